@@ -1,0 +1,48 @@
+package account2
+
+import app.mvp.PresenterOwner
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
+
+/**
+ * View side of the account screen, owning an AccountUseCases presenter; showPeriod accepts null.
+ */
+interface AccountView : PresenterOwner<AccountUseCases> {
+
+    fun showAlerts(alerts: List<Alert>)
+
+    fun hideAlerts()
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun showError(throwable: Throwable)
+
+    fun setRefreshing(state: Boolean)
+
+    fun showEmpty()
+
+    fun hideEmpty()
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun showLoadError(throwable: Throwable)
+
+    /**
+     * Period may be null, so implementations must handle the no-period case.
+     */
+    fun showPeriod(period: PeriodItem?)
+
+    fun showAccount(account: Account)
+
+    fun onUnsubscribed()
+
+    fun showReward(reward: Reward)
+
+    fun hideReward()
+}

@@ -1,0 +1,36 @@
+package account4
+
+import app.contract.Contract2
+import app.service.ContractService
+import behavior.AppBehavior
+import domain.UseCase
+import fo.Completable
+import javax.inject.Inject
+
+interface InitializationTask : UseCase.DefaultInputUseCase<Completable> {
+
+  fun isInitialized(): Boolean
+
+  class InitializationTaskImpl @Inject constructor(
+    private val repository: ContractService,
+    private val behavior: AppBehavior
+  ): InitializationTask {
+
+    /**
+     * A failed contract fetch never fails this task: the default contract is applied instead.
+     */
+    override fun build(): Completable {
+      return repository.getContract()
+          .onErrorReturn { e1 -> fallbackOnError(e1) }
+          .doOnNext { contract -> behavior.setContract(contract) }.ignoreElements()
+    }
+
+    private fun fallbackOnError(e1: Throwable): Contract2 {
+        return behavior.defaultContract()
+    }
+
+    override fun isInitialized(): Boolean {
+      return behavior.isInitialized()
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package api
+
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.AccessToken
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateAccessToken
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateClientRefreshToken
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.RefreshToken
+import fo.i_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+interface AuthService {
+
+    @POST("/auth/access_tokens")
+    fun createAccessToken(@Body createAccessToken: CreateAccessToken): i_2<AccessToken>
+
+    @POST("/auth/environments/{environment}/client_tokens")
+    fun createClientRefreshToken(
+        @Path(value = "environment") environment: String,
+        @Body createRefreshToken: CreateClientRefreshToken
+    ): i_2<RefreshToken>
+}

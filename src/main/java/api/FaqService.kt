@@ -1,0 +1,17 @@
+package api
+
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.faqs.Faq
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.faqs.FaqsCriterias
+import fo.m_2
+import retrofit2.http.Body
+import retrofit2.http.Path
+import retrofit2.http.POST
+
+interface FaqService {
+
+    @POST("/contracts/{contract}/faqs/search")
+    fun searchFaqs(
+        @Path("contract") contract: String,
+        @Body criterias: FaqsCriterias
+    ): m_2<List<Faq>>
+}

@@ -1,0 +1,17 @@
+package api
+
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.station.Station
+import fo.m_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
+
+interface StationService {
+
+    @Headers("Accept: application/vnd.station.v4+json")
+    @GET("/contracts/{contract}/stations/{station_number}")
+    fun getStation(
+        @Path("contract") contract: String,
+        @Path("station_number") stationNumber: Long
+    ): m_2<Station>
+}

@@ -1,0 +1,122 @@
+package api
+
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.TransactionState
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.CreateVia
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.Subscription
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionAutoRenewal
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionPeriod
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionStatus
+import fo.m_2
+import fo.s_2
+import sr.Body
+import sr.GET
+import sr.Headers
+import sr.n_2
+import sr.Path
+import sr.POST
+import sr.Query
+import java.util.UUID
+
+/**
+ * Every endpoint here is scoped by a contract name and an account UUID in the path, and every body
+ * or response uses the subscription v6 media type.
+ */
+interface SubscriptionApi {
+
+  /**
+   * This returns the transaction state rather than the subscription, so the result of the via
+   * request has to be checked separately.
+   */
+  @Headers("Content-Type: application/vnd.subscription.v6+json")
+  @POST("/contracts/{contract}/accounts/{accountId}/subscriptions/{subscriptionId}/via")
+  fun postSubscriptionVia(
+      @Path("contract") contract: String,
+      @Path("accountId") accountId: UUID,
+      @Path("subscriptionId") subscriptionId: UUID,
+      @Body via: CreateVia
+  ): s_2<TransactionState>
+
+  @GET("/contracts/{contract}/accounts/{accountId}/subscriptions/{id}/statuses")
+  @Headers("Accept: application/vnd.subscription.v6+json")
+  fun getSubscriptionStatuses(
+      @Path("contract") contract: String,
+      @Path("accountId") accountId: UUID,
+      @Path("id") id: UUID
+  ): s_2<List<SubscriptionStatus>>
+
+  /**
+   * Because periods is vararg, each value is sent as a repeated periods query parameter, and
+   * passing none sends the request without it.
+   */
+  @GET("/contracts/{contract}/accounts/{accountId}/subscriptions/{id}")
+  @Headers("Accept: application/vnd.subscription.v6+json")
+  fun getSubscription(
+      @Path("contract") contract: String,
+      @Path("accountId") accountId: UUID,
+      @Path("id") id: UUID,
+      @Query("periods") vararg periods: SubscriptionPeriod.Type
+  ): m_2<Subscription>
+
+  /**
+   * The body replaces only the auto-renewal setting, and the updated subscription is returned.
+   */
+  @n_2("/contracts/{contract}/accounts/{accountId}/subscriptions/{id}")
+  @Headers("Content-Type: application/vnd.subscription.v6+json")
+  fun updateAutoRenewal(
+      @Path("contract") contract: String,
+      @Path("accountId") accountId: UUID,
+      @Path("id") id: UUID,
+      @Body subscriptionAutoRenewal: SubscriptionAutoRenewal
+  ): m_2<Subscription>
+
+
+  /**
+   * Same path as getAll, but typeList and isLocked have no defaults here and must be passed, even
+   * if only as null.
+   */
+  @GET("/contracts/{contract}/accounts/{accountId}/subscriptions")
+  @Headers("Accept: application/vnd.subscription.v6+json")
+  fun getSubscriptionsByType(
+      @Path("contract") contract: String,
+      @Path("accountId") accountId: UUID,
+      @Query("periods") period: SubscriptionPeriod.Type,
+      @Query("typeList") typeList: List<Subscription.Type>?,
+      @Query("isLocked") isLocked: Boolean?
+  ): m_2<List<Subscription>>
+
+  /**
+   * Unlike the other list calls, periods is one preformatted string, so the caller must build the
+   * list itself and no single enum value is enforced.
+   */
+  @GET("/contracts/{contract}/accounts/{accountId}/subscriptions")
+  @Headers("Accept: application/vnd.subscription.v6+json")
+  fun getSubscriptionsByPeriods(
+      @Path("contract") contract: String,
+      @Path("accountId") accountId: UUID,
+      @Query("periods") periods: String
+  ): m_2<List<Subscription>>
+
+
+  @GET("/contracts/{contract}/accounts/{accountId}/periods")
+  @Headers("Accept: application/vnd.subscription.v6+json")
+  fun getPeriods(
+      @Path("contract") contract: String,
+      @Path("accountId") accountId: UUID,
+      @Query("periodIds") periodIds: String
+  ): m_2<List<SubscriptionPeriod>>
+
+  /**
+   * Null query arguments are left out of the URL, so the defaults ask for every type and status
+   * with no lock filter.
+   */
+  @GET("/contracts/{contract}/accounts/{accountId}/subscriptions")
+  @Headers("Accept: application/vnd.subscription.v6+json")
+  fun getAll(
+      @Path("contract") contract: String,
+      @Path("accountId") accountId: UUID,
+      @Query("periods") period: SubscriptionPeriod.Type,
+      @Query("typeList") typeList: List<Subscription.Type>? = null,
+      @Query("noStatus") noStatus: List<SubscriptionStatus.Status>? = null,
+      @Query("isLocked") isLocked: Boolean? = null
+  ): m_2<List<Subscription>>
+}

@@ -1,0 +1,79 @@
+package api2
+
+import auth.CargorooAuthResponse2
+import behavior.AppBehavior
+import bq.b0_2
+import bq.v_2
+import bq.z_2
+import com.telmerio.cyclocity.vls.core.domain.model.Error
+import app.service.ConfigService
+import app.utils.AuthResponseStore
+import java.io.IOException
+import java.util.Date
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+class AuthInterceptor(
+    private val behavior: AppBehavior,
+    private val authRepository: ConfigService,
+) : v_2 {
+
+    private val lock = ReentrantLock()
+
+    @Throws(IOException::class)
+    override fun intercept(chain: v_2.a_2): b0_2 {
+        val request = chain.d()
+
+        // No Cargoroo credentials configured: send the request without authentication.
+        if (
+            behavior.getApiConfig().getCargorooClientId().isEmpty()
+            && behavior.getApiConfig().getCargorooClientSecret().isEmpty()
+        ) {
+            return chain.a(request)
+        }
+
+        // Get the stored Cargoroo auth token and refresh it if expired;
+        // a failed refresh keeps the stored token.
+        var auth = lock.withLock {
+            var cargorooAuth = AuthResponseStore.getAuthResponse()
+            if (isExpired(cargorooAuth)) {
+                // This call blocks inside the lock until the refresh completes.
+                val refreshedAuth = authRepository.getConfig().k().e()
+                if (refreshedAuth != null) {
+                    AuthResponseStore.saveAuthResponse(refreshedAuth)
+                    cargorooAuth = refreshedAuth
+                }
+            }
+            return@withLock cargorooAuth
+        }
+
+        // No stored token and no refreshed token: the request fails with an IOException instead of
+        // being sent without auth.
+        if (auth == null) {
+            throw IOException(
+                Error("cargoroo.exception.auth.error", "Can't authenticate on Cargoroo API", null)
+            )
+        }
+
+        return chain.a(request.withAuth(auth))
+    }
+
+    private fun isExpired(cargorooAuth: CargorooAuthResponse2?) : Boolean {
+        val expiration = cargorooAuth?.expirationDate
+        // A missing expiration date counts as expired, so such a token is always refreshed first.
+        return if (expiration == null) {
+            true
+        } else {
+            // A token expiring exactly now counts as expired.
+            expiration <= Date()
+        }
+    }
+
+    /**
+     * Yields a header such as "Bearer abc123" from tokenType "Bearer" and accessToken "abc123".
+     */
+    private fun z_2.withAuth(auth: CargorooAuthResponse2) : z_2 =
+        i()
+            .g("Authorization", "${auth.tokenType} ${auth.accessToken}")
+            .b()
+}

@@ -1,0 +1,41 @@
+package app.account.email
+
+import fo.a_2
+import app.process.mapping.ProcessMapper
+import result.ProcessResult
+import app.service.ProcessGateway
+import usecase.UseCase
+import java.util.UUID
+import javax.inject.Inject
+
+interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, a_2> {
+
+    /**
+     * The account to update and the address it should change to.
+     */
+    data class Input(val accountId: UUID, val newEmail: String)
+
+    class Impl @Inject constructor(
+            private val repository: ProcessGateway): ChangeEmailUseCase {
+
+        override fun buildUseCase(input: Input) : a_2 {
+            // Passes true as the third argument to changeMail, and the built process from the
+            // whole input.
+            return repository.changeMail(
+                    input.accountId,
+                    ProcessMapper.createProcess(input),
+                    true)
+                    .Q { processResult -> processResult.requireSuccess() }
+        }
+
+        /**
+         * Converts a failed result into an exception carrying its errorCode, so errors surface
+         * through the returned a_2.
+         */
+        private fun ProcessResult.requireSuccess() : a_2 {
+            if (this.isInError)
+                throw Exception(errorCode)
+            return a_2.h()
+        }
+    }
+}

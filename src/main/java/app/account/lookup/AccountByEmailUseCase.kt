@@ -1,0 +1,30 @@
+package app.account.lookup
+
+import app.account.lookup.AccountByEmailUseCase.Input
+import app.service.AccountService
+import app.service.UserService
+import fo.a_2
+import javax.inject.Inject
+import usecase.UseCase
+
+interface AccountByEmailUseCase : UseCase<Input, a_2> {
+
+    data class Input(val email: String)
+
+    class AccountByEmailUseCaseImpl @Inject constructor(
+            private val accountsRepository: AccountService,
+            private val identitiesRepository: UserService
+    ) : AccountByEmailUseCase {
+
+        /**
+         * The account is resolved from the email first; deleting it and then the user identity
+         * both chain on that lookup.
+         */
+        override fun execute(input: Input): a_2 =
+                accountsRepository.getAccountUUID(input.email)
+                        .Q { accountId ->
+                            accountsRepository.deleteAccount(accountId)
+                                    .e(identitiesRepository.deleteUser(input.email))
+                        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.account.phonenumber
+
+import app.mvp.ScreenPresenter
+import fo.Completable
+
+interface PhoneNumberStepContract : ScreenPresenter {
+
+    /**
+     * Completes when the step's data has been handled.
+     */
+    val stepData: Completable
+
+    /**
+     * Null when no number is available.
+     */
+    val phoneNumber: String?
+}

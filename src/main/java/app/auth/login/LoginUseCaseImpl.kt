@@ -1,0 +1,56 @@
+package app.auth.login
+
+import account4.AccountForm
+import app.account.token.AccountFetcher
+import app.accounts.login.LoginUseCase
+import app.auth.model2.OpenIdPayload
+import app.mvp.SessionView
+import app.service.AccountService
+import app.service.UserService
+import behavior.AppBehavior
+import fo.m_2
+import javax.inject.Inject
+
+class LoginUseCaseImpl @Inject constructor(
+        private val identitiesRepository: UserService,
+        private val accountsRepository: AccountService,
+        private val accountManager: SessionView,
+        private val authenticateUseCase: AccountForm,
+        private val registerDeviceUseCase: AccountFetcher,
+        private val behavior: AppBehavior
+) : LoginUseCase {
+
+    override fun execute(input: LoginUseCase.LoginInput): m_2<OpenIdPayload> {
+        // The contract flag picks which login call is used; every later step is shared by both.
+        return (if (behavior.contract.flags.isLoginV2()) {
+            identitiesRepository.loginUserV2(input.email, input.password)
+        } else {
+            identitiesRepository.loginUser(input.email, input.password)
+        })
+                .D { payload ->
+                    accountManager.setPresenterCallback(payload)
+                }.M { payload ->
+                    val accountUUID = accountsRepository.getAccountUUID(input.email)
+                    // The session id and account id are set from the looked-up UUID before the
+                    // account is fetched.
+                    accountUUID.M { sid ->
+                        accountManager.setSessionId(sid)
+                        authenticateUseCase.accountId = sid
+                        accountsRepository.getAccount(sid)
+                    }.a0 {
+                        // The fetched account is discarded so the chain keeps emitting the login
+                        // payload.
+                        payload
+                    }
+                }.B { t ->
+                    accountManager.setSubtitle(input.email)
+                }.D { payload ->
+                    authenticateUseCase.email = input.email
+                }.M { payload ->
+                    registerDeviceUseCase.device.a0 { it ->
+                        payload
+                    }
+                }
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.badgenumber;
+
+import androidx.fragment.app.Fragment;
+
+import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepFragment;
+
+import inject.ProvisionChecks;
+
+import javax.inject.Provider;
+
+public final class BadgeNumberStepFragmentFactory implements Provider {
+  /**
+   * Narrows a generic Fragment to the badge-number step fragment through the cast helper.
+   */
+  public static BadgeNumberStepFragment newInstance(Fragment fragment) {
+    return ProvisionChecks.checkNotNull(BadgeNumberStepFragmentCast.INSTANCE.cast(fragment));
+  }
+}

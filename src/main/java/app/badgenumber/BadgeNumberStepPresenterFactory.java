@@ -1,0 +1,17 @@
+package app.badgenumber;
+
+import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepPresenter;
+
+import inject.ProvisionChecks;
+
+import javax.inject.Provider;
+
+public final class BadgeNumberStepPresenterFactory implements Provider {
+  /**
+   * The module receives the concrete presenter and exposes it as a StepPresenter.
+   */
+  public static StepPresenter newInstance(BadgeNumberStepModule module,
+      BadgeNumberStepPresenter presenter) {
+    return ProvisionChecks.checkNotNull(module.providePresenter(presenter));
+  }
+}

@@ -1,0 +1,16 @@
+package app.badgenumber;
+
+import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepFragment;
+
+import inject.ProvisionChecks;
+
+import javax.inject.Provider;
+
+public final class BadgeNumberStepViewFactory implements Provider {
+  /**
+   * The module's provideView exposes the badge-number fragment as a StepView2.
+   */
+  public static StepView2 newInstance(BadgeNumberStepModule module, BadgeNumberStepFragment view) {
+    return ProvisionChecks.checkNotNull(module.provideView(view));
+  }
+}

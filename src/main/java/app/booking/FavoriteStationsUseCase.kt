@@ -1,0 +1,42 @@
+package app.booking
+
+import account4.AccountForm
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import rx.Observable
+import app.usecase.IdsUseCase
+import app.usecase.StationSearchUseCase
+import javax.inject.Inject
+
+internal class FavoriteStationsUseCase @Inject constructor(
+    private val authenticateUseCase: AccountForm,
+    private val loadFavoriteStationsUseCase: IdsUseCase,
+) : StationSearchUseCase {
+
+    override fun execute(input: StationSearchUseCase.Input): Observable<List<OpenDataStation>> {
+        // Results accumulate in this list, which is created once per execute call.
+        val stations = mutableListOf<OpenDataStation>()
+        // The unlock state is read once when execute is called, not on each favourites emission.
+        val unlocked = authenticateUseCase.state.isUnlocked()
+
+        return loadFavoriteStationsUseCase.execute()
+            .flatMap { favoriteIds ->
+                // Matching favourites come first, other matches follow only for a non-empty query
+                if (unlocked) {
+                    stations.addAll(
+                        input.stationList.filter { station -> station.id in favoriteIds }
+                            .filter { station -> station.matchesQuery(input.query) }
+                    )
+                }
+
+                // With an empty query, only the favourites are returned, and only when unlocked. A
+                // locked account with an empty query gets an empty list.
+                if (input.query.isNotEmpty()) {
+                    stations.addAll(
+                        input.stationList.filter { station -> station.id !in favoriteIds }
+                            .filter { station -> station.matchesQuery(input.query) }
+                    )
+                }
+                Observable.just(stations)
+            }
+    }
+}

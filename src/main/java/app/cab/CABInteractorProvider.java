@@ -1,0 +1,24 @@
+package app.cab;
+
+import app.address.AddressLookup;
+
+import com.telmerio.cyclocity.vls.domain.cab.usecase.SendCABUseCase;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Bundles address lookup and the send use case into one CabDependencies for the screen.
+ */
+public final class CABInteractorProvider implements Provider {
+
+
+  /**
+   * Both inputs must already be bound; the module combines them.
+   */
+  public static CabDependencies provideCABInteractor(CabModule instance, AddressLookup addressLookup,
+      SendCABUseCase sendCABUseCase) {
+    return b_2.d(instance.provideCabDependencies(addressLookup, sendCABUseCase));
+  }
+}

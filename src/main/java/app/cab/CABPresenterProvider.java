@@ -1,0 +1,21 @@
+package app.cab;
+
+import com.telmerio.vls.app.cab.CABPresenter;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Exposes the concrete CABPresenter as the CabView binding through the module.
+ */
+public final class CABPresenterProvider implements Provider {
+
+
+  /**
+   * The module decides how the presenter is adapted to CabView.
+   */
+  public static CabView provideCABPresenter(CabModule instance, CABPresenter cABPresenter) {
+    return b_2.d(instance.providePresenter(cABPresenter));
+  }
+}

@@ -1,0 +1,18 @@
+package app.cab;
+
+import com.telmerio.vls.app.cab.CABFragment;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Turns the fragment into the CabScreen binding, so the screen is the fragment itself.
+ */
+public final class CABRouterProvider implements Provider {
+
+
+  public static CabScreen provideCABRouter(CabModule instance, CABFragment cABFragment) {
+    return b_2.d(instance.provideView(cABFragment));
+  }
+}

@@ -1,0 +1,22 @@
+package app.cab;
+
+import com.telmerio.cyclocity.vls.domain.cab.usecase.SendCABUseCase;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Binds the SendCABUseCase interface to its implementation through the module.
+ */
+public final class SendCABUseCaseProvider implements Provider {
+
+
+  /**
+   * The module's provideSendCab sees the implementation first.
+   */
+  public static SendCABUseCase provideSendCABUseCase(CabModule instance,
+      SendCABUseCase.SendCABUseCaseImpl CABInteractor) {
+    return b_2.d(instance.provideSendCab(CABInteractor));
+  }
+}

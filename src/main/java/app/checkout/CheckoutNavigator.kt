@@ -1,0 +1,14 @@
+package app.checkout
+
+import app.mvp.ScreenPresenter
+import reactive.Completable
+
+/**
+ * Navigation contract the checkout view calls back into, exposed to it through PresenterOwner.
+ */
+interface CheckoutNavigator : ScreenPresenter {
+
+    fun shouldOverrideUrl(url: String): Boolean
+
+    fun createResultScreen(orphan: Boolean, comeFromSelfcare: Boolean): Completable
+}

@@ -1,0 +1,15 @@
+package app.checkout
+
+import checkout.GetCheckoutInfosUseCase
+import checkout.RegisterCBUseCase
+
+/**
+ * Groups the use cases the checkout screen needs so they are injected as one dependency.
+ */
+interface CheckoutUseCases {
+
+    val checkoutInfosUseCase: GetCheckoutInfosUseCase
+
+    val registerCBUseCase: RegisterCBUseCase
+
+}

@@ -1,0 +1,47 @@
+package app.dallelio
+
+import app.accounts.AuthenticatedAccountLoader
+import app.service.SubscriptionService
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import fo.m_2
+import javax.inject.Inject
+import usecase.UseCase
+
+interface AccountProvider : UseCase.DefaultInputUseCase<m_2<Account>> {
+
+    val output: Account
+
+    val isLoaded: Boolean
+
+    class AccountProviderImpl @Inject constructor(
+            private val subscriptionsRepository: SubscriptionService,
+            private val loadAccountUseCase: AuthenticatedAccountLoader
+    ) : AccountProvider {
+
+        /**
+         * Set as a side effect of build; reading it before build has emitted throws.
+         */
+        override lateinit var output: Account
+
+        /**
+         * Lets callers check whether output can be read without an exception.
+         */
+        override val isLoaded
+            get() = this::output.isInitialized
+
+        override fun build(): m_2<Account> {
+
+            return loadAccountUseCase.execute(true)
+                    .D {
+                        // Stored before the subscriptions are fetched, so output is set even if
+                        // that later fetch fails.
+                        output = it
+                    }.M {
+                        // Subscriptions are fetched for their side effect only; the account itself
+                        // is what is emitted.
+                        subscriptionsRepository.getAllValid(it.id)
+                                .a0 { _ -> it }
+                    }
+        }
+    }
+}

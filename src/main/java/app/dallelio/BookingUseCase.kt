@@ -1,0 +1,128 @@
+package app.dallelio
+
+import account4.AccountForm
+import app.service.BookingService
+import app.service.OfferService
+import app.service.SubscriptionService
+import booking.Booking2
+import booking.CreateBooking2
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.station.Station
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
+import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
+import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
+import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
+import com.telmerio.cyclocity.vls.domain.rewards.RewardsException
+import domain.repository.RewardsRepository
+import fo.m_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import usecase.UseCase
+
+interface BookingUseCase : UseCase<BookingUseCase.Input, m_2<Booking2>> {
+
+    data class Input(
+            val station: Station,
+            val bike: Bike,
+            val observeSufficientRewards: (rewardConf: Configuration) -> m_2<Boolean>,
+            val getSubscription: (subscriptions: List<Subscription>, offers: List<Offer>) -> m_2<Subscription>
+    )
+
+    class BookingUseCaseImpl @Inject constructor(
+            private val bookingsRepository: BookingService,
+            private val rewardsRepository: RewardsRepository,
+            private val subscriptionsRepository: SubscriptionService,
+            private val offersRepository: OfferService,
+            private val authenticateUseCase: AccountForm,
+            private val loadDataUseCase: AccountProvider
+    ) : BookingUseCase {
+
+        private fun loadRewards(account: Account) = rewardsRepository
+                .getLast(account.id, isSynchronized = false)
+                .i0(Reward.empty)
+                .M { reward ->
+                    rewardsRepository.getConfigurations().a0 { rewardConfigurations ->
+                        Pair(reward, rewardConfigurations)
+                    }
+                }
+
+        private fun loadSubscriptions(account: Account) = subscriptionsRepository
+                .getAllValid(account.id, isSynchronized = false)
+                .M { subscriptions ->
+                    offersRepository.getOffers(isSynchronized = false).a0 { offers ->
+                        Pair(subscriptions, offers)
+                    }
+                }
+
+        private fun checkRewardsSufficient(input: Input, reward: Reward, configs: List<Configuration>): m_2<Boolean> {
+            // Throws NotConfigured when no BIKE_BOOKING configuration exists or it is disabled,
+            // and Insufficient when the balance is below its reward cost.
+            configs.firstOrNull { it.name == Configuration.Name.BIKE_BOOKING }
+                    ?.takeIf { it.isEnable }
+                    ?.also {
+                        if (reward.balance < it.reward) {
+                            throw RewardsException.Insufficient()
+                        }
+                    } ?: throw RewardsException.NotConfigured()
+
+            // keep observing only while the rewards stay sufficient
+            return input.observeSufficientRewards(configs.first { it.name == Configuration.Name.BIKE_BOOKING })
+                    .z0 { it }
+
+        }
+
+        private fun selectSubscription(input: Input, subscriptions: List<Subscription>,
+                                       offers: List<Offer>): m_2<Subscription> {
+            // No valid subscription fails the booking; exactly one is used directly; several are
+            // handed to the caller's chooser.
+            return when (subscriptions.size) {
+                0 -> throw AccountsException.NoSubscription()
+                1 -> m_2.Z(subscriptions.first())
+                else -> m_2.Z(subscriptions).s(1, TimeUnit.SECONDS)
+                        .M { input.getSubscription(it, offers) }
+            }
+        }
+
+        private fun createBooking(input: Input, account: Account, subscription: Subscription): m_2<Booking2> {
+            val createBooking = CreateBooking2(
+                    stationNumber = input.station.availabilities,
+                    dock = (input.bike.stationNumber
+                            ?: throw Exception("Station number are null")),
+                    stand = (input.bike.standNumber
+                            ?: throw Exception("Stand number are null")).toShort(),
+                    subscription = subscription.id,
+                    bike = input.bike.id)
+            return bookingsRepository.bookBike(account.id, createBooking)
+        }
+
+        override fun execute(input: Input): m_2<Booking2> {
+
+            // Unauthenticated callers fail at once, without reading the loaded account.
+            if (!authenticateUseCase.state.isAuthenticated) {
+                return m_2.J(AccountsException.Unauthenticated())
+            }
+
+            // Reading output throws if the account provider has not yet loaded an account.
+            val account = loadDataUseCase.output
+
+            // Locked accounts and invalid payment are rejected before any rewards or subscriptions
+            // are fetched.
+            return when {
+                account.locked ->
+                    m_2.J(AccountsException.Locked())
+
+                !account.payment.isValid ->
+                    m_2.J(AccountsException.InvalidPayment())
+
+                else -> loadRewards(account)
+                        .M { (reward, configs) -> checkRewardsSufficient(input, reward, configs) }
+                        .M { loadSubscriptions(account) }
+                        .M { (subscriptions, offers) -> selectSubscription(input, subscriptions, offers) }
+                        .M { subscription -> createBooking(input, account, subscription) }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.Account
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.Alert
+import fo.s_2
+import java.util.UUID
+
+/**
+) Account-related [Dao]
+)*/
+@Dao
+interface AccountDao {
+  /**
+   * ABORT makes inserting an existing primary key throw. The return value is the new rowId.
+   */
+  @Insert(onConflict = OnConflictStrategy.ABORT)
+  fun insert(account: Account): Long
+
+  /**
+   * Returns how many rows were updated, which is 0 when no matching row exists.
+   */
+  @Update fun update(account: Account): Int
+  /**
+   * Returns how many rows were deleted, which is 0 for an unknown id.
+   */
+  @Query("DELETE FROM accounts WHERE id = :id") fun deleteById(id: UUID): Int
+
+  @Query("SELECT * FROM accounts WHERE id = :id")
+  fun findById(id: UUID): s_2<Account>
+
+  /**
+   * Inserts all alerts in one call, so one conflicting alert aborts the whole list.
+   */
+  @Insert(onConflict = OnConflictStrategy.ABORT)
+  fun insertAlerts(alerts: List<Alert>): Array<Long>
+
+  @Query("SELECT * FROM alerts") fun observeAlerts(): s_2<List<Alert>>
+  @Query("DELETE FROM accounts") fun deleteAll(): Int
+  @Query("SELECT count(*) FROM accounts") fun count(): Int
+}

@@ -1,0 +1,28 @@
+package app.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import fo.s_2
+import model.News2
+
+@Dao
+interface NewsDao {
+  @Query("SELECT * FROM news")
+  fun getAll(): s_2<List<News2>>
+
+  /**
+   * Runs a count query on news before inserting. With ABORT, any duplicate in the list makes the
+   * whole insert throw.
+   */
+  fun insertAllChecked(news: List<News2>): Array<Long> {
+    count()
+    return insertAll(news)
+  }
+
+  @Insert(onConflict = OnConflictStrategy.ABORT)
+  fun insertAll(news: List<News2>): Array<Long>
+
+  @Query("SELECT count(*) FROM news") fun count(): Int
+}

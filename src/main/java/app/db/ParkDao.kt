@@ -1,0 +1,28 @@
+package app.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark
+import fo.s_2
+
+@Dao
+interface ParkDao {
+  @Query("SELECT * FROM parks")
+  fun getAll(): s_2<List<OpenDataPark>>
+
+  /**
+   * Runs a count query on parks before inserting. With ABORT, a single already stored park makes
+   * the whole list insert throw.
+   */
+  fun insertAllChecked(parks: List<OpenDataPark>): Array<Long> {
+    count()
+    return insertAll(parks)
+  }
+
+  @Insert(onConflict = OnConflictStrategy.ABORT)
+  fun insertAll(parks: List<OpenDataPark>): Array<Long>
+
+  @Query("SELECT count(*) FROM parks") fun count(): Int
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.Context;
+
+import app.mvp.SchedulerProvider;
+import app.service.PlaceService;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Builds PlaceService from a Context and schedulers through providePlacesRepository.
+ */
+public final class DatabaseWrapperProvider implements Provider {
+
+
+  /**
+   * The names differ, but the result type is PlaceService.
+   */
+  public static PlaceService provideDatabaseWrapper(AppModule instance,
+      Context context, SchedulerProvider schedulerProvider) {
+    return b_2.d(instance.providePlacesRepository(
+        context, schedulerProvider
+    ));
+  }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.behavior.AppBehavior;
+import app.db.NewsDao;
+import app.mvp.SchedulerProvider;
+import app.remote.api.NewsFeedApi;
+
+import domain.repository.NewsRepository;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Builds NewsRepository by combining the remote feed api with the local NewsDao.
+ */
+public final class NewsRepositoryProvider implements Provider {
+
+
+  /**
+   * The repository needs both the feed api and the DAO; it uses the schedulers passed in.
+   */
+  public static NewsRepository provideNewsRepository(AppModule instance,
+          AppBehavior appBehavior, NewsFeedApi newsFeedApi, NewsDao newsDao,
+          SchedulerProvider schedulerProvider) {
+    return b_2.d(instance
+        .provideNewsRepository
+        (appBehavior, newsFeedApi, newsDao, schedulerProvider));
+  }
+}

@@ -1,0 +1,23 @@
+package app.di;
+
+import android.content.Context;
+
+import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Builds the Room VLSDatabase from a Context.
+ */
+public final class VLSDatabaseProvider implements Provider {
+
+
+  /**
+   * The database binding depends only on the Context passed in.
+   */
+  public static VLSDatabase provideVLSDatabase(DatabaseModule instance, Context context) {
+    return b_2.d(instance.provideDatabase(context));
+  }
+}

@@ -1,0 +1,53 @@
+package app.dorteto
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.RadioButton
+import android.widget.TextView
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
+import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R
+import extensions.appendJoined
+import extensions.appendLine
+
+/**
+ * Exposes a single nullable click callback for the info button. While it is unset, taps are
+ * ignored.
+ */
+class ShopAdapter : RecyclerViewAdapter<Shop>() {
+
+    private var onShopClick: ((Shop, Int) -> Unit)? = null
+
+    fun setOnShopClickListener(listener: ((Shop, Int) -> Unit)?) {
+        onShopClick = listener
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ShopViewHolder {
+        return ShopViewHolder(inflate(R.layout.shop_item, parent))
+    }
+
+    inner class ShopViewHolder(view: View) : ItemViewHolder(view) {
+        override fun bind(item: Shop, position: Int) {
+            // The radio state comes only from the adapter's selection for this position, so
+            // recycled rows never keep a stale check.
+            itemView.findViewById<RadioButton>(ViewIds.rbShopSelected).isChecked = isSelected(position)
+
+            val address = item.address?.let {
+                StringBuilder().appendJoined(
+                    arrayOf<CharSequence?>(it.street, it.additionalInfo, it.postalCode, it.city, it.country),
+                    ", "
+                )
+            }
+
+            itemView.findViewById<TextView>(ViewIds.tvShopInfo).text =
+                StringBuilder().appendLine(item.name).appendLine(address)
+            // The callback is read when the tap happens, so a listener set after binding still
+            // receives it. The position is the one captured when the row was bound.
+            itemView.findViewById<ImageButton>(ViewIds.btnShopInfo).setOnClickListener {
+                onShopClick?.invoke(item, position)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.errors2
+
+import io.Consumer
+
+object ErrorHandlers {
+
+    private var handler: Consumer<Throwable>? = null
+
+    fun report(throwable: Throwable) {
+        // Reports are silently dropped while no handler is set.
+        handler?.accept(throwable)
+    }
+
+    fun setHandler(handler: Consumer<Throwable>?) {
+        this.handler = handler
+    }
+}

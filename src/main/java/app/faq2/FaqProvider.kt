@@ -1,0 +1,23 @@
+package app.faq2
+
+import app.faq.FaqCodeResolver
+import app.faq.FaqInteractor
+import app.service.FaqService
+import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
+import fo.m_2
+import javax.inject.Inject
+
+/**
+ * Implements FaqInteractor by resolving the input to a code and delegating the lookup to the FAQ
+ * service.
+ */
+class FaqProvider @Inject constructor(
+    private val repository: FaqService
+) : FaqInteractor {
+
+    private val inputMapper = FaqCodeResolver
+
+    override fun fetchFaqs(input: FaqInteractor.Input): m_2<List<Faq>> {
+        return repository.getFaqs(inputMapper.resolveCode(input))
+    }
+}

@@ -1,0 +1,26 @@
+package app.itinerary
+
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction
+import domain.repository.ItineraryRepository
+import itinerary.ItineraryInstructions
+import itinerary.ItineraryInstructions.ItineraryIdInput
+import javax.inject.Inject
+import reactive.Single2
+
+/**
+ * Interactor for itineraries instructions.
+ */
+internal class InstructionsInteractor @Inject constructor(
+    private val repository: ItineraryRepository
+) : ItineraryInstructions {
+
+    /**
+     * Passes the input's itinerary id straight to the repository and returns its single unchanged,
+     * so any error from the repository reaches the caller as is.
+     */
+    override fun buildUseCase(input: ItineraryIdInput): Single2<List<Instruction>> {
+        // Always calls with refresh set to `false`; nothing in this interactor ever asks the
+        // repository for a refreshed result.
+        return repository.getInstructions(input.itineraryId, false)
+    }
+}

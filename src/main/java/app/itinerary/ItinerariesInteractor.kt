@@ -1,0 +1,28 @@
+package app.itinerary
+
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
+import domain.repository.ItineraryRepository
+import itinerary.Itineraries
+import itinerary.Itineraries.RouteSearchInput
+import javax.inject.Inject
+import reactive.Single2
+
+/**
+ * Interactor for itineraries.
+ */
+internal class ItinerariesInteractor @Inject constructor(
+    private val repository: ItineraryRepository
+) : Itineraries {
+
+    /**
+     * Maps the search input field by field onto the repository call and hard-codes refresh to
+     * `false`, so a route search never requests a refresh through this use case.
+     */
+    override fun buildUseCase(input: RouteSearchInput): Single2<List<Itinerary>> =
+         repository.getItineraries(
+            departure = input.departurePoint,
+            arrival = input.arrivalPoint,
+            refresh = false,
+            transport = input.transport
+        )
+}

@@ -1,0 +1,21 @@
+package app.itinerary.inject;
+
+import app.itinerary.ItinerariesInteractor;
+
+import itinerary.Itineraries;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class ItinerariesProvider implements Provider
+{
+	public static Itineraries provideItineraries(
+			ItineraryModule instance,
+			ItinerariesInteractor itineraries)
+	{
+		// The itineraries interactor is exposed as the Itineraries contract; a null binding is
+		// rejected immediately.
+		return ProvisionChecks.checkNotNull(instance.bindLoadItineraries(itineraries));
+	}
+}

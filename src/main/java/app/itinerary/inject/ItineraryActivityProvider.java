@@ -1,0 +1,19 @@
+package app.itinerary.inject;
+
+import android.app.Activity;
+
+import com.telmerio.vls.app.itinerary.ItineraryActivity;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class ItineraryActivityProvider implements Provider
+{
+	public static ItineraryActivity provideItineraryActivity(Activity activity)
+	{
+		// Fails fast if the cast yields null, so the graph never hands out a missing itinerary
+		// activity.
+		return ProvisionChecks.checkNotNull(ActivityCasts.instance.toItineraryActivity(activity));
+	}
+}

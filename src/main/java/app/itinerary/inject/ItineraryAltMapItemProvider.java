@@ -1,0 +1,18 @@
+package app.itinerary.inject;
+
+import com.telmerio.vls.app.itinerary.ItineraryActivity;
+import com.telmerio.vls.app.map.model.MapItem;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class ItineraryAltMapItemProvider implements Provider
+{
+	public static MapItem provideAltItineraryMapItem(ItineraryModule instance, ItineraryActivity activity)
+	{
+		// The alternate map item is the departure point; a null result fails here rather than at
+		// use.
+		return ProvisionChecks.checkNotNull(instance.provideDeparturePoint(activity));
+	}
+}

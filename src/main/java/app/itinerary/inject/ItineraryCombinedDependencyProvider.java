@@ -1,0 +1,21 @@
+package app.itinerary.inject;
+
+import itinerary.Itineraries;
+import itinerary.ItineraryInstructions;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class ItineraryCombinedDependencyProvider implements Provider
+{
+	public static ItineraryDependencies provideItineraryCombinedDependency(
+			ItineraryModule instance,
+			Itineraries itineraries,
+			ItineraryInstructions instructions)
+	{
+		// Both loaders must already be provided, because the module bundles them into one
+		// dependency object.
+		return ProvisionChecks.checkNotNull(instance.provideItineraryDependencies(itineraries, instructions));
+	}
+}

@@ -1,0 +1,21 @@
+package app.itinerary.inject;
+
+import app.itinerary.InstructionsInteractor;
+
+import itinerary.ItineraryInstructions;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class ItineraryInstructionsProvider implements Provider
+{
+	public static ItineraryInstructions provideItineraryInstructions(
+			ItineraryModule instance,
+			InstructionsInteractor instructions)
+	{
+		// The instructions interactor is exposed as the ItineraryInstructions contract; a null
+		// binding is rejected at provision time.
+		return ProvisionChecks.checkNotNull(instance.bindLoadInstructions(instructions));
+	}
+}

@@ -1,0 +1,18 @@
+package app.itinerary.inject;
+
+import com.telmerio.vls.app.itinerary.ItineraryActivity;
+import com.telmerio.vls.app.map.model.MapItem;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class ItineraryMapItemProvider implements Provider
+{
+	public static MapItem provideItineraryMapItem(ItineraryModule instance, ItineraryActivity activity)
+	{
+		// The arrival point is the non-null map item this binding hands out; a null result fails
+		// here.
+		return ProvisionChecks.checkNotNull(instance.provideArrivalPoint(activity));
+	}
+}

@@ -1,0 +1,19 @@
+package app.itinerary.inject;
+
+import com.telmerio.vls.app.itinerary.ItineraryPresenter;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class ItineraryPresenterProvider implements Provider
+{
+	public static ItineraryPresenterView provideItineraryPresenter(
+			ItineraryModule instance,
+			ItineraryPresenter presenter)
+	{
+		// The concrete presenter is exposed only through the ItineraryPresenterView type; a null
+		// binding fails here.
+		return ProvisionChecks.checkNotNull(instance.bindItineraryPresenterView(presenter));
+	}
+}

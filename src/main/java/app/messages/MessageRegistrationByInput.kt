@@ -1,0 +1,19 @@
+package app.messages
+
+import device.Device2
+import fo.m_2
+import app.account2.AccountRegistry
+import app.account.token.TokenRefresher
+import javax.inject.Inject
+
+internal class MessageRegistrationByInput @Inject constructor(
+    private val messagesRepository: AccountRegistry
+) : TokenRefresher {
+
+    /**
+     * Forwards the three input values unchanged and in this order to unregister.
+     */
+    override fun buildUseCase(input: TokenRefresher.Input): m_2<Device2> {
+        return messagesRepository.unregister(input.accountId, input.isTokenExpired, input.refresh)
+    }
+}

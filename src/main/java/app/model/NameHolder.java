@@ -1,0 +1,21 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Helper class which holds a name value.
+ */
+public class NameHolder {
+    /**
+     * Gson fills this from the JSON key "name", and it stays null when that key is absent.
+     */
+    @SerializedName("name")
+    private String name;
+
+    /**
+     * @return the name of the object.
+     */
+    public String getName() {
+        return name;
+    }
+}

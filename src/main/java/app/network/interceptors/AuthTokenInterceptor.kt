@@ -1,0 +1,67 @@
+package app.network.interceptors
+
+import app.service.TokenService
+import app.utils.AuthTokenStore
+import config.AppBehavior
+import bq.b0_2
+import bq.v_2
+import bq.z_2
+import jwt.SignedJwtToken
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+
+class AuthTokenInterceptor(
+	private val behavior: AppBehavior,
+	private val authRepository: TokenService
+) : v_2 {
+	private val refreshLock = ReentrantLock()
+
+	/**
+	 * Null, unparsable or expired tokens all count as invalid and trigger a refresh.
+	 */
+	private fun isTokenValid(accessToken: String?): Boolean {
+		return accessToken != null
+				&& SignedJwtToken.create(accessToken, behavior.x())?.isExpired()?.not() == true
+	}
+
+	private fun refreshAuthToken(): String? {
+		val refreshToken = AuthTokenStore.getRefreshToken()
+
+		// Retrieve and store a new access token if possible
+		return (if (refreshToken == null) {
+			authRepository.getRefreshToken().k().e()
+		} else {
+			authRepository.getAccessToken(refreshToken).n(authRepository.getRefreshToken()).k().e()
+		})
+			?.also { newTokens -> AuthTokenStore.saveTokens(newTokens) }
+			?.getAccessToken()
+	}
+
+	private fun addAuthorizationHeader(request: z_2, token: String): z_2 {
+		return request.i()
+			.g("Authorization", "Taknv1 $token")
+			.b()
+	}
+
+	override fun intercept(chain: v_2.a_2): b0_2 {
+		// Retrieve a valid access token, synchronized in case of parallel calls
+		val accessToken = refreshLock.withLock {
+			val currentToken = AuthTokenStore.getAccessToken()
+
+			// Return the access token if it is valid, otherwise try to refresh it
+			// and keep the current one if no new token could be retrieved
+			if (isTokenValid(currentToken)) currentToken
+			else refreshAuthToken() ?: currentToken
+		}
+
+		var request = chain.d()
+
+		// Only add the authorization header if it has access tokens
+		if (accessToken != null) {
+			request = addAuthorizationHeader(request, accessToken)
+		}
+
+		// Perform the request
+		return chain.a(request)
+	}
+}

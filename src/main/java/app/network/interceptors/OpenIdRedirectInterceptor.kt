@@ -1,0 +1,83 @@
+package app.network.interceptors
+
+import app.utils.Formatters
+import config.AppBehavior
+import bq.b0_2
+import bq.c0_2
+import bq.u_2
+import bq.v_2
+import bq.w_2
+import bq.z_2
+import com.google.gson.JsonElement
+import okhttp3.Protocol
+
+internal class OpenIdRedirectInterceptor(private val behavior: AppBehavior) : v_2 {
+	private val jsonMediaType: w_2 = w_2.g.b("application/json")
+
+	private fun buildOpenIdResponse(response: b0_2, request: z_2, url: u_2): b0_2 {
+		// Trailing slashes give empty segments, so the last non-empty segment is used to pick the
+		// endpoint.
+		val lastPathSegment = url.o().lastOrNull { it.isNotEmpty() }
+		val json = Formatters.extractUrlData(url)
+
+		val statusCode: Int = when(lastPathSegment) {
+			"openid_connect_login" -> {
+				val error: JsonElement? = json.get("error")
+				if (error != null) {
+					json.add("code", json.get("error_description"))
+					json.remove("error")
+					json.remove("error_description")
+					// Assumes the error field is numeric; a non-numeric value makes asInt throw
+					// and the call fails.
+					error.asInt
+				}
+				else {
+					200
+				}
+			}
+			"openid_connect_error" -> {
+				json.addProperty("defaultMessage", "Unauthorized")
+				401
+			}
+			"error" -> {
+				json.add("defaultMessage", json.get("status"))
+				json.remove("status")
+				400
+			}
+			else -> response.l()
+		}
+
+		// Build and return the response
+		return b0_2.a_2()
+			.g(statusCode)
+			.m("OpenID redirect intercepted")
+			.r(request)
+			.p(Protocol.HTTP_1_1)
+			.a("Cache-Control", "no-store")
+			.b(c0_2.e(json.toString(), jsonMediaType))
+			.c()
+	}
+
+	override fun intercept(chain: v_2.a_2): b0_2 {
+		val request = chain.d()
+		val response = chain.a(request)
+
+		// Stop if the response is not an HTTP redirect
+		if (!response.h0()) {
+			return response
+		}
+
+		// Retrieve redirection URL
+		val redirectUrl = response.f0("Location")
+			?.let { request.k().s(it) }
+			?: return response
+
+		// Check if redirection URL matches the configured OpenID base URL
+		if ("${redirectUrl.t()}://${redirectUrl.j()}/" != behavior.o()) {
+			return response
+		}
+
+		// Build and return the response
+		return buildOpenIdResponse(response, request, redirectUrl)
+	}
+}

@@ -1,0 +1,49 @@
+package app.network.interceptors
+
+import android.content.Context
+import android.util.Log
+import config.AppBehavior
+import bq.b0_2
+import bq.v_2
+
+/**
+ * Replace the User-Agent header
+ */
+class UserAgentInterceptor(context: Context, behavior: AppBehavior) : v_2 {
+	private val userAgent: String
+	/**
+	 * Never assigned here, so the header is always the plain user agent unless something else sets
+	 * it.
+	 */
+	private var userAgentSuffix: String? = null
+
+	init {
+		val baseName = behavior.t()
+		// Reading the version can fail; "???" is used then so the header is always built.
+		val version = runCatching {
+			context.packageManager.getPackageInfo(context.packageName, 0).versionName
+		}.getOrElse { ex ->
+			Log.w(LOG_TAG, "Failed to retrieve application version name", ex)
+			return@getOrElse "???"
+		}
+
+		// Identifies as OkHttp, followed by the application name and version
+		userAgent = "okhttp/4.9.3 $baseName/$version"
+	}
+
+	companion object {
+		private const val LOG_TAG = "UserAgentInterceptor"
+	}
+
+	override fun intercept(chain: v_2.a_2): b0_2 {
+		val header = userAgentSuffix
+			?.let { suffix -> "$userAgent ($suffix)" }
+			?: userAgent
+
+		return chain.a(
+				chain.d().i()
+					.g("User-Agent", header)
+					.b()
+		)
+	}
+}

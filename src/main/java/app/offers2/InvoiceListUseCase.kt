@@ -1,0 +1,11 @@
+package app.offers2
+
+import domain.account.Document2
+import fo.Observable
+import model.offer.Item2
+import sa.UseCase
+
+/**
+ * Takes an Item2 and emits Document2 results through an Observable.
+ */
+interface InvoiceListUseCase : UseCase<Item2, Observable<Document2>>

@@ -1,0 +1,17 @@
+package app.offers2
+
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
+import fo.Observable
+import model.offer.Item2
+import sa.UseCase
+
+interface OfferSupplementUseCase : UseCase<OfferSupplementUseCase.Input, Observable<List<Item2>>> {
+    /**
+     * Bundles the offer and supplement so the use case takes one input.
+     */
+    data class Input(
+        val offer: Offer,
+        val supplement: Supplement
+    )
+}

@@ -1,0 +1,15 @@
+package app.offers3
+
+import app.mvp.ScreenPresenter
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
+
+interface OffersPresenter2 : ScreenPresenter {
+
+    /**
+     * groupOffersId may be null when no offer group applies.
+     */
+    fun showSubscriptionDialog(
+        subscription: Subscription,
+        groupOffersId: Long?
+    )
+}

@@ -1,0 +1,21 @@
+package app.offers3
+
+import app.mvp.PresenterOwner
+import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+
+/**
+ * Screen contract the offers presenter drives to show alerts, offers, progress and errors.
+ */
+interface OffersView : PresenterOwner<OffersPresenter2> {
+
+    fun showAlerts(alerts: List<Alert>)
+
+    fun setProgressVisible(visible: Boolean)
+
+    fun showError(error: Throwable)
+
+    fun hideLoading()
+
+    fun showOffers(offers: List<Offer>)
+}

@@ -1,0 +1,35 @@
+package app.park
+
+import com.telmerio.cyclocity.vls.domain.model.park.Park
+import fo.m_2
+import domain.repository.ParkRepository
+import usecase.UseCase
+import javax.inject.Inject
+
+interface OpenParksQuery : UseCase.DefaultInputUseCase<m_2<List<Park>>> {
+
+    class OpenParksQueryImpl @Inject constructor(
+        private val repository: ParkRepository
+    ) : OpenParksQuery {
+
+        /**
+         * getAll is called with false, and the resulting list goes through a0 to filterOpenParks.
+         */
+        override fun build(): m_2<List<Park>> = this.repository.getAll(false)
+            .a0 { filterOpenParks(it) }
+
+        private fun filterOpenParks(list: List<Park>) = list.filter(Rules::isOpenAndNotFree)
+
+    }
+
+    object Rules {
+
+        /**
+         * A park qualifies only when its status is OPEN and isFree is false, so closed parks and
+         * free parks are both dropped.
+         */
+        fun isOpenAndNotFree(park: Park) = park.status == Park.Status.OPEN && !park.isFree
+
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.park.di
+
+import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
+import com.telmerio.cyclocity.vls.domain.model.park.Park
+import com.telmerio.vls.app.dialogs.UserEvent
+import io.reactivex.Observable
+import app.mvp.PresenterOwner
+
+/**
+ * Main View for [com.telmerio.vls.app.park.ParkFragment]
+ */
+interface ParkView : PresenterOwner<ParkDialogView> {
+
+    /**
+     * A stream of location of the user
+     */
+    val locationStream: Observable<Location>
+
+    /**
+     * Check whether the user gives the location permission
+     */
+    val isLocationEnabled: Boolean
+
+    /**
+     * Ask for location permission
+     */
+    fun requestLocationPermission()
+
+    /**
+     * Show the user location
+     */
+    fun showLocation(location: Location)
+
+    /**
+     * Show a park
+     */
+    fun showPark(park: Park)
+
+    /**
+     * Shows the loading indicator of the park screen.
+     */
+    fun showLoading()
+
+    /**
+     * Hides the loading indicator shown by showLoading.
+     */
+    fun hideLoading()
+
+    /**
+     * Show the empty pattern
+     */
+    fun showEmpty()
+
+    /**
+     * Show the retry pattern
+     */
+    fun showRetry()
+
+    /**
+     * Show the error detail
+     */
+    fun showLoadError(error: Throwable)
+
+    /**
+     * Show an OpenDataPark
+     */
+    fun showOpenPark(park: OpenDataPark)
+
+    fun showEmptyState()
+
+    /**
+     * Tells the user the park could not be opened.
+     */
+    fun showParkOpenError()
+
+    /**
+     * Leaves the park screen.
+     */
+    fun navigateBack()
+
+    fun showSuccess()
+
+    fun hideProgress()
+
+    fun showErrorDialog(error: Throwable)
+
+    /**
+     * Shows or hides the given user event depending on isShown.
+     */
+    fun showUserEvent(event: UserEvent, isShown: Boolean)
+}

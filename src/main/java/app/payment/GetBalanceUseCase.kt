@@ -1,0 +1,25 @@
+package app.payment
+
+import app.documents.DeprecatedDocument2
+import com.telmerio.vls.app.usecase.UseCase
+import domain.repository.AttachmentRepository
+import io.reactivex.Completable
+import javax.inject.Inject
+
+/**
+ * Get balance use case
+ *
+ */
+interface GetBalanceUseCase : UseCase<DeprecatedDocument2, Completable> {
+    /**
+     * Passes the document's id straight to the repository and adds no mapping or error handling of
+     * its own.
+     */
+    class GetBalanceUseCaseImpl @Inject constructor(private val repository: AttachmentRepository) :
+        GetBalanceUseCase {
+        override fun run(input: DeprecatedDocument2): Completable {
+            // Only input.id is read; every other field of the document is ignored.
+            return repository.get(input.id)
+        }
+    }
+}

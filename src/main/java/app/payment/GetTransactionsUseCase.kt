@@ -1,0 +1,26 @@
+package app.payment
+
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
+import app.service.OfferService
+import com.telmerio.vls.app.usecase.UseCase
+import domain.account.Document2
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * Get transactions use case
+ *
+ */
+interface GetTransactionsUseCase : UseCase<Proof, Observable<Document2>> {
+    /**
+     * A thin adapter over OfferService that only looks up the proof's id.
+     */
+    class GetTransactionsUseCaseImpl @Inject constructor(private val repository: OfferService) :
+        GetTransactionsUseCase {
+        override fun run(input: Proof): Observable<Document2> {
+            // The Observable is returned untouched, so subscribers get the service's emissions and
+            // errors unchanged.
+            return repository.getProofModel(input.id)
+        }
+    }
+}

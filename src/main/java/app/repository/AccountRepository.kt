@@ -1,0 +1,199 @@
+package app.repository
+
+import api.AccountService
+import app.db.AccountDao
+import app.mapper2.AccountEntityMapper
+import app.mapper4.AccountMapper
+import app.mvp.SchedulerProvider
+import app.repository2.AccountsRepository
+import app.rx.SourceCombiner
+import app.version.AppBehavior
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
+import domain.account.CompleteAccount2
+import domain.account.PatchAccount2
+import java.util.UUID
+
+/**
+ * behavior, api and schedulers are also handed to AccountsRepository, so both classes share the
+ * same instances.
+ */
+class AccountRepository (
+        private val behavior  : AppBehavior,
+        private val api       : AccountService,
+        private val dao : AccountDao,
+        private val schedulers: SchedulerProvider
+
+) : AccountsRepository(behavior, api, schedulers) {
+
+    private val mapper2 = AccountMapper.instance
+    private val mapperLocal = AccountEntityMapper
+
+
+    override fun getAccount(accountId: UUID, refresh: Boolean): fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+        val contract = behavior.contract
+
+        // The local account is read by id and mapped without any payment lookup.
+        val account_local = dao.findById(accountId)
+                .F()
+                .x0(schedulers.singleScheduler)
+                .a0 {
+                    mapperLocal.toAccount(it)
+                }
+
+        // The remote account is completed with payment infos before it is saved, so the stored row
+        // matches what is emitted.
+        val account_remote = api.getAccount(contract, accountId)
+                .M { remote: Account ->
+                    fetchAndResolve(contract, accountId, remote)
+                }
+                .x0(schedulers.net)
+                .d0(schedulers.singleScheduler)
+                .D {
+                    // Fetched accounts are stored with insert, while patched and completed ones
+                    // use update. Keep these paths distinct when editing.
+                    saveLocalFetchedAccount(it)
+                }
+
+        // With refresh, the local account is listed before the remote one in the combiner call.
+        return if (refresh) {
+            SourceCombiner.concatEagerDelayErr(
+                    account_local,
+                    account_remote
+            )
+        } else {
+            account_local.g0(
+                    account_remote
+            )
+        }
+    }
+
+
+    override fun deleteAccount(
+            accountId : UUID, refresh : Boolean) : fo.a_2 {
+        val contract = behavior.contract
+
+        // Once the remote delete is issued, the local row with the same id is removed through
+        // deleteLocalAccount.
+        return api.delete(contract, accountId)
+                .u(schedulers.net)
+                .k { deleteLocalAccount(accountId) }
+    }
+
+
+    override fun patchAccount(accountId: UUID, patchAccount: PatchAccount2, refresh: Boolean) : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+        val contract = behavior.contract
+
+        // The patch response goes through the same payment resolution as a fetch, so patched
+        // accounts carry payment infos when referenced.
+        return api.patch(contract, accountId, mapper2.toPatchAccount(patchAccount))
+                .M { remote: Account ->
+                    patchAndResolve(contract, accountId, remote)
+                }
+                .x0(schedulers.net)
+                .d0(schedulers.singleScheduler)
+                .D {
+                    saveLocalPatchedAccount(it)
+                }
+    }
+
+
+    override fun completeAccount(accountId: UUID, completeAccount: CompleteAccount2, refresh: Boolean): fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+        val contract = behavior.contract
+
+        // The complete response is resolved and then stored with update, like a patch.
+        return api.complete(contract, accountId, mapper2.toCompleteAccount(completeAccount))
+                .M { remote: Account ->
+                    completeAndResolve(contract, accountId, remote)
+                }
+                .x0(schedulers.net)
+                .d0(schedulers.singleScheduler)
+                .D {
+                    saveLocalCompletedAccount(it)
+                }
+    }
+
+
+    override fun getAlerts(accountId: UUID, refresh: Boolean): fo.m_2<List<Alert>> {
+        val contract = behavior.contract
+
+        // Alerts are read from the local store and mapped, with no account id passed to the query.
+        val local_alerts = dao.observeAlerts()
+                .F().x0(schedulers.singleScheduler)
+                .a0 {
+                    mapperLocal.toAlerts(it)
+                }
+
+        // Remote alerts are mapped to domain alerts before replaceAlerts stores them, so the
+        // entity mapping starts from domain objects.
+        val remote_alerts = api.getAlerts(contract, accountId)
+                .x0(schedulers.net)
+                .d0(schedulers.singleScheduler)
+                .a0 { mapper2.toDomainAlerts(it) }
+                .D{ replaceAlerts(it) }
+
+
+        return if (refresh) {
+            SourceCombiner.concatEagerDelayErr(
+                    local_alerts,
+                    remote_alerts
+            )
+        } else {
+            local_alerts.g0(remote_alerts)
+        }
+    }
+
+    // payment infos are only fetched when the account references them
+    private fun resolvePaymentInfos(remote : Account, contract: String, accountId: UUID)
+            : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+        // Both null and "" skip the payment request. The account is then mapped from the remote
+        // data alone.
+        return if (remote.paymentInfosId.isNullOrEmpty()) {
+            fo.m_2.Z(
+                    mapper2.toDomainAccount(remote)
+            )
+        } else {
+            // The payment request is keyed by contract and accountId. paymentInfosId is only
+            // tested for presence.
+            api.getPaymentInfos(contract, accountId)
+                    .a0 { payment ->
+                        mapper2.toDomainAccount(remote, payment )
+                    }
+        }
+    }
+
+    /**
+     * All three wrappers delegate to resolvePaymentInfos, which takes remote first and contract
+     * second.
+     */
+    private fun fetchAndResolve(contract: String, accountId: UUID, remote : Account)
+            : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> = resolvePaymentInfos(remote, contract, accountId)
+
+    private fun patchAndResolve(contract: String, accountId: UUID, remote : Account)
+            : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> = resolvePaymentInfos(remote, contract, accountId)
+
+    private fun completeAndResolve(contract: String, accountId: UUID, remote : Account)
+            : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> = resolvePaymentInfos(remote, contract, accountId)
+
+    private fun saveLocalFetchedAccount(account : com.telmerio.cyclocity.vls.core.domain.model.account.Account){
+        dao.insert(mapperLocal.map(account))
+    }
+
+    private fun saveLocalPatchedAccount(account : com.telmerio.cyclocity.vls.core.domain.model.account.Account){
+        dao.update(mapperLocal.map(account))
+    }
+
+    private fun saveLocalCompletedAccount(account : com.telmerio.cyclocity.vls.core.domain.model.account.Account){
+        dao.update(mapperLocal.map(account))
+    }
+
+    private fun deleteLocalAccount(accountId : UUID){
+        dao.delete(accountId)
+    }
+
+    private fun replaceAlerts(alerts : List<Alert>){
+        dao.count()
+        dao.insertAlerts(mapperLocal.toAlertEntities(alerts))
+    }
+
+}

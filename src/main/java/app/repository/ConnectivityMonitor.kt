@@ -1,0 +1,36 @@
+package app.repository
+
+import app.mapper3.ShopMapper
+import app.mvp.SchedulerProvider
+import app.remote.api.ShopApi
+import app.version.AppBehavior
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
+import domain.repository.ShopRepository
+import fo.m_2
+import javax.inject.Inject
+import rxcache.CachedRequests
+
+class ConnectivityMonitor @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: ShopApi,
+    private val schedulers: SchedulerProvider
+) : ShopRepository {
+
+    private val mapper = ShopMapper
+
+    /**
+     * Shops are per contract, so the selector embeds the contract id. refresh is handed to
+     * CachedRequests with that key.
+     */
+    override fun getShops(refresh: Boolean): m_2<List<Shop>> {
+        val contractId = behavior.contract
+        val selector = "ShopsService/getAll/$contractId"
+
+        val api = api.getAll(contractId).x0(schedulers.net)
+
+        val call = api.a0 { mapper.map(it) }
+
+        return CachedRequests.cacheObservable(call, selector, refresh)
+    }
+
+}

@@ -1,0 +1,114 @@
+package app.repository
+
+import app.geo.mapper.ItineraryMapper
+import app.mvp.SchedulerProvider
+import api4.ItineraryCallback
+import api4.RoutingApi
+import bq.b0_2
+import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary as DomainItinerary
+import com.telmerio.cyclocity.vls.domain.model.itinerary.Transport
+import domain.repository.ItineraryRepository
+import fo.s_2
+import fr.nornetor.core.itinerary.Itinerary
+import fr.nornetor.core.itinerary.ItineraryRequest
+import rxcache.CachedRequests
+
+/**
+ * Wraps the callback-based RoutingApi. Results are cached through CachedRequests.cacheSingle.
+ */
+class ItineraryRepositoryImpl(
+        private val client: RoutingApi,
+        private val schedulers: SchedulerProvider
+) : ItineraryRepository {
+
+    private val mapper = ItineraryMapper
+
+    override fun getItineraries(departure: Location, arrival: Location, transport: Transport, refresh: Boolean): s_2<List<DomainItinerary>> {
+        // The selector uses the string forms of both locations and of the transport, so identical
+        // endpoints and transport share one entry.
+        val selector = "ItineraryRepository/getItineraries/$departure/$arrival/$transport"
+
+        val departurePoint = mapper.toWaypoint(departure)
+        val arrivalPoint = mapper.toWaypoint(arrival)
+
+        // The first request passes null as the profile. For each kind missing from its results (q
+        // of SAFER, FASTER or RIDE), a further request is made with the profile BEGINNER, EXPERT
+        // or RIDE. Kinds already present contribute an empty list. Example: if the first answer
+        // holds SAFER and RIDE, only the EXPERT request is sent.
+        val api =
+                getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, null))
+                        .s { itineraries ->
+                            // Request each missing itinerary kind separately
+                            val safer: s_2<List<Itinerary>> =
+                                    if (itineraries.any { it.q == "SAFER" }) s_2.u(emptyList<Itinerary>())
+                                    else getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, "BEGINNER"))
+
+                            val faster: s_2<List<Itinerary>> =
+                                    if (itineraries.any { it.q == "FASTER" }) s_2.u(emptyList<Itinerary>())
+                                    else getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, "EXPERT"))
+
+                            val ride: s_2<List<Itinerary>> =
+                                    if (itineraries.any { it.q == "RIDE" }) s_2.u(emptyList<Itinerary>())
+                                    else getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, "RIDE"))
+
+                            // The flattened list keeps this order: the first response, then the
+                            // safer, faster and ride results.
+                            s_2.g(s_2.u(itineraries), safer, faster, ride)
+                                    .s()
+                                    .v { it.flatten() }
+                        }
+                        .B(schedulers.net)
+                        .v { mapper.map(it, transport) }
+
+        return CachedRequests.cacheSingle(api, selector, refresh)
+    }
+
+    /**
+     * Instructions are cached by itinerary id alone.
+     */
+    override fun getInstructions(id: String, refresh: Boolean): s_2<List<Instruction>> {
+        val selector = "ItineraryRepository/getItineraryInstructions/$id"
+
+        val api =
+                getItinerary(id)
+                        .B(schedulers.net)
+                        .v { mapper.mapInstructions(it) }
+
+        return CachedRequests.cacheSingle(api, selector, refresh)
+    }
+
+    /**
+     * Success emits the routes and failure forwards the error. The call argument passed to
+     * onFailure is ignored.
+     */
+    private fun getItineraries(itineraryRequest: ItineraryRequest): s_2<List<Itinerary>> =
+            s_2.h { emit ->
+                client.computeRoutes(itineraryRequest, object : ItineraryCallback<List<Itinerary>> {
+                    override fun onSuccess(itineraries: List<Itinerary>) {
+                        emit.b(itineraries)
+                    }
+
+                    override fun onFailure(call: b0_2?, error: Throwable) {
+                        emit.onError(error)
+                    }
+                })
+            }
+
+    /**
+     * Same callback wrapping as above, for one route fetched by id.
+     */
+    private fun getItinerary(id: String): s_2<Itinerary> =
+            s_2.h { emit ->
+                client.fetchRoute(id, object : ItineraryCallback<Itinerary> {
+                    override fun onSuccess(itinerary: Itinerary) {
+                        emit.b(itinerary)
+                    }
+
+                    override fun onFailure(call: b0_2?, error: Throwable) {
+                        emit.onError(error)
+                    }
+                })
+            }
+}

@@ -1,0 +1,34 @@
+package app.repository
+
+import app.mapper3.ContentMapper
+import app.mvp.SchedulerProvider
+import app.remote.api.ContentApi
+import app.version.AppBehavior
+import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
+import app.content.LocalizedContent
+import domain.repository.ContentRepository
+import fo.m_2
+import javax.inject.Inject
+import rxcache.CachedRequests
+
+class LoggerFactory @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: ContentApi,
+    private val schedulers: SchedulerProvider,
+    private val mapper: ContentMapper
+) : ContentRepository {
+    /**
+     * The selector combines the contract id with the content type's string form, so each content
+     * type of a contract gets its own entry. The mapper is injected rather than referenced as an
+     * object.
+     */
+    override fun getContents(contentType: ContentType, refresh: Boolean): m_2<List<LocalizedContent>> {
+        val contractId = behavior.contract
+        val selector = "ContentsService/get/$contractId/$contentType"
+        val api = api
+            .get(contractId, contentType)
+            .a0 { mapper.mapContents(it) }
+            .x0(schedulers.net)
+        return CachedRequests.cacheObservable(api, selector, refresh)
+    }
+}

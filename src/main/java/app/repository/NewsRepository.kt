@@ -1,0 +1,70 @@
+package app.repository
+
+import app.db.NewsDao
+import app.mapper2.NewsEntityMapper
+import app.mapper3.NewsMapper
+import app.mvp.SchedulerProvider
+import app.remote.api.NewsFeedApi
+import app.rx.SourceCombiner
+import app.version.AppBehavior
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.Platform
+import com.telmerio.cyclocity.vls.domain.model.news.News
+import java.util.NoSuchElementException
+
+class NewsRepository(
+        private val behavior: AppBehavior,
+        private val api: NewsFeedApi,
+        private val dao: NewsDao,
+        private val schedulers: SchedulerProvider
+) : domain.repository.NewsRepository {
+    private val remoteMapper = NewsMapper
+    private val localMapper  = NewsEntityMapper
+
+
+
+    override fun getNews(refresh: Boolean): fo.m_2<List<News>> {
+        val contract = behavior.contract
+        // News is always requested for the MOBILE platform, whatever the contract.
+        val platform = Platform.MOBILE
+
+        val news_local = dao.getAll()
+                .F()
+                .x0(schedulers.singleScheduler)
+                .a0 { entities ->
+                    localMapper.toNews(entities)
+                }
+                .D { news ->
+                    // an empty local cache is reported as an error
+                    if (news.isEmpty()) {
+                        // Throwing instead of emitting means this source never hands an empty news
+                        // list to callers.
+                        throw NoSuchElementException()
+                    }
+                }
+
+        val news_remote = api.getNewsFeed(contract, platform)
+                .x0(schedulers.net)
+                .a0(remoteMapper::toNewsList)
+                .d0(schedulers.singleScheduler)
+                .D { list ->
+                    saveNews(list)
+                }
+
+        // With refresh, the local source is given first and the remote second. Keep this order
+        // when changing the combiner call.
+        return if (refresh) {
+            SourceCombiner.concatEagerDelayErr(
+                    news_local,
+                    news_remote
+            )
+        } else {
+            news_local.g0(news_remote)
+        }
+    }
+
+    private fun saveNews(list : List<News>) {
+        dao.upsertAll(
+                localMapper.toEntities(list)
+        )
+    }
+}

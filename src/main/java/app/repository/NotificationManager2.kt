@@ -1,0 +1,47 @@
+package app.repository
+
+import app.mvp.SchedulerProvider
+import app.remote.api.StationBookmarkApi
+import app.version.AppBehavior
+import domain.repository.FavoriteStationRepository
+import fo.a_2
+import java.util.UUID
+import javax.inject.Inject
+import rxcache.CachedRequests
+
+/**
+ * Bookmark writes go through CachedRequests.cacheCompletable. Each selector is keyed by contract,
+ * account and station.
+ */
+class NotificationManager2 @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: StationBookmarkApi,
+    private val schedulers: SchedulerProvider
+) : FavoriteStationRepository {
+
+    /**
+     * The "add" and "delete" segments keep the add and delete selectors apart for the same
+     * station.
+     */
+    override fun addStation(accountId: UUID, stationId: Long, refresh: Boolean): a_2 {
+        val contractId = behavior.contract
+        val selector = "StationBookmarksService/add/$contractId/$accountId/$stationId"
+
+        val api = api
+            .add(contractId, accountId, stationId)
+            .u(schedulers.net)
+
+        return CachedRequests.cacheCompletable(api, selector, refresh)
+    }
+
+    override fun deleteStation(accountId: UUID, stationId: Long, refresh: Boolean): a_2 {
+        val contractId = behavior.contract
+        val selector = "StationBookmarksService/delete/$contractId/$accountId/$stationId"
+
+        val api = api
+            .delete(contractId, accountId, stationId)
+            .u(schedulers.net)
+
+        return CachedRequests.cacheCompletable(api, selector, refresh)
+    }
+}

@@ -1,0 +1,37 @@
+package app.repository
+
+import app.version.AppBehavior
+import app.remote.api.CheckoutApi
+import app.mapper3.CheckoutInfosMapper
+import app.mvp.SchedulerProvider
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.pay.GetCheckoutInfosBody
+import com.telmerio.cyclocity.vls.domain.model.pay.CheckoutInfos
+import domain.repository.CheckoutRepository
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Checkout infos are always fetched from the network; nothing is cached or stored locally here.
+ */
+class ParkingRepositoryImpl @Inject constructor(
+        private val behavior: AppBehavior,
+        private val api: CheckoutApi,
+        private val schedulers: SchedulerProvider,
+        private val mapper: CheckoutInfosMapper
+) : CheckoutRepository {
+
+    override fun getCheckoutInfos(accountId: UUID): fo.m_2<CheckoutInfos>
+    {
+        val contract     = behavior.contract
+        val day          = behavior.day
+        // The body carries only the day. Contract and accountId are sent as separate arguments to
+        // getCheckoutPageUrl.
+        val request_body = GetCheckoutInfosBody(
+                day = day
+        )
+
+        return api.getCheckoutPageUrl(contract, accountId, request_body)
+                .a0 { mapper.toCheckoutInfos(it) }
+                .x0(schedulers.net)
+    }
+}

@@ -1,0 +1,104 @@
+package app.repository
+
+import app.db.RewardDao
+import app.remote.api.RewardApi
+import app.mvp.SchedulerProvider
+import app.mapper3.RewardMapper
+import app.rx.SourceCombiner
+import app.version.AppBehavior
+import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
+import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
+import rewards2.RewardPromoCode2
+import rewards2.UpdateReward2
+import rxcache.cacheObservable
+import rxcache.cacheSingle
+import java.util.UUID
+
+class RewardsRepository(
+        private val behavior   : AppBehavior,
+        private val api        : RewardApi,
+        private val dao        : RewardDao,
+        private val schedulers : SchedulerProvider
+) : domain.repository.RewardsRepository {
+
+    private val mapper = RewardMapper
+    private val mapperLocal = app.mapper2.RewardMapper
+
+
+    override fun consumePromoCode(accountId: UUID, refresh: Boolean): fo.s_2<RewardPromoCode2> {
+        val contract     = behavior.contract
+        // The key is scoped to the contract only. For contract c it is
+        // "RewardsRepository/consumePromoCode/c".
+        val k = "RewardsRepository/consumePromoCode/" + contract
+        return api.consumePromoCode(contract, accountId).v(mapper::toPromoCodeReward)
+                .B(schedulers.net)
+                .cacheSingle(k, refresh)
+    }
+
+
+    override fun getLast(accountId: UUID, refresh: Boolean, debounce : Boolean) : fo.m_2<Reward> {
+        val contract = behavior.contract
+
+        // Each reward fetched remotely is stored through saveFetchedReward (upsert).
+        val newReward = api.getRewards(contract, accountId)
+                .x0(schedulers.net)
+                .d0(schedulers.singleScheduler)
+                .a0 (mapper::toReward)
+                .D(this::saveFetchedReward)
+
+        val lastReward =  dao
+                .getLast()
+                .F()
+                .x0(schedulers.singleScheduler)
+                .a0(mapperLocal::toReward)
+
+        // With refresh and debounce, the stored last reward comes before the remote one in the
+        // combiner. With refresh but no debounce, only the remote source is returned.
+        return if (refresh) {
+            if (debounce) {
+                SourceCombiner.concatEagerDelayErr(
+                    lastReward,
+                    newReward
+                )
+            }
+            else {
+                // This return exits the function with the same value the branch would have
+                // produced.
+                return newReward
+            }
+        } else {
+            lastReward.g0(newReward)
+        }
+    }
+
+    override fun getConfigurations(refresh: Boolean) : fo.m_2<List<Configuration>> {
+        val contract  = behavior.contract
+        // Configurations are cached per contract and not per account.
+        val k = "RewardsRepository/getConfigurations/" + contract
+
+        return api.getConfigurations(contract)
+                .a0 (mapper::toConfigurationList)
+                .x0(schedulers.net)
+                .cacheObservable(k, refresh)
+    }
+
+
+    override fun update(accountId: UUID, updateReward : UpdateReward2, refresh: Boolean): fo.s_2<Reward> {
+
+        val contract     = behavior.contract
+        // Updated rewards are stored with insert, whereas fetched ones use upsert.
+        return api.update(contract, accountId, mapper.toUpdateReward(updateReward))
+                .B(schedulers.net)
+                .w(schedulers.singleScheduler)
+                .v (mapper::toReward)
+                .o (this::saveUpdatedReward)
+    }
+
+    private fun saveFetchedReward(reward : Reward) {
+        dao.upsert(mapperLocal.map(reward))
+    }
+
+    private fun saveUpdatedReward(reward: Reward) {
+        dao.insert(mapperLocal.map(reward))
+    }
+}

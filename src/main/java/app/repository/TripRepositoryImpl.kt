@@ -1,0 +1,43 @@
+package app.repository
+
+import app.mapper3.DefectTypeMapper
+import app.mvp.SchedulerProvider
+import app.remote.api.DefectTypeApi
+import app.version.AppBehavior
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectTypeCategory
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectTypeDomain
+import defects2.DefectType2
+import domain.repository.DefectTypeRepository
+import fo.m_2
+import javax.inject.Inject
+import rxcache.CachedRequests
+
+class TripRepositoryImpl
+@Inject constructor(
+        private val behavior: AppBehavior,
+        private val api: DefectTypeApi,
+        private val schedulers: SchedulerProvider,
+        private val mapper: DefectTypeMapper
+) : DefectTypeRepository {
+
+    // The request is fixed to DefectTypeDomain.BIKE and DefectTypeCategory.DECLARED_CUSTOMER, with
+    // the final flag set to true. The selector holds only the contract id, so there is one entry
+    // per contract.
+    override fun getAllValidDefectTypes(bikeType: Bike.Type, refresh: Boolean): m_2<List<DefectType2>> {
+        val contractId = behavior.contract
+        val selector = "DefectService/getAllValidDefectType/$contractId"
+
+        val api =
+                api.getDefectTypes(
+                        contractId,
+                        DefectTypeDomain.BIKE,
+                        DefectTypeCategory.DECLARED_CUSTOMER,
+                        true
+                )
+                        .a0 { mapper.mapDefectTypes(it) }
+                        .x0(schedulers.net)
+
+        return CachedRequests.cacheObservable(api, selector, refresh)
+    }
+}

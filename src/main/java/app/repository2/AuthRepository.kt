@@ -1,0 +1,55 @@
+package app.repository2
+
+import api.AuthService
+import app.auth.model.RefreshToken2
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateAccessToken
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateClientRefreshToken
+import config.AppBehavior
+import fo.i_2
+import app.mapper4.AuthTokenMapper
+import app.mvp.SchedulerProvider
+import rxcache.CachedRequests
+import app.service.TokenService
+import java.util.Locale
+import javax.inject.Inject
+
+class AuthRepository @Inject constructor(
+        private val behavior: AppBehavior,
+        private val api: AuthService,
+        private val schedulers: SchedulerProvider) : TokenService {
+
+    private val mapper = AuthTokenMapper
+
+    /**
+     * The key holds the refresh token, and that same token is passed to the mapper along with the
+     * response, so the result carries both.
+     */
+    override fun getAccessToken(refreshToken: String, refresh: Boolean): i_2<RefreshToken2> {
+        val key = "AuthRepository/getAccessToken/$refreshToken"
+
+        return CachedRequests.cache(
+            api.create(
+                        CreateAccessToken(refreshToken)
+                ).j { mapper.toAuthTokenPair(refreshToken, it) }
+                .p(schedulers.net),
+        key, refresh)
+    }
+
+    /**
+     * The key is fixed, so there is one entry for the client token whatever the environment or
+     * client id.
+     */
+    override fun getRefreshToken(refresh: Boolean): i_2<RefreshToken2> {
+        val key = "AuthRepository/getRefreshToken"
+        // Locale.ROOT keeps the upper-casing independent of the device language. For example,
+        // "dev" always becomes "DEV".
+        val environment = behavior.environment().toUpperCase(Locale.ROOT)
+        val createClientRefreshToken = CreateClientRefreshToken(behavior.clientId(), behavior.clientSecret())
+
+        return CachedRequests.cache(
+                api.createForClient(environment, createClientRefreshToken)
+                        .j { mapper.toAuthToken(it) }
+                        .p(schedulers.net),
+                key, refresh)
+    }
+}

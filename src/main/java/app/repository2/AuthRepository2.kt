@@ -1,0 +1,30 @@
+package app.repository2
+
+import auth.CargorooAuthResponse2
+import fo.i_2
+import app.mapper4.CargorooAuthMapper
+import app.mvp.SchedulerProvider
+import api.CargorooAuthService
+import app.service.ConfigService
+import settings.AppBehavior
+import javax.inject.Inject
+
+class AuthRepository2 @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: CargorooAuthService,
+    private val schedulers: SchedulerProvider,
+    private val mapper: CargorooAuthMapper,
+) : ConfigService {
+
+    /**
+     * Asks for a token with the configured credentials; the result is not cached, so each call
+     * makes a new request.
+     */
+    override fun getConfig(): i_2<CargorooAuthResponse2> =
+        api.requestAccessToken(
+            key = behavior.cargorooCredentials().key(),
+            secret = behavior.cargorooCredentials().secret()
+        )
+            .j { response -> mapper.toAuthToken(response) }
+            .p(schedulers.computationScheduler)
+}

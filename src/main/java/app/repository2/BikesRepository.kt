@@ -1,0 +1,58 @@
+package app.repository2
+
+import api.BikeApi
+import bike.Rate
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import config.AppBehavior
+import fo.m_2
+import app.mapper4.BikeMapper
+import app.mvp.SchedulerProvider
+import rxcache.CachedRequests
+import service.BikeService
+import java.util.UUID
+import javax.inject.Inject
+
+class BikesRepository @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: BikeApi,
+    private val schedulers: SchedulerProvider,
+    private val mapper: BikeMapper
+) : BikeService {
+
+    override fun getBikesInStation(stationNumber: Long, refresh: Boolean): m_2<List<Bike>> {
+        val contract = behavior.contractName()
+        // The key includes the contract and the station number.
+        val key = "BikesService/getAll/$contract/$stationNumber"
+        return CachedRequests.cache(
+                api.getAll(contract, stationNumber)
+                        .x0(schedulers.net)
+                        .a0(mapper::map), key, refresh)
+    }
+
+    override fun rateBike(accountId: UUID, tripId: UUID, bikeId: Int, recommended: Boolean, defectCode: String?, refresh: Boolean): m_2<Rate> {
+        val contract = behavior.contractName()
+        // The key has only the contract and the bike id, not the account or the trip. Ratings of
+        // the same bike share one entry.
+        val key = "BikesService/rate/$contract/$bikeId"
+        // The Rate is built with the contract from behavior and then mapped before it is sent. A
+        // null defect code is passed through unchanged.
+        val rate = Rate(bikeId, recommended, contract, defectCode)
+        return CachedRequests.cache(
+            api.rate(contract, accountId, tripId, mapper.toRemoteRate(rate))
+                .x0(schedulers.net)
+                .a0(mapper::map), key, refresh)
+    }
+
+    /**
+     * This key has the same prefix and shape as the one in getBikesInStation, with the bike number
+     * in place of the station number.
+     */
+    override fun getBike(bikeNumber: Long, refresh: Boolean): m_2<List<Bike>> {
+        val contract = behavior.contractName()
+        val key = "BikesService/getAll/$contract/$bikeNumber"
+        return CachedRequests.cache(
+            api.getBikeByNumber(contract, bikeNumber)
+                .x0(schedulers.net)
+                .a0(mapper::map), key, refresh)
+    }
+}

@@ -1,0 +1,44 @@
+package app.repository2
+
+import api.BookingApi
+import booking.Booking
+import booking.CreateBooking
+import config.AppBehavior
+import fo.m_2
+import app.mapper4.BookingMapper
+import app.mvp.SchedulerProvider
+import rxcache.CachedRequests
+import service.BookingService
+import java.util.UUID
+import javax.inject.Inject
+
+class BookingsRepository @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: BookingApi,
+    private val schedulers: SchedulerProvider
+) : BookingService {
+
+    private val mapper = BookingMapper
+
+    override fun getBookings(accountId: UUID, refresh: Boolean): m_2<List<Booking>> {
+        val contract = behavior.contractName()
+        // The key covers the contract and the account, so each account has one entry for its
+        // booking list.
+        val key = "BookingsService/get/$contract/$accountId"
+        return CachedRequests.cache(
+            api.getAll(contract, accountId)
+                .x0(schedulers.net)
+                .a0(mapper::map), key, refresh)
+    }
+
+    override fun bookBike(accountId: UUID, createBooking: CreateBooking, refresh: Boolean): m_2<Booking> {
+        val contract = behavior.contractName()
+        // The key is per contract and account only, so the contents of createBooking play no part
+        // in the key. Two bookings for one account share an entry unless refresh is set.
+        val key = "BookingsService/post/$contract/$accountId"
+        return CachedRequests.cache(
+            api.create(contract, accountId, mapper.toCreateBooking(createBooking))
+                .x0(schedulers.net)
+                .a0(mapper::map), key, refresh)
+    }
+}

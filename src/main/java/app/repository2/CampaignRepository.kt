@@ -1,0 +1,34 @@
+package app.repository2
+
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Campaign
+import fo.m_2
+import app.mapper4.DomainMapper
+import app.mvp.SchedulerProvider
+import remote.CampaignApi
+import rxcache.cacheObservable
+import service.CampaignService
+import settings.AppBehavior
+import javax.inject.Inject
+
+/**
+ * Fetches a campaign for the current contract, maps it to the domain model on the computation
+ * scheduler and caches it under a per-contract, per-id key.
+ */
+class CampaignRepository @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: CampaignApi,
+    private val schedulers: SchedulerProvider,
+) : CampaignService {
+    private val mapper = DomainMapper
+
+    override fun getCampaign(id: Long, refresh: Boolean): m_2<Campaign> {
+        val contract = behavior.contract()
+        // The contract is part of the key, so switching contract never serves another contract's
+        // cached campaign.
+        val path = "CampaignRepository/get/$contract/$id"
+        return api.getCampaign(contract, id)
+            .a0(this.mapper::mapCampaign)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+}

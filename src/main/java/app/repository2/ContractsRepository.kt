@@ -1,0 +1,39 @@
+package app.repository2
+
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.mapper.ContractsMapper
+import app.contract.Contract2
+import fo.m_2
+import app.mvp.SchedulerProvider
+import remote.ContractApi
+import rxcache.cacheObservable
+import service.ContractService
+import settings.AppBehavior
+import javax.inject.Inject
+
+class ContractsRepository @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: ContractApi,
+    private val schedulers: SchedulerProvider,
+) : ContractService {
+    private val mapper = ContractsMapper
+
+    /**
+     * Not cached; a missing commercial name becomes an empty string.
+     */
+    override fun getContractName(contractName: String): m_2<String> =
+            api.getContract(contractName)
+                .a0 { contract ->
+                    contract.commercialName.orEmpty()
+                }
+                .x0(schedulers.computationScheduler)
+
+    override fun getContract(refresh: Boolean): m_2<Contract2> {
+        val contractName = behavior.contract()
+        // The locale is in the key, so each contract and locale pair has its own cache entry.
+        val path = "ContractsService/get/$contractName/${behavior.locale()}"
+        return api.getContract(contractName)
+            .a0(mapper::mapContract)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+}

@@ -1,0 +1,31 @@
+package app.repository2
+
+import app.behavior.AppBehavior
+import app.mapper4.FaqMapper
+import app.mvp.SchedulerProvider
+import app.repository.FaqsRepository
+import app.service.FaqService
+import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code
+import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
+import faqs.FaqsCriterias2
+import io.reactivex.Observable
+import javax.inject.Inject
+import rxcache.CachedRequests.cached
+
+/**
+ * FAQs are requested for the current contract and the first configured language.
+ */
+class FaqsRepositoryImpl @Inject constructor(
+    private val behavior: AppBehavior, private val api: FaqService, private val schedulers: SchedulerProvider
+): FaqsRepository {
+
+    private val mapper = FaqMapper
+
+    override fun getFaqs(code: Code, refresh: Boolean): Observable<List<Faq>> {
+        // The key is fixed and holds neither code nor language, so every code and language shares
+        // one entry. first() throws when languages is empty.
+        return cached(api.getAll(behavior.contract, mapper.toFaqsCriterias(FaqsCriterias2(language = behavior.languages.first(), code = code)))
+                          .map(mapper::toDomainFaqs).subscribeOn(schedulers.net), "FaqsService/get",
+                      refresh)
+    }
+}

@@ -1,0 +1,46 @@
+package app.repository2
+
+import api.GarteMexApi
+import config.AppBehavior
+import app.mapper4.StationEventMapper
+import reactive.Observable
+import rxcache.CachedRequests.cache
+import app.mvp.SchedulerProvider
+import service.EventService
+import app.gartemex.DisplayableEvent2
+import app.gartemex.Page2
+import java.util.UUID
+import javax.inject.Inject
+
+class GarteMexRepository @Inject constructor(private val behavior: AppBehavior,
+                              private val api: GarteMexApi,
+                              private val schedulers: SchedulerProvider) : EventService {
+
+    private val mapper = StationEventMapper
+
+    override fun getEvent(eventId: UUID, refresh: Boolean): Observable<DisplayableEvent2> {
+        // The contract is read when the observable is built, not when it is subscribed.
+        val contract = behavior.getContract()
+        // Keyed by contract and event id, so each event is cached per contract.
+        val key = "GarteMexRepository/get/$contract/$eventId"
+        val request = api
+            .get(contract, eventId)
+            .subscribeOn(schedulers.net)
+            .map { mapper.map(it) }
+        return cache(request, key, refresh)
+    }
+
+    override fun getActives(page: Int,
+                            size: Int,
+                            refresh: Boolean): Observable<Page2<DisplayableEvent2>> {
+        val contract = behavior.getContract()
+        // page and size are not in the key, so every page shares one cache entry; another page can
+        // be served the cached first result unless refresh is true.
+        val key = "GarteMexRepository/getActives/$contract"
+        val request = api
+            .getActives(contract, page, size)
+            .subscribeOn(schedulers.net)
+            .map { mapper.map(it) }
+        return cache(request, key, refresh)
+    }
+}

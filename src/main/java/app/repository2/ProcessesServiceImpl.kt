@@ -1,0 +1,262 @@
+package app.repository2
+
+import app.mapper4.ProcessMapper
+import app.mvp.SchedulerProvider
+import app.process.result.ProcessResult2
+import api.ProcessService
+import app.service.ProcessGateway
+import config.AppBehavior
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.ProcessResult
+import com.telmerio.cyclocity.vls.core.domain.model.Platform
+import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
+import device.DisplayInfo
+import fo.m_2
+import retrofit2.HttpException
+import rxcache.CachedRequests
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class ProcessesServiceImpl @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: ProcessService,
+    private val dsp2: DisplayInfo,
+    private val schedulers: SchedulerProvider
+) : ProcessGateway {
+
+    private val mapper = ProcessMapper
+
+    override fun subscribe(accountId: UUID, processBuilder: Process.ProcessBuilder, processType: Process.Type, refresh: Boolean):
+            m_2<ProcessResult2> {
+        // The key depends only on the account, not on processType. Two subscribe calls of
+        // different types for one account therefore share a cached result unless refresh is set.
+        val key = "ProcessesService/shortTermSubscribe/$accountId"
+        val token = behavior.contract
+
+        // Display data is set before withPlatform and build, so it is captured in the built
+        // process and in the DTO sent to the API.
+        applyCommonOptions(processBuilder)
+
+        val process = processBuilder
+            .withPlatform(Platform.MOBILE)
+            .build(processType)
+
+        val certificate = api.createProcess(
+            token,
+            accountId,
+            mapper.toDtoProcess(process)
+        )
+            .x0(schedulers.computationScheduler)
+            // A 502 answer becomes a failed result, emitted after a short delay
+            .f0 { t ->
+                if (t is HttpException && t.code() == 502)
+                    // The placeholder result carries process id 0 and false flags, so callers can
+                    // tell it apart from a real process. The five-second delay holds back the
+                    // emission, and retries keyed on this result cannot loop straight away.
+                    m_2.Z(ProcessResult(0L, mapper.toDtoProcessType(processType), false, null, false, null, null, null))
+                        .s(5, TimeUnit.SECONDS)
+                else
+                    m_2.J(t)
+            }
+            .a0 { mapper.toDomainProcessResult(it) }
+
+        // The 502 fallback sits before caching, so the placeholder failed result can be stored
+        // under this key like a real answer.
+        return CachedRequests.cache(certificate, key, refresh)
+    }
+
+    /**
+     * This method always builds ACCOUNT_UNSUBSCRIBE, whatever its name suggests. Its result is not
+     * cached, so every subscription sends a new request.
+     */
+    override fun createProcess(accountId: UUID, processBuilder: Process.ProcessBuilder): m_2<ProcessResult2> {
+        val token = behavior.contract
+
+        val process = processBuilder.withPlatform(Platform.MOBILE)
+            .build(Process.Type.ACCOUNT_UNSUBSCRIBE)
+
+        return api
+            .createProcess(token, accountId, mapper.toDtoProcess(process))
+            .x0(schedulers.computationScheduler)
+            .a0 { mapper.toDomainProcessResult(it) }
+    }
+
+    override fun createProcessWithReturns(
+        accountId: UUID, type: Process.Type, processBuilder: Process.ProcessBuilder,
+        returns: Array<String>
+    ): m_2<ProcessResult2> {
+        val token = behavior.contract
+
+        val process = processBuilder
+            .withPlatform(Platform.MOBILE)
+            .build(type)
+        return api
+            .createProcess(token, accountId, mapper.toDtoProcess(process), *returns)
+            .x0(schedulers.computationScheduler)
+            .a0 { mapper.toDomainProcessResult(it) }
+    }
+
+    override fun createProcessWithRefresh(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+        // The key depends only on the account, so changeMail results are shared across calls until
+        // refresh is passed.
+        val key = "ProcessesService/changeMail/$accountId"
+        val token = behavior.contract
+
+        val process = processBuilder
+            .withPlatform(Platform.MOBILE)
+            .build(Process.Type.REDEFINE_ACCOUNT_EMAIL)
+        val certificate = api
+            .createProcess(token, accountId, mapper.toDtoProcess(process))
+            .x0(schedulers.computationScheduler)
+            .a0 { mapper.toDomainProcessResult(it) }
+
+        return CachedRequests.cache(certificate, key, refresh)
+    }
+
+    override fun createSponsorshipPromocode(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+        val key = "ProcessesService/createSponsorshipPromocode/$accountId"
+        val token = behavior.contract
+
+        val process = processBuilder
+            .withPlatform(Platform.MOBILE)
+            .build(Process.Type.CREATE_SPONSORSHIP_PROMOCODE)
+
+        val certificate = api
+            .createProcess(token, accountId, mapper.toDtoProcess(process))
+            .x0(schedulers.computationScheduler)
+            .a0 { mapper.toDomainProcessResult(it) }
+
+        return CachedRequests.cache(certificate, key, refresh)
+    }
+
+    override fun confirmRedefineMail(accountId: UUID, processId: Long, processBuilder: Process.ProcessBuilder, refresh: Boolean):
+            m_2<ProcessResult2> {
+        // The key includes processId, so confirmations of different processes on one account are
+        // cached apart.
+        val key = "ProcessesService/confirmRedefineMail/$accountId/$processId"
+        val token = behavior.contract
+
+        val process = processBuilder
+            .withPlatform(Platform.MOBILE)
+            .build(Process.Type.REDEFINE_ACCOUNT_EMAIL)
+
+        val certificate = api
+            .updateProcess(token, accountId, processId, mapper.toDtoProcess(process))
+            .x0(schedulers.computationScheduler)
+            .a0 { mapper.toDomainProcessResult(it) }
+
+
+        return CachedRequests.cache(certificate, key, refresh)
+    }
+
+    override fun createDefect(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+        val key = "ProcessesService/createDefect/$accountId"
+        val token = behavior.contract
+
+        // Unlike the other builders here, this one sets the contract token on the process and does
+        // not set the MOBILE platform.
+        val process = processBuilder
+            .withContract(token)
+            .build(Process.Type.CREATE_BIKE_DEFECT)
+
+        val certificate = api.createProcess(
+            token,
+            accountId,
+            mapper.toDtoProcess(process)
+        )
+            .x0(schedulers.computationScheduler)
+            .a0 { mapper.toDomainProcessResult(it) }
+
+        return CachedRequests.cache(certificate, key, refresh)
+    }
+
+
+    override fun regularizeTransaction(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+        val key = "ProcessesService/regularizeTransaction/$accountId"
+        val token = behavior.contract
+
+        val process = processBuilder
+            .withPlatform(Platform.MOBILE)
+            .build(Process.Type.INVOICE_TRANSACTION)
+
+        val certificate = api.createProcess(
+            token,
+            accountId,
+            mapper.toDtoProcess(process)
+        )
+            .x0(schedulers.computationScheduler)
+            .a0 { mapper.toDomainProcessResult(it) }
+
+        return CachedRequests.cache(certificate, key, refresh)
+    }
+
+    override fun createCAB(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+        // This reuses the cache key prefix of createDefect, so for the same account a cached
+        // createDefect result can be returned here, and the reverse also holds. The prefixes must
+        // differ if the two results are to be cached apart.
+        val key = "ProcessesService/createDefect/$accountId"
+        val token = behavior.contract
+
+        val process = processBuilder
+            .withContract(token)
+            .withPlatform(Platform.MOBILE)
+            .withOriginAppCode("MOB")
+            .build(Process.Type.CREATE_CAB)
+
+        val certificate = api.createProcess(
+            token,
+            accountId,
+            mapper.toDtoProcess(process)
+        )
+            .x0(schedulers.computationScheduler)
+            .a0 { mapper.toDomainProcessResult(it) }
+
+        return CachedRequests.cache(certificate, key, refresh)
+    }
+
+    /**
+     * Registers a payment method for the account.
+     */
+    override fun registerCB(accountId: UUID, orphan: Boolean, checkoutId: String, comeFromSelfCare: Boolean, refresh: Boolean):
+            m_2<ProcessResult2> {
+        val key = "ProcessesService/registerCB/$accountId"
+        val token = behavior.contract
+
+        // A fresh builder is used, so no options from the caller reach this process. Only what is
+        // set here is sent.
+        val processBuilder = Process.ProcessBuilder()
+
+        applyCommonOptions(processBuilder)
+        // The self-care origin is added only when requested. Otherwise the builder keeps its
+        // default origin.
+        if (comeFromSelfCare) {
+            processBuilder.withSelfcareOrigin()
+        }
+        val process = processBuilder
+            .withAmount(0.0)
+            .withOrphan(orphan)
+            .withCheckoutId(checkoutId)
+            .build(Process.Type.REGISTER_PAYMENT_METHOD)
+
+        val certificate = api.createProcess(
+            token,
+            accountId,
+            mapper.toDtoProcess(process)
+        )
+            .x0(schedulers.computationScheduler)
+            .a0 { mapper.toDomainProcessResult(it) }
+
+        return CachedRequests.cache(certificate, key, refresh)
+    }
+
+    // Copies the DSP2 display data into the builder
+    private fun applyCommonOptions(processBuilder: Process.ProcessBuilder) {
+        processBuilder
+            .withColorDepth(dsp2.colorDepth())
+            .withTimeZoneOffset(dsp2.timeZoneOffset())
+            .withScreenHeight(dsp2.screenHeight())
+            .withScreenWidth(dsp2.screenWidth())
+            .withLanguage(dsp2.language())
+    }
+
+}

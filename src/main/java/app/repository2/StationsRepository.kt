@@ -1,0 +1,32 @@
+package app.repository2
+
+import api.StationService
+import com.telmerio.cyclocity.vls.core.domain.model.station.Station
+import config.AppBehavior
+import fo.m_2
+import app.mapper4.StationMapper
+import app.mvp.SchedulerProvider
+import rxcache.CachedRequests
+import app.service.StationService2
+import javax.inject.Inject
+
+class StationsRepository @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: StationService,
+    private val schedulers: SchedulerProvider
+) : StationService2 {
+
+    /**
+     * The key includes the contract as well as the station number, so the same number under
+     * different contracts does not share an entry.
+     */
+    override fun getStation(stationNumber: Long, refresh: Boolean): m_2<Station> {
+        val contract = behavior.contractName()
+
+        val key = "StationsService/get/$contract/$stationNumber"
+        return CachedRequests.cache(
+            api.get(contract, stationNumber)
+                .x0(schedulers.net)
+                .a0(StationMapper::map), key, refresh)
+    }
+}

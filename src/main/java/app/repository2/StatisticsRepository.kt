@@ -1,0 +1,47 @@
+package app.repository2
+
+import api.StatisticsApi
+import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
+import config.AppBehavior
+import fo.s_2
+import app.mapper4.StatisticsMapper
+import app.mvp.SchedulerProvider
+import rxcache.CachedRequests
+import service.StatisticsService
+import app.utils.Formatters
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+
+class StatisticsRepository @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: StatisticsApi,
+    private val schedulers: SchedulerProvider
+) : StatisticsService {
+
+    private val mapper = StatisticsMapper
+
+    /**
+     * The key includes every query argument. The types are joined with "-", so [A, B] and [B, A]
+     * give different keys even when they ask for the same data.
+     */
+    override fun getStatistics(accountId: UUID, startDate: Date, endDate: Date, period: Statistics.Period, types: List<Statistics.Type>, refresh: Boolean): s_2<List<Statistics>> {
+        val contract = behavior.contractName()
+        val type = types.joinToString("-")
+        // The dates go into the key through their default toString, while the request uses
+        // Formatters. Two dates that format the same for the request can still give different
+        // keys.
+        val key = "StatisticsRepository/get/$contract/$accountId/$period/$type/$startDate-$endDate"
+
+        return CachedRequests.cache(
+                api.get(contract, accountId
+                        , Formatters.DateFormatters.formatDate(startDate)
+                        , Formatters.DateFormatters.formatDate(endDate)
+                        , mapper.toRemotePeriod(period)
+                        , *mapper.toRemoteTypes(types.toList()).toTypedArray())
+                        .B(schedulers.net)
+                        .v(mapper::map)
+                , key, refresh
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.repository2
+
+import domain.account.Document2
+import api.AccountReportService
+import config.AppBehavior
+import mapper.OffersMapper
+import reactive.Observable
+import rxcache.CachedRequests.cache
+import app.mvp.SchedulerProvider
+import app.service.ReportService
+import java.util.UUID
+import javax.inject.Inject
+
+class SubscriptionReportRepository @Inject constructor(private val behavior: AppBehavior,
+                                                       private val api: AccountReportService,
+                                                       private val schedulers: SchedulerProvider) : ReportService {
+
+    override fun getReportDocument(
+        accountId: UUID,
+        subscriptionId: UUID,
+        periodId: UUID,
+        refresh: Boolean
+    ): Observable<Document2> {
+        val contract = behavior.getContract()
+        // The key omits the contract and periodId, so every period of one subscription shares one
+        // cache entry; a second period can be answered with the first period's cached document
+        // unless refresh is set.
+        val key = "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId"
+        val request = api
+            .getReportDocument(contract, accountId, subscriptionId, periodId)
+            .subscribeOn(schedulers.net)
+            .map { OffersMapper.map(it) }
+        // refresh is passed through so callers can bypass the cached value for this key.
+        return cache(request, key, refresh)
+    }
+
+}

@@ -1,0 +1,140 @@
+package app.repository2
+
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.Subscription
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
+import fo.m_2
+import fo.s_2
+import app.mapper4.SubscriptionMapper
+import app.mvp.SchedulerProvider
+import api.SubscriptionApi
+import app.model.request.SubscriptionAutoRenewal2
+import rxcache.cacheObservable
+import rxcache.cacheSingle
+import app.service.SubscriptionService
+import settings.AppBehavior
+import java.util.UUID
+import javax.inject.Inject
+
+class SubscriptionRepository @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: SubscriptionApi,
+    private val schedulers: SchedulerProvider,
+) : SubscriptionService {
+    private val mapper = SubscriptionMapper
+
+    /**
+     * Drops subscriptions whose DTO is flagged locked before mapping to domain objects.
+     */
+    private fun filterUnlocked(subscriptions: List<Subscription>)
+    : List<Subscription> =
+        subscriptions.filter { !it.locked }
+
+    /**
+     * Keeps only domain subscriptions with at least one period; one with no periods is removed.
+     */
+    private fun filterWithOptions(subscriptions: List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>)
+    : List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> =
+        subscriptions.filter { it.periods.isNotEmpty() }
+
+    override fun getAll(accountId: UUID, refresh: Boolean): m_2<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
+        val key = behavior.contract()
+        // This key holds no contract, and getAllValid writes the very same key, so the two calls
+        // share one cache entry per account.
+        val path = "SubscriptionsRepository/getAll/$accountId"
+        // Asks for every period type at once, joined as a comma-separated list.
+        return api.getSubscriptionsByPeriods(key, accountId, SubscriptionPeriod.Type.values().joinToString(","))
+            .a0(mapper::toDomainSubscriptions)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+
+    override fun getStatuses(accountId: UUID, subscriptionId: UUID, refresh: Boolean): s_2<List<SubscriptionStatus>> {
+        val key = behavior.contract()
+        // Cached as a single result rather than a stream, keyed per account and subscription.
+        val path = "SubscriptionsRepository/getStatuses/$accountId/$subscriptionId"
+        return api.getSubscriptionStatuses(key, accountId, subscriptionId)
+            .v(mapper::toDomainSubscriptionStatuses)
+            .B(schedulers.computationScheduler)
+            .cacheSingle(path, refresh)
+    }
+
+    override fun updateAutoRenewal(accountId: UUID, subscriptionId: UUID, isAutoRenewal: Boolean, refresh: Boolean): m_2<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> {
+        val key = behavior.contract()
+        // The key is per subscription, so the cache entry does not depend on the auto-renewal
+        // value sent.
+        val path = "SubscriptionsRepository/updateAutoRenewal/$accountId/$subscriptionId"
+        val body = SubscriptionAutoRenewal2(isAutoRenewal)
+        return api.updateAutoRenewal(key, accountId, subscriptionId, mapper.mapSubscriptionAutoRenewal(body))
+            .a0(mapper::toDomainSubscription)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+
+    /**
+     * Current-period subscriptions of types ST and LT, without locked ones and without ones
+     * lacking periods.
+     */
+    override fun getAllValid(accountId: UUID, refresh: Boolean): m_2<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
+        val key = behavior.contract()
+        // Same key as getAll: a cached result from either call can be returned by the other when
+        // refresh is false.
+        val path = "SubscriptionsRepository/getAll/$accountId"
+        return api.getSubscriptionsByType(
+            key,
+            accountId,
+            mapper.toDtoSubscriptionPeriodType(SubscriptionPeriod.Type.CURRENT),
+            listOf(
+                mapper.toDtoSubscriptionType(com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription.Type.ST),
+                mapper.toDtoSubscriptionType(com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription.Type.LT),
+            ),
+            false
+        ).a0(this::filterUnlocked)
+            .a0(mapper::toDomainSubscriptions)
+            .a0(this::filterWithOptions)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+
+    override fun get(accountId: UUID, id: UUID, refresh: Boolean): m_2<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> {
+        val key = behavior.contract()
+        val path = "SubscriptionsRepository/get/$accountId/$id"
+        return api.getSubscription(key, accountId, id)
+            .a0(mapper::toDomainSubscription)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+
+    override fun getPeriods(accountId: UUID, periodIds: List<String>, refresh: Boolean): m_2<List<SubscriptionPeriod>> {
+        val key = behavior.contract()
+        // The list is interpolated as Kotlin prints it, for example "[a, b]", so a different order
+        // of ids gives a different cache entry.
+        val path = "SubscriptionsRepository/getPeriodsByIds/$accountId/$periodIds"
+        return api.getPeriods(key, accountId, periodIds.joinToString(","))
+            .a0(mapper::toDomainSubscriptionPeriods)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+
+    override fun getAllByPeriod(
+        accountId: UUID,
+        period: SubscriptionPeriod.Type,
+        types: List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription.Type>?,
+        noStatus: List<SubscriptionStatus.Status>?,
+        refresh: Boolean
+    ): m_2<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
+        val key = behavior.contract()
+        // The key leaves out types and noStatus, so calls differing only in those filters share
+        // one cache entry.
+        val path = "SubscriptionsRepository/getAll/$accountId/$period/"
+        return api.getAll(
+            subscriptionKey = key,
+            accountId = accountId,
+            periodType = mapper.toDtoSubscriptionPeriodType(period),
+            types = types?.let { mapper.toDtoSubscriptionTypes(it) },
+            noStatus = noStatus?.map { mapper.toDtoSubscriptionStatusType(it) }
+        ).a0(mapper::toDomainSubscriptions)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+}

@@ -1,0 +1,62 @@
+package app.repository2
+
+import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import fo.m_2
+import app.mapper4.TripMapper
+import app.mvp.SchedulerProvider
+import app.bike.release.ReleaseBikeResponse2
+import api.TripApi
+import rxcache.cacheObservable
+import app.service.TripService
+import settings.AppBehavior
+import java.util.Calendar
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class TripsRepository @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: TripApi,
+    private val schedulers: SchedulerProvider
+) : TripService {
+    private val mapper = TripMapper
+
+    override fun getAllTrips(accountId: UUID, refresh: Boolean): m_2<List<Trip>> {
+        val contract = behavior.contract()
+        // The contract is in this key but not in the freeBike key.
+        val path = "TripsRepository/getAll/$contract/$accountId"
+        return api.getTrips(contract, accountId)
+            .a0(mapper::toDomainTrips)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+
+    override fun freeBike(accountId: UUID, subscriptionId: UUID, request: ReleaseBikeRequest, refresh: Boolean)
+            : m_2<ReleaseBikeResponse2> {
+        // The cache key is per account and subscription, so with refresh false a later release for
+        // the same pair can return the cached result.
+        val path = "TripsRepository/freeBike/$accountId/$subscriptionId"
+        val contract = behavior.contract()
+        return api.releaseBike(contract, accountId, subscriptionId, mapper.toDtoReleaseBikeRequest(request))
+            .a0(mapper::toDomainReleaseBikeResult)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+
+    override fun getOnGoingTrips(accountId: UUID, refresh: Boolean): m_2<List<Trip>> {
+        val contract = behavior.contract()
+        val path = "TripsRepository/getOnGoingTrips/$contract/$accountId"
+        return api.getOngoingTrips(contract, accountId)
+            .a0(mapper::toDomainTrips)
+            .x0(schedulers.computationScheduler)
+            .cacheObservable(path, refresh)
+    }
+
+    // Seconds elapsed since the trip started
+    override fun computeTripCost(trip: Trip): m_2<Long> = m_2.C0(1L, TimeUnit.SECONDS)
+            .j0()
+            .a0 { trip.startDateTime!! }
+            .a0 { (Calendar.getInstance().timeInMillis - it.time) / 1000L }
+            .x0(schedulers.computationScheduler)
+}

@@ -1,0 +1,35 @@
+package app.repository2
+
+import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
+import fo.s_2
+import app.mapper4.AccountMapper
+import app.mapper4.SubscriptionMapper
+import app.mvp.SchedulerProvider
+import api.SubscriptionApi
+import app.model.request.CreateVia2
+import rxcache.cacheSingle
+import app.service.SubscriptionViaService
+import settings.AppBehavior
+import java.util.UUID
+import javax.inject.Inject
+
+class ViaRepository @Inject constructor(
+    private val behavior: AppBehavior,
+    private val api: SubscriptionApi,
+    private val schedulers: SchedulerProvider
+) : SubscriptionViaService {
+
+    private val accountMapper = AccountMapper
+
+    override fun addSubscriptionVia(accountId: UUID, subscriptionId: UUID, createVia: CreateVia2, refresh: Boolean): s_2<TransactionState> {
+        val key = behavior.contract()
+        // The key is per contract and subscription, without the account or the request body, so
+        // with refresh false a later call for the same subscription can return the cached state.
+        val path = "ViaService/addSubscriptionVia/$key/$subscriptionId"
+        // The request goes through SubscriptionMapper and the response through AccountMapper.
+        return api.postSubscriptionVia(key, accountId, subscriptionId, SubscriptionMapper.mapCreateVia(createVia))
+            .v(accountMapper::toDomainTransactionState)
+            .B(schedulers.computationScheduler)
+            .cacheSingle(path, refresh)
+    }
+}

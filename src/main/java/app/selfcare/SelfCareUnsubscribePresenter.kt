@@ -1,0 +1,42 @@
+package app.selfcare
+
+import app.accounts.CloseAccount
+import app.extensions.addTo
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
+import java.util.UUID
+import javax.inject.Inject
+
+class SelfCareUnsubscribePresenter @Inject constructor(view: SelfCareUnsubscribeView, useCases: UnsubscribeUseCases, accountManager: SessionView, schedulers: SchedulerProvider) : SelfCareUnsubscribeActions {
+    val view: SelfCareUnsubscribeView
+    val useCases: UnsubscribeUseCases
+    private val accountManager: SessionView
+    override val disposables: go.a_2 = go.a_2()
+    private val schedulers: SchedulerProvider
+    override fun unsubscribe() {
+        val accountId: UUID? = accountManager.getId()
+        // With no session id the view gets an Unauthenticated error and no request is made.
+        if (accountId == null) {
+            view.showUnsubscribeError(AccountsException.Unauthenticated())
+        } else {
+            // The flag passed with the id is always true here.
+            val input: CloseAccount.Input = CloseAccount.Input(accountId, true)
+            val close: fo.a_2 = useCases.unsubscribeAccount.execute(input)
+                    .q(schedulers.ioScheduler)
+                    .o { view.showLoading() }
+            // Added to disposables so the request can be disposed with the screen; hideLoading
+            // runs on both success and error, before the matching callback.
+            addTo(close
+                    .j { view.hideLoading() }
+                    .s({ view.showUnsubscribed() }, { throwable -> view.showUnsubscribeError(throwable) }), disposables)
+        }
+    }
+
+    init {
+        this.view = view
+        this.useCases = useCases
+        this.accountManager = accountManager
+        this.schedulers = schedulers
+    }
+}

@@ -1,0 +1,24 @@
+package app.selfcare.amountdisagree;
+
+import androidx.fragment.app.Fragment;
+
+import com.telmerio.vls.app.selfcare.amountDisagree.detail.SelfCareAmountDisagreeDetailFragment;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Builds the detail-fragment binding from a plain Fragment through the shared caster.
+ */
+public final class AmountDisagreeDetailFragmentProvider implements Provider {
+
+
+  /**
+   * Result goes through b_2.d, so this binding comes from the caster, never from a new fragment.
+   */
+  public static SelfCareAmountDisagreeDetailFragment provideAmountDisagreeDetailFragment(
+      Fragment obj) {
+    return b_2.d(DetailFragmentCaster.instance.toDetailFragment(obj));
+  }
+}

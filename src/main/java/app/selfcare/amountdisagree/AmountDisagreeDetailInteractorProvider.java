@@ -1,0 +1,26 @@
+package app.selfcare.amountdisagree;
+
+import domain.selfcare.SelfCareCaseUseCase;
+
+import subscription.periods.SubscriptionPeriodsUseCase;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Groups the subscription-period and self-care case use cases into one DetailUseCases value.
+ */
+public final class AmountDisagreeDetailInteractorProvider implements Provider {
+
+
+  /**
+   * Both use cases are needed; the module combines them in the argument order shown.
+   */
+  public static DetailUseCases provideAmountDisagreeDetailInteractor(AmountDisagreeDetailModule instance,
+      SubscriptionPeriodsUseCase subscriptionPeriodsUseCase,
+      SelfCareCaseUseCase selfCareCaseUseCase) {
+    return b_2.d(instance.provideUseCases(subscriptionPeriodsUseCase, selfCareCaseUseCase
+    ));
+  }
+}

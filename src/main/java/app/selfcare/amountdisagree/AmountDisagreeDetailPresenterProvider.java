@@ -1,0 +1,24 @@
+package app.selfcare.amountdisagree;
+
+import com.telmerio.vls.app.selfcare.amountDisagree.detail.SelfCareAmountDisagreeDetailPresenter;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Maps the concrete self-care presenter onto the AmountDisagreeDetailPresenter binding.
+ */
+public final class AmountDisagreeDetailPresenterProvider implements Provider {
+
+
+  /**
+   * The module decides how the concrete presenter becomes the screen's presenter type.
+   */
+  public static AmountDisagreeDetailPresenter provideAmountDisagreeDetailPresenter(
+      AmountDisagreeDetailModule instance,
+      SelfCareAmountDisagreeDetailPresenter selfCareAmountDisagreeDetailPresenter) {
+    return b_2.d(
+        instance.providePresenter(selfCareAmountDisagreeDetailPresenter));
+  }
+}

@@ -1,0 +1,15 @@
+package app.selfcare.inject;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class SelfCareDataProvider implements Provider
+{
+	public static SelfCarePresenter provideSelfCareData(SelfCarePresenterImpl presenter)
+	{
+		// The concrete implementation is exposed only as SelfCarePresenter; a null binding is
+		// rejected at provision.
+		return ProvisionChecks.checkNotNull(SelfCareModule.INSTANCE.providePresenter(presenter));
+	}
+}

@@ -1,0 +1,19 @@
+package app.selfcare.inject;
+
+import androidx.fragment.app.Fragment;
+
+import com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragment;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class SelfCareNoStandAvailableFragmentProvider implements Provider
+{
+	public static SelfCareNoStandAvailableFragment provideNoStandAvailableFragment(Fragment fragment)
+	{
+		// Turns the generic fragment into the no-stand-available screen; a null result fails here,
+		// before injection.
+		return ProvisionChecks.checkNotNull(SelfCareModule.INSTANCE.provideNoStandAvailableFragment(fragment));
+	}
+}

@@ -1,0 +1,17 @@
+package app.selfcare.inject;
+
+import com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragment;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+public final class SelfCareNoStandPresenterProvider implements Provider
+{
+	public static SelfCareView provideNoStandPresenter(SelfCareNoStandAvailableFragment fragment)
+	{
+		// The no-stand fragment acts as the SelfCareView, so the view lives exactly as long as
+		// that fragment.
+		return ProvisionChecks.checkNotNull(SelfCareModule.INSTANCE.provideView(fragment));
+	}
+}

@@ -1,0 +1,11 @@
+package app.selfcare.terminate
+
+import selfcare.SelfCareUseCases
+import subscription.periods.SubscriptionPeriodsUseCase
+
+/**
+ * Holds only the period loader that the self-care contract requires.
+ */
+class TerminateUseCasesImpl(
+    override val loadSubscriptions: SubscriptionPeriodsUseCase
+) : SelfCareUseCases

@@ -1,0 +1,10 @@
+package app.selfcare.views;
+
+import scroll.BaseView;
+
+/**
+ * Common interface of the item views.
+ */
+public interface ItemView extends BaseView {
+
+}

@@ -1,0 +1,82 @@
+package app.service
+
+import app.bike.BikeModel
+import com.telmerio.cyclocity.vls.core.domain.model.Platform
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
+import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
+import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
+import domain.account.Document
+import java.util.UUID
+import model.offer.Item
+import model.offer.OfferSupplements
+import model.offer.PackageInfo
+import model.offer.PackageOptions
+
+interface OfferService {
+    /**
+     * There are two getAll overloads: this one returns offer ids as Long, while the four-argument
+     * one returns Offer objects. getAllIds takes the same arguments as the four-argument one but
+     * returns ids.
+     */
+    fun getAll(accountId: UUID, refresh: Boolean = true): fo.m_2<List<Long>>
+
+    /**
+     * getOffers, getBadgeDocument and getItemDocument give refresh no default, so callers must
+     * always pass it.
+     */
+    fun getOffers(refresh: Boolean): fo.m_2<List<Offer>>
+
+    fun get(offerId: Long, refresh: Boolean = true): fo.m_2<Offer>
+
+    fun getAllOffersGroup(group: Long, refresh: Boolean = true): fo.m_2<List<Offer>>
+
+    fun getBadgeDocument(badgeId: Long, refresh: Boolean): fo.m_2<Document>
+
+    fun getParkOptions(offerId: Long, refresh: Boolean = true): fo.m_2<List<Option>>
+
+    /**
+     * getPackage has four overloads, chosen by whether a badgeId is given and by OfferSupplements
+     * versus PackageOptions. All of them return PackageInfo.
+     */
+    fun getPackage(offerId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): fo.m_2<PackageInfo>
+
+    fun getDeliveryOptions(offerId: Long, refresh: Boolean = true): fo.m_2<List<Option>>
+
+    fun getGroups(platform: Platform, refresh: Boolean = true): fo.m_2<List<Grouping>>
+
+    fun getValidCGAU(type: CGAU.Type, refresh: Boolean = true): fo.m_2<CGAU>
+
+    fun getSupplements(offerId: Long, refresh: Boolean = true): fo.m_2<List<Supplement>>
+
+    fun getBadge(badgeId: Long, refresh: Boolean = true): fo.m_2<Badge>
+
+    fun getItemDocument(itemId: UUID, refresh: Boolean): fo.m_2<Document>
+
+    fun getCGAUDocument(type: CGAU.Type, version: String, refresh: Boolean = true): fo.m_2<Document>
+
+    fun getProofModel(proofId: Long, refresh: Boolean = true): fo.m_2<Document>
+
+    /**
+     * supplementId is nullable but has no default, so callers must pass null explicitly.
+     */
+    fun getItems(offerId: Long, supplementId: UUID?, refresh: Boolean = true): fo.m_2<List<Item>>
+
+    fun getPackage(offerId: Long, packageOptions: PackageOptions, refresh: Boolean = true): fo.m_2<PackageInfo>
+
+    fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): fo.m_2<List<Long>>
+
+    fun getAll(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): fo.m_2<List<Offer>>
+
+    fun getPackage(offerId: Long, badgeId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): fo.m_2<PackageInfo>
+
+    fun getPackage(offerId: Long, badgeId: Long, packageOptions: PackageOptions, refresh: Boolean = true): fo.m_2<PackageInfo>
+
+    /**
+     * isValid defaults to true, as does refresh.
+     */
+    fun getBikeModels(isValid: Boolean = true, refresh: Boolean = true): fo.m_2<List<BikeModel>>
+}

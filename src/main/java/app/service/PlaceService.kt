@@ -1,0 +1,26 @@
+package app.service
+
+import com.telmerio.cyclocity.vls.core.domain.model.account.Address
+import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
+import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
+import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+
+interface PlaceService {
+
+    /**
+     * getAddress and getLocation convert between Address and Location, and both require refresh to
+     * be passed.
+     */
+    fun getAddress(location: Location, refresh: Boolean): fo.m_2<Address>
+
+    fun getPlaceDetails(placeId: String, refresh: Boolean = true): fo.m_2<GooglePlaceDetails>
+
+    fun clear()
+
+    /**
+     * location may be null, and radius and refresh have no defaults.
+     */
+    fun searchPlaces(query: String, location: Location?, radius: Double, refresh: Boolean): fo.m_2<List<GooglePlace>>
+
+    fun getLocation(address: Address, refresh: Boolean): fo.m_2<Location>
+}

@@ -1,0 +1,17 @@
+package app.service
+
+import domain.account.Document2
+import fo.Observable
+import java.util.UUID
+
+/**
+ * The document is looked up by account, subscription and period together, and refresh defaults to
+ * true.
+ */
+interface ReportService {
+
+    /**
+     * Returns a document
+     */
+    fun getReportDocument(accountId: UUID, subscriptionId: UUID, periodId: UUID, refresh: Boolean = true): Observable<Document2>
+}

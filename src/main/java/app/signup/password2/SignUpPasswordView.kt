@@ -1,0 +1,33 @@
+package app.signup.password2
+
+import app.auth.model2.OpenIdPayload
+import app.mvp.PresenterOwner
+
+/**
+ * Callbacks for the password step; showContractName may receive an empty string when loading
+ * fails.
+ */
+interface SignUpPasswordView : PresenterOwner<SignUpPasswordPresenterContract> {
+
+    fun showLoading15()
+
+    fun showCreatingUser()
+
+    fun showSignedIn(payload: OpenIdPayload)
+
+    fun showSignUpError()
+
+    fun showContractName(contractCommercialName: String)
+
+    fun hideLoading19()
+
+    fun showError19(error: Throwable)
+
+    fun showEmptyPassword()
+
+    fun showContractNameError(th: Throwable)
+
+    fun showRegisterError(th: Throwable)
+
+    fun showSameEmailError(th: Throwable)
+}

@@ -1,0 +1,19 @@
+package app.subscribe.payment
+
+import app.mvp.ScreenPresenter
+import state.PaymentState
+
+/**
+ * Presenter side of the payment step; the view forwards user actions here and reads state back
+ * from it.
+ */
+interface PaymentStepPresenterContract : ScreenPresenter {
+    fun onStepStarted()
+    fun hasPaymentMethod(): Boolean
+    fun onPaymentSelected(paymentId: String)
+    fun onNextClicked()
+    fun onBackClicked()
+    fun getPaymentState(): PaymentState
+    fun isSubmitting(): Boolean
+    fun onRetry()
+}

@@ -1,0 +1,52 @@
+package app.subscribe.payment
+
+import com.telmerio.cyclocity.vls.core.domain.model.Error
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.domain.model.Order
+import app.mvp.PresenterOwner
+import domain.account.Document2
+import model.offer.PackageInfo2
+
+/**
+ * Contract the payment step fragment fulfils; the presenter drives loading, errors, confirmation
+ * and navigation only through these calls.
+ */
+interface PaymentStepView : PresenterOwner<PaymentStepPresenterContract> {
+    fun isValid(): Boolean
+    fun showPaymentForm(packageInfo: PackageInfo2)
+    fun showError(error: Error)
+    fun showOrder(order: Order)
+    fun hideLoading2()
+    fun setButtonsState(enabled: Boolean, visible: Boolean)
+    fun showPaymentMethods(packageInfo: PackageInfo2)
+    fun showConfirmation(account: Account, offer: Offer, packageInfo: PackageInfo2)
+    fun isEnabled(): Boolean
+    /**
+     * Used when the account already holds an offer, so both the current and the new offer are
+     * passed.
+     */
+    fun showUpgradeConfirmation(
+        account: Account,
+        currentOffer: Offer,
+        newOffer: Offer,
+        packageInfo: PackageInfo2
+    )
+
+    fun goToNextStep()
+    fun showOffer(offer: Offer)
+
+    fun showSubscribed()
+    fun showPaymentFailed()
+    fun goBack()
+
+    fun isLoading(): Boolean
+    fun hideLoading()
+    fun showLoading()
+    fun showError(throwable: Throwable)
+    fun showEmptyState()
+    fun showAccount(account: Account)
+    fun showStatus(document: Document2)
+    fun showSummary()
+    fun showRetry()
+}

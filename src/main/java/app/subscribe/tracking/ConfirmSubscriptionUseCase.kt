@@ -1,0 +1,18 @@
+package app.subscribe.tracking
+
+import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
+import fo.a_2
+import alvelio.AlveLio
+import usecase.UseCase
+
+interface ConfirmSubscriptionUseCase : UseCase<ConfirmSubscriptionUseCase.Input, a_2> {
+
+    /**
+     * comeFromSelfcare marks a confirmation that began from self-care, alongside the subscribe
+     * output.
+     */
+    data class Input(val action: SubscribeAction,
+                     val data: SubscribeUseCase.Output,
+                     val userChoices: AlveLio,
+                     val comeFromSelfcare:Boolean)
+}

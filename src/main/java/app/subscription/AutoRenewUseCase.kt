@@ -1,0 +1,33 @@
+package app.subscription
+
+import app.service.SubscriptionService
+import app.subscriptions2.AutoRenewalQuery
+import fo.m_2
+import javax.inject.Inject
+
+class AutoRenewUseCase @Inject constructor(private val repository: SubscriptionService) : AutoRenewalQuery {
+
+    override fun execute(input: AutoRenewalInput): m_2<AutoRenewalOutput> {
+        val periodItem = input.periodItem
+        val subscriptionId = periodItem.origin.subscriptionId
+        // The update response supplies the refreshed subscription; a second fetch supplies the
+        // value passed as statuses.
+        return repository.updateAutoRenewal(input.accountId, subscriptionId, input.isAutoRenewal).T {
+            // Throws NoSuchElementException if the updated subscription lacks the input's period.
+            val matchingPeriod = it.periods
+                .first { period -> period.id == periodItem.origin.id }
+            val updated = periodItem.copy(
+                origin = matchingPeriod,
+                subscription = it
+            )
+            repository.get(
+                input.accountId,
+                subscriptionId
+            ).v { statuses ->
+                AutoRenewalOutput(updated, statuses)
+            }
+        }
+
+    }
+
+}

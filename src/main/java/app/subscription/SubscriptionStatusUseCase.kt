@@ -1,0 +1,73 @@
+package app.subscription
+
+import app.service.OfferService
+import app.service.SubscriptionService
+import app.subscriptions2.PeriodStatusQuery
+import fo.m_2
+import javax.inject.Inject
+
+class SubscriptionStatusUseCase @Inject constructor(
+    private val repository: SubscriptionService,
+    private val offersRepository: OfferService
+) : PeriodStatusQuery {
+
+    override lateinit var output: PeriodStatusOutput
+
+    override fun execute(input: PeriodStatusInput): m_2<PeriodStatusOutput> {
+        val periodItem = input.periodItem
+        val subscriptionId = periodItem.origin.subscriptionId
+        val subscription = periodItem.subscription
+        // The badge is fetched only for time-limited subscriptions when badges are enabled;
+        // otherwise the output carries a null badge.
+        return if (subscription.isTimeLimited && input.isBadgeEnabled) {
+            m_2.K0(
+                repository.getStatuses(
+                    input.accountId,
+                    subscriptionId
+                ),
+                repository.get(
+                    input.accountId,
+                    subscriptionId
+                ).F(),
+                offersRepository.getBadge(subscription.badgeId)
+            ) { subscription, statuses, badge ->
+                val period = subscription.periods
+                    .first { it.id == input.periodItem.origin.id }
+                // The period and subscription are replaced with the freshly fetched ones so the
+                // output reflects server state.
+                val updated = input.periodItem.copy(origin = period, subscription = subscription)
+                // Output is also kept in the property, so it must not be read before the first
+                // emission.
+                output = PeriodStatusOutput(
+                    periodItem = updated,
+                    statuses = statuses,
+                    badge = badge
+                )
+                output
+            }
+        } else {
+            m_2.L0(
+                repository.getStatuses(
+                    input.accountId,
+                    subscriptionId
+                ),
+                repository.get(
+                    input.accountId,
+                    subscriptionId
+                ).F()
+            ) { subscription, statuses ->
+                val period = subscription.periods
+                    .first { it.id == input.periodItem.origin.id }
+                val updated = input.periodItem.copy(origin = period, subscription = subscription)
+
+                output = PeriodStatusOutput(
+                    periodItem = updated,
+                    statuses = statuses,
+                    badge = null
+                )
+                output
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.subscriptions
+
+import subscription.periods.SubscriptionPeriodsUseCase
+
+interface SubscriptionsUseCases {
+    val loadSubscriptions: SubscriptionPeriodsUseCase
+}

@@ -1,0 +1,21 @@
+package app.subscriptions3
+
+import app.bike.BikeModel2
+import app.service.OfferService
+import app.usecase.UseCase
+import fo.Observable
+import javax.inject.Inject
+
+/**
+ * Lists bike models from the offer service; takes no input.
+ */
+interface AllItemsSource : UseCase.DefaultInputUseCase<Observable<List<BikeModel2>>> {
+
+    class AllItemsSourceImpl @Inject constructor(private val repository: OfferService) :
+            AllItemsSource {
+
+        override fun build(): Observable<List<BikeModel2>> {
+            return repository.getBikeModels()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.supplement
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.telmerio.cyclocity.vls.core.app.VLSDialog
+import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R
+import app.util.IntentUtils
+import model.offer.Item2
+
+class ItemDetailsDialog(context: Context, private val item: Item2) : VLSDialog(context) {
+
+    private fun bindViews() {
+        findViewById<TextView>(ViewIds.title).text = item.label
+        findViewById<TextView>(ViewIds.description).text = item.description
+        // The link row stays hidden unless the item has a non-empty external link; a null or empty
+        // link leaves no click handler.
+        item.externalLink?.takeIf { it.isNotEmpty() }?.let {
+            findViewById<TextView>(ViewIds.details).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.details).setOnClickListener { openUrl(this) }
+        }
+    }
+
+    init {
+        setContentView(R.layout.dialog_item_details)
+        // Not cancelable by back press or outside touch.
+        setCancelable(false)
+        bindViews()
+    }
+
+    companion object {
+        /**
+         * Re-reads the link at click time, so a null link does nothing.
+         */
+        private fun openUrl(dialog: ItemDetailsDialog) {
+            dialog.item.externalLink?.let {
+                val uri = Uri.parse(it)
+                IntentUtils.openUri(dialog.context, uri)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.supplement
+
+import app.mvp.ScreenPresenter
+import app.supplement.ui.SupplementItem
+import reactive.Completable
+
+interface SupplementStepPresenterContract : ScreenPresenter {
+
+    /**
+     * Completes when the screen state is ready.
+     */
+    val screenState: Completable
+
+    val isLoading: Boolean
+
+    fun showSupplement(item: SupplementItem)
+
+    /**
+     * Update supplement item selection state.
+     * @param item SupplementItem to be updated.
+     * @param selected true if supplement item is selected, false otherwise.
+     */
+    fun setSelected(item: SupplementItem, selected: Boolean)
+}

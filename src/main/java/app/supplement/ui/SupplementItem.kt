@@ -1,0 +1,11 @@
+package app.supplement.ui
+
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
+import domain.account.Document2
+import model.offer.Item2
+
+data class SupplementItem(
+  val origin: Item2,
+  val supplement: Supplement,
+  var logo: Document2?
+)

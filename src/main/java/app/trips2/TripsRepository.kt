@@ -1,0 +1,20 @@
+package app.trips2
+
+import app.service.TripService
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import fo.m_2
+import javax.inject.Inject
+import trip.TripQuery
+
+/**
+ * Answers a TripQuery by fetching every trip for the account.
+ */
+class TripsRepository @Inject constructor(
+    private val repository: TripService
+) : TripQuery {
+
+    override fun execute(input: TripQuery.TripInput): m_2<List<Trip>> {
+
+        return repository.getAllTrips(input.accountId)
+    }
+}

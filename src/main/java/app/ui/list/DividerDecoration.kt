@@ -1,0 +1,125 @@
+package app.ui.list
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.PorterDuff
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.core.SelectedDrawableRes
+import app.core.SpacingRes
+import app.extensions2.getThemeResourceId
+import app.theme.Attrs
+
+/**
+ * Adds top/bottom spacing around rows of view types 1 and 2 and draws a divider in each bottom
+ * gap, tinted where the next row starts a new group.
+ */
+internal class DividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
+    private val topSpacing =
+            context.resources.getDimensionPixelSize(SpacingRes.topSpacing)
+    private val bottomSpacing =
+            context.resources.getDimensionPixelSize(SpacingRes.bottomSpacing)
+    /**
+     * A theme lookup of -1 means the attribute is unset; divider then stays null and no plain
+     * dividers are drawn.
+     */
+    private val divider = getThemeResourceId(context, Attrs.divider)
+            .takeIf { it != -1 }
+            ?.let { AppCompatResources.getDrawable(context, it) }
+    /**
+     * Mutated wrapper so the selected-colour tint stays off the plain divider, which holds the
+     * same source drawable.
+     */
+    private val groupEndDivider = divider?.let {
+        DrawableCompat.wrap(it)
+                .mutate()
+                .also { drawable: Drawable ->
+                    DrawableCompat.setTintList(
+                            drawable,
+                            AppCompatResources.getColorStateList(context, SelectedDrawableRes.selectedColor)
+                    )
+                    // SRC_IN keeps the drawable's alpha shape but replaces its colour with the
+                    // tint.
+                    DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
+                }
+    }
+
+    /**
+     * Fills the bottomSpacing gap under the view, following translationY so the divider moves with
+     * animating rows.
+     */
+    private fun drawDivider(canvas: Canvas, view: View, drawable: Drawable) {
+        val translationY = view.translationY
+        val parent = view.parent as ViewGroup
+        val left = parent.paddingLeft
+        val right = parent.width - parent.paddingRight
+        drawable.setBounds(
+                left,
+                (view.bottom + translationY).toInt(),
+                right,
+                (view.bottom + translationY + bottomSpacing).toInt(),
+        )
+        drawable.draw(canvas)
+    }
+
+    override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.State,
+    ) {
+        val adapter = parent.adapter
+        val position = parent.getChildAdapterPosition(view)
+        val viewType = adapter?.getItemViewType(position) ?: -1
+        // Index among attached children, not adapter position, so the bottom gap is dropped only
+        // for the row laid out last on screen.
+        val bottom = if (position == parent.childCount - 1) 0 else bottomSpacing
+        when {
+            viewType == 2 -> {
+                outRect.bottom = bottom
+            }
+
+            viewType == 1 -> {
+                // The first type-1 row gets no top gap, so the list does not open with blank
+                // space.
+                if (position > 0) {
+                    outRect.top = topSpacing
+                }
+                outRect.bottom = bottom
+            }
+        }
+    }
+
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val adapter = parent.adapter
+        val childCount = parent.childCount
+        for (i in 0..<childCount) {
+            val view = parent.getChildAt(i)
+            val position = parent.getChildAdapterPosition(view)
+            val viewType = adapter?.getItemViewType(position)
+            if (viewType == 2
+                    || viewType == 1
+            ) {
+                // A row whose next visible neighbour has type 1 closes a group and gets the tinted
+                // divider instead of the plain one.
+                val isEndGroup = (i < childCount - 1
+                        && adapter?.getItemViewType(parent.getChildAdapterPosition(parent.getChildAt(i + 1)))
+                        == 1)
+                if (isEndGroup) {
+                    groupEndDivider?.let {
+                        drawDivider(canvas, view, it)
+                    }
+                } else if (i != childCount - 1) {
+                    divider?.let {
+                        drawDivider(canvas, view, it)
+                    }
+                }
+            }
+        }
+    }
+}

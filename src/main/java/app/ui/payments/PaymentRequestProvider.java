@@ -1,0 +1,19 @@
+package app.ui.payments;
+
+import subscribe.offer.Checks;
+
+import app.invoices.BalanceUseCase;
+
+import javax.inject.Provider;
+
+/**
+ * Static factory that exposes the concrete balance use case through the module's binding.
+ */
+public final class PaymentRequestProvider implements Provider<BalanceUseCase> {
+    /**
+     * The module's result passes through Checks.requireProvided before it is returned.
+     */
+    public static BalanceUseCase provide(PaymentsModule module, BalanceUseCase.GetInvoicesImpl useCase) {
+        return Checks.requireProvided(module.bindGetBalance(useCase));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.payments;
+
+import com.telmerio.vls.app.payments.PaymentsFragment;
+
+import app.version.AppBehavior;
+
+/**
+ * Writes the fields directly, so those fields must be public because PaymentsFragment is in
+ * another package.
+ */
+public final class PaymentsFragmentSetters {
+    /**
+     * The navigator argument is stored in the fragment's behavior field.
+     */
+    public static void setNavigator(PaymentsFragment instance, AppBehavior navigator) {
+        instance.behavior = navigator;
+    }
+
+    public static void setPresenter(PaymentsFragment instance, PaymentsPresenterContract presenter) {
+        instance.presenter = presenter;
+    }
+}

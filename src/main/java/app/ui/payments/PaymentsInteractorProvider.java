@@ -1,0 +1,21 @@
+package app.ui.payments;
+
+import subscribe.offer.Checks;
+
+import app.invoices.BalanceUseCase;
+import app.invoices.TransactionsUseCase;
+
+import javax.inject.Provider;
+
+/**
+ * Static factory that combines the balance and transactions use cases into one PaymentsUseCases
+ * object.
+ */
+public final class PaymentsInteractorProvider implements Provider<PaymentsUseCases> {
+    /**
+     * The argument order must match the parameter order of module.provideUseCases.
+     */
+    public static PaymentsUseCases provide(PaymentsModule module, BalanceUseCase balanceUseCase, TransactionsUseCase transactionsUseCase) {
+        return Checks.requireProvided(module.provideUseCases(balanceUseCase, transactionsUseCase));
+    }
+}

@@ -1,0 +1,15 @@
+package app.usecase
+
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import core.UseCase
+import fo.Observable
+import java.util.UUID
+
+interface SubscriptionPeriodUseCase : UseCase<SubscriptionPeriodUseCase.SubscriptionPeriodInput, Observable<PeriodItem>> {
+
+    /**
+     * Both ids are needed to pick one subscription period of one account.
+     */
+    data class SubscriptionPeriodInput(val accountId: UUID, val subscriptionId: UUID)
+
+}

@@ -1,0 +1,22 @@
+package app.usecase
+
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import fo.m_2
+import usecase.UseCase
+
+interface TripCounterUseCase : UseCase<TripCounterUseCase.Input, m_2<TripCounterUseCase.Output>> {
+
+    fun dispose()
+
+    /**
+     * Returns the current trip directly, outside the m_2 stream.
+     */
+    fun getTrip(): Trip
+
+    /**
+     * The two flags switch the counter and debouncing on or off; counter in Output is nullable.
+     */
+    data class Input(val withCounter: Boolean, val withDebounce: Boolean)
+
+    data class Output(val trip: Trip, val counter: Long?)
+}

@@ -1,0 +1,32 @@
+package app.usecase
+
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import com.telmerio.cyclocity.vls.domain.model.cgv.VeldeVan
+import core.UseCase
+import fo.Completable
+import fo.Observable
+
+interface TripStateUseCase : UseCase<TripStateUseCase.TripStateInput, Observable<TripStateUseCase.TripStateOutput>> {
+
+    /**
+     * doOnRetry receives the failure and returns a Completable to run on retry.
+     */
+    data class TripStateInput(
+        val trip: Trip,
+        val doOnRetry: (Throwable) -> Completable
+    )
+
+    data class TripStateOutput(
+        val state: VeldeVan,
+        val lastState: VeldeVan? = null
+    ) {
+        /**
+         * Computed once at construction from the two states, so a null lastState always counts as
+         * a change.
+         */
+        val changed: Boolean = state != lastState
+    }
+
+    fun dispose()
+
+}

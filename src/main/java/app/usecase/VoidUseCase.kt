@@ -1,0 +1,8 @@
+package app.usecase
+
+import core.UseCase
+
+/**
+ * Takes no input and emits nothing; only Unit is returned.
+ */
+interface VoidUseCase : UseCase.DefaultInputUseCase<Unit>

@@ -1,0 +1,17 @@
+package app.velvilor;
+
+import com.telmerio.vls.app.selfcare.velviLor.SelfCareVelviLorStationFragment;
+
+import inject.ProvisionChecks;
+
+import javax.inject.Provider;
+
+public final class VelviLorStationViewFactory implements Provider {
+  /**
+   * The module's provideView exposes the fragment as a SelfCareVelviLorView.
+   */
+  public static SelfCareVelviLorView newInstance(VelviLorStationModule module,
+      SelfCareVelviLorStationFragment view) {
+    return ProvisionChecks.checkNotNull(module.provideView(view));
+  }
+}

@@ -1,0 +1,17 @@
+package badge
+
+import app.subscribe.tracking.SubscribeUseCase
+import app.subscribe.tracking.SubscriptionPaymentUseCase
+import logo.LoadBadgeLogoUseCase
+
+/**
+ * Groups the use cases the badge step needs: subscription data, package and badge logo.
+ */
+interface BadgeStepUseCases {
+
+    val loadDataUseCase: SubscribeUseCase
+
+    val loadPackageUseCase: SubscriptionPaymentUseCase
+
+    val loadBadgeLogoUseCase: LoadBadgeLogoUseCase
+}

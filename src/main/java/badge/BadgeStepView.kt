@@ -1,0 +1,24 @@
+package badge
+
+import app.mvp.PresenterOwner
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
+import account.Document
+import model.PackageInfo
+
+/**
+ * The view owns its presenter and exposes the badge it is showing.
+ */
+interface BadgeStepView : PresenterOwner<BadgeStepPresenterContract> {
+
+    val badge: Badge
+
+    fun showBadgeItems(items: List<BadgeItem>)
+
+    fun showPackage(packageInfo: PackageInfo)
+
+    fun hideProgress()
+
+    fun showErrorDialog(e: Throwable)
+
+    fun showBadgeAndLogo(badge: Badge, logo: Document)
+}

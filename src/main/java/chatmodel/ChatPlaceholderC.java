@@ -1,0 +1,7 @@
+package chatmodel;
+
+/**
+ * Empty type with no members.
+ */
+public class ChatPlaceholderC {
+}

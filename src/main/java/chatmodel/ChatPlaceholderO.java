@@ -1,0 +1,8 @@
+package chatmodel;
+
+/**
+ * Empty type with no members.
+ */
+public class ChatPlaceholderO {
+
+}

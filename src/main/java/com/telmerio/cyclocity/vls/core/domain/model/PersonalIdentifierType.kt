@@ -1,0 +1,8 @@
+package com.telmerio.cyclocity.vls.core.domain.model
+
+/**
+ * Kinds of personal identifier.
+ */
+enum class PersonalIdentifierType {
+    DNI
+}

@@ -1,0 +1,21 @@
+package com.telmerio.cyclocity.vls.core.widget.reactivex
+
+import android.content.Intent
+
+import com.telmerio.cyclocity.vls.core.app.VLSDialog
+
+import rx.Observable
+import rx.Observer
+
+/**
+ * Emits the finishing action and its result intent, whatever the action was, then completes.
+ */
+class DialogFinishObservable(private val dialog: VLSDialog) : Observable<Pair<VLSDialog.Action, Intent>>() {
+    override fun subscribeActual(observer: Observer<in Pair<VLSDialog.Action, Intent>>) {
+        // Replaces any result listener already set on this dialog.
+        dialog.setResultListener { action, intent ->
+            observer.onNext(Pair(action, intent ?: Intent()))
+            observer.onComplete()
+        }
+    }
+}

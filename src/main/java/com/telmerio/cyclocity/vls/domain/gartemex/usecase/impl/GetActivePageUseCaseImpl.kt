@@ -1,0 +1,20 @@
+package com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl
+
+import com.telmerio.cyclocity.vls.core.domain.model.gartemex.DisplayableEvent
+import events2.PagedEventsAction
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+import app.service.EventService
+
+class GetActivePageUseCaseImpl @Inject constructor(
+    private val repository: EventService
+) : PagedEventsAction {
+
+    /**
+     * Emits only the content list of the requested page, so paging metadata from the service
+     * response is dropped here.
+     */
+    override fun build(input: PagedEventsAction.PagedInput): Observable<List<DisplayableEvent>> =
+        repository.getActives(input.page, input.size)
+            .map { it.content }
+}

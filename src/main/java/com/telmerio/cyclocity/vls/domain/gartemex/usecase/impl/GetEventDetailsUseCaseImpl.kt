@@ -1,0 +1,20 @@
+package com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl
+
+import com.telmerio.cyclocity.vls.core.domain.model.gartemex.Content
+import events2.EventDetailAction
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+import app.service.EventService
+
+class GetEventDetailsUseCaseImpl @Inject constructor(
+    private val repository: EventService
+) : EventDetailAction {
+
+    /**
+     * Unwraps the response so callers receive only the event content, emitted once per item the
+     * service emits.
+     */
+    override fun build(input: EventDetailAction.EventIdInput): Observable<Content> =
+        repository.get(input.eventId)
+            .map { it.content }
+}

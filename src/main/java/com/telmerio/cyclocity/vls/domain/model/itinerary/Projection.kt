@@ -1,0 +1,9 @@
+package com.telmerio.cyclocity.vls.domain.model.itinerary
+
+import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import java.io.Serializable
+
+/**
+ * Serializable so it can be stored inside NavigationInfo, which is Serializable itself.
+ */
+data class Projection(val distance: Double, val projected: Location) : Serializable

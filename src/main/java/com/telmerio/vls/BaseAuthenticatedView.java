@@ -1,0 +1,13 @@
+package com.telmerio.vls;
+
+/**
+ * This class is abstract with no members. Concrete subclasses must implement both service
+ * injectors together with the mm and sm interfaces.
+ */
+public abstract class BaseAuthenticatedView implements
+        com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorServiceInjector,
+        com.telmerio.vls.app.messages.MessagesServiceInjector,
+        mm.d_2,
+        sm.a_2 {
+
+}

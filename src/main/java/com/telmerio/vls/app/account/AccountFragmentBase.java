@@ -1,0 +1,89 @@
+package com.telmerio.vls.app.account;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.telmerio.vls.app.base.BaseFragment;
+
+import accountscreen.AccountFragmentInjector;
+import dagger.hilt.android.internal.managers.f_2;
+
+import sm.c_2;
+import sm.d_2;
+import sm.e_2;
+
+/**
+ * Fragment base that wraps its host context and injects members exactly once on attach.
+ */
+public abstract class AccountFragmentBase extends BaseFragment {
+
+    private ContextWrapper fragmentContext;
+    private boolean hasHiltContext;
+    private boolean membersInjected = false;
+
+    /**
+     * Wraps only once; later calls keep the first wrapper even if the host context changes.
+     */
+    private void initializeContext() {
+        if (fragmentContext == null) {
+            fragmentContext = f_2.b(super.getContext(), this);
+            hasHiltContext = nm.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    protected void inject() {
+        // Guards against double injection, since both onAttach overloads call this.
+        if (!membersInjected) {
+            membersInjected = true;
+            ((AccountFragmentInjector) ((c_2) e_2.a(this))
+                .b1()).injectAccountFragment((AccountFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attachment with no wrapped context yet, report no context rather than wrapping
+        // null.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initializeContext();
+        return fragmentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // The inflater is rebuilt around the wrapped context so inflated views see the same
+        // context as getContext.
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f_2.c(inflater, this));
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedActivity = fragmentContext;
+        // Fails if a fragment is reattached to a different activity than the one first wrapped;
+        // the check is skipped on first attach.
+        d_2.c(
+            wrappedActivity == null || f_2.d(wrappedActivity) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be "
+                + "retained.");
+        // Context must be initialized before inject, which resolves the component through this
+        // fragment.
+        initializeContext();
+        inject();
+    }
+}

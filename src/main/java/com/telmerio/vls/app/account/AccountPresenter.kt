@@ -1,0 +1,190 @@
+package com.telmerio.vls.app.account
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import account2.AccountDependencies
+import account2.AccountUseCases
+import account2.AccountView
+import app.accounts.AccountOverview
+import app.accounts.CloseAccount
+import app.accounts.GetConfigurations
+import extensions.bindTo
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import app.usecase.SubscriptionPeriodUseCase
+import config.AppBehavior
+import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
+import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Presenter for the account screen; every stream it starts is bound to one shared disposable
+ * container exposed as dialogs.
+ */
+class AccountPresenter @Inject constructor(
+    val view: AccountView,
+    val useCases: AccountDependencies,
+    private val behavior: AppBehavior,
+    private val accountManager: SessionView,
+    private val schedulers: SchedulerProvider,
+) : AccountUseCases, LifecycleEventObserver {
+
+    private val disposables = go.a_2()
+
+    override val dialogs: go.a_2
+        get() = disposables
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> {
+                onStop()
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * Starting the screen reloads the account overview through unsubscribe, which does the full
+     * data load.
+     */
+    override fun onStart() {
+        unsubscribe()
+    }
+
+    override fun refresh() {
+        view.hideEmpty()
+    }
+
+    override fun loadAccount() {
+        // With rewards disabled, the currency configuration is never fetched and refreshing is
+        // always turned off.
+        if (behavior.contract.options().isRewardsEnabled()) {
+            useCases.getConfigurationsUseCase.execute(GetConfigurations.Input(loadFromNetwork = true))
+                .d0(schedulers.ioScheduler)
+                .E {
+                    view.showLoading()
+                }
+                .w {
+                    view.hideLoading()
+                }
+                .u0({ configurations ->
+                    // Only an enabled currency configuration turns the flag on
+                    val currencyConfiguration = configurations.firstOrNull {
+                        it.name == Configuration.Name.CURRENCY
+                    }
+                    // A missing currency entry counts the same as a disabled one.
+                    view.setRefreshing(currencyConfiguration?.isEnable ?: false)
+                }, {
+                    // A failed configuration fetch also turns refreshing off rather than leaving
+                    // it unchanged.
+                    view.setRefreshing(false)
+                })
+                .bindTo(dialogs)
+        } else {
+            view.setRefreshing(false)
+        }
+    }
+
+    override fun loadAlerts() {
+        val accountId = accountManager.getSessionId()
+        // Without a session id the close request is never sent; the view gets an unauthenticated
+        // error instead.
+        if (accountId == null) {
+            view.showUnsubscribeError(AccountsException.Unauthenticated())
+        } else {
+            // The false flag is passed as is to the close-account input.
+            useCases.unsubscribeAccount.execute(CloseAccount.Input(accountId, false))
+                .q(schedulers.ioScheduler)
+                .o {
+                    view.showLoading()
+                }
+                .j {
+                    view.hideLoading()
+                }
+                .s({
+                    view.showProgress()
+                }, {
+                    view.showUnsubscribeError(it)
+                })
+                .bindTo(dialogs)
+        }
+    }
+
+    override fun loadRewards() {
+        view.showLoading2()
+    }
+
+
+    override fun unsubscribe() {
+        view.hideLoading2()
+        // The same rewards flag picks the view state and asks the overview for the last reward, so
+        // both stay consistent.
+        val showRewards = behavior.contract.options().isRewardsEnabled()
+        if (showRewards) {
+            view.onUnsubscribed()
+        } else {
+            view.hideProgress()
+        }
+        // The casts throw if there is no session subtitle or id, so this must only run for a
+        // signed-in session.
+        useCases.loadData.execute(
+            AccountOverview.Input(
+                email = accountManager.getSubtitle() as String,
+                accountId = accountManager.getSessionId() as UUID,
+                showRewards = showRewards
+            )
+        )
+            .d0(schedulers.ioScheduler)
+            .E {
+                view.showLoading()
+            }.u0(
+                { output ->
+                    view.showAlerts(output.alerts)
+                    // No reward shown when the overview has none.
+                    output.lastReward?.let { reward ->
+                        view.showReward(reward)
+                    }
+                    view.showAccount(output.account)
+                    // Loading is hidden only on success; the error branch shows the error and
+                    // leaves hiding to the view.
+                    view.hideLoading()
+                }, {
+                    view.showLoadDataError(it)
+                }
+            )
+            .bindTo(dialogs)
+    }
+
+    override fun cancelSubscription(uuid: UUID?) {
+        // A null subscription id hides the payment section without any request.
+        if (uuid == null) {
+            view.hidePayment()
+        } else {
+            useCases.loadSubscriptionPeriod.execute(
+                SubscriptionPeriodUseCase.SubscriptionPeriodInput(
+                    accountManager.getSessionId() as UUID,
+                    uuid
+                )
+            )
+                .d0(schedulers.ioScheduler)
+                .E {
+                    view.showLoading()
+                }
+                .w {
+                    view.hideLoading()
+                }
+                .u0(
+                    { period ->
+                        view.showPeriod(period)
+                    }, {
+                        // A failed period lookup hides the payment section the same way a null id
+                        // does.
+                        view.hidePayment()
+                    }
+                )
+                .bindTo(dialogs)
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.telmerio.vls.app.account.changeMail
+
+import android.os.Bundle
+import intents.getSourceClass
+import stepper.Step
+import app.stepper.StepEvent
+import app.stepper.StepWork
+import com.telmerio.cyclocity.vls.core.app.VLSDialog
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
+import com.telmerio.vls.app.redirect.RedirectionActivity
+import com.telmerio.vls.luxembourg.R
+import com.telmerio.vls.widget.stepper.StepLifecycle
+import kotlinx.android.synthetic.main.activity_change_mail.*
+import kotlinx.android.synthetic.main.activity_change_mail.view.*
+import javax.inject.Inject
+
+/**
+ * Screen that changes the account email through a stepper; the email step validation is run by the
+ * presenter.
+ */
+class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.StepListener {
+
+    @Inject
+    lateinit var presenter: ChangeMailPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_change_mail)
+        setSupportActionBar(toolbar)
+        supportActionBar?.t(true)
+
+        initPresenter(presenter, this)
+    }
+
+    /**
+     * Redirection runs before the stepper is set up, so goToIndex may follow a jump to the mail
+     * step.
+     */
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+        handleRedirection()
+        setupStepper()
+    }
+
+    override fun showChangeMailError(error: Throwable) {
+        AndroidUtils.showErrorDialog(this, error).setTitle(R.string.change_mail_fail_title)
+    }
+
+    /**
+     * Set up the stepper
+     */
+    private fun setupStepper() {
+        // Both the input field and the validate button can move the stepper forward.
+        stepper_view.bindNextButtons(emailInput, validateButton)
+        stepper_view.setOnStepChangedListener(this)
+        stepper_view.goToIndex()
+    }
+
+    override fun onStepChanged(step: Step) {
+        val sView = stepper_view.getStepView(step)
+        // The verify step echoes the trimmed email, matching what was sent to the presenter.
+        if (step.stepId == R.id.changeMailVerifyStep) {
+            sView.verifyEmailText.text = emailInput.text.trim()
+        }
+    }
+
+    override fun showInvalidEmail() {
+        VLSDialog.Builder(this)
+            .setTitle3(R.string.mail_invalid_title)
+            .setMessage(getString(R.string.mail_check_invalid))
+            .setNegativeButton(R.string.ok)
+            .show()
+    }
+
+    @StepWork(step = R.id.changeMailStep, work = StepLifecycle.Work.VALIDATE)
+    fun validateChangeMailStep(): fo.a_2 {
+        return presenter.changeMail(emailInput.text.trim())
+    }
+
+    override fun showLoading3() {
+        emailInput.showLoading()
+    }
+
+    override fun hideLoading3() {
+        // Ending the loading state restores the input's action button.
+        emailInput.updateActionButton()
+    }
+
+    // Opens the mail step directly when started from a redirection
+    private fun handleRedirection() {
+        if (intent.getSourceClass() == RedirectionActivity::class.java) {
+            stepper_view.goToStep(R.id.changeMailStep)
+        }
+    }
+
+}

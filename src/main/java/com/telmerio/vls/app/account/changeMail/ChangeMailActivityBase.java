@@ -1,0 +1,41 @@
+package com.telmerio.vls.app.account.changeMail;
+
+import android.content.Context;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+/**
+ * Activity base that injects members once, triggered when a context becomes available.
+ */
+public abstract class ChangeMailActivityBase extends BaseActivity {
+
+    private boolean membersInjected = false;
+
+    /**
+     * Registration in the constructor makes injection happen before onCreate code runs.
+     */
+    ChangeMailActivityBase() {
+        registerContextListener();
+    }
+
+    @Override
+    protected void inject() {
+        // The flag prevents a second injection if the listener fires again.
+        if (!membersInjected) {
+            membersInjected = true;
+            ((ChangeMailActivityInjector) ((sm.c_2) sm.e_2
+                .a(this))
+                .b1()).injectChangeMailActivity((ChangeMailActivity) sm.e_2
+                .a(this));
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package com.telmerio.vls.app.account.changeMail;
+
+/**
+ * Static setter used to assign the presenter field.
+ */
+public final class ChangeMailFieldInjector {
+    public static void injectPresenter(ChangeMailActivity instance,
+            ChangeMailPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,11 @@
+package com.telmerio.vls.app.account.changeMail
+
+import app.mvp.ScreenPresenter
+
+interface ChangeMailPresenter : ScreenPresenter {
+
+    /**
+     * Change the mail of the user
+     */
+    fun changeMail(email: String): fo.a_2
+}

@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.account.changeMail;
+
+import javax.inject.Provider;
+
+public final class ChangeMailPresenterFactory implements Provider<ChangeMailPresenter> {
+    /**
+     * Delegates binding of the implementation to the module.
+     */
+    public static ChangeMailPresenter providePresenter(ChangeMailModule module,
+            ChangeMailPresenterImpl presenter) {
+        return tm.b_2.d(module.bindPresenter(presenter));
+    }
+
+    @Override
+    public ChangeMailPresenter get() {
+        // Calls with null module and presenter.
+        return providePresenter(null, null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.telmerio.vls.app.account.changeMail;
+
+import javax.inject.Provider;
+
+import app.account.email.ChangeEmailUseCase;
+
+public final class ChangeMailServiceFactory implements Provider<ChangeEmailUseCase> {
+    /**
+     * Uses the singleton module instance, so no module argument is needed.
+     */
+    public static ChangeEmailUseCase provideService(ChangeEmailUseCase.Impl api) {
+        return tm.b_2.d(ChangeMailUseCaseModule.INSTANCE.provideUseCase(api));
+    }
+
+    @Override
+    public ChangeEmailUseCase get() {
+        // Calls with a null implementation.
+        return provideService(null);
+    }
+}

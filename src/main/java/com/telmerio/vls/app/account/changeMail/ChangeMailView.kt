@@ -1,0 +1,20 @@
+package com.telmerio.vls.app.account.changeMail
+
+import app.mvp.PresenterOwner
+
+/**
+ * View contract for the change mail screen and its loading state.
+ */
+interface ChangeMailView : PresenterOwner<ChangeMailPresenter> {
+
+    fun showChangeMailError(error: Throwable)
+
+    fun hideLoading3()
+
+    fun showLoading3()
+
+    /**
+     * Show an invalid email message
+     */
+    fun showInvalidEmail()
+}

@@ -1,0 +1,41 @@
+package com.telmerio.vls.app.account.complete;
+
+import android.content.Context;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+/**
+ * Activity base that injects members once, triggered when a context becomes available.
+ */
+public abstract class CompleteAccountActivityBase extends BaseActivity {
+
+    private boolean membersInjected = false;
+
+    /**
+     * Registering here guarantees injection is wired before any context callback fires.
+     */
+    CompleteAccountActivityBase() {
+        registerContextListener();
+    }
+
+    @Override
+    protected void inject() {
+        // The flag keeps injection to a single run per instance.
+        if (!membersInjected) {
+            membersInjected = true;
+            ((CompleteAccountActivityInjector) ((sm.c_2) sm.e_2
+                .a(this))
+                .b1()).injectCompleteAccountActivity((CompleteAccountActivity) sm.e_2
+                .a(this));
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+}

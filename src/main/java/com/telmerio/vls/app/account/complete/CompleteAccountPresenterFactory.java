@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.account.complete;
+
+import javax.inject.Provider;
+
+public final class CompleteAccountPresenterFactory implements Provider<CompleteAccountContract> {
+    /**
+     * Delegates presenter binding to the module.
+     */
+    public static CompleteAccountContract providePresenter(CompleteAccountModule module,
+            CompleteAccountPresenter bindingInterface) {
+        return tm.b_2.d(module.providePresenter(bindingInterface));
+    }
+
+    @Override
+    public CompleteAccountContract get() {
+        // Calls with null module and presenter.
+        return providePresenter(null, null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.account.complete;
+
+import javax.inject.Provider;
+
+public final class CompleteAccountRouterFactory implements Provider<CompleteAccountView> {
+    /**
+     * Exposes the activity as the view through the module.
+     */
+    public static CompleteAccountView provideRouter(CompleteAccountModule module,
+            CompleteAccountActivity view) {
+        return tm.b_2.d(module.provideView(view));
+    }
+
+    @Override
+    public CompleteAccountView get() {
+        // Calls with null module and activity.
+        return provideRouter(null, null);
+    }
+}

@@ -1,0 +1,77 @@
+package com.telmerio.vls.app.account.delete
+
+import android.os.Bundle
+import android.widget.TextView
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
+import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R
+import com.telmerio.vls.widget.stepper.StepLifecycle
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.startNavigationActivity
+import kotlinx.android.synthetic.main.activity_delete_account.*
+import app.stepper.Step
+import app.stepper.StepEvent
+import app.stepper.StepWork
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class DeleteAccountActivity : HiltDeleteAccountActivity(),
+    StepEvent.StepListener, DeleteAccountView {
+
+    @Inject lateinit var presenter: DeleteAccountContract
+
+    /**
+     * Binds the email field and button as the triggers that advance the stepper, then shows the
+     * current step.
+     */
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+        // set the step buttons in the step view
+        stepper_view
+            .bindNextButtons(emailInput, validateButton)
+
+        stepper_view.setOnStepChangedListener(this)
+        stepper_view.showStep()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_delete_account)
+
+        setSupportActionBar(toolbar)
+
+        initPresenter(presenter, this)
+    }
+
+    override fun onStepChanged(step: Step) {
+        val view = stepper_view.getStepView(step)
+        // Only the done step gets its title replaced here.
+        if (step.stepId == R.id.deleteAccountDoneStep) {
+            view.findViewById<TextView>(ViewIds.step_title).text = this.getString(R.string.delete_account_step_1_2_title)
+        }
+    }
+
+    @StepWork(step = R.id.deleteAccountStep, work = StepLifecycle.Work.VALIDATE)
+    fun validateDeleteStep(): fo.a_2 {
+        return presenter
+            .submitEmail(emailInput.text.trim())
+    }
+
+    override fun onStepShown() {
+        // close the account activity and go back to the home page
+        startNavigationActivity()
+        finish()
+    }
+
+    override fun showEmailLoading() {
+        emailInput.showLoading()
+    }
+
+    override fun showInvalidEmailError() {
+        AndroidUtils.showDialogFromResource(this, R.string.mail_check_invalid)
+            .setTitle(R.string.mail_invalid_title)
+    }
+
+    override fun finishEmailInput() {
+        emailInput.updateActionButton()
+    }
+}

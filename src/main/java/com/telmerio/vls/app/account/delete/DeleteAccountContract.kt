@@ -1,0 +1,11 @@
+package com.telmerio.vls.app.account.delete
+
+import app.mvp.ScreenPresenter
+
+interface DeleteAccountContract : ScreenPresenter {
+
+    /**
+     * Completes when the account is deleted, or errors to keep the step.
+     */
+    fun submitEmail(email: String): fo.a_2
+}

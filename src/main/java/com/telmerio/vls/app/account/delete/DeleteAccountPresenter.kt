@@ -1,0 +1,53 @@
+package com.telmerio.vls.app.account.delete
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.vls.widget.stepper.StepException
+import app.mvp.SchedulerProvider
+import usecase.DeleteAccountUseCase
+import app.util.InputValidator
+import javax.inject.Inject
+
+class DeleteAccountPresenter @Inject constructor(
+    val view: DeleteAccountView,
+    val useCases: DeleteAccountUseCases,
+    private val schedulers: SchedulerProvider
+) : DeleteAccountContract, LifecycleEventObserver {
+
+    private val disposables: go.a_2 = go.a_2()
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when(event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    override fun onStart() {
+        // do nothing
+    }
+
+    override fun getDisposables(): go.a_2 {
+        return disposables
+    }
+
+    /**
+     * Returns failed work on an invalid email so the stepper stays on this step.
+     */
+    override fun submitEmail(email: String): fo.a_2 {
+        if (!InputValidator.isValidEmail(email)) {
+            view.showInvalidEmailError()
+            return fo.a_2.p(StepException.Validation())
+        }
+
+        // Launch the account deletion
+        val userAccount = DeleteAccountUseCase.Params(email)
+        return useCases
+            .deleteAccount.execute(userAccount)
+            .q(schedulers.ioScheduler)
+            .o { view.showEmailLoading() }
+            .j { view.finishEmailInput() }
+    }
+}

@@ -1,0 +1,17 @@
+package com.telmerio.vls.app.account.delete;
+
+import provision.ProvisionChecks;
+
+/**
+ * Provides the {@link DeleteAccountContract}.
+ */
+
+public final class DeleteAccountPresenterFactory {
+  /**
+   * Exposes the presenter as its contract through the module and rejects a null binding.
+   */
+  public static DeleteAccountContract providePresenter(
+      DeleteAccountModule module, DeleteAccountPresenter presenter) {
+    return ProvisionChecks.checkNotNull(module.bindPresenter(presenter));
+  }
+}

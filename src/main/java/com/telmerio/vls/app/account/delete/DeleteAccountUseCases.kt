@@ -1,0 +1,10 @@
+package com.telmerio.vls.app.account.delete
+
+import usecase.DeleteAccountUseCase
+
+/**
+ * Groups use cases so the presenter takes one dependency.
+ */
+interface DeleteAccountUseCases {
+    val deleteAccount: DeleteAccountUseCase
+}

@@ -1,0 +1,18 @@
+package com.telmerio.vls.app.account.edit;
+
+import app.accounts.PatchAccount2;
+
+import provision.ProvisionChecks;
+
+/**
+ * Provides the [PatchAccount2].
+ */
+
+public final class AccountEditDataSourceFactory {
+  /**
+   * Binds the concrete account patcher to its interface and rejects a null result.
+   */
+  public static PatchAccount2 provideDataSource(PatchAccount2.PatchAccountImpl patchAccountImpl) {
+    return ProvisionChecks.checkNotNull(AccountEditRepositoryModule.INSTANCE.providePatchAccount(patchAccountImpl));
+  }
+}

@@ -1,0 +1,125 @@
+package com.telmerio.vls.app.account.edit
+
+import app.accounts.GetAccount
+import accounts.PatchAccount
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.internal.PhoneCode
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.core.domain.model.account.Address
+import domain.AccountPatch
+import extensions.addTo
+import io.reactivex.disposables.CompositeDisposable
+import mvp.AccountManager
+import app.mvp.SchedulerProvider
+import phone.PhoneFormatters.Formatters
+import app.util.InputValidator
+import java.util.UUID
+import javax.inject.Inject
+
+class AccountEditPresenter @Inject constructor(val view: AccountEditView,
+                                               val useCases: AccountEditUseCases,
+                                               private val accountManager: AccountManager,
+                                               private val schedulers: SchedulerProvider)
+    : AccountEditPresenterContract, LifecycleEventObserver {
+
+    private val disposables = CompositeDisposable()
+    private var account: Account? = null
+
+    override fun getDialogs(): CompositeDisposable {
+        return disposables
+    }
+
+    override fun onStart() {
+        loadAccount()
+    }
+
+    fun loadAccount() {
+        val input = GetAccount.Input(
+                sessionId = accountManager.sessionId as UUID
+        )
+
+        val request = useCases.getAccount.execute(input)
+                .subscribeOn(schedulers.getIoScheduler())
+                .doOnSubscribe { v -> onAccountRequestStarted() }
+                .subscribe(::loadAccountResult, view::showLoadingBarError)
+
+        request.addTo(getDialogs())
+    }
+
+    /**
+     * Sends the last loaded or patched account back to the view; it does nothing until a load has
+     * succeeded.
+     */
+    override fun revertChanges() {
+        account?.let { acc ->
+            view.refreshAccount(acc)
+        }
+    }
+
+    override fun patchAccount(phone: String, phoneCode: PhoneCode, address: Address) {
+        // A save is ignored until an account has loaded, since the patch needs its id.
+        val account = this.account ?: return
+        if (!InputValidator.isValidPhone(phone, phoneCode)) {
+            view.showValidationError()
+            return
+        }
+
+        // normalize phone input
+        val formatted = Formatters.formatPhone(phone, phoneCode.country)
+
+        val input = AccountPatch(
+                phoneNumber = formatted,
+                address = address
+        )
+
+        val patchRequest = PatchAccount.Input(
+                accountId = account.id,
+                attributes = input
+        )
+
+        val request = useCases.patchAccount.execute(patchRequest)
+                .subscribeOn(schedulers.getIoScheduler())
+                .doOnSubscribe { onPatchStarted() }
+                .doOnTerminate { onPatchFinished() }
+                .subscribe(::onAccountPatched, view::showErrorPopup)
+
+        request.addTo(getDialogs())
+    }
+
+    private fun loadAccountResult(result: Account) {
+        account = result
+        // Incomplete accounts are not displayed; only the loading state is cleared.
+        if (result.isCompleted) {
+            view.displayAccount(result)
+        } else {
+            view.hideLoading()
+        }
+    }
+
+    private fun onAccountPatched(result: Account) {
+        // The patched result replaces the stored account, so later reverts go back to the saved
+        // values.
+        account = result
+        view.onAccountUpdated(result)
+    }
+
+    private fun onAccountRequestStarted() {
+        view.showLoadingBar()
+    }
+
+    private fun onPatchStarted() {
+        view.showLoading()
+    }
+
+    private fun onPatchFinished() {
+        view.dismissLoading()
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> onStop()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.telmerio.vls.app.account.edit
+
+import app.accounts.GetAccount
+import accounts.PatchAccount
+
+/**
+ * Groups the account load and patch operations injected into the presenter.
+ */
+interface AccountEditUseCases {
+    val getAccount: GetAccount
+    val patchAccount: PatchAccount
+}

@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.account.favorite;
+
+import app.stations.OpenDataStationsQuery;
+
+import provision.ProvisionChecks;
+
+/**
+ * Provides the [OpenDataStationsQuery].
+ */
+
+public final class FavoritesStationsDataSourceFactory {
+  /**
+   * Binds the concrete open data stations query through the binding object and rejects a null
+   * result.
+   */
+  public static OpenDataStationsQuery provideDataSource(OpenDataStationsQuery.OpenDataStationsQueryImpl openDataStationsQueryImpl) {
+    return ProvisionChecks.checkNotNull(FavoritesBindingModule.instance.bindGetAllStations(openDataStationsQueryImpl));
+  }
+}

@@ -1,0 +1,17 @@
+package com.telmerio.vls.app.account.favorite;
+
+import provision.ProvisionChecks;
+
+/**
+ * Provides the [FavoritesView].
+ */
+
+public final class FavoritesStationsNavigatorFactory {
+  /**
+   * Exposes the activity as the view through the module and rejects a null binding.
+   */
+  public static FavoritesView provideNavigator(FavoritesModule module,
+      FavoritesStationsActivity favoritesStationsActivity) {
+    return ProvisionChecks.checkNotNull(module.provideView(favoritesStationsActivity));
+  }
+}

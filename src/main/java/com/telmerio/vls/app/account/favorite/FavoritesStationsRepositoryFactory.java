@@ -1,0 +1,18 @@
+package com.telmerio.vls.app.account.favorite;
+
+import app.stations.StationBookmarkQuery;
+
+import provision.ProvisionChecks;
+
+/**
+ * Provides the [StationBookmarkQuery].
+ */
+
+public final class FavoritesStationsRepositoryFactory {
+  /**
+   * Binds the concrete bookmark query through the binding object and rejects a null result.
+   */
+  public static StationBookmarkQuery provideRepository(StationBookmarkQuery.StationBookmarkQueryImpl getStationBookmarksImpl) {
+    return ProvisionChecks.checkNotNull(FavoritesBindingModule.instance.bindDeleteStationBookmarks(getStationBookmarksImpl));
+  }
+}

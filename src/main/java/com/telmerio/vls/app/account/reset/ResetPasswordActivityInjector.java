@@ -1,0 +1,8 @@
+package com.telmerio.vls.app.account.reset;
+
+/**
+ * Members injector the component exposes so the activity's fields can be filled.
+ */
+public interface ResetPasswordActivityInjector {
+  void inject(ResetPasswordActivity resetPasswordActivity);
+}

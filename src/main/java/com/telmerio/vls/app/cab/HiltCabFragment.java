@@ -1,0 +1,82 @@
+package com.telmerio.vls.app.cab;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.cab.CABFragmentInjector;
+
+import com.telmerio.vls.app.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import context.ContextUtils;
+
+import component.ComponentChecks;
+import component.ComponentHolder;
+import component.ComponentLookup;
+
+public abstract class HiltCabFragment extends BaseFragment {
+  private ContextWrapper componentContext;
+
+  private boolean contextFromHilt;
+
+  private boolean injected = false;
+
+  /**
+   * Runs once; the wrapper and the Hilt-context flag are both taken from the first non-null base
+   * context seen.
+   */
+  private void initializeContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromHilt = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // Guard keeps injection to one call even when onAttach(Context) and onAttach(Activity) both
+    // run.
+    if (!injected) {
+      injected = true;
+      ((CABFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).inject((CABFragment) ComponentLookup.lookup(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the base context was a Hilt context.
+    if (super.getContext() == null && !contextFromHilt) {
+      return null;
+    }
+    initializeContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Inflated views get a context wrapped around this fragment, so lookups reach its component.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapperContext = componentContext;
+    // Fails when the fragment is attached again to an activity other than the one its wrapper was
+    // built from.
+    ComponentChecks.check(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+}

@@ -1,0 +1,283 @@
+package com.telmerio.vls.app.contactus
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.net.toUri
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.databinding.FragmentContactUsBinding
+import com.telmerio.vls.luxembourg.R
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
+import chat.SalesforceChatHelper
+import config.AppBehavior
+import contactus.ContactUsPresenter2
+import contactus.ContactUsView
+import contracts.Contract
+import extensions.appendJoined
+import extensions.appendPart
+import extensions.navigateSafely
+import extensions.putShop
+import app.utils.Formatters
+import app.solnerio.SolneRioDialogFragment
+import app.util.IntentUtils
+import viewbinding.applyVisibility
+import javax.inject.Inject
+
+/**
+ * Screen that shows the contract's contact channels; each button forwards to a presenter callback,
+ * and the presenter calls back into the view methods below.
+ */
+class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
+
+    @Inject
+    lateinit var presenter: ContactUsPresenter2
+
+    @Inject
+    lateinit var behavior: AppBehavior
+
+    // First non-empty description of the contract whose key matches one of the behavior's keys, else the default text.
+    private fun resolveDescription(contract: Contract): String {
+        // The behavior's key order decides priority: the first key with a non-empty match wins,
+        // whatever order the contract lists its descriptions in.
+        for (key in behavior.getDescriptionKeys()) {
+            for ((key1, value) in contract.features.descriptions) {
+                if (key1 == key && value.isNotEmpty()) {
+                    return value
+                }
+            }
+        }
+        // Also used when no keys are configured or every matching description is empty.
+        return getString(R.string.contact_us_description)
+    }
+
+    private var binding: FragmentContactUsBinding? = null
+
+    override fun openCab() {
+        // Inside SelfCareListActivity the graph has a dedicated action to the cab screen;
+        // elsewhere the global nav_cab destination is used.
+        if (requireActivity() is SelfCareListActivity) {
+            findNavController().navigateSafely(R.id.action_contact_us_to_cab)
+        } else {
+            NavHostFragment.findNavController(this).navigate(R.id.nav_cab)
+        }
+    }
+
+    /**
+     * Each button is wired to a presenter method with a different name; check the presenter before
+     * renaming either side.
+     */
+    private fun bindClickListeners() = requireBinding().run {
+        cabButton.text = getString(
+            R.string.title_activity_cab,
+            getString(R.string.product_name)
+        )
+        cabButton.setOnClickListener { presenter.onViewDestroyed() }
+        phone1Button.setOnClickListener { presenter.onCallClicked() }
+        phone2Button.setOnClickListener { presenter.onStart2() }
+        chatButton.setOnClickListener { presenter.onRetry() }
+        emailTextView.setOnClickListener { presenter.onStop2() }
+        deaf.setOnClickListener{ presenter.onSendClicked() }
+    }
+
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+        super.restoreInstanceState(savedInstanceState)
+        // Loading the contract starts here, after state is restored, so showShopDetails runs only
+        // once the view exists.
+        presenter.onStart()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The presenter is bound in onAttach, before any view callback can reach it.
+        bindPresenter(presenter, this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentContactUsBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+
+        return requireBinding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the destroyed view hierarchy is not held; requireBinding() throws from here
+        // until the next onCreateView.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindClickListeners()
+    }
+
+    override fun showError(error: Throwable) {
+        requireBinding().loadingBar.showException(error)
+    }
+    /**
+     * Valid only between onCreateView and onDestroyView.
+     */
+    private fun requireBinding(): FragmentContactUsBinding {
+        return binding!!
+    }
+
+    override fun showShops(contract: Contract) {
+        SalesforceChatHelper.startSession(
+            activity,
+            contract.features.chatId,
+            accountManager.userName,
+            accountManager.userId
+        )
+    }
+
+    override fun showEmailAddress(email: String) {
+        val uri = Uri.parse("mailto:$email")
+        val emailIntent = Intent(Intent.ACTION_SENDTO, uri)
+        IntentUtils.startChooser(requireBaseActivity(), emailIntent)
+    }
+
+    override fun showShopDetails(contract: Contract) {
+        requireBinding().run {
+            val phone1 = contract.features.phone1
+            phone1Button.applyVisibility(!phone1.isNullOrBlank())
+            // Formatting runs even when phone1 is blank and the button is hidden, so the formatter
+            // must accept null or blank input.
+            phone1Button.text = Formatters.PhoneNumber.format(phone1, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+            val phone2 = contract.features.phone2
+            phone2TextView.applyVisibility(!phone2.isNullOrBlank())
+            phone2Button.applyVisibility(!phone2.isNullOrBlank())
+            // The second number is shown in international format, the first in national format.
+            phone2Button.text = Formatters.PhoneNumber.format(phone2, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            // The call icon and info text stay visible while at least one number is present.
+            callUsImageView.applyVisibility(!phone1.isNullOrBlank() || !phone2.isNullOrBlank())
+            crcPhoneInfoTextView.applyVisibility(!phone1.isNullOrBlank() || !phone2.isNullOrBlank())
+            crcPhoneInfoTextView.text = resolveDescription(contract)
+
+            // A chatId, even an empty one, shows the chat entry; only null hides it.
+            contract.features.chatId?.let {
+                chatButton.applyVisibility(true)
+                chatImageView.applyVisibility(true)
+            } ?: run {
+                chatButton.applyVisibility(false)
+                chatImageView.applyVisibility(false)
+            }
+
+            contract.features.email.let { email ->
+                emailTextView.applyVisibility(!email.isNullOrBlank())
+                emailTextView.text = email
+            }
+
+            contract.features.address.let { address ->
+                addressTextView.applyVisibility(!address.isNullOrBlank())
+                addressTextView.text = address
+            }
+
+            // Here the check is isNullOrEmpty, so a whitespace-only deafText still shows the
+            // button.
+            deaf.applyVisibility(!contract.features.deafText.isNullOrEmpty())
+
+            separator.applyVisibility(contract.features.hasClientService)
+            contactUsClientServiceLayout.applyVisibility(contract.features.hasClientService)
+            cabButton.applyVisibility(contract.features.hasCab)
+
+            val facebook = contract.features.facebook
+            // Social links are hidden only for null; an empty string still shows the icon and is
+            // passed on when clicked.
+            socialNetworksFacebook.applyVisibility(facebook != null)
+            socialNetworksFacebook.setOnClickListener {
+                (presenter::onMessageChanged) (
+                    facebook
+                )
+            }
+
+            val twitter = contract.features.twitter
+            socialNetworksTwitter.applyVisibility(twitter != null)
+            socialNetworksTwitter.setOnClickListener {
+                (presenter::onMessageChanged) (
+                    twitter
+                )
+            }
+
+            val instagram = contract.features.instagram
+            socialNetworksInstagram.applyVisibility(instagram != null)
+            socialNetworksInstagram.setOnClickListener {
+                (presenter::onMessageChanged) (
+                    instagram
+                )
+            }
+
+            // The social section header shows when at least one network link is present.
+            subscriptionProblem.applyVisibility(
+                facebook != null ||
+                    twitter != null ||
+                    instagram != null
+            )
+
+            // Ends the loading state once the details are filled in.
+            loadingBar.showEmptyState()
+        }
+    }
+
+    override fun showCallShop(shop: Shop) {
+        requireBinding().apply {
+            crcShopLayout.applyVisibility(true)
+
+            crcShopTitleTextView.text = getString(R.string.contact_us_crc_at, shop.name)
+            // With no address the text is set to null and the view shows nothing; zip code and
+            // city share one line separated by a space.
+            crcShopAdressTextView.text = shop.address?.run {
+                StringBuilder()
+                    .appendPart(street)
+                    .appendPart(complement)
+                    .appendJoined(arrayOf(zipCode, city), " ", true)
+                    .appendPart(country)
+            }
+
+            crcSolneRioButton.setOnClickListener { presenter.onShopSelected(shop) }
+        }
+    }
+
+    override fun showShop(shop: Shop) {
+        val arguments = Bundle().apply { putShop(shop) }
+        val solneRioDialog = SolneRioDialogFragment().apply { this.arguments = arguments }
+        solneRioDialog.show(childFragmentManager, SolneRioDialogFragment::class.simpleName)
+    }
+
+    override fun showLoadCrcShopError(error: Throwable) {
+        requireBinding().apply {
+            // On a failed load the service-centre block is hidden and no error is shown.
+            crcShopLayout.applyVisibility(false)
+        }
+    }
+
+    override fun showMessage(phoneNumber: String) {
+        "tel:$phoneNumber"
+            .toUri()
+            .let { uri -> Intent(Intent.ACTION_DIAL, uri) }
+            .let { intent -> IntentUtils.startChooser(requireBaseActivity(), intent) }
+    }
+
+    override fun showErrorMessage(message: String?) {
+        // message is the social link passed in from onMessageChanged and is opened as a URI.
+        Uri.parse(message)
+            .let { uri -> IntentUtils.openUri(requireBaseActivity(), uri) }
+    }
+
+    override fun showSubjectError(webUrl: String) {
+        webUrl
+            .toUri()
+            .let { uri -> IntentUtils.openUri(requireBaseActivity(), uri) }
+    }
+
+}

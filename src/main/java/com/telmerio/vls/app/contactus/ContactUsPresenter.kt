@@ -1,0 +1,99 @@
+package com.telmerio.vls.app.contactus
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.cyclocity.vls.core.domain.contracts.exception.ContractException
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
+import config.AppBehavior
+import contactus.ContactUsPresenter2
+import contactus.ContactUsUseCaseProvider
+import contactus.ContactUsView
+import extensions.addTo
+import app.mvp.SchedulerProvider
+import javax.inject.Inject
+
+/**
+ * Answers button callbacks by reading the current contract from AppBehavior and sending the
+ * matching view action.
+ */
+class ContactUsPresenter @Inject constructor(
+    val view: ContactUsView,
+    val useCases: ContactUsUseCaseProvider,
+    private val behavior: AppBehavior,
+    private val schedulers: SchedulerProvider
+) : ContactUsPresenter2, LifecycleEventObserver {
+
+    /**
+     * Holds the CRC shop load subscription.
+     */
+    override val dialogs = go.a_2()
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // Only ON_STOP is handled; every other event is ignored.
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> Unit
+        }
+    }
+
+    override fun onViewDestroyed() = view.openCab()
+
+    override fun onStart() {
+        // Stops behavior.contract from being read before the contract is initialised; the other
+        // handlers read it without this check.
+        if (behavior.isInitialized) {
+            view.showShopDetails(behavior.contract)
+            loadCrcShop()
+        } else {
+            view.showError(ContractException.NotInitialized())
+        }
+    }
+
+    override fun onRetry() = view.showShops(behavior.contract)
+
+    override fun onShopSelected(shop: Shop) = view.showShop(shop)
+
+    /**
+     * If the contract has no phone1, nothing happens.
+     */
+    override fun onCallClicked() = behavior.contract.features.phone1
+        ?.let { message ->
+            view.showMessage(message)
+        } ?: Unit
+
+    fun loadCrcShop() {
+        (useCases.loadCrcShop.execute() as fo.m_2<Shop>)
+            .d0(schedulers.ioScheduler)
+            .E { view.showLoading() }
+            .w { view.hideLoading() }
+            .u0(
+                { shop -> view.showCallShop(shop) },
+                { error -> view.showLoadCrcShopError(error) }
+            )
+            .addTo(dialogs)
+    }
+
+    override fun onMessageChanged(subject: String?) = view.showErrorMessage(subject)
+
+    /**
+     * Same as onCallClicked, but for phone2.
+     */
+    override fun onStart2() = behavior.contract.features.phone2
+        ?.let { message ->
+            view.showMessage(message)
+        } ?: Unit
+
+    override fun onStop2() = behavior.contract.features.email
+        ?.let { email ->
+            view.showEmailAddress(email)
+        } ?: Unit
+
+    /**
+     * deafText is opened as a web URL by the view.
+     */
+    override fun onSendClicked()= behavior.contract.features.deafText
+        ?.let { string ->
+            view.showSubjectError(string)
+        } ?: Unit
+}

@@ -1,0 +1,81 @@
+package com.telmerio.vls.app.contactus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.telmerio.vls.app.base.BaseFragment;
+
+import contactus.ContactUsComponent;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import context.ContextUtils;
+
+import component.ComponentChecks;
+import component.ComponentHolder;
+import component.ComponentLookup;
+
+public abstract class HiltContactUsFragment extends BaseFragment {
+  private ContextWrapper componentContext;
+
+  private boolean contextFromHilt;
+
+  private boolean injected = false;
+
+  /**
+   * Lazily builds the component wrapper; once set, it is never rebuilt for a later base context.
+   */
+  private void initializeContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromHilt = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // Set before injecting so the second onAttach overload does not inject again.
+    if (!injected) {
+      injected = true;
+      ((ContactUsComponent) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).inject((ContactUsFragment) ComponentLookup.lookup(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null stands for detached; the check is skipped only when the stored wrapper came from a Hilt
+    // context.
+    if (super.getContext() == null && !contextFromHilt) {
+      return null;
+    }
+    initializeContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // The fragment inflater is rebuilt on a wrapper tied to this fragment for view injection.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapperContext = componentContext;
+    // Allows a repeat attach only to the same activity; a different one means the fragment was
+    // retained.
+    ComponentChecks.check(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+}

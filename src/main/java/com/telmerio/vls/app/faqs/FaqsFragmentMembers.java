@@ -1,0 +1,17 @@
+package com.telmerio.vls.app.faqs;
+
+import behavior.AppBehavior;
+
+/**
+ * Writes dependencies straight into fields of a FaqsFragment.
+ */
+public final class FaqsFragmentMembers {
+  public static void injectBehavior(FaqsFragment instance, AppBehavior dependency) {
+    instance.behavior = dependency;
+  }
+
+  public static void injectPresenter(FaqsFragment instance, FaqsPresenter2 dependency) {
+    instance.presenter = dependency;
+  }
+
+}

@@ -1,0 +1,18 @@
+package com.telmerio.vls.app.faqs;
+
+import androidx.fragment.app.Fragment;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+/**
+ * Supplies the FaqsFragment that FragmentModule builds from the given fragment.
+ */
+public final class FaqsFragmentProvider implements Provider<FaqsFragment> {
+  public static FaqsFragment provideFragment(Fragment fragment) {
+    // The module result must be provided, as requireProvided checks.
+    return ProvisionChecks.requireProvided(FragmentModule.INSTANCE.provideFragment(fragment));
+  }
+
+}

@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.faqs;
+
+import javax.inject.Provider;
+
+import app.faq.FaqInteractor;
+import app.faq2.FaqProvider;
+
+import provision.ProvisionChecks;
+
+public final class FaqsPresenterArgsProvider implements Provider<FaqInteractor> {
+  /**
+   * Builds a FaqInteractor through the module from a FaqProvider.
+   */
+  public static FaqInteractor provideFromPresenterAndArgs(FaqsModule instance, FaqProvider faqProvider) {
+    // requireProvided rejects a module result that is not provided.
+    return ProvisionChecks.requireProvided(instance.provideLoadFaqsData(faqProvider));
+  }
+
+}

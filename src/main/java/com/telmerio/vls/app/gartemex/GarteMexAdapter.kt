@@ -1,0 +1,29 @@
+package com.telmerio.vls.app.gartemex
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
+import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R
+import events.StationEvent
+
+class GarteMexAdapter : RecyclerViewAdapter<StationEvent>() {
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): EventViewHolder {
+        // Each row is inflated from the station event item layout.
+        return EventViewHolder(inflate(R.layout.station_event_item, parent))
+    }
+
+    /**
+     * Shows an event's title and description from its content.
+     */
+    inner class EventViewHolder(view: View) : ItemViewHolder(view) {
+        override fun bind(item: StationEvent, position: Int) {
+            item.content.run {
+                itemView.findViewById<TextView>(ViewIds.title).text = title
+                itemView.findViewById<TextView>(ViewIds.description).text = description
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.telmerio.vls.app.gartemex;
+
+import com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl.GetEventDetailsUseCaseImpl;
+
+import events.GetEventDetailsUseCase;
+
+import javax.inject.Provider;
+
+import provides.ProvisionChecks;
+
+/**
+ * Exposes the event details implementation through the module binding as its interface type.
+ */
+public final class GarteMexGetEventDetailsUseCaseProvider implements Provider<GetEventDetailsUseCase> {
+  private final GarteMexModule module;
+
+  private final Provider<GetEventDetailsUseCaseImpl> getEventDetailsUseCaseProvider;
+
+  public GarteMexGetEventDetailsUseCaseProvider(GarteMexModule module,
+      Provider<GetEventDetailsUseCaseImpl> getEventDetailsUseCaseProvider) {
+    this.module = module;
+    this.getEventDetailsUseCaseProvider = getEventDetailsUseCaseProvider;
+  }
+
+  @Override
+  public GetEventDetailsUseCase get() {
+    return provideGetEventDetailsUseCase(module, getEventDetailsUseCaseProvider.get());
+  }
+
+  /**
+   * Static entry for the binding; the check rejects a null returned by the module.
+   */
+  public static GetEventDetailsUseCase provideGetEventDetailsUseCase(GarteMexModule instance,
+      GetEventDetailsUseCaseImpl getEventDetailsUseCase) {
+    return ProvisionChecks.checkProvided(instance.bindGetEventDetails(getEventDetailsUseCase));
+  }
+}

@@ -1,0 +1,44 @@
+package com.telmerio.vls.app.gartemex;
+
+import android.content.Context;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+import components.ComponentHolder;
+import components.ComponentLookup;
+
+/**
+ * Base for the station events activity that performs member injection once, as soon as a context
+ * is available.
+ */
+public abstract class GarteMexInjectedActivity extends BaseActivity {
+  private boolean injected = false;
+
+  /**
+   * Registers the listener in the constructor so it is in place before any context becomes
+   * available.
+   */
+  GarteMexInjectedActivity() {
+    registerContextListener();
+  }
+
+  @Override
+  protected void inject() {
+    // Guards against a second injection, because both the context listener and subclasses may call
+    // this.
+    if (!injected) {
+      injected = true;
+      ((GarteMexActivityInjector) ((ComponentHolder) ComponentLookup.cast(this)).getComponent()).injectActivity(((GarteMexActivity) ComponentLookup.cast(this)));
+    }
+  }
+
+  // Injects the activity as soon as its context becomes available.
+  private void registerContextListener() {
+    addOnContextAvailableListener(new b.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+}

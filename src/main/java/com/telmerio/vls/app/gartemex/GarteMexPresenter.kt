@@ -1,0 +1,100 @@
+package com.telmerio.vls.app.gartemex
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import extensions.addTo
+import app.mvp.SchedulerProvider
+import usecases.GetActivePageUseCase
+import usecases.GetEventDetailsUseCase
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Loads station events page by page, stopping once a short page signals the end.
+ */
+class GarteMexPresenter @Inject constructor(
+        val view: GarteMexView,
+        val useCases: GarteMexUseCases,
+        private val schedulers: SchedulerProvider) : GarteMexPresenterContract, LifecycleEventObserver {
+
+    override val disposables: go.a_2 = go.a_2()
+
+    /**
+     * Starts at -1 so the first loadNextPage requests page 0.
+     */
+    private var currentPage: Int = -1
+
+    private var endReached: Boolean = false
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> {
+                onStart()
+            }
+            Lifecycle.Event.ON_STOP -> {
+                onStop()
+            }
+            else -> {
+                // nothing to do here
+            }
+        }
+    }
+
+    override fun onStart() {
+        // Every start asks for another page, so returning to the screen appends the next page.
+        loadNextPage()
+    }
+
+    override fun loadNextPage() {
+        // The counter advances before the request; a failed load leaves it advanced, and the
+        // success handler sets it back to the page that loaded.
+        loadPage(++currentPage)
+    }
+
+    override fun loadEventDetails(eventId: UUID) {
+        // trigger the details call
+        useCases.getEventDetails
+                .executeWithDefaults(GetEventDetailsUseCase.EventIdInput(eventId))
+                .d0(schedulers.ioScheduler)
+                .doOnSubscribe {
+                    view.showProgressDialog()
+                }
+                .F {
+                    view.hideProgressDialog()
+                }
+                .subscribe(
+                        { view.showEventDetails(it) },
+                        { view.showErrorDialog(it) }
+                ).addTo(disposables)
+    }
+
+    private fun loadPage(page: Int) {
+        if (!endReached) {
+            // here we ask active page implicitly
+            GetActivePageUseCase.PagedInput(page = page)
+                    .let {
+                        useCases.getActivePage
+                                .executeWithDefaults(it)
+                                .d0(schedulers.ioScheduler)
+                                .doOnSubscribe {
+                                    view.showLoading()
+                                }
+                                .F {
+                                    view.hideLoading()
+                                }
+                                .subscribe(
+                                        { items ->
+                                            // this mechanism is required in order to stop auto page progression
+                                            if (items.size < it.size) {
+                                                endReached = true
+                                            }
+                                            currentPage = page
+                                            view.showEvents(items)
+                                        },
+                                        { view.showLoadingError(it) }
+                                ).addTo(disposables)
+                    }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.telmerio.vls.app.itinerary;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.itinerary.inject.ItineraryFragmentMembersInjector;
+
+import com.telmerio.vls.app.map.AbstractMapFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import context.ContextUtils;
+
+import component.ComponentChecks;
+import component.ComponentHolder;
+import component.ComponentLookup;
+
+public abstract class HiltItineraryFragment extends AbstractMapFragment {
+  private ContextWrapper componentContext;
+
+  private boolean contextFromHilt;
+
+  private boolean injected = false;
+
+  /**
+   * Creates the wrapper lazily; the first non-null base context fixes it and the flag.
+   */
+  private void initializeContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromHilt = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // Guards against double injection from the two onAttach overloads.
+    if (!injected) {
+      injected = true;
+      ((ItineraryFragmentMembersInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((ItineraryFragment) ComponentLookup.lookup(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null while detached unless the stored wrapper came from a Hilt context; otherwise the
+    // wrapper is built and returned.
+    if (super.getContext() == null && !contextFromHilt) {
+      return null;
+    }
+    initializeContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Inflated map views get a context wrapped around this fragment.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapperContext = componentContext;
+    // Fails if an existing wrapper points at a different activity than the one attaching now.
+    ComponentChecks.check(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+}

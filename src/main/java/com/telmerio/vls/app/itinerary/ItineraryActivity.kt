@@ -1,0 +1,26 @@
+package com.telmerio.vls.app.itinerary
+
+import android.os.Bundle
+import com.telmerio.vls.app.base.BaseActivity
+import com.telmerio.vls.databinding.ActivityItineraryBinding
+
+class ItineraryActivity : BaseActivity() {
+
+    /**
+     * Lets the base activity offer back navigation from this screen.
+     */
+    override fun canGoBack(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityItineraryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    /**
+     * Intentionally empty: this screen keeps no state to restore.
+     */
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+
+    }
+}

@@ -1,0 +1,148 @@
+package com.telmerio.vls.app.map
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import behavior.AppBehavior
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.snackbar.Snackbar
+import com.telmerio.vls.ViewIds
+import com.telmerio.vls.app.map.wrapper.DefaultMapWrapper
+import com.telmerio.vls.app.permissions.PermissionChecker
+import com.telmerio.vls.luxembourg.R
+import com.telmerio.vls.widget.ContentLoadingProgressBar
+import extensions.isLocationServiceEnabled
+import extensions.startActivateGpsActivity
+import javax.inject.Inject
+import map.DefaultMapView
+import map.FusedLocationSource
+import map.MapView2
+import n4.c_2
+import n4.e_2
+
+/**
+ * Holds a placeholder MapView2 until the map is delivered to Y3, so lifecycle callbacks can call
+ * mapWrapper before the real map exists.
+ */
+abstract class AbstractMapFragment: HiltBaseMapFragment(), e_2 {
+
+    @Inject
+    protected lateinit var behavior: AppBehavior
+    @Inject
+    lateinit var mPermissionChecker: PermissionChecker
+    @Inject
+    lateinit var mMyLocationSource: FusedLocationSource
+
+    private var isMapEnabled = true
+
+    protected var mapWrapper: MapView2 = DefaultMapView()
+        private set
+
+    private fun enableMyLocation() {
+        val activity = requireBaseActivity()
+        if (activity.isLocationServiceEnabled()) {
+            mapWrapper.setRefreshing(true)
+        } else {
+            activity.startActivateGpsActivity()
+        }
+    }
+
+    protected abstract fun onMapWrapperReady(mapWrapper: MapView2)
+
+    /**
+     * Order matters: the real wrapper must be installed before state is restored into it, and
+     * subclasses are notified only after restore and clear have run.
+     */
+    override fun Y3(map: c_2) {
+        mapWrapper = DefaultMapWrapper(
+            requireBaseActivity(),
+            map,
+            mPermissionChecker,
+            mMyLocationSource,
+            behavior
+        )
+
+        mapWrapper.clearSelection()
+
+        // Resolving and restoring map state
+        onViewStateRestored(arguments)
+
+        mapWrapper.clearMap()
+
+        // Notify the wrapper is ready
+        onMapWrapperReady(mapWrapper)
+    }
+
+    override fun onReconnected() {
+        // The cast fails with an exception if the view or the map container is absent, so this
+        // must only run while the view exists.
+        val mapView = view?.findViewById<View>(R.id.mapFragment) as View
+        Snackbar.make(mapView, R.string.connected, Snackbar.LENGTH_LONG)
+            .k0(-1)
+            .h0(ContextCompat.c(requireBaseActivity(), android.R.color.holo_green_light))
+            .S()
+    }
+
+    override fun onDisconnect() {
+        val mapView = view?.findViewById<View>(R.id.mapFragment) as View
+        // Stays visible until dismissed or replaced, unlike the reconnect message.
+        Snackbar.make(mapView, R.string.no_internet, Snackbar.LENGTH_INDEFINITE)
+            .k0(-1)
+            .h0(ContextCompat.c(requireBaseActivity(), android.R.color.holo_red_light))
+            .S()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Runs after super so the wrapper's state is added to the bundle the fragment has already
+        // filled.
+        mapWrapper.saveState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapWrapper.clearSelection()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Resets the map on every stop, so whatever was shown must be rebuilt or restored when the
+        // fragment comes back.
+        mapWrapper.resetMap()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        val supportMapFragment = childFragmentManager
+            .findFragmentById(R.id.mapFragment) as SupportMapFragment
+
+        // Placeholder wrapper until the map is delivered asynchronously
+        mapWrapper = DefaultMapView()
+        supportMapFragment.D7(this)
+
+        requireView().findViewById<ImageView>(ViewIds.myLocationButton)
+            .setOnClickListener {
+                enableMyLocation()
+            }
+    }
+
+    override fun onViewStateRestored(bundle: Bundle?) {
+        super.onViewStateRestored(bundle)
+        mapWrapper.restoreState(bundle)
+    }
+
+    fun hideMarkers() {
+        view?.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)?.hide()
+    }
+
+    /**
+     * isMapEnabled is never changed in this class, so this always returns true.
+     */
+    override fun isAlive(): Boolean = isMapEnabled
+
+    fun showLoginPrompt() {
+        view?.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)?.show()
+    }
+}

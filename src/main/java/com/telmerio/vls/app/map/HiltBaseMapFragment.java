@@ -1,0 +1,82 @@
+package com.telmerio.vls.app.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.telmerio.vls.app.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import map2.MapPresenterInjector;
+
+import sm.e_2;
+
+/**
+ * Hilt base for map fragments: wraps the context, injects once on attach and refuses reattachment
+ * to a different activity.
+ */
+public abstract class HiltBaseMapFragment extends BaseFragment {
+    private ContextWrapper componentContext;
+    private boolean contextFlag;
+    private boolean injected = false;
+
+    /**
+     * Builds the wrapper only once, so later attachments keep the first wrapped context and flag.
+     */
+    private void initializeContext() {
+        if (this.componentContext == null) {
+            this.componentContext = f_2.b(super.getContext(), this);
+            this.contextFlag = nm.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // com.telmerio.vls.app.base.BaseFragment
+    protected void inject() {
+        // The flag makes injection run at most once, even though both onAttach overloads call
+        // this.
+        if (!this.injected) {
+            this.injected = true;
+            ((MapPresenterInjector) ((sm.c_2) e_2.a(this)).b1()).injectPresenter((AbstractMapFragment) e_2.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null once detached unless the flag recorded when the context was first wrapped
+        // says otherwise.
+        if (super.getContext() == null && !this.contextFlag) {
+            return null;
+        }
+        initializeContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Inflaters are rebuilt from a wrapped context so views inflated here see the fragment's
+        // component context.
+        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Fails when an existing wrapper belongs to another activity; a first attach passes
+        // because the wrapper is still null.
+        sm.d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Context must exist before inject, which reads the component through this fragment.
+        initializeContext();
+        inject();
+    }
+}

@@ -1,0 +1,75 @@
+package com.telmerio.vls.app.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import map2.MapFragmentInjector;
+
+import sm.e_2;
+
+/**
+ * Same lifecycle as the base map fragment, but injects a MapFragment through MapFragmentInjector.
+ */
+public abstract class HiltMapFragment extends AbstractMapFragment {
+    private ContextWrapper componentContext;
+    private boolean contextFlag;
+    private boolean injected = false;
+
+    private void initializeContext() {
+        // Built once; the flag is captured from the first context seen.
+        if (this.componentContext == null) {
+            this.componentContext = f_2.b(super.getContext(), this);
+            this.contextFlag = nm.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // com.telmerio.vls.app.map.AbstractMapFragment
+    protected void inject() {
+        // Guarded so the two onAttach overloads cannot inject twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((MapFragmentInjector) ((sm.c_2) e_2.a(this)).b1()).injectFragment((MapFragment) e_2.a(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Null once detached unless the stored flag allows keeping the wrapper.
+        if (super.getContext() == null && !this.contextFlag) {
+            return null;
+        }
+        initializeContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Wraps the inflater context so inflated views resolve against this fragment.
+        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(bundle), this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Rejects reattachment to a different activity; the first attach has no wrapper yet and
+        // passes.
+        sm.d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        // Runs after the context exists, since injection reaches the component through this
+        // fragment.
+        inject();
+    }
+}

@@ -1,0 +1,23 @@
+package com.telmerio.vls.app.map.search;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Exposes the host Activity as a SearchMapActivity through the caster.
+ */
+public final class SearchMapActivityFactory implements Provider {
+    public static SearchMapActivity get(Activity activity) {
+        // The cast result passes through b_2.d.
+        return b_2.d(SearchMapActivityCaster.INSTANCE.asSearchMapActivity(activity));
+    }
+
+    // Only the static method above is used.
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException();
+    }
+}

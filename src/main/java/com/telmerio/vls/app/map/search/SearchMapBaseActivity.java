@@ -1,0 +1,38 @@
+package com.telmerio.vls.app.map.search;
+
+import android.content.Context;
+
+import b.b_2;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+/**
+ * Injects the activity when its context becomes available, before subclasses use injected fields.
+ */
+public abstract class SearchMapBaseActivity extends BaseActivity {
+    private boolean injected = false;
+
+    SearchMapBaseActivity() {
+        // Registered in the constructor so the listener is in place before the context is
+        // delivered.
+        registerContextListener();
+    }
+
+    @Override // com.telmerio.vls.app.base.BaseActivity
+    protected void inject() {
+        // Guard keeps injection to a single run if the listener fires more than once.
+        if (!this.injected) {
+            this.injected = true;
+            ((SearchMapActivityInjector) ((sm.c_2) sm.e_2.a(this)).b1()).inject((SearchMapActivity) sm.e_2.a(this));
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b_2() {
+            @Override
+            public void a(Context context) {
+                SearchMapBaseActivity.this.inject();
+            }
+        });
+    }
+}

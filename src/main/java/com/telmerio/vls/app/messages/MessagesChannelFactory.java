@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.messages;
+
+import javax.inject.Provider;
+
+/**
+ * The service itself serves as the messages view.
+ */
+public final class MessagesChannelFactory implements Provider {
+    public static MessagesViewContract get(MessagesModule messagesModule, MessagesService messagesService) {
+        // Module result goes through b_2.d.
+        return tm.b_2.d(messagesModule.provideView(messagesService));
+    }
+
+    // Only the static method above is used.
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException();
+    }
+}

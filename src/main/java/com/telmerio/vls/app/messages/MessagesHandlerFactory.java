@@ -1,0 +1,21 @@
+package com.telmerio.vls.app.messages;
+
+import javax.inject.Provider;
+
+import app.account.token.AccountFetcher;
+
+/**
+ * Builds the messages use cases around the account fetcher.
+ */
+public final class MessagesHandlerFactory implements Provider {
+    public static MessagesUseCases get(MessagesModule messagesModule, AccountFetcher accountFetcher) {
+        // Module result goes through b_2.d.
+        return tm.b_2.d(messagesModule.provideUseCases(accountFetcher));
+    }
+
+    // Only the static method above is used.
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.messages;
+
+import javax.inject.Provider;
+
+/**
+ * Binds the messages presenter to its contract.
+ */
+public final class MessagesNotifierFactory implements Provider {
+    public static MessagesPresenterContract get(MessagesModule messagesModule, MessagesPresenter messagesPresenter) {
+        // Module result goes through b_2.d.
+        return tm.b_2.d(messagesModule.providePresenter(messagesPresenter));
+    }
+
+    // Only the static method above is used.
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException();
+    }
+}

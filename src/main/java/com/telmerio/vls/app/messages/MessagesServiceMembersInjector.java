@@ -1,0 +1,10 @@
+package com.telmerio.vls.app.messages;
+
+public final class MessagesServiceMembersInjector {
+    /**
+     * Stores the presenter under the name injectMessageHandler.
+     */
+    public static void injectMessageHandler(MessagesService messagesService, MessagesPresenterContract messagesPresenterContract) {
+        messagesService.presenter = messagesPresenterContract;
+    }
+}

@@ -1,0 +1,14 @@
+package com.telmerio.vls.app.messages
+
+import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
+import device.Device
+
+/**
+ * Callbacks that the messages presenter drives. MessagesService implements them.
+ */
+interface MessagesView {
+    fun isMapShowing(): Boolean
+    fun openNavigation(type: NotificationType)
+    fun onRegisterDeviceSuccess(device: Device)
+    fun showRegisterDeviceError(error: Throwable)
+}

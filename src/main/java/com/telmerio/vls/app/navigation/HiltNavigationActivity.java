@@ -1,0 +1,65 @@
+package com.telmerio.vls.app.navigation;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Hilt activity base: lazy component manager, injection on context availability, Hilt view model
+ * factory.
+ */
+public abstract class HiltNavigationActivity extends AppCompatActivity implements sm.c_2 {
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    HiltNavigationActivity() {
+        // Registered in the constructor so it exists before the context is delivered.
+        registerContextListener();
+    }
+
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        // Double-checked locking over a volatile field; only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected void inject() {
+        // Injection runs once, however often the listener fires.
+        if (!this.injected) {
+            this.injected = true;
+            ((NavigationActivityInjector) b1()).inject((NavigationActivity) sm.e_2.a(this));
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new b.b_2() {
+            @Override
+            public void a(Context context) {
+                HiltNavigationActivity.this.inject();
+            }
+        });
+    }
+
+    @Override // sm.c_2
+    public final Object b1() {
+        return getComponentManager().b1();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be supplied through Hilt.
+        return qm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+}

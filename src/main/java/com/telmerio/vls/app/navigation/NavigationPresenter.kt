@@ -1,0 +1,243 @@
+package com.telmerio.vls.app.navigation
+
+import app.accounts.GetAccount
+import app.accounts.GetConfigurations
+import androidx.annotation.IdRes
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.notification.TripEndedNotification
+import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
+import com.telmerio.vls.luxembourg.R
+import dateutil.compareToCalendar
+import extensions.addTo
+import app.mapper3.DeviceMapper
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import app.settings.SettingsCallbacks
+import app.account.token.TokenRefresher
+import app.version.AppBehavior
+import app.version.AppVersion
+import java.util.Calendar
+import javax.inject.Inject
+
+/**
+ * Presenter for the navigation screen. It also observes the lifecycle so that it can run onStop.
+ */
+class NavigationPresenter @Inject constructor(
+    val view: NavigationView2,
+    val useCases: NavigationUseCases,
+    private val behavior: AppBehavior,
+    private val accountManager: SessionView,
+    private val jacksonMapper: ObjectMapper,
+    private val schedulers: SchedulerProvider,
+    private val logger: SettingsCallbacks
+) : NavigationPresenter2, LifecycleEventObserver {
+
+    private val disposables = go.a_2()
+    private val mapper = DeviceMapper
+
+    override val dialogs: go.a_2
+        get() = disposables
+
+    /**
+     * A registered device is checked before login state.
+     */
+    override fun onBackPressed() {
+        when {
+            view.isDeviceRegistered() -> view.showStartTrip()
+            !view.isLoggedIn() -> view.tripCount = view.rewardCount
+            else -> view.showReturnBike()
+        }
+    }
+
+    /**
+     * An id of 0 means no explicit target. It falls back to tripCount, then to rewardCount if that
+     * is also 0. For example, navigateTo(0) with tripCount 0 sets tripCount to rewardCount.
+     */
+    override fun navigateTo(@IdRes id: Int) {
+        var navigateTo = id
+        if (navigateTo == 0) {
+            navigateTo = view.tripCount
+            if (navigateTo == 0) {
+                navigateTo = view.rewardCount
+            }
+        }
+        view.tripCount = navigateTo
+    }
+
+    override fun onTripAction() {
+        if (behavior.getContract().getConfiguration().getMinimumVersion() != null) {
+            view.showHome()
+        }
+    }
+
+    /**
+     * Both the subtitle and the session id are needed. Without either, the station screen shows
+     * and the use case is not called.
+     */
+    override fun unregisterDevice() {
+        val text = accountManager.subtitle
+        val deviceId = accountManager.sessionId
+        if (text != null && deviceId != null) {
+            val disposable = useCases.unregisterDevice.execute(TokenRefresher.Input(deviceId))
+                .d0(schedulers.ioScheduler)
+                .E { view.showNavigation() }
+                .w {
+                    // Writes back the subtitle read before the call.
+                    accountManager.setSubtitle(text)
+                    view.showStation(behavior.getContract().getConfiguration())
+                    view.hideLoading()
+                    view.tripCount = view.rewardCount
+                }
+                .u0({ }, { })
+            disposable.addTo(dialogs)
+        } else {
+            view.showStation(behavior.getContract().getConfiguration())
+            view.tripCount = view.rewardCount
+        }
+    }
+
+    override fun loadRewards() {
+        // With rewards disabled, an empty list is shown and no request is made.
+        if (behavior.getContract().getConfiguration().isRewardsEnabled()) {
+            val disposable = useCases.getConfigurations
+                .execute(GetConfigurations.Input(true))
+                .d0(schedulers.ioScheduler)
+                .E { view.showSettings() }
+                .w { view.hideProgress() }
+                .u0({ ratings ->
+                    view.showConfigurations(ratings)
+                }, { error ->
+                    view.showRewardsConfigurationError(error)
+                })
+            disposable.addTo(dialogs)
+        } else {
+            view.showConfigurations(emptyList())
+        }
+    }
+
+    /**
+     * Does nothing without a minimum version. A version below the minimum shows disconnected, and
+     * an equal or higher one hides booking.
+     */
+    override fun onUpdateAvailable(code: Int, expired: Boolean, forced: Boolean) {
+        val min = behavior.getContract().getConfiguration().getMinimumVersion()
+        if (min != null) {
+            if (AppVersion.factory.fromCode(code) < min) {
+                view.showDisconnected()
+            } else {
+                view.hideBooking()
+            }
+        }
+    }
+
+    /**
+     * A null or unlisted type does nothing.
+     */
+    override fun handleNotification(type: NotificationType?, content: Map<String, Any>) {
+        when (type) {
+            NotificationType.LONG_TRIP -> {
+                logger.setMarketingEnabled(true)
+                // LONG_TRIP goes to the map destination.
+                view.tripCount = R.id.nav_map
+            }
+            NotificationType.RIDE_START -> {
+                logger.setSmsEnabled(true)
+                view.tripCount = view.rewardCount
+            }
+            NotificationType.RIDE_END -> {
+                logger.setNotificationsEnabled(true)
+                view.tripCount = view.rewardCount
+                // Jackson throws IllegalArgumentException when the content does not map to
+                // TripEndedNotification. Then only the settings and tripCount change.
+                val event: TripEndedNotification? = try {
+                    jacksonMapper.convertValue(content, TripEndedNotification::class.java)
+                } catch (exception: IllegalArgumentException) {
+                    null
+                }
+                if (event != null) {
+                    val today = Calendar.getInstance()
+                    // A negative comparison against today shows rewards and returns early. A null
+                    // expiration date always leads to showTripEnded.
+                    event.ratingExpirationDate?.let {
+                        if (compareToCalendar(it, today) < 0) {
+                            view.showRewards()
+                            return
+                        }
+                    }
+                    view.showTripEnded(
+                        mapper.toTripEndedNotification(event)
+                    )
+                }
+            }
+            else -> {}
+        }
+        return
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // Only ON_STOP is forwarded.
+            Lifecycle.Event.ON_STOP -> {
+                onStop()
+            }
+            else -> {
+                // Do nothing
+            }
+        }
+    }
+
+    override fun onUpdateDownloaded() {
+        view.showConnected()
+    }
+
+    override fun onDownloadProgress(bytesDownloaded: Long, bytesUp: Long) {
+        view.showDownloadProgress()
+    }
+
+    override fun onStart() {
+        if (!view.hasActiveTrip()) {
+            view.showMap()
+        }
+        // onStart loads the account without forcing.
+        loadAccount(false)
+        refreshView()
+        // A null or empty message hides navigation instead of showing blank text.
+        val message = behavior.getContract().getConfiguration().getMessage()
+        when {
+            message.isNullOrEmpty() -> view.hideNavigation()
+            else -> view.showMessage(message)
+        }
+    }
+
+    fun refreshView() {
+        view.showProfile()
+    }
+
+    /**
+     * forced is passed through to GetAccount.Input.
+     */
+    fun loadAccount(forced: Boolean) {
+        val deviceId = accountManager.sessionId
+        // Without a session id, the station screen shows and no account request is made.
+        if (deviceId != null) {
+            view.showBooking(behavior.getContract().getConfiguration())
+            val disposable = useCases.getAccount
+                .execute(GetAccount.Input(deviceId, forced))
+                .d0(schedulers.ioScheduler)
+                .E { view.showSettings() }
+                .v { view.hideProgress() }
+                .u0({ account: Account ->
+                    view.showAccount(account)
+                }, { error ->
+                    view.showLoadAccountError(error)
+                })
+            disposable.addTo(dialogs)
+        } else {
+            view.showStation(behavior.getContract().getConfiguration())
+        }
+    }
+}

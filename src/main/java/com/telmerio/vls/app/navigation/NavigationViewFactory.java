@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.navigation;
+
+import javax.inject.Provider;
+
+/**
+ * The navigation fragment serves as the navigation view.
+ */
+public final class NavigationViewFactory implements Provider {
+    public static NavigationViewContract get(NavigationModule navigationModule, NavigationFragment navigationFragment) {
+        // Module result goes through b_2.d.
+        return tm.b_2.d(navigationModule.provideView(navigationFragment));
+    }
+
+    // Only the static method above is used.
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException();
+    }
+}

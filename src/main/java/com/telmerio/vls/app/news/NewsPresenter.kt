@@ -1,0 +1,68 @@
+package com.telmerio.vls.app.news
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.cyclocity.vls.domain.model.news.News
+import extensions.addTo
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import app.mvp.SchedulerProvider
+import app.news.data.GetNewsUseCase
+import app.news.di.NewsLoaderProvider
+import app.news.di.NewsPresenterContract
+import app.news.di.NewsView
+
+class NewsPresenter @Inject constructor(
+    val view: NewsView,
+    val useCases: NewsLoaderProvider,
+    private val schedulers: SchedulerProvider
+) : NewsPresenterContract, LifecycleEventObserver {
+
+    /**
+     * Every load subscription is added here, so disposing this cancels in-flight loads.
+     */
+    override val disposables = CompositeDisposable()
+
+    /**
+     * refreshing is passed to the use case; true is used for swipe, retry and first start.
+     */
+    override fun setRefreshing(refreshing: Boolean) {
+        useCases
+            .loadNews
+            .execute(GetNewsUseCase.Input(refreshing))
+            .subscribeOn(schedulers.getIoScheduler())
+            .doOnSubscribe {
+                // Shows the spinner at subscription, and doOnTerminate hides it on success or
+                // error alike.
+                view.showLoading()
+            }
+            .doOnTerminate {
+                view.hideLoading()
+            }
+            .subscribe({ newsList ->
+                view.showNewsList(newsList)
+            }, { error ->
+                view.showLoadingError(error)
+            })
+            .addTo(disposables)
+    }
+
+    override fun onStart() {
+        setRefreshing(true)
+    }
+
+    override fun onNewsClicked(news: News) {
+        view.openNewsDetail(news)
+    }
+
+    /**
+     * Only ON_STOP is handled; all other lifecycle events are ignored.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> Unit
+        }
+    }
+}

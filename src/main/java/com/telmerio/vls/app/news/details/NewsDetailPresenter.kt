@@ -1,0 +1,59 @@
+package com.telmerio.vls.app.news.details
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.cyclocity.vls.domain.model.news.News
+import extensions.addTo
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import app.mvp.SchedulerProvider
+import app.news.data.GetNewsUseCase
+import news.detail.LoadNewsProvider
+import news.detail.NewsDetailFragmentView
+import news.detail.NewsDetailPresenterContract
+
+class NewsDetailPresenter @Inject constructor(
+    val view: NewsDetailFragmentView,
+    val useCases: LoadNewsProvider,
+    private var news: News,
+    private val schedulers: SchedulerProvider
+) : NewsDetailPresenterContract, LifecycleEventObserver {
+
+    override val disposables = CompositeDisposable()
+
+    override fun getNews(): News = news
+
+    fun loadNews() {
+        useCases
+            .loadNews
+            .execute(GetNewsUseCase.Input(false))
+            .subscribeOn(schedulers.getIoScheduler())
+            .doOnSubscribe {
+                view.showLoading()
+            }
+            .doOnTerminate {
+                view.hideLoading()
+            }
+            .subscribe({ newsList ->
+                view.showNews(newsList)
+            }, {
+                view.showLoadingError(it)
+            })
+            .addTo(disposables)
+    }
+
+    override fun onStart() {
+        loadNews()
+    }
+
+    /**
+     * Only ON_STOP is handled; other lifecycle events do nothing.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> Unit
+        }
+    }
+}

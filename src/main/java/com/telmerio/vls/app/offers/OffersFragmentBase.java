@@ -1,0 +1,87 @@
+package com.telmerio.vls.app.offers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.telmerio.vls.app.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import offersdi.OffersFragmentInjector;
+
+import contextfix.ContextUtils;
+import component.ComponentHolder;
+import component.ComponentChecks;
+import component.ComponentLookup;
+
+/**
+ * Base for the offers fragment, supplying a context wrapper from FragmentComponentManager and
+ * running injection once on attach.
+ */
+public abstract class OffersFragmentBase extends BaseFragment {
+  private ContextWrapper contextWrapper5;
+
+  private boolean contextWrapperEnabled;
+
+  private boolean injected22 = false;
+
+  /**
+   * The wrapper is built once and kept; later calls reuse it even if the base context changes.
+   */
+  private void initializeContext() {
+    if (contextWrapper5 == null) {
+      contextWrapper5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperEnabled = ContextUtils.isEnabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // The flag is set before the injector call, so a second onAttach overload in the same attach
+    // cycle never injects twice.
+    if (injected22 == false) {
+      injected22 = true;
+      ((OffersFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((OffersFragment) ComponentLookup.lookup(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach with the wrapper disabled this yields null rather than building a wrapper
+    // around a null base context.
+    if (super.getContext() == null && !contextWrapperEnabled) {
+      return null;
+    }
+    initializeContext();
+    return contextWrapper5;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // Super must run first so super.getContext() is set before the wrapper is built from it.
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Layout inflation uses the wrapped context so inflated views see the same component-aware
+    // context as getContext().
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A reattach must resolve to the same activity as the cached wrapper, since the wrapper is
+    // never rebuilt.
+    ComponentChecks.checkState(contextWrapper5 == null || FragmentComponentManager.findActivity(contextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+}

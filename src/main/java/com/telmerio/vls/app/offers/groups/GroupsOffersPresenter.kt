@@ -1,0 +1,43 @@
+package com.telmerio.vls.app.offers.groups
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import disposables.CompositeDisposable
+import extensions.addTo
+import groups.GroupsPresenter
+import groups.GroupsUseCases
+import groups.GroupsView
+import javax.inject.Inject
+import app.mvp.SchedulerProvider
+import groupings.GroupingsUseCase
+
+class GroupsOffersPresenter @Inject constructor(
+        val view: GroupsView,
+        val useCases: GroupsUseCases,
+        private val schedulers: SchedulerProvider
+) : GroupsPresenter, LifecycleEventObserver {
+
+    override val disposables = CompositeDisposable()
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // Disposing on stop cancels pending loads, so no result reaches the view after it is
+            // stopped. Later calls to loadGroups add new subscriptions to the same container.
+            Lifecycle.Event.ON_STOP -> dispose()
+            else -> Unit
+        }
+    }
+
+    override fun loadGroups() {
+        useCases.getGroups
+                .execute(GroupingsUseCase.GroupingsInput())
+                .subscribeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.hideLoading() }
+                .subscribe({
+                    view.showGroups(it)
+                }, {
+                    view.showError(it)
+                }).addTo(disposables)
+    }
+}

@@ -1,0 +1,149 @@
+package com.telmerio.vls.app.park
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
+import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
+import com.telmerio.vls.app.dialogs.UserEvent
+import app.park.di.ParkDialogView
+import app.park.di.ParkUseCases
+import app.park.di.ParkView
+import disposables.CompositeDisposable
+import extensions.addTo
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import usecase.OpenParkUseCase
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Lifecycle-driven presenter: ON_START shows the open-data park and reloads it from the use case,
+ * ON_STOP delegates to stop().
+ */
+class ParkPresenter @Inject constructor(
+        private val view: ParkView,
+        private val useCases: ParkUseCases,
+        private val openDataPark: OpenDataPark,
+        private val accountManager: SessionView,
+        private val schedulers: SchedulerProvider
+) : ParkDialogView, LifecycleEventObserver {
+
+    override val disposables = CompositeDisposable()
+    private var loaded = false
+
+    override val isDialogShowing: Boolean
+        get() = loaded
+
+    override fun dismissDialog() {}
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> start()
+            Lifecycle.Event.ON_STOP -> stop()
+            else -> {}
+        }
+    }
+
+    override fun start() {
+        view.showOpenPark(openDataPark)
+        loadPark(true)
+    }
+
+    override fun stop() {
+        super.stop()
+    }
+
+    override fun hideDialog() {
+    }
+
+    override fun showOpenProgress() {
+        // Checks run in this order: an unauthenticated user gets the OPEN_PARK user event before
+        // location is looked at, disabled location only offers a retry, and only then is an open
+        // request sent.
+        if (!useCases.authenticateUseCase().authState().isAuthenticated()) {
+            view.showUserEvent(UserEvent.OPEN_PARK, true)
+        } else if (!view.isLocationEnabled) {
+            view.showRetry()
+        } else {
+            val accountId = accountManager.sessionId as UUID
+            // showLoading/hideLoading wrap only the location subscription, while showOpenDialog
+            // fires once the whole open request is subscribed.
+            useCases.openParkUseCase().execute(
+                    OpenParkUseCase.ParkMatchInput(
+                            accountId = accountId,
+                            park = useCases.loadParkUseCase().currentPark,
+                            openDataPark = openDataPark,
+                            locationStream = view.locationStream.subscribeOn(schedulers.ioScheduler)
+                                    .doOnSubscribe { view.showLoading() }
+                                    .doFinally { view.hideLoading() }
+                    )
+            )
+                    .subscribeOn(schedulers.ioScheduler)
+
+                    .doOnSubscribe { view.showOpenDialog() }
+                    .subscribe(
+                            {
+                                view.showEmptyState()
+                            },
+                            {
+                                handleOpenParkException(it)
+                            }
+                    )
+                    .addTo(disposables)
+        }
+    }
+
+    /**
+     * Every failure asks for location permission before the message is chosen. Proximity errors
+     * only hide progress, and an API error flagged as no valid parking subscription gets its own
+     * message.
+     */
+    private fun handleOpenParkException(e: Throwable) {
+        view.requestLocationPermission()
+        when(e) {
+            is LocationException.Proximity -> {
+                view.hideProgress()
+            }
+            is RetrofitApiException -> {
+                if (e.error.isParkingNoValidSubscription) {
+                    view.showParkOpenError()
+                } else {
+                    view.showErrorDialog(e)
+                }
+            }
+            else -> {
+                view.showErrorDialog(e)
+            }
+        }
+    }
+
+    /**
+     * The open-data location is used when the loaded park has none.
+     */
+    override fun showParkOpenedState() {
+        view.showLocation(
+                useCases.loadParkUseCase().currentPark.location
+                        ?: openDataPark.location
+        )
+    }
+
+    /**
+     * hideParkLoading runs after success or error alike, and the subscription is held in
+     * disposables so it is cleared with them.
+     */
+    @SuppressLint("CheckResult")
+    fun loadPark(force: Boolean) {
+        useCases.loadParkUseCase().execute(openDataPark.number)
+                .subscribeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showParkLoading() }
+                .doAfterTerminate { view.hideParkLoading() }
+                .subscribe(
+                        { view.showPark(it) },
+                        { view.showLoadError(it) }
+                )
+                .addTo(disposables)
+    }
+}

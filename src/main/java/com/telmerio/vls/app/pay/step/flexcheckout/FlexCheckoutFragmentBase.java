@@ -1,0 +1,87 @@
+package com.telmerio.vls.app.pay.step.flexcheckout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.telmerio.vls.app.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import flexcheckoutdi.FlexCheckoutFragmentInjector;
+
+import contextfix.ContextUtils;
+import component.ComponentHolder;
+import component.ComponentChecks;
+import component.ComponentLookup;
+
+/**
+ * Base for the checkout payment step fragment, supplying a context wrapper from
+ * FragmentComponentManager and running injection once on attach.
+ */
+public abstract class FlexCheckoutFragmentBase extends BaseFragment {
+  private ContextWrapper contextWrapper9;
+
+  private boolean contextWrapperEnabled;
+
+  private boolean injected26 = false;
+
+  /**
+   * The wrapper is built once and kept; later calls reuse it even if the base context changes.
+   */
+  private void initializeContext() {
+    if (contextWrapper9 == null) {
+      contextWrapper9 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperEnabled = ContextUtils.isEnabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void inject() {
+    // The flag is set before the injector call, so a second onAttach overload in the same attach
+    // cycle never injects twice.
+    if (injected26 == false) {
+      injected26 = true;
+      ((FlexCheckoutFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((FlexCheckoutFragment) ComponentLookup.lookup(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach with the wrapper disabled this yields null rather than building a wrapper
+    // around a null base context.
+    if (super.getContext() == null && !contextWrapperEnabled) {
+      return null;
+    }
+    initializeContext();
+    return contextWrapper9;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // Super must run first so super.getContext() is set before the wrapper is built from it.
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Layout inflation uses the wrapped context so inflated views see the same component-aware
+    // context as getContext().
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A reattach must resolve to the same activity as the cached wrapper, since the wrapper is
+    // never rebuilt.
+    ComponentChecks.checkState(contextWrapper9 == null || FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+}

@@ -1,0 +1,37 @@
+package com.telmerio.vls.app.payments.regularize;
+
+import android.content.Context;
+
+import b.b_2;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+/**
+ * Base for RegularizeActivity that injects its members once the activity's context becomes
+ * available.
+ */
+public abstract class RegularizeInjectableActivity extends BaseActivity {
+  private boolean injected = false;
+  RegularizeInjectableActivity() {
+    _init();
+  }
+  private void _init() {
+    // Injection is hooked to context availability so it runs before anything in the subclass reads
+    // the injected fields.
+    addOnContextAvailableListener(new b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+  @Override
+  protected void inject() {
+    // The flag makes injection happen once, even if the listener fires again or inject is called
+    // directly.
+    if(!injected){
+      injected = true;
+      ((RegularizeActivityInjector) ((sm.c_2) sm.e_2.a(this)).b1()).injectRegularizeActivity(((RegularizeActivity) sm.e_2.a(this)));
+    }
+  }
+}

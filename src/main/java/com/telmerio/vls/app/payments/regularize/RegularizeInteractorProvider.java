@@ -1,0 +1,23 @@
+package com.telmerio.vls.app.payments.regularize;
+
+import javax.inject.Provider;
+
+import app.accounts.GetAccount;
+
+import payment.PaymentUseCase;
+
+import domain.selfcare.SelfCareCaseUseCase;
+
+import tm.b_2;
+
+/**
+ * Builds RegularizeUseCases from the account lookup, the payment use case and the self-care use
+ * case; the argument order follows module.provideUseCases.
+ */
+public final class RegularizeInteractorProvider implements Provider<RegularizeUseCases> {
+    public static RegularizeUseCases provideInteractor(
+            RegularizeModule module, GetAccount GetAccount, PaymentUseCase repository,
+            SelfCareCaseUseCase service) {
+        return b_2.d(module.provideUseCases(GetAccount, repository, service));
+    }
+}

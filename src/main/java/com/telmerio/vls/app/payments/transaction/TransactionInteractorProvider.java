@@ -1,0 +1,23 @@
+package com.telmerio.vls.app.payments.transaction;
+
+import offer.OfferQuery;
+import offer.SubscriptionQuery;
+import offer.TransactionDocumentQuery;
+import offer.TransactionQuery;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Builds TransactionUseCases from four queries; the argument order must match
+ * module.provideUseCases.
+ */
+public final class TransactionInteractorProvider implements Provider<TransactionUseCases> {
+    public static TransactionUseCases provideInteractor(
+            TransactionDetailModule module, TransactionQuery transactionCache,
+            TransactionDocumentQuery transactionMapper, OfferQuery offerSource,
+            SubscriptionQuery subscriptionStore) {
+        return b_2.d(module.provideUseCases(transactionCache, transactionMapper, offerSource, subscriptionStore));
+    }
+}

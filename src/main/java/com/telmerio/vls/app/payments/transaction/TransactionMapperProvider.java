@@ -1,0 +1,18 @@
+package com.telmerio.vls.app.payments.transaction;
+
+import javax.inject.Provider;
+
+import offer.TransactionDocumentQuery;
+
+import tm.b_2;
+
+/**
+ * Binds the transaction document repository query to TransactionDocumentQuery, which the module
+ * exposes as the transaction proof source.
+ */
+public final class TransactionMapperProvider implements Provider<TransactionDocumentQuery> {
+    public static TransactionDocumentQuery provideMapper(
+            TransactionDocumentQuery.TransactionDocumentRepositoryQuery mapperImpl) {
+        return b_2.d(UseCaseModule.INSTANCE.provideTransactionProof(mapperImpl));
+    }
+}

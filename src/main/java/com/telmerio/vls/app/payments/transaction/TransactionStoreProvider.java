@@ -1,0 +1,15 @@
+package com.telmerio.vls.app.payments.transaction;
+
+import offer.SubscriptionQuery;
+
+import javax.inject.Provider;
+
+/**
+ * Binds the subscription repository query to SubscriptionQuery through UseCaseModule.
+ */
+public final class TransactionStoreProvider implements Provider<SubscriptionQuery> {
+    public static SubscriptionQuery provideStore(
+            SubscriptionQuery.SubscriptionRepositoryQuery databaseImpl) {
+        return tm.b_2.d(UseCaseModule.INSTANCE.provideSubscription(databaseImpl));
+    }
+}

@@ -1,0 +1,10 @@
+package com.telmerio.vls.app.permissions;
+
+/**
+ * Writes the permission checker into PermissionActivity during injection.
+ */
+public final class PermissionCheckerInjector {
+    public static void setChecker(PermissionActivity instance, PermissionChecker checker) {
+        instance.checker = checker;
+    }
+}

@@ -1,0 +1,86 @@
+package com.telmerio.vls.app.reclamation
+
+import app.account.AccountQuery
+import app.account.MailSender
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
+import app.reclamation.EmailSendActions
+import app.reclamation.EmailSendUseCases
+import app.reclamation.EmailSendView
+import app.extensions.RxUtils
+import go.a_2
+import go.b_2
+import app.mail.MailBody2
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import java.util.UUID
+import javax.inject.Inject
+
+class EmailSendPresenter
+@Inject
+constructor(val view: EmailSendView,
+            private val mailData: SendMailData,
+            private val accountManager: SessionView,
+            val useCases: EmailSendUseCases,
+            private val schedulers: SchedulerProvider
+) : EmailSendActions, LifecycleEventObserver {
+
+    private val disposables = a_2()
+
+    override val dialogs: a_2
+        get() = disposables
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when(event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    override fun onStart() {
+        when(mailData) {
+            is SendMailData.Subscription -> view.showSubscription(mailData)
+            is SendMailData.Trip -> view.showTrip(mailData)
+            is SendMailData.Transaction -> view.showTransaction(mailData)
+            is SendMailData.Park -> view.showPark(mailData)
+        }
+        loadData()
+    }
+
+    override fun sendEmail(mailBody: MailBody2) {
+        RxUtils.addTo(
+                useCases.sendEmail.execute(MailSender.MailInput(getAccountUuid(), mailData, mailBody))
+                        .q(schedulers.ioScheduler)
+                        .o { showSendingIndicator(it) }
+                        .j { view.hideLoading() }
+                        .s({ view.showSendingProgress() }, { error -> view.showErrorDialog(error) }),
+                disposables
+        )
+    }
+
+    private fun loadData() {
+        RxUtils.addTo(
+                useCases.loadData.execute(AccountQuery.AccountInput(getAccountUuid()))
+                        .d0(schedulers.ioScheduler)
+                        .E { showLoadingIndicator(it) }
+                        .w { view.hideLoading() }
+                        .u0({ account -> view.showAccount(account) }, { error -> view.showLoadDataError(error) }),
+                disposables
+        )
+    }
+
+    private fun getAccountUuid(): UUID {
+        return accountManager.sessionId as UUID
+    }
+
+    private fun showLoadingIndicator(disposable: b_2) {
+        view.showLoading()
+    }
+
+    private fun showSendingIndicator(disposable: b_2) {
+        view.showEmailSent()
+    }
+}

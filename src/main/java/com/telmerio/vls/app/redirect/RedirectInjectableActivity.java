@@ -1,0 +1,32 @@
+package com.telmerio.vls.app.redirect;
+
+import android.content.Context;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+/**
+ * Base for RedirectionActivity that injects its members once the activity's context becomes
+ * available.
+ */
+public abstract class RedirectInjectableActivity extends BaseActivity {
+  private boolean injected = false;
+  RedirectInjectableActivity() {
+    _init();
+  }
+  private void _init() {
+    addOnContextAvailableListener(new b.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+  @Override
+  protected void inject() {
+    // Prevents a second injection when the listener fires again.
+    if(!injected){
+      injected = true;
+      ((RedirectionActivityInjector) ((sm.c_2) sm.e_2.a(this)).b1()).injectRedirectionActivity(((RedirectionActivity) sm.e_2.a(this)));
+    }
+  }
+}

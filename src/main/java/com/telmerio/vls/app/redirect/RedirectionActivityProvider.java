@@ -1,0 +1,15 @@
+package com.telmerio.vls.app.redirect;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the current Activity as a RedirectionActivity through ActivityCaster.
+ */
+public final class RedirectionActivityProvider implements Provider<RedirectionActivity> {
+    public static RedirectionActivity provideRedirectionActivity(
+            Activity activity) {
+        return tm.b_2.d(ActivityCaster.instance.asRedirectionActivity(activity));
+    }
+}

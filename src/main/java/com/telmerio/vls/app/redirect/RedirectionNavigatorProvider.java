@@ -1,0 +1,13 @@
+package com.telmerio.vls.app.redirect;
+
+import javax.inject.Provider;
+
+/**
+ * Hands the activity to the module, which returns it as the RedirectionView.
+ */
+public final class RedirectionNavigatorProvider implements Provider<RedirectionView> {
+    public static RedirectionView provideNavigator(
+            RedirectionModule module, RedirectionActivity context) {
+        return tm.b_2.d(module.provideView(context));
+    }
+}

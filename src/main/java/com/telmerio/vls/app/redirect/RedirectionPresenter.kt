@@ -1,0 +1,261 @@
+package com.telmerio.vls.app.redirect
+
+import android.net.Uri
+import android.util.Base64
+import androidx.lifecycle.p_2
+import account4.AccountForm
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.telmerio.cyclocity.vls.core.authenticator.AccountManager
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload
+import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
+import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.identities.OpenIDContext
+import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
+import app.extensions.RxUtils
+import fo.m_2
+import go.a_2
+import app.auth.model2.AuthorizationCode
+import app.auth.model2.OpenIdPayload
+import app.mapper4.IdentityMapper
+import app.mvp.SchedulerProvider
+import app.process.result.ProcessResult2
+import app.service.AccountService
+import app.service.ProcessGateway
+import app.service.UserService
+import app.utils.Formatters
+import java.util.UUID
+import javax.inject.Inject
+
+class RedirectionPresenter
+@Inject
+constructor(
+        val view: RedirectionView,
+        val useCases: RedirectionUseCases,
+        val identitiesRepository: UserService,
+        val accountsRepository: AccountService,
+        val processesRepository: ProcessGateway,
+        val accountManager: AccountManager,
+        val jacksonMapper: ObjectMapper,
+        private val schedulers: SchedulerProvider,
+        private val mapper: IdentityMapper
+) : RedirectionPresenterContract, p_2 {
+
+    private val disposables = a_2()
+
+    override val dialogs: a_2
+        get() = disposables
+
+    companion object {
+        private val STATE_REGISTER = "REGISTER"
+        private val STATE_RESET = "RESET"
+        private val STATE_REDEFINE_MAIL = "REDEFINE_MAIL"
+    }
+
+    private fun onRedirectResult(requestedState: String?, payload: OpenIdPayload?) {
+        view.showLoading11()
+
+        when (requestedState) {
+            STATE_REGISTER -> view.showRegisterScreen()
+            STATE_RESET -> payload?.let { view.showMessage(it) }
+            STATE_REDEFINE_MAIL -> accountManager.logout()
+            else -> {
+            }
+        }
+    }
+
+    private fun createProcess(context: AuthorizationCode): m_2<ProcessResult2> {
+        val uuid = accountManager.getAccountId()
+        val processId = context.state
+        return if (uuid != null && processId != null) {
+            processesRepository.confirmRedefineMail(uuid, processId.toLong(), Process.ProcessBuilder())
+        } else {
+            m_2.J(AccountsException.Unauthenticated())
+        }
+    }
+
+    override fun handleUri(uri: Uri?) {
+        if (uri == null) {
+            // Exit
+            view.finish()
+        } else {
+            val normalizeUri = Formatters.normalizeUri(uri)
+            dispatchUri(normalizeUri)
+        }
+    }
+
+    fun handlePayload(payload: OpenIdPayload) {
+        accountManager.storePayload(payload)
+        val email = accountManager.useremail
+        if (email != null) {
+            val accountUuidObservable = accountsRepository.getAccountUUID(email)
+                    .d0(schedulers.ioScheduler)
+
+            RxUtils.addTo(
+                    accountUuidObservable
+                            .D { accountManager.setAccountId(it) }
+                            .B { error: Throwable ->
+                                saveRedirectState(email, error)
+                            }
+                            .u0({ uuid -> onUuidReceived(payload, uuid) }
+                                    ,
+                                    { error ->
+                                        onRegisterError(error)
+                                    }),
+                    disposables
+            )
+        } else {
+            view.showRegisterDeviceError(AccountsException.Unauthenticated())
+        }
+    }
+
+    private fun saveRedirectState(email: String, error: Throwable) {
+        accountManager.useremail = email
+    }
+
+    private fun onUuidReceived(payload: OpenIdPayload, uuid: UUID) {
+        registerDevice(payload.action, payload)
+    }
+
+    private fun onRegisterError(error: Throwable) {
+        view.showRegisterDeviceError(error)
+    }
+
+    private fun toRegisterPayload(payload: OpenIdPayload): OpenIdPayload {
+        return payload.copy(action = STATE_REGISTER)
+    }
+
+    private fun toResetPayload(payload: OpenIdPayload): OpenIdPayload {
+        return payload.copy(action = STATE_RESET)
+    }
+
+    private fun toProcessObservable(code: AuthorizationCode): m_2<ProcessResult2> {
+        return createProcess(code)
+    }
+
+    private fun onRedefineMailSuccess(result: ProcessResult2) {
+        registerDevice(STATE_REDEFINE_MAIL, null)
+    }
+
+    fun handleAccountUri(uri: Uri) {
+        val openIDContext = try {
+            uri.getQueryParameter("context")?.toByteArray()
+                    ?.let { Base64.decode(it, 0) }
+                    ?.let { jacksonMapper.readValue(it, OpenIDContext::class.java) }
+        } catch (ex: Exception) { null }
+        if (openIDContext != null &&
+                arrayOf(OpenIDContext.Action.ACCOUNT_MIGRATION, OpenIDContext.Action.ACCOUNT_MIGRATION_LOGIN)
+                        .contains(openIDContext.action)) {
+            view.openDeepLink(uri)
+            view.finish();
+            return;
+        }
+        val segments = uri.getPathSegments()
+        when (uri.getLastPathSegment()) {
+            "registration" -> {
+                val email = segments[segments.size - 2]
+                val token = uri.getQueryParameter("token")
+                if (token != null) {
+                    RxUtils.addTo(
+                            identitiesRepository.verifyUser(email, token)
+                                    .d0(schedulers.ioScheduler)
+                                    .a0 { openIdPayload -> toRegisterPayload(openIdPayload) }
+                                    .u0(
+                                            { openIdPayload -> handlePayload(openIdPayload) },
+                                            { throwable -> view.showErrorDialog(throwable) }
+                                    ),
+                            disposables
+                    )
+                } else {
+                    // Exit
+                    view.finish()
+                }
+            }
+            "reset" -> {
+                val email = segments[segments.size - 2]
+                val token = uri.getQueryParameter("token")
+                if (token != null) {
+                    RxUtils.addTo(
+                            identitiesRepository.verifyResetPassword(email, token)
+                                    .d0(schedulers.ioScheduler)
+                                    .a0 { openIdPayload -> toResetPayload(openIdPayload) }
+                                    .u0(
+                                            { openIdPayload -> handlePayload(openIdPayload) },
+                                            { throwable -> view.showErrorDialog(throwable) }
+                                    ),
+                            disposables
+                    )
+                } else {
+                    // Exit
+                    view.finish()
+                }
+            }
+            "redefineMail" -> {
+                val email = segments[segments.size - 2]
+                val token = uri.getQueryParameter("token")
+                if (token != null) {
+                    RxUtils.addTo(
+                            identitiesRepository.verifyRedefineEmail(email, token)
+                                    .d0(schedulers.ioScheduler)
+                                    .M { code -> toProcessObservable(code) }
+                                    .u0(
+                                            { result -> onRedefineMailSuccess(result) },
+                                            { throwable -> view.showErrorDialog(throwable) }
+                                    ),
+                            disposables
+                    )
+                } else {
+                    // Exit
+                    view.finish()
+                }
+            }
+            else -> view.showLoading11()
+        }
+    }
+
+    fun handleOpenIdUri(uri: Uri) {
+        when (uri.getLastPathSegment()) {
+            "openid_connect_login" -> {
+                val dataString = Formatters.extractDataString(uri)
+                val openIDPayload = jacksonMapper.readValue(dataString, OpenIDPayload::class.java)
+                handlePayload(mapper.toOpenIdModel(openIDPayload))
+            }
+            "error" -> {
+                val code = uri.getQueryParameter("code")
+                val status = uri.getQueryParameter("status")
+                val error = com.telmerio.cyclocity.vls.core.domain.model.Error(code, status, null)
+                view.showErrorDialog(error)
+            }
+            else -> view.showLoading11()
+        }
+    }
+
+    fun registerDevice(action: String?, payload: OpenIdPayload?) {
+        useCases.authenticate.execute(AccountForm.FormInput(useCases.authenticate.getState()))
+
+        RxUtils.addTo(
+                useCases.registerDevice.fetch()
+                        .d0(schedulers.ioScheduler)
+                        .w { onRedirectResult(action, payload) }
+                        .u0(
+                                { device -> view.onDeviceRegistered(device) },
+                                { error -> view.showRegisterDeviceError(error) }
+                        ),
+                disposables
+        )
+    }
+
+    fun dispatchUri(uri: Uri) {
+        val uriHost = view.getRedirectUriHost()
+        val uriHostTmp = view.getRedirectUriHostTmp()
+        val apiUrlHost = view.getApiUrlHost()
+        val host = uri.getHost()
+
+        if (host == apiUrlHost) {
+            handleOpenIdUri(uri)
+        } else if (host == uriHost || host == uriHostTmp) {
+            handleAccountUri(uri)
+        } else {
+            // Exit
+            view.finish()
+        }
+    }
+}

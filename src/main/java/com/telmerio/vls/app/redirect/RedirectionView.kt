@@ -1,0 +1,31 @@
+package com.telmerio.vls.app.redirect
+
+import android.net.Uri
+import device.Device2
+import app.auth.model2.OpenIdPayload
+import app.mvp.PresenterOwner
+
+interface RedirectionView : PresenterOwner<RedirectionPresenterContract> {
+
+    fun getRedirectUriHostTmp(): String
+
+    fun getApiUrlHost(): String
+
+    fun showLoading11()
+
+    fun showMessage(openIdPayload: OpenIdPayload)
+
+    fun showErrorDialog(error: Throwable)
+
+    fun showRegisterScreen()
+
+    fun showRegisterDeviceError(error: Throwable)
+
+    fun getRedirectUriHost(): String
+
+    fun onDeviceRegistered(device: Device2)
+
+    fun finish()
+
+    fun openDeepLink(uri: Uri);
+}

@@ -1,0 +1,10 @@
+package com.telmerio.vls.app.selfcare.list;
+
+/**
+ * The component implements this to fill the fragment's injected members.
+ */
+public interface SelfCareListFragmentInjector {
+
+    void injectFragment(SelfCareListFragment injectedFragment);
+
+}

@@ -1,0 +1,25 @@
+package com.telmerio.vls.app.selfcare.list;
+
+import behavior.AppBehavior;
+
+import com.telmerio.vls.app.permissions.PermissionChecker;
+
+/**
+ * Each method writes one field directly, so those fields must stay visible within this package.
+ */
+public final class SelfCareListFragmentMembersInjector {
+    /**
+     * Stores the tracker into the fragment's appBehavior field.
+     */
+    public static void injectTracker(SelfCareListFragment instance, AppBehavior tracker) {
+        instance.appBehavior = tracker;
+    }
+
+    public static void injectPermissionChecker(SelfCareListFragment instance, PermissionChecker permissionChecker) {
+        instance.permissionChecker = permissionChecker;
+    }
+
+    public static void injectPresenter(SelfCareListFragment instance, SelfCareListPresenterContract presenter) {
+        instance.presenter = presenter;
+    }
+}

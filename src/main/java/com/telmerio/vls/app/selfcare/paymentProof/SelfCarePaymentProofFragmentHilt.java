@@ -1,0 +1,81 @@
+package com.telmerio.vls.app.selfcare.paymentProof;
+
+import selfcare.sales.SelfCareSalesFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import injection.ComponentChecks;
+import injection.ComponentHolder;
+import injection.ComponentLookup;
+
+import paymentproof.PaymentProofComponent;
+
+/**
+ * Base for the payment-proof fragment, injected once on first attach.
+ */
+public abstract class SelfCarePaymentProofFragmentHilt extends SelfCareSalesFragment {
+    private boolean injected = false;
+    private ContextWrapper contextWrapper;
+    private boolean hasBaseContext;
+
+    @Override
+    protected void inject() {
+        // The flag keeps repeat attach calls from injecting again.
+        if (!injected) {
+            injected = true;
+            ((PaymentProofComponent)((ComponentHolder)ComponentLookup.cast(this)).getComponent()).injectFragment(((SelfCarePaymentProofFragment)ComponentLookup.cast(this)));
+        }
+    }
+
+    /**
+     * The first attached context is wrapped once and reused.
+     */
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = f_2.b(super.getContext(), this);
+            // Recorded once so getContext can decide whether to return the wrapper after detach.
+            this.hasBaseContext = contextutil.ContextUtils.hasBaseContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Without an attached context the wrapper is only handed out when hasBaseContext is set
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        this.initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // The context is wrapped before injection so injected code sees the wrapped context.
+        super.onAttach(context);
+        this.initializeContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflation goes through the wrapped inflater so views get the fragment-scoped context.
+        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // Reattaching to a different activity fails the check, since the wrapper is tied to the
+        // first one.
+        ComponentChecks.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeContext();
+        this.inject();
+    }
+}

@@ -1,0 +1,80 @@
+package com.telmerio.vls.app.selfcare.velviLor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import injection.ComponentChecks;
+import injection.ComponentHolder;
+import injection.ComponentLookup;
+
+import trip2.LocationTripFragment;
+
+import velvilor.VelviLorComponent;
+
+/**
+ * Base for the returned-bike station fragment, injected once on first attach.
+ */
+public abstract class SelfCareVelviLorStationFragmentHilt extends LocationTripFragment {
+    private boolean injected = false;
+    private ContextWrapper contextWrapper;
+    private boolean hasBaseContext;
+
+    @Override
+    protected void inject() {
+        // The flag keeps repeat attach calls from injecting again.
+        if (!injected) {
+            injected = true;
+            ((VelviLorComponent)((ComponentHolder)ComponentLookup.cast(this)).getComponent()).injectFragment(((SelfCareVelviLorStationFragment)ComponentLookup.cast(this)));
+        }
+    }
+
+    /**
+     * The first attached context is wrapped once and reused.
+     */
+    private void initializeContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = f_2.b(super.getContext(), this);
+            // Recorded once so getContext can decide whether to return the wrapper after detach.
+            this.hasBaseContext = contextutil.ContextUtils.hasBaseContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Without an attached context the wrapper is only handed out when hasBaseContext is set
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        this.initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // The context is wrapped before injection so injected code sees the wrapped context.
+        super.onAttach(context);
+        this.initializeContext();
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Inflation goes through the wrapped inflater so views get the fragment-scoped context.
+        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // The wrapper must belong to this same activity, or the state check fails.
+        ComponentChecks.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeContext();
+        this.inject();
+    }
+}

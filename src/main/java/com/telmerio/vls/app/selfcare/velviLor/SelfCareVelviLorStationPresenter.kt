@@ -1,0 +1,131 @@
+package com.telmerio.vls.app.selfcare.velviLor
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseVelviLor
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import app.nearby.DistanceCalculator
+import domain.selfcare.SelfCareCaseUseCase
+import app.usecase.OpenDataUseCase
+import extensions.addTo
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import velvilor.SelfCarePresenter
+import velvilor.SelfCareVelviLorView
+import velvilor.SelfCareUseCases
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import java.util.UUID
+
+class SelfCareVelviLorStationPresenter @Inject constructor(
+    val view: SelfCareVelviLorView,
+    val useCases: SelfCareUseCases,
+    private val schedulers: SchedulerProvider,
+    private val accountManager: SessionView
+) : SelfCarePresenter, LifecycleEventObserver {
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Only ON_STOP is handled; every other lifecycle event is ignored.
+        when (event) {
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    override fun loadOpenData() {
+        useCases.loadOpenData
+            .get(OpenDataUseCase.OpenDataInput(false, false))
+            .subscribeOn(schedulers.ioScheduler())
+            .doOnSubscribe { view.showLoading() }
+            .doOnTerminate { view.hideLoading() }
+            .subscribe({ output ->
+                view.showOpenData(output.stations)
+            }, { e ->
+                view.showError(e)
+            }).addTo(disposables)
+    }
+
+    override fun sendSelfCareCase(trip: Trip?, station: OpenDataStation?) {
+        // Cancels before any request is built when the trip id, subscription id or station id is
+        // missing, so the non-null assertions below never see null.
+        if (trip?.tripId == null
+            || trip.subscriptionId == null
+            || station?.id == null
+        ) {
+            view.showSelfCareError()
+            return
+        }
+
+        val result = SelfCareCreateCaseVelviLor(trip.tripId!!, station.id, trip.subscriptionId!!)
+        // The cast fails with ClassCastException when getSessionId returns a value that is not a
+        // UUID, before any request is sent.
+        accountManager.getSessionId()
+            .let { sessionId ->
+                SelfCareCaseUseCase.Input(sessionId as UUID, result)
+            }
+            .let { input ->
+                useCases.sendSelfCareUseCase.get(input)
+                    .subscribeOn(schedulers.ioScheduler())
+                    .doOnSubscribe { view.showSendStarted() }
+                    .subscribe({ processResult ->
+                        if (processResult.data.containsKey("incident_type")) {
+                            // An incident_type key takes precedence over isError; valueOf throws
+                            // IllegalArgumentException for a name outside IncidentType, and that
+                            // throw happens inside the success callback.
+                            val type = SelfCareCreateCaseVelviLor.IncidentType.valueOf(
+                                processResult.data.getValue("incident_type") as String
+                            )
+                            view.showIncidentType(type)
+                        } else if (processResult.isError) {
+                            view.showSelfCareError()
+                        } else {
+                            view.showSelfCareSuccess()
+                        }
+                    }, {
+                        view.showSelfCareError()
+                    })
+            }
+            .addTo(disposables)
+    }
+
+    override fun locateNearestStation() {
+        // When the view is not visible no location is requested and the permission prompt is shown
+        // instead.
+        if (view.isVisible) {
+            view.getMyLocation()
+                .subscribeOn(schedulers.ioScheduler())
+                .doOnSubscribe { view.showLoading() }
+                .doOnTerminate { view.hideLoading() }
+                .subscribe {
+                    val station = findNearestStation(it)
+                    if (station != null) {
+                        view.showNearestStation(station)
+                    } else {
+                        view.showNoStation()
+                    }
+                }.addTo(disposables)
+        } else {
+            view.showLocationPermissionRequest()
+        }
+    }
+
+    private fun findNearestStation(location: Location): OpenDataStation? {
+        // Uses the stations from the last open-data load; if none were loaded the list is empty
+        // and the result is null, which shows the no-station message.
+        return useCases.loadOpenData.lastOutput
+            .stations
+            .minByOrNull {
+                // Picks the station with the smallest distance in meters; on a tie minByOrNull
+                // keeps the first station in list order.
+                DistanceCalculator.instance.distanceMeters(location, it.location)
+            }
+    }
+
+    override fun getDisposables(): CompositeDisposable {
+        return this.disposables
+    }
+}

@@ -1,0 +1,30 @@
+package com.telmerio.vls.app.signin;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+import checks.Preconditions;
+
+/**
+ * Narrows the bound Activity to SignInActivity for sign-in bindings.
+ */
+public final class SignInActivityProvider2 implements Provider<SignInActivity> {
+  private final Provider<Activity> activityProvider;
+
+  public SignInActivityProvider2(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public SignInActivity get() {
+    return provideSignInActivity(activityProvider.get());
+  }
+
+  /**
+   * A null conversion result throws instead of being returned.
+   */
+  public static SignInActivity provideSignInActivity(Activity activity) {
+    return Preconditions.checkNotNull(SignInActivityProvider.instance.toSignInActivity(activity));
+  }
+}

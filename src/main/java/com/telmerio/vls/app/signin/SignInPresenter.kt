@@ -1,0 +1,159 @@
+package com.telmerio.vls.app.signin
+
+import app.account2.AccountRegistry
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import behavior.AppBehavior
+import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
+import com.telmerio.cyclocity.vls.domain.messages.exception.MessagesException
+import extensions.addTo
+import app.accounts.login.LoginUseCase
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import app.util.InputValidator
+import javax.inject.Inject
+
+/**
+ * Presenter for the sign-in screen; every subscription it starts is added to dialogs so it can be
+ * disposed together.
+ */
+class SignInPresenter @Inject constructor(
+    val view: SignInView,
+    val useCases: SignInUseCases,
+    private val behavior: AppBehavior,
+    private val database: VLSDatabase,
+    private val accountManager: SessionView,
+    private val messagesRepository: AccountRegistry,
+    private val schedulers: SchedulerProvider
+) : SignInPresenterContract, LifecycleEventObserver {
+    override val dialogs: go.a_2 = go.a_2()
+
+    /**
+     * Only start and stop are forwarded; every other lifecycle event is ignored.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * With account migration enabled the migration login opens at the base URL plus
+     * "account/migration/login"; otherwise the user is sent to sign-up.
+     */
+    override fun onMigrationClicked() {
+        if (behavior.contract.features().isAccountMigrationEnabled()) {
+            view.openMigrationLogin(behavior.baseUrl() + "account/migration/login")
+        } else {
+            view.navigateToSignUp()
+        }
+    }
+
+    override fun onSignInClicked() {
+        val email = view.email
+        val password = view.password
+
+        when {
+            // both checks run before deciding, as neither result short-circuits the other
+            !InputValidator.isValidEmail(email).or(InputValidator.isValidPassword(password)) -> {
+                view.openWithCredentials(email, password)
+            }
+            else -> {
+                // The credentials are read from the view again here rather than reusing email and
+                // password.
+                val input = LoginUseCase.LoginInput(view.email, view.password)
+
+                useCases.signIn.execute(input)
+                    .d0(schedulers.ioScheduler)
+                    .doOnSubscribe {
+                        view.showLoading()
+                    }
+                    .w {
+                        view.hideLoading()
+                    }
+                    .d0(schedulers.singleScheduler)
+                    .D {
+                        // Local tables are reset on the single scheduler after a successful
+                        // sign-in, before the signed-in payload reaches the view.
+                        database.resetTables()
+                    }.d0(schedulers.ioScheduler)
+                    .subscribe({
+                        view.onSignedIn(it)
+                    }) {
+                        // Register errors get their own message; any other failure uses the
+                        // general error display.
+                        if (it is MessagesException.Register) {
+                            view.showRegisterError(it)
+                        } else {
+                            view.showError(it)
+                        }
+                    }.also {
+                        it.addTo(dialogs)
+                    }
+            }
+        }
+    }
+
+    /**
+     * Unregisters only when both the device id and the session id exist; otherwise it goes
+     * straight home.
+     */
+    override fun unregisterDevice() {
+        val deviceId = accountManager.subtitle
+        val accountId = accountManager.sessionId
+
+        if (deviceId != null && accountId != null) {
+            // The id check is on sessionId, but the second argument passed is isActive.
+            messagesRepository.unregister(accountId, accountManager.isActive)
+                .d0(schedulers.ioScheduler)
+                .doOnSubscribe {
+                    view.showLoading()
+                }
+                .d0(schedulers.singleScheduler)
+                .D {
+                    database.resetTables()
+                }.d0(schedulers.ioScheduler)
+                .w {
+                    // The device id read before unregistering is written back once the chain ends,
+                    // whether or not it failed.
+                    accountManager.subtitle = deviceId
+                    view.hideLoading()
+                    view.navigateToHome()
+                }
+                .subscribe({}, {}).also {
+                    it.addTo(dialogs)
+                }
+        } else {
+            view.navigateToHome()
+        }
+    }
+
+    /**
+     * Loading is hidden on both success and failure, and failures show the register error.
+     */
+    override fun registerDevice() {
+        useCases.registerDevice.fetch()
+            .d0(schedulers.ioScheduler)
+            .doOnSubscribe {
+                view.showLoading()
+            }
+            .w {
+                view.hideLoading()
+            }
+            .subscribe({
+                view.onDeviceRegistered()
+            }) {
+                view.showRegisterError(it)
+            }.also {
+                it.addTo(dialogs)
+            }
+    }
+
+    override fun onStart() {
+        view.onViewStarted()
+    }
+}

@@ -1,0 +1,46 @@
+package com.telmerio.vls.app.signup;
+
+import android.content.Context;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+import components.ComponentHolder;
+import components.ComponentLookup;
+
+import contextaware.OnContextAvailableListener;
+
+/**
+ * Activity base that injects SignUpActivity's fields through the component found by
+ * ComponentLookup.
+ */
+public abstract class SignUpActivityBase extends BaseActivity {
+  private boolean injected = false;
+
+  /**
+   * Registering in the constructor makes injection run once a context exists, before subclass
+   * onCreate code.
+   */
+  SignUpActivityBase() {
+    registerContextListener();
+  }
+
+  @Override
+  protected void inject() {
+    // The flag limits injection to a single run even if the listener fires again; it assumes the
+    // main thread.
+    if (!injected) {
+      injected = true;
+      ((SignUpActivityInjector) ((ComponentHolder) ComponentLookup.lookup(this)).generatedComponent()).injectSignUpActivity(
+          (SignUpActivity) ComponentLookup.lookup(this));
+    }
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+}

@@ -1,0 +1,30 @@
+package com.telmerio.vls.app.signup;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+import checks.Preconditions;
+
+/**
+ * Narrows the bound Activity to SignUpActivity for sign-up bindings.
+ */
+public final class SignUpActivityProvider2 implements Provider<SignUpActivity> {
+  private final Provider<Activity> activityProvider;
+
+  public SignUpActivityProvider2(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public SignUpActivity get() {
+    return provideSignUpActivity(activityProvider.get());
+  }
+
+  /**
+   * A null conversion result throws instead of being returned.
+   */
+  public static SignUpActivity provideSignUpActivity(Activity activity) {
+    return Preconditions.checkNotNull(SignUpActivityProvider.instance.toSignUpActivity(activity));
+  }
+}

@@ -1,0 +1,59 @@
+package com.telmerio.vls.app.signup
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import emails.EmailUseCase
+import extensions.addTo
+import app.mvp.SchedulerProvider
+import timber.log.Timber
+import app.util.InputValidator
+import javax.inject.Inject
+
+/**
+ * Presenter for sign-up; its only job is checking whether the email is verified.
+ */
+class SignUpPresenter @Inject constructor(
+    val view: SignUpView,
+    val useCases: SignUpUseCases,
+    private val schedulers: SchedulerProvider
+) : SignUpPresenterContract, LifecycleEventObserver {
+    override val dialogs: go.a_2 = go.a_2()
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Nothing to do on start.
+     */
+    override fun onStart() {
+    }
+
+
+    fun checkEmailVerified(email: String?) {
+        // Skips the request for a null or invalid email, so no loading is shown.
+        if (email != null && InputValidator.isValidEmail(email)) {
+            useCases.getUser.execute(EmailUseCase.EmailInput(email))
+                .d0(schedulers.ioScheduler)
+                .doOnSubscribe {
+                    view.showLoading()
+                }.F {
+                    view.hideLoading()
+                }
+                .subscribe({ userApi ->
+                    if (userApi.isEmailVerified) {
+                        view.showDone()
+                    }
+                }, { it ->
+                    Timber.tag("SignUpActivity")
+                        .e(it, "Unable to check if the user's email is verified")
+                }).addTo(dialogs)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.telmerio.vls.app.signup
+
+import app.mvp.ScreenPresenter
+
+/**
+ * Adds nothing to ScreenPresenter.
+ */
+interface SignUpPresenterContract : ScreenPresenter

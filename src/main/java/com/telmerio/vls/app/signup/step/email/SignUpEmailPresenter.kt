@@ -1,0 +1,171 @@
+package com.telmerio.vls.app.signup.step.email
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import auth.User
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
+import com.telmerio.vls.app.signup.SignUpUseCases
+import com.telmerio.vls.widget.stepper.StepException
+import config.AppBehavior
+import emails.EmailUseCase
+import extensions.disposeOn
+import extensions.toCompletable
+import app.mvp.SchedulerProvider
+import signup.SignUpEmailPresenter2
+import signup.SignUpEmailView
+import timber.log.Timber
+import app.util.InputValidator
+import javax.inject.Inject
+
+/**
+ * Checks whether a typed email may start a new account and tells the view what to show.
+ */
+internal class SignUpEmailPresenter @Inject constructor(
+    val view: SignUpEmailView,
+    val useCases: SignUpUseCases,
+    private val schedulers: SchedulerProvider,
+    private val behavior: AppBehavior
+) : SignUpEmailPresenter2, LifecycleEventObserver {
+
+    override val disposer: go.a_2
+        get() = disposables
+
+    /**
+     * Subscriptions from email checks are added here through disposeOn.
+     */
+    private val disposables = go.a_2()
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> Unit
+        }
+    }
+
+    override fun onStart() {
+
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    fun validateEmail(email: String): fo.a_2 {
+        return when {
+            // An invalid address fails at once with a validation error and does no remote lookup.
+            !InputValidator.isValidEmail(email) -> {
+                view.showProgress()
+                fo.a_2.p(StepException.Validation())
+            }
+
+            else -> {
+                // The Boolean result is turned into a completable, with true meaning the sign-up
+                // may go on.
+                fo.m_2.p<Boolean> {
+                    this@SignUpEmailPresenter.apply {
+                        checkEmailExists(
+                            presenter = this,
+                            email = email,
+                            emitter = it
+                        )
+                    }
+                }.toCompletable()
+            }
+        }
+    }
+
+    // Emits true when the sign-up may go on, false otherwise
+    private fun checkEmailExists(
+        presenter: SignUpEmailPresenter,
+        email: String,
+        emitter: fo.n_2<Boolean>
+    ) {
+        // Stores the email before the lookup starts, so it is kept whatever the result.
+        presenter.view.showEmailError(email)
+
+        presenter.useCases.getUser.execute(
+            EmailUseCase.EmailInput(
+                email = email
+            )
+        ).d0(presenter.schedulers.ioScheduler).E {
+            onEmailCheckStart(presenter, it)
+        }.w {
+            onEmailCheckFinish(presenter)
+        }.u0(
+            {
+                onEmailCheckSuccess(presenter, emitter, it)
+            },
+            {
+                onEmailCheckError(emitter, presenter, it)
+            }
+        ).disposeOn(presenter.disposer)
+    }
+
+    private fun onEmailCheckSuccess(
+        presenter: SignUpEmailPresenter,
+        emitter: fo.n_2<Boolean>,
+        user: User
+    ) {
+        val contract = user.contractCode
+
+        val getLatestContract = presenter.behavior.contract.settings.isMultiContractEnabled
+
+        // With multiple contracts enabled, a verified email tied to a different contract still
+        // goes on and that contract is carried forward.
+        if (getLatestContract && user.isEmailVerified && contract != null && presenter.behavior.contractCode != contract) {
+            // The email is already used on another contract,
+            // the sign-up goes on
+            presenter.view.showEmailPrefilled(contract)
+
+            Timber.tag("SignUpActivity").o("The email is already used on another contract, continuing sign-up")
+            emitter.c(true)
+        } else if (user.isEmailVerified) {
+            // The email is already used, the sign-up stops here
+            presenter.view.showNextStep()
+            emitter.c(false)
+        } else {
+            // The email does not exist yet,
+            // the sign-up goes on
+            emitter.c(true)
+        }
+        // Completes after the single value in every branch.
+        emitter.a()
+    }
+
+    private fun onEmailCheckError(
+        emitter: fo.n_2<Boolean>,
+        presenter: SignUpEmailPresenter,
+        it: Throwable
+    ) {
+        // A not-found answer means the email is unused, so it counts as success and not as an
+        // error.
+        if (it is RetrofitApiException && it.error.isNotFound()) {
+            // The user does not exist yet,
+            // the sign-up goes on
+            Timber.tag("SignUpActivity").o("The user does not exist yet, continuing sign-up")
+            emitter.c(true)
+        } else {
+            Timber.tag("SignUpActivity").e(it, "An error occurred while checking identity existence")
+
+            presenter.view.showError17(it)
+            // Any other failure stops the step and is reported through showError17.
+            emitter.c(false)
+        }
+        emitter.a()
+    }
+
+    private fun onEmailCheckStart(
+        presenter: SignUpEmailPresenter,
+        disposable: go.b_2
+    ) {
+        presenter.view.showSignUpSuccess()
+    }
+
+    private fun onEmailCheckFinish(
+        presenter: SignUpEmailPresenter
+    ) {
+        presenter.view.hideProgress()
+    }
+}

@@ -1,0 +1,20 @@
+package com.telmerio.vls.app.sponsoring;
+
+import javax.inject.Provider;
+
+import sponsoring.documents.SponsoringDocumentsUseCaseImpl;
+
+import app.sponsoring.SponsoringUseCase;
+
+import provisions.ProvidedInstances;
+
+/**
+ * Supplies the sponsoring use case by binding the documents implementation through the module.
+ */
+public final class SponsoringUseCaseProvider implements Provider {
+  public static SponsoringUseCase provide(SponsoringModule module,
+      SponsoringDocumentsUseCaseImpl useCaseImpl) {
+    // The module decides which interface the implementation is exposed as.
+    return ProvidedInstances.create(module.bindLoadSponsoring(useCaseImpl));
+  }
+}

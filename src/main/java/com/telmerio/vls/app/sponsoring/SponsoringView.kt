@@ -1,0 +1,13 @@
+package com.telmerio.vls.app.sponsoring
+
+import documents.Document
+import app.mvp.PresenterOwner
+
+/**
+ * Everything the presenter may ask the screen to do.
+ */
+interface SponsoringView : PresenterOwner<SponsoringPresenterContract> {
+    fun showSponsoringImage(document: Document)
+    fun showLoadSponsoringError(error: Throwable)
+    fun finish()
+}

@@ -1,0 +1,16 @@
+package com.telmerio.vls.app.station;
+
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation;
+
+import javax.inject.Provider;
+
+import provisions.ProvidedInstances;
+
+/**
+ * Supplies the open-data station, which the module reads from the station activity.
+ */
+public final class OpenDataStationProvider implements Provider {
+  public static OpenDataStation provide(StationModule module, StationActivity activity) {
+    return ProvidedInstances.create(module.provideOpenDataStation(activity));
+  }
+}

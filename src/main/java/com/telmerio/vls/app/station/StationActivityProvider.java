@@ -1,0 +1,16 @@
+package com.telmerio.vls.app.station;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+import provisions.ProvidedInstances;
+
+public final class StationActivityProvider implements Provider {
+  /**
+   * Casts the given activity to the station activity type.
+   */
+  public static StationActivity provide(Activity activity) {
+    return ProvidedInstances.create(ActivityCaster.INSTANCE.toStationActivity(activity));
+  }
+}

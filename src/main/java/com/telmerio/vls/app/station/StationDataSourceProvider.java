@@ -1,0 +1,16 @@
+package com.telmerio.vls.app.station;
+
+import javax.inject.Provider;
+
+import dallelio.ReleaseBike;
+
+import provisions.ProvidedInstances;
+
+/**
+ * Supplies the bike-release use case from its implementation through the module.
+ */
+public final class StationDataSourceProvider implements Provider {
+  public static ReleaseBike provide(StationModule module, ReleaseBike.ReleaseBikeImpl useCaseImpl) {
+    return ProvidedInstances.create(module.provideReleaseBike(useCaseImpl));
+  }
+}

@@ -1,0 +1,16 @@
+package com.telmerio.vls.app.station;
+
+import javax.inject.Provider;
+
+import app.dallelio.BookmarkUseCase;
+
+import provisions.ProvidedInstances;
+
+/**
+ * Supplies the bookmark use case from its implementation through the module singleton.
+ */
+public final class StationLocalDataSourceProvider implements Provider {
+  public static BookmarkUseCase provide(BookmarkUseCase.BookmarkUseCaseImpl useCaseImpl) {
+    return ProvidedInstances.create(DalleLioModule.INSTANCE.provideBookmark(useCaseImpl));
+  }
+}

@@ -1,0 +1,16 @@
+package com.telmerio.vls.app.station;
+
+import javax.inject.Provider;
+
+import app.dallelio.DalleLio;
+
+import provisions.ProvidedInstances;
+
+/**
+ * Supplies the station bikes use case from its implementation through the module singleton.
+ */
+public final class StationRepositoryProvider implements Provider {
+  public static DalleLio provide(DalleLio.DalleLioImpl useCaseImpl) {
+    return ProvidedInstances.create(DalleLioModule.INSTANCE.provideLoadStation(useCaseImpl));
+  }
+}

@@ -1,0 +1,39 @@
+package com.telmerio.vls.app.subscribe;
+
+import android.content.Context;
+
+import com.telmerio.vls.app.base.BaseActivity;
+
+import components.ComponentHolder;
+import components.ComponentLookup;
+
+/**
+ * Base for the renewal offers activity that performs member injection once, as soon as a context
+ * is available.
+ */
+public abstract class RenewalOffersInjectedActivity extends BaseActivity {
+  private boolean injected = false;
+
+  RenewalOffersInjectedActivity() {
+    registerContextListener();
+  }
+
+  @Override
+  protected void inject() {
+    // Guards against a second injection from the listener or subclasses.
+    if (!injected) {
+      injected = true;
+      ((RenewalOffersActivityInjector) ((ComponentHolder) ComponentLookup.cast(this)).getComponent()).injectRenewalOffersActivity(((RenewalOffersActivity) ComponentLookup.cast(this)));
+    }
+  }
+
+  // Injects the activity as soon as its context becomes available.
+  private void registerContextListener() {
+    addOnContextAvailableListener(new b.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+}

@@ -1,0 +1,247 @@
+package com.telmerio.vls.app.subscribe.basket
+
+import android.content.Context
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.telmerio.cyclocity.vls.core.app.VLSDialog
+import com.telmerio.cyclocity.vls.core.domain.model.PaymentMethod
+import com.telmerio.cyclocity.vls.core.domain.model.account.Payment
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Campaign
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.offers.PaymentFrequency
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
+import com.telmerio.cyclocity.vls.domain.model.park.Park
+import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R
+import app.service.CampaignService
+import app.subscribe.tracking.SubscribeUseCase
+import app.supplement.ui.SupplementItem
+import app.utils.Formatters
+import model.offer.PackageInfo2
+import views.applyVisibility
+import extensions.addTo
+import eo.b_2
+
+class BasketDialog(context: Context, private val data: SubscribeUseCase.SubscribeOutput, private val campaignRepository: CampaignService) :
+    VLSDialog(context) {
+
+    init {
+        setContentView(R.layout.subscribe_basket_layout)
+        // The dialog cannot be dismissed by back press or outside touch, so it must be closed from
+        // code.
+        setCancelable(false)
+
+        // Section visibility is fixed once from the subscribe output; the set methods later fill
+        // and check each section.
+        updateLayouts()
+    }
+
+    private fun loadCampaignReduction(campaignId: Long, reductionAmount: String,pkg:PackageInfo2) {
+        // The subscription is added to callbacks so it can be disposed with the dialog; a failed
+        // lookup is only logged and the plain reduction text stays.
+        campaignRepository.get(campaignId)
+            .d0(b_2.c())
+            .u0({ campaign: Campaign -> showCampaignReduction(reductionAmount, pkg,campaign) }, { this.printError(it) })
+            .addTo(callbacks)
+    }
+
+    private fun showCampaignReduction(reductionAmount: String,pkg: PackageInfo2,
+                                      campaign: Campaign) {
+        val offer = data.offer
+        if (campaign.promotionType == Campaign.PromotionType.PERCENTAGE) {
+            // Percentage campaigns show both the rate and the amount, e.g. "10 % / -3.00"; other
+            // types show the amount alone.
+            findViewById<TextView>(ViewIds.promoCodePriceTextView).text = context.getString(R.string.reduction, "${campaign.discount} % / $reductionAmount")
+        } else {
+            findViewById<TextView>(ViewIds.promoCodePriceTextView).text = context.getString(R.string.reduction, reductionAmount)
+        }
+        // Both the percentage and fixed branches show the same net price, offer price minus the
+        // package reduction, so a 30.0 offer with a 5.0 reduction displays 25.0 whatever the
+        // campaign type.
+        val price: String = Formatters.DisplayFormatters.formatCurrency(offer.price - pkg.reductionAmount)
+        val string: String = if (offer.paymentFrequency == PaymentFrequency.MONTHLY) {
+            context.getString(R.string.price_per_month)
+        } else {
+            ""
+        }
+        findViewById<TextView>(ViewIds.offerPriceTextView).text = price + string
+    }
+
+    private fun updateLayouts() {
+        val offer = data.offer
+
+        findViewById<LinearLayout>(ViewIds.offerLayout).applyVisibility(true) // Offer
+        findViewById<LinearLayout>(ViewIds.parkLayout).applyVisibility(offer.isParkType) // Park
+        findViewById<LinearLayout>(ViewIds.proofLayout).applyVisibility(data.hasProofs) // Proofs
+        findViewById<LinearLayout>(ViewIds.badgeLayout).applyVisibility(data.isNeedsPeriodChoice) // Badge
+        findViewById<LinearLayout>(ViewIds.supplementsLayout).applyVisibility(data.hasSupplements) // Supplements
+        findViewById<LinearLayout>(ViewIds.paymentLayout).applyVisibility(true) // Payment
+        findViewById<LinearLayout>(ViewIds.ticketsNumberLayout).applyVisibility(offer.type == Offer.Type.ST) // --> tickets quantities
+
+        // The title is hidden for battery offers even when an active offer exists, though its text
+        // is still filled below.
+        findViewById<TextView>(ViewIds.relatedOfferTitleTextView).applyVisibility(offer.type != Offer.Type.BATTERY && data.activeOffer != null)
+        val batteryOffer = data.activeOffer
+        if (batteryOffer != null) {
+            val title = batteryOffer.title
+            val priceText = Formatters.DisplayFormatters.formatCurrencyNoZeroes(batteryOffer.price)
+            val paymentFrequencyText: String = if (batteryOffer.paymentFrequency == PaymentFrequency.MONTHLY) {
+                context.getString(R.string.price_per_month)
+            } else {
+                ""
+            }
+            findViewById<TextView>(ViewIds.relatedOfferTitleTextView).text = context.getString(R.string.battery_option_title, title, priceText, paymentFrequencyText)
+        } else {
+            findViewById<TextView>(ViewIds.relatedOfferTitleTextView).text = null
+        }
+    }
+
+    fun setProofState(proofState: Int, checked: Boolean) {
+        findViewById<CheckBox>(ViewIds.proofCheckBox).isChecked = checked
+        findViewById<LinearLayout>(ViewIds.proofLayout).isClickable = checked
+        findViewById<TextView>(ViewIds.proofTitleTextView).applyVisibility(checked)
+        // proofState 0 and 1 have their own wording; any other value, including negatives, uses
+        // the general description.
+        findViewById<TextView>(ViewIds.proofTitleTextView).text = when (proofState) {
+            0 -> context.getString(R.string.no_basket_proof_description)
+            1 -> context.getString(R.string.one_basket_proof_description)
+            else -> context.getString(R.string.basket_proof_description)
+        }
+    }
+
+    fun setSupplements(supplements: List<SupplementItem>) {
+        // Checked only when every mandatory supplement of the offer has been chosen
+        val hasMandatory = data.supplements.all { supplement ->
+            if (supplement.count == Supplement.Count.MANDATORY) {
+                // A mandatory supplement counts as chosen only if some selected item refers to it;
+                // an offer with no supplements, or none mandatory, leaves the box checked.
+                return@all supplements.any { it.supplement == supplement }
+            }
+
+            return@all true
+        }
+        findViewById<CheckBox>(ViewIds.supplementsCheckBox).isChecked = hasMandatory
+        findViewById<LinearLayout>(ViewIds.supplementsLayout).isClickable = hasMandatory
+        findViewById<TextView>(ViewIds.supplementsTextView).text = supplements.joinToString(separator = "") {
+            "- ${it.supplement.label} : ${it.origin.label}\n"
+        }
+    }
+
+    fun setBadge(badge: Badge?, selected: Boolean, showPrice: Boolean) {
+        findViewById<CheckBox>(ViewIds.badgeCheckBox).isChecked = selected
+        findViewById<LinearLayout>(ViewIds.badgeLayout).isClickable = selected
+        findViewById<TextView>(ViewIds.badgeTitleTextView).applyVisibility(selected)
+        findViewById<TextView>(ViewIds.badgeTitleTextView).text = badge?.badgeName
+        // This overwrites the offer price label, so whichever of setBadge, setOffer, setPromoCode
+        // or the campaign callback runs last decides the shown price. With no badge the price
+        // reads as zero.
+        findViewById<TextView>(ViewIds.offerPriceTextView).text = if (showPrice) { Formatters.DisplayFormatters.formatCurrency(badge?.amountReedit ?: 0.0) } else { null }
+    }
+
+    fun setDelivery(delivery: Delivery?,visible:Boolean) {
+        findViewById<CheckBox>(ViewIds.deliveryCheckBox).isChecked = delivery != null
+        findViewById<TextView>(ViewIds.deliveryTitleTextView).applyVisibility(delivery != null)
+        findViewById<LinearLayout>(ViewIds.deliveryLayout).isClickable = delivery != null
+        findViewById<LinearLayout>(ViewIds.deliveryLayout).applyVisibility(visible)
+        if(delivery != null) {
+            findViewById<TextView>(ViewIds.deliveryTitleTextView).text = when(delivery.type){
+                Delivery.Type.HOME -> context.getString(R.string.delivery_home,
+            if(delivery.price == 0.0 ) {context.getString(R.string.park_free)} else {Formatters.DisplayFormatters.formatCurrencyNoZeroes(delivery.price)})
+                // Shop delivery names the active offer when there is one, otherwise the subscribed
+                // offer.
+                Delivery.Type.SHOP -> context.getString(R.string.delivery_shop, (data.activeOffer?:data.offer).title)
+                else -> null
+            }
+        } else {
+            findViewById<TextView>(ViewIds.deliveryTitleTextView).text = null
+        }
+    }
+
+    fun setOffer(isValid: Boolean, ticketsNumber: Int?) {
+        val offer = data.offer
+        findViewById<CheckBox>(ViewIds.offerCheckBox).isChecked = isValid
+        findViewById<LinearLayout>(ViewIds.offerDetailsLayout).applyVisibility(isValid)
+        findViewById<LinearLayout>(ViewIds.offerLayout).isClickable = isValid
+        val title = offer.title
+        val price = Formatters.DisplayFormatters.formatCurrency(offer.price)
+        val paymentFrequency: String = if (offer.paymentFrequency == PaymentFrequency.MONTHLY) {
+            context.getString(R.string.price_per_month)
+        } else {
+            ""
+        }
+        findViewById<TextView>(ViewIds.offerTitleTextView).text = title
+        findViewById<TextView>(ViewIds.offerPriceTextView).text = price + paymentFrequency
+
+        if (offer.type == Offer.Type.ST) {
+            findViewById<TextView>(ViewIds.quantityLabelTextView).text = context.getString(R.string.quantity).plus(" : ")
+            // A missing ticket count is shown as 1; the quantity rows are filled only for ST
+            // offers, matching the layout shown in updateLayouts.
+            val quantity = ticketsNumber ?: 1
+            findViewById<TextView>(ViewIds.ticketsNumberTextView).text = quantity.toString()
+        }
+    }
+
+    fun setPromoCode(pkg: PackageInfo2) {
+        val hasReduction = pkg.hasReduction
+        findViewById<TextView>(ViewIds.promoCodePriceTextView).applyVisibility(hasReduction)
+
+        if (hasReduction) {
+            // The amount is negated before formatting so the reduction reads as a negative value,
+            // e.g. a reduction of 5.0 is shown as -5.0 in the currency format.
+            val reduction = Formatters.DisplayFormatters.formatCurrency(-pkg.reductionAmount)
+            findViewById<TextView>(ViewIds.promoCodePriceTextView).text = context.getString(R.string.reduction, reduction)
+            // The plain reduction text is written first so something shows at once; when the
+            // campaign arrives it overwrites this label and the offer price. Without a campaign id
+            // the offer price label is left as it was.
+            pkg.campaignId?.let { loadCampaignReduction(it, reduction,pkg) }
+        } else {
+            val price = Formatters.DisplayFormatters.formatCurrency(pkg.finalPrice)
+            val paymentFrequency: String =
+                if (data.offer.paymentFrequency == PaymentFrequency.MONTHLY) context.getString(R.string.price_per_month)
+                else ""
+            findViewById<TextView>(ViewIds.offerPriceTextView).text = price + paymentFrequency
+        }
+    }
+
+    fun setPark(park: Park?, visible: Boolean) {
+        // The park counts as done only when the section is visible and a park is set; the name
+        // label is updated even when hidden.
+        findViewById<CheckBox>(ViewIds.parkCheckBox).isChecked = visible && park != null
+        findViewById<LinearLayout>(ViewIds.parkLayout).isClickable = visible && park != null
+        findViewById<TextView>(ViewIds.parkNameTextView).text = park?.name
+    }
+
+    fun setPayment(payment: Payment, visible: Boolean) {
+        // The payment box is always left unchecked, whatever method is given.
+        findViewById<CheckBox>(ViewIds.paymentCheckBox).isChecked = false
+        findViewById<LinearLayout>(ViewIds.paymentDetailsLayout).applyVisibility(visible)
+        findViewById<LinearLayout>(ViewIds.paymentLayout).isClickable = visible
+        when (payment.method) {
+            PaymentMethod.ADP -> {
+                findViewById<TextView>(ViewIds.paymentMethodTextView).setText(R.string.payment_method_adp)
+                findViewById<TextView>(ViewIds.paymentDetailsTextView).text = payment.iban
+            }
+            PaymentMethod.CB -> {
+                findViewById<TextView>(ViewIds.paymentMethodTextView).setText(R.string.payment_method_cb)
+                findViewById<TextView>(ViewIds.paymentDetailsTextView).text = payment.cardNumber
+            }
+            else -> {
+                // Methods other than ADP and CB show the raw enum name and no details; a null
+                // method leaves the label empty.
+                findViewById<TextView>(ViewIds.paymentMethodTextView).text = payment.method?.name
+                findViewById<TextView>(ViewIds.paymentDetailsTextView).text = null
+            }
+        }
+    }
+
+    private fun printError(e1: Throwable) {
+        e1.printStackTrace()
+    }
+
+    fun setRelatedOfferVisible(visible: Boolean) {
+        findViewById<TextView>(ViewIds.relatedOfferTitleTextView).applyVisibility(visible)
+    }
+}

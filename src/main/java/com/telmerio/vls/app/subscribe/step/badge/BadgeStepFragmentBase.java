@@ -1,0 +1,110 @@
+package com.telmerio.vls.app.subscribe.step.badge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.telmerio.vls.app.base.BaseFragment;
+
+import badge.BadgeStepFragmentInjector;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import sm.ComponentChecks;
+import sm.ComponentHolder;
+import sm.ComponentLookup;
+import nm.ContextUtils;
+
+/**
+ * Base for the badge step fragment: wraps its context for the component manager and injects fields
+ * once on attach.
+ */
+public abstract class BadgeStepFragmentBase extends BaseFragment {
+
+  /**
+   * The context wrapper handed out by {@link #getContext()}.
+   */
+  private ContextWrapper contextWrapper;
+
+  /**
+   * Used as a flag to check if Hilt has been injected once into this Fragment (we only need to inject once).
+   */
+  private boolean injected = false;
+
+  /**
+   * Used as a flag indicating if {@link #getContext()} should return the context kept in
+   * {@link #contextWrapper} even when the fragment has no context.
+   */
+  private boolean disableGetContext;
+
+  /**
+   * This method exists to provide {@link #contextWrapper} when {@link #getContext()} is called.
+   */
+  private void initializeContext() {
+    // The wrapper and the disable flag are computed together on first use and never recomputed, so
+    // later attaches reuse the first context.
+    if (this.contextWrapper == null) {
+      this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+    }
+  }
+
+  /**
+   * Injects this fragment's dependencies once.
+   */
+  @Override
+  protected void inject()  {
+    if (!injected) {
+      injected = true;
+      ((BadgeStepFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent())
+          .injectBadgeStepFragment((BadgeStepFragment) ComponentLookup.find(this));
+    }
+  }
+
+  /**
+   * This method exists to provide {@link #contextWrapper} when {@link #getContext()} is called.
+   */
+  @Override
+  public Context getContext() {
+    // With no host context and the flag false, null is returned rather than a stale wrapper; with
+    // the flag true the kept wrapper is returned even after detach.
+    if (super.getContext() == null && !this.disableGetContext) {
+      return null;
+    }
+    initializeContext();
+    return this.contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super must run first so super.getContext() is set before initializeContext() builds the
+    // wrapper from it.
+    super.onAttach(context);
+    initializeContext();
+    inject();
+ }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Inflated views get a context wrapped for this fragment, so views inflated here resolve
+    // through it rather than the bare activity.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.
+        onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A retained fragment re-attached to a new activity would keep a wrapper around the old one;
+    // this check fails in that case.
+    ComponentChecks.checkState(wrapper == null 
+            || FragmentComponentManager.findActivity(wrapper) == activity, 
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+}

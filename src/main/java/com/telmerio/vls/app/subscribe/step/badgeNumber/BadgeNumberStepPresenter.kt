@@ -1,0 +1,48 @@
+package com.telmerio.vls.app.subscribe.step.badgeNumber
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.vls.widget.stepper.StepException
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import alvelio.AlveLio
+import badgenumberstep.StepPresenter
+import badgenumberstep.StepView2
+
+class BadgeNumberStepPresenter @Inject constructor(
+        val view: StepView2,
+        val userChoices: AlveLio
+) : StepPresenter, LifecycleEventObserver {
+
+    override val disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> Unit
+        }
+    }
+
+    /**
+     * On failure the dialog is shown before the error is returned, and the selection keeps its
+     * previous code.
+     */
+    override fun validate(): Completable {
+        if (!isValid()) {
+            view.showValidationError()
+            return Completable.error(StepException.Validation())
+        }
+        // Only a non-empty badge number is written into the shared selection.
+        userChoices.code = view.badgeNumber
+        return Completable.complete()
+    }
+
+    // Lifecycle
+    override fun onStart() {
+    }
+
+    fun isValid(): Boolean = view.isInputValid()
+}

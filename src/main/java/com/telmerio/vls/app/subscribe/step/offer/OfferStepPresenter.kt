@@ -1,0 +1,155 @@
+package com.telmerio.vls.app.subscribe.step.offer
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
+import com.telmerio.vls.app.extensions.addTo
+import app.mvp.SchedulerProvider
+import app.subscribe.tracking.SubscriptionPaymentUseCase.SubscriptionPaymentInput
+import com.telmerio.vls.dateutil.compareToCalendar
+import com.telmerio.vls.dateutil.compareToDate
+import com.telmerio.vls.dateutil.plusDays
+import com.telmerio.vls.dateutil.setMillisecond
+import com.telmerio.vls.dateutil.setSecond
+import model.offer.PackageInfo2
+import alvelio.AlveLio
+import subscribe.offer.OfferStepDataProvider
+import subscribe.offer.OfferStepPresenterContract
+import subscribe.offer.OfferStepView
+import com.telmerio.vls.widget.stepper.StepException
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
+import java.util.Calendar
+import java.util.Date
+import javax.inject.Inject
+
+/**
+ * This class represents the data that should be shown
+ * on the screen and interactions that should be performed.
+ */
+class OfferStepPresenter @Inject constructor(
+    val view: OfferStepView,
+    val useCases: OfferStepDataProvider,
+    val userChoices: AlveLio,
+    private val schedulers: SchedulerProvider,
+    private val action: SubscribeAction
+) : OfferStepPresenterContract, LifecycleEventObserver {
+
+    /**
+     * Holds the package-load subscriptions started by goToNextStep.
+     */
+    private val disposables = CompositeDisposable()
+
+    private fun showLoadedPackage(pkg: PackageInfo2) {
+        val output = useCases.loadData.getSubscribeOutput()
+        // update app with new data
+        view.showOfferPrice(output.offer, pkg)
+        view.showPrice(pkg)
+    }
+
+    /**
+     * The presenter follows its lifecycle owner and runs onStart and onStop on those events.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> { /* noop */ }
+        }
+    }
+
+    override fun setStepIndex(stepIndex: Int) {
+        // Storing a new step index always triggers a fresh price calculation.
+        userChoices.stepIndex = stepIndex
+        goToNextStep()
+    }
+
+    override fun onStart() {
+        val subscribeOutput = useCases.loadData.getSubscribeOutput()
+        val pkg = useCases.loadPackage.getPackageInfo()
+        // update app with new data
+        val offer = subscribeOutput.offer
+        val period = subscribeOutput.periodItem
+        // Period must be shown before the price, because showOfferPeriod resets the view's
+        // observer and layout visibility.
+        view.showOfferPeriod(offer, period?.origin)
+        view.showOfferPrice(subscribeOutput.offer, pkg)
+        // A view with no active offer hides the optional-offer row, which then makes
+        // hasSelectedOffer false.
+        subscribeOutput.activeOffer?.let {
+            view.showOffer(it)
+        } ?: view.hideProgress()
+    }
+
+    /**
+     * Creates a request to calculate a price with the current configuration.
+     * Used to obtain the price and other details of the request.
+     */
+    fun createLoadPackageRequest(): SubscriptionPaymentInput {
+        return SubscriptionPaymentInput(
+            action = action,
+            subscribeOutput = useCases.loadData.getSubscribeOutput(),
+            userChoices = userChoices
+        )
+    }
+
+    override fun getOfferStepData(): Completable {
+        // An invalid step shows the failure dialog and fails with a validation error, leaving
+        // userChoices unchanged.
+        if (!isValid()) {
+            view.showProgress()
+            return Completable.error(StepException.Validation())
+        }
+        // Whether the option is enabled is read from the view when the step is validated.
+        userChoices.enabled = view.hasSelectedOffer()
+        return Completable.complete()
+    }
+
+    override fun isValid(): Boolean {
+        val offer = useCases.loadData.getSubscribeOutput().offer
+        return if (offer.type == Offer.Type.ST) {
+            // A past start is moved to the current minute before validation, so a slightly stale
+            // time still passes.
+            view.showDatePicker()
+            val date = view.getStartDate()
+
+            if (date != null) {
+                val today = Calendar.getInstance()
+                today.setSecond(0)
+                today.setMillisecond(0)
+                // the start must lie between now and 15 days from now
+                today.compareToDate(date) <= 0
+                        && date.compareToCalendar(today.plusDays(15)) <= 0
+            } else {
+                // An ST offer with a missing date or time is never valid.
+                false
+            }
+        } else {
+            // Offers without a duration need no start date and always pass.
+            true
+        }
+    }
+
+    override fun goToNextStep() {
+        val request = createLoadPackageRequest()
+        // Results are observed on the IO scheduler, so the view callbacks also run on it.
+        useCases.loadPackage.execute(request).observeOn(schedulers.getIoScheduler()).subscribe(
+            { pkg -> showLoadedPackage(pkg) },
+            { error -> view.showError(error) }
+        ).addTo(getDialogs())
+    }
+
+    override fun getDialogs(): CompositeDisposable {
+        return disposables
+    }
+
+    override fun setStartDate(startDate: Date?) {
+        userChoices.date = startDate
+    }
+
+    override fun setSubmitEnabled(enabled: Boolean) {
+        userChoices.enabled = enabled
+    }
+}

@@ -1,0 +1,275 @@
+package com.telmerio.vls.app.subscribe.step.payment
+
+import app.accounts.GetAccount
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import behavior.AppBehavior
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitNetworkException
+import com.telmerio.cyclocity.vls.core.domain.model.Error
+import com.telmerio.cyclocity.vls.core.domain.model.account.Account
+import com.telmerio.cyclocity.vls.domain.model.Order
+import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
+import com.telmerio.vls.widget.stepper.StepException
+import offers.OfferPackage
+import alvelio.AlveLio
+import app.subscribe.payment.PaymentStepPresenterContract
+import app.subscribe.payment.PaymentStepView
+import app.subscribe.payment.PaymentUseCases
+import app.extensions.b
+import app.mvp.SchedulerProvider
+import app.subscribe.tracking.ConfirmSubscriptionUseCase
+import app.subscribe.tracking.SubscriptionPaymentUseCase
+import javax.inject.Inject
+
+/**
+ * Presenter for the payment step of the subscription flow; it reads the loaded subscription state
+ * and package from the use cases and drives the view from them.
+ */
+class PaymentStepPresenter @Inject constructor(
+    override val view: PaymentStepView,
+    override val useCases: PaymentUseCases,
+    override val userChoices: AlveLio,
+    private val behavior: AppBehavior,
+    private val schedulers: SchedulerProvider,
+    private var action: SubscribeAction,
+    private val comeFromSelfcare: Boolean
+) : PaymentStepPresenterContract, LifecycleEventObserver {
+
+    override val disposables = go.a_2()
+
+    private fun onPackageLoaded(pkg: OfferPackage) {
+        // A package without a reduction shows the failed-payment view, but the package itself is
+        // shown either way.
+        if (pkg.hasReduction()) {
+            view.showPaymentForm(pkg)
+        } else {
+            view.showPaymentFailed()
+        }
+        view.showPackage(pkg)
+    }
+
+    private fun onAccountLoaded(account: Account) {
+        val state = useCases.loadData.subscriptionState
+        val pkg = useCases.loadPackage.result
+
+        view.showConfirmation(
+            account = account,
+            offer = state.offer,
+            offerInfo = pkg
+        )
+    }
+
+    private fun submitSubscription(): fo.a_2 {
+        return useCases
+            .subscribeOffer
+            .exec(createConfirmInput())
+            .q(schedulers.getIoScheduler())
+            .o { onSubscribeLoading(it) }
+            .j { view.hideLoading() }
+            .l { view.stopSubmitting() }
+            .m {
+                // A domain Error is shown inline, a network failure only resets the submit state,
+                // and anything else opens an error dialog.
+                when (it) {
+                    is Error -> {
+                        view.showError(it)
+                    }
+                    is RetrofitNetworkException -> {
+                        view.stopSubmitting()
+                    }
+                    else -> {
+                        view.showErrorDialog(it)
+                    }
+                }
+            }
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            // Only ON_STOP is forwarded; every other lifecycle event is ignored.
+            Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
+        }
+    }
+
+    override fun onStepStarted() {
+        // The account is fetched again by its personal identifier rather than reused from the
+        // state, so the confirmation reflects the latest account data.
+        val uuid = useCases.loadData.subscriptionState.account.personalIdentifier
+        val disposable = useCases
+            .getAccount
+            .exec(GetAccount.Input(uuid))
+            .d0(schedulers.getIoScheduler())
+            .E { onAccountLoading(it) }
+            .w { view.hideLoading() }
+            .u0(
+                { onAccountLoaded(it) },
+                { onAccountError(it) }
+            )
+        // Adding every subscription to disposables lets them be disposed together with the
+        // presenter.
+        disposable.b(disposables)
+    }
+
+    override fun onStart() {
+        val state = useCases.loadData.subscriptionState
+        val pkg = useCases.loadPackage.result
+
+        view.showOffer(state.offer)
+        if (pkg.hasReduction()) {
+            view.showPaymentForm(pkg)
+        } else {
+            view.showPaymentFailed()
+        }
+
+        view.showAccount(state.account)
+        view.setButtonsState(state.hasProofs, state.needsAnyCgau)
+
+        // A package with an initial price of exactly 0.0 is free, so no upgrade confirmation is
+        // shown; a badge change goes straight back instead of showing the empty state.
+        if (pkg.initialPrice == 0.0) {
+            if (action == SubscribeAction.CHANGE_BADGE) {
+                view.goBack()
+            } else {
+                view.showEmptyState()
+            }
+        } else {
+            view.showUpgradeConfirmation(
+                account = state.account,
+                offer = state.offer,
+                currentOffer = state.activeOffer,
+                offerInfo = pkg
+            )
+        }
+    }
+
+    override fun onNextClicked() {
+        val state = useCases.loadData.subscriptionState
+        val disposable = useCases
+            .downloadCGAU
+            .exec(state.cgau)
+            .d0(schedulers.getIoScheduler())
+            .E { onCgauLoading(it) }
+            .w { view.hideLoading() }
+            .u0(
+                { view.showStatus(it) },
+                { view.showErrorDialog(it) }
+            )
+        disposable.b(disposables)
+    }
+
+    override fun onBackClicked() {
+        val order = createOrder()
+        view.showOrder(order)
+    }
+
+    override fun getPaymentState(): fo.a_2 {
+        // Choices are copied from the view into userChoices before submitting, so the confirm
+        // input built by submitSubscription carries the current form values.
+        return if (isSubmitting()) {
+            userChoices.isAllowed = view.isValid()
+            userChoices.isPending = view.isEnabled()
+            submitSubscription()
+        } else {
+            view.showRetry()
+            // When not ready, the step reports a validation failure instead of submitting, which
+            // keeps the stepper on this step.
+            fo.a_2.p(StepException.Validation())
+        }
+    }
+
+    override fun isSubmitting(): Boolean {
+        val pkg = useCases.loadPackage.result
+
+        // A free package needs no confirmation from the view
+        return when (pkg.initialPrice) {
+            // The bare SubscribeAction.SUBSCRIBE expression is evaluated and discarded; only the
+            // true that follows is returned, so a free package is always ready to submit.
+            0.0 -> {
+                SubscribeAction.SUBSCRIBE
+                true
+            }
+            else -> view.isReadyToPay()
+        }
+    }
+
+    override fun onRetry() {
+        useCases
+            .loadPackage
+            .exec(createSubscriptionPaymentInput())
+            .d0(schedulers.getIoScheduler())
+            .E { onPackageLoading(it) }
+            .w { view.goToNextStep() }
+            .u0(
+                { pkg -> onPackageLoaded(pkg) },
+                { view.showErrorDialog(it) }
+            )
+            .b(disposables)
+    }
+
+    fun createSubscriptionPaymentInput() =
+        SubscriptionPaymentUseCase.SubscriptionPaymentInput(
+            action = action,
+            subscribeState = useCases.loadData.subscriptionState,
+            userChoices = userChoices
+        )
+
+    fun createOrder(): Order {
+        val state = useCases.loadData.subscriptionState
+        val pkg = useCases.loadPackage.result
+
+        // The order is priced with the final price, not the initial one, and carries the testing
+        // flag from the app behavior.
+        return Order(
+            state.offer.code,
+            pkg.finalPrice,
+            behavior.isTesting
+        )
+    }
+
+    fun createConfirmInput() =
+        ConfirmSubscriptionUseCase.ConfirmSubscriptionInput(
+            action = action,
+            subscribeState = useCases.loadData.subscriptionState,
+            userChoices = userChoices,
+            comeFromSelfcare = comeFromSelfcare
+        )
+
+    private fun onPackageLoading(disposable: go.b_2) {
+        view.showSummary()
+    }
+
+    private fun onAccountLoading(disposable: go.b_2) {
+        view.showLoading()
+    }
+
+    private fun onAccountError(e: Throwable) {
+        view.showError(
+            Error(
+                message = e.message
+            )
+        )
+    }
+
+    private fun onCgauLoading(disposable: go.b_2) {
+        view.showSubscribed()
+    }
+
+    private fun onSubscribeLoading(disposable: go.b_2) {
+        view.showLoading()
+    }
+
+    override fun hasPaymentMethod(): Boolean {
+        return useCases.loadPackage.result.hasReduction()
+    }
+
+    override fun onPaymentSelected(promoCode: String) {
+        userChoices.label = promoCode
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.telmerio.vls.app.subscribe.step.shops
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
+import com.telmerio.cyclocity.vls.domain.model.shops.Shop
+import com.telmerio.vls.luxembourg.R
+import com.telmerio.vls.widget.stepper.StepLifecycle
+import com.telmerio.vls.widget.stepper.StepperView
+import extensions.putShop
+import fo.Completable
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.subscribe_step_shops.*
+import app.solnerio.SolneRioDialogFragment
+import shopsstep.ShopsStepAdapter
+import shopsstep.ShopsStepPresenterApi
+import shopsstep.ShopsStepViewApi
+import app.stepper.StepWork
+
+/**
+ * Shop choice step of the subscription. At most one shop is selected, and the presenter decides
+ * whether the step may continue.
+ */
+class ShopsStepFragment : ShopsStepFragmentBase(), ShopsStepViewApi {
+
+    @Inject
+    lateinit var presenter: ShopsStepPresenterApi
+
+    private lateinit var mAdapter: ShopsStepAdapter
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The presenter is bound at attach, before the view exists, so it receives this fragment's
+        // start and stop events.
+        bindLifecycle(presenter, this)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mAdapter = ShopsStepAdapter().apply {
+            // Single selection keeps at most one shop selected, which getSelectedShop and
+            // hasSelection rely on.
+            selectionMode = SelectionMode.SINGLE
+            // A click can change the selection, so the button state is checked again.
+            setOnItemClickListener { _: View, _: Shop, _: Int ->
+                updateValidateButton()
+            }
+            // Selecting a shop asks the presenter, which opens that shop's hours dialog.
+            setOnItemSelectionListener { shop, _: Int ->
+                presenter.onShopSelected(shop)
+            }
+        }
+
+        view.findViewById<RecyclerView>(R.id.list).adapter = mAdapter
+        // The stepper's next action is tied to this step's validate button.
+        requireBaseActivity().findViewById<StepperView>(R.id.bottom_stepper)
+            .bindNextButtons(validateShopButton)
+
+        // Sets the starting state. With no selection yet, the button starts disabled.
+        updateValidateButton()
+
+    }
+
+    /**
+     * Called by the stepper when the step is validated. An error result keeps the user on this
+     * step.
+     */
+    @StepWork(work = StepLifecycle.Work.VALIDATE)
+    fun validateStep(): Completable {
+        return presenter.validate()
+    }
+
+    override fun getSelectedShop(): Shop? {
+        return mAdapter.getSelectedItemOrNull()
+    }
+
+    override fun hasSelection(): Boolean {
+        return mAdapter.hasSelection()
+    }
+
+    override fun showSubscribeError() {
+        AndroidUtils.showDialogFromResource(
+            requireBaseActivity(),
+            R.string.subscribe_step_1_fail
+        ).setTitle(R.string.subscribe_step_1_title)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.subscribe_step_shops, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun showShops(shops: List<Shop>) {
+        mAdapter.items = shops
+    }
+
+    override fun openShopDialog(shop: Shop) {
+        val bundle = Bundle()
+        bundle.putShop(shop)
+
+        val dialog = SolneRioDialogFragment().apply {
+            arguments = bundle
+        }
+
+        // The dialog class's simple name is used as the fragment tag.
+        dialog.showDialog(childFragmentManager, SolneRioDialogFragment::class.simpleName)
+    }
+
+    fun updateValidateButton() {
+        // Enabled exactly when the presenter reports a valid selection.
+        validateShopButton.isEnabled = presenter.isValid
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.telmerio.vls.app.subscriptions.details
+
+import app.mvp.ScreenPresenter
+
+/**
+ * User actions on the subscription details screen.
+ */
+interface SubscriptionActions : ScreenPresenter {
+
+    fun openPeriod()
+
+    fun onBadgeClick()
+
+    fun onCancelClick()
+
+    fun setAutoRenew(value: Boolean)
+
+    fun downloadReceipt()
+}

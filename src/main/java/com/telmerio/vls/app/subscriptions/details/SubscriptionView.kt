@@ -1,0 +1,42 @@
+package com.telmerio.vls.app.subscriptions.details
+
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
+import domain.account.Document2
+import app.mvp.PresenterOwner
+
+/**
+ * Screen contract that SubscriptionPresenter drives.
+ */
+interface SubscriptionView : PresenterOwner<SubscriptionActions> {
+
+    fun showBadge(badge: Badge, periodItem: PeriodItem)
+
+    fun showReceipt(document: Document2)
+
+    fun showPeriod(periodItem: PeriodItem)
+
+    fun showStatuses(statuses: List<SubscriptionStatus>, period: PeriodItem)
+
+    /**
+     * The badge may be null here, unlike in showBadge.
+     */
+    fun showBadgeDialog(period: PeriodItem, badge: Badge?)
+
+    fun showCancelDialog(period: PeriodItem)
+
+    fun showLoading()
+
+    fun hideProgress()
+
+    fun showErrorDialog(error: Throwable)
+
+    fun showSubscription()
+
+    fun hideLoading()
+
+    fun showLoadSubscriptionError(error: Throwable)
+
+    fun showUpdateDialog(periodItem: PeriodItem)
+}

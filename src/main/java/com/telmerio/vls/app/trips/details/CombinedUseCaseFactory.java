@@ -1,0 +1,21 @@
+package com.telmerio.vls.app.trips.details;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+import gardevik.RewardsConfigurationUseCase;
+import gardevik.TripItemUseCase;
+
+/**
+ * Joins the trip item and rewards configuration use cases into one TripUseCases.
+ */
+public final class CombinedUseCaseFactory implements Provider {
+  public static TripUseCases provideCombinedUseCase(
+      TripModule instance,
+      TripItemUseCase tripItemUseCase,
+      RewardsConfigurationUseCase rewardsConfigurationUseCase) {
+    // Both use cases go to the module together, and the combined result passes through b_2.d.
+    return b_2.d(instance.provideUseCases(tripItemUseCase, rewardsConfigurationUseCase));
+  }
+}

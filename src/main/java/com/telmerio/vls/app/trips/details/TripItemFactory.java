@@ -1,0 +1,16 @@
+package com.telmerio.vls.app.trips.details;
+
+import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem;
+
+import javax.inject.Provider;
+
+import tm.b_2;
+
+/**
+ * Provides the TripItem that TripModule derives from the activity.
+ */
+public final class TripItemFactory implements Provider {
+  public static TripItem provideTripItem(TripModule instance, TripActivity activity) {
+    return b_2.d(instance.provideTripItem(activity));
+  }
+}

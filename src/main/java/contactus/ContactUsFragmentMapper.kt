@@ -1,0 +1,16 @@
+package contactus
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Casts a plain fragment to the contact screen type.
+ */
+object ContactUsFragmentMapper {
+
+    /**
+     * Throws ClassCastException when the fragment is not a ContactUsFragment.
+     */
+    fun asContactUsFragment(fragment: Fragment): ContactUsFragment {
+        return fragment as ContactUsFragment
+    }
+}

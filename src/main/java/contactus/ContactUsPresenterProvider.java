@@ -1,0 +1,30 @@
+package contactus;
+
+import com.telmerio.vls.app.contactus.ContactUsPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes the concrete ContactUsPresenter as ContactUsPresenter2 through the module. The presenter
+ * provider is queried on every get.
+ */
+public final class ContactUsPresenterProvider implements Provider<ContactUsPresenter2> {
+  private final ContactUsModule module;
+  private final Provider<ContactUsPresenter> presenter;
+
+  public ContactUsPresenterProvider(ContactUsModule module,
+      Provider<ContactUsPresenter> presenter) {
+    this.module = module;
+    this.presenter = presenter;
+  }
+
+  @Override
+  public ContactUsPresenter2 get() {
+    return providePresenter(module, presenter.get());
+  }
+
+  public static ContactUsPresenter2 providePresenter(ContactUsModule instance,
+      ContactUsPresenter presenter) {
+    return tm.b_2.d(instance.providePresenter(presenter));
+  }
+}

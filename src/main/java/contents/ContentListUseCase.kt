@@ -1,0 +1,14 @@
+package contents
+
+import app.content.LocalizedContent
+import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
+import fo.Observable
+import usecase.UseCase
+
+/**
+ * Input pairs the content type with a flag telling whether cached content may be reused.
+ */
+interface ContentListUseCase : UseCase<ContentListUseCase.Input, Observable<List<LocalizedContent>>> {
+
+    data class Input(val contentType: ContentType, val refresh: Boolean)
+}

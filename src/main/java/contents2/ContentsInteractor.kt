@@ -1,0 +1,20 @@
+package contents2
+
+import app.content.LocalizedContent
+import contents.ContentListUseCase
+import domain.repository.ContentRepository
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class ContentsInteractor @Inject constructor(
+        private val contentsRepository: ContentRepository
+) : ContentListUseCase {
+
+    /**
+     * Passes the content type and refresh flag straight to the repository and adds no caching or
+     * mapping of its own.
+     */
+    override fun getContents(input: ContentListUseCase.ContentListInput): Observable<List<LocalizedContent>> {
+        return contentsRepository.getContents(input.contentType, input.refresh)
+    }
+}

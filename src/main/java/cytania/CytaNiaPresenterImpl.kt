@@ -1,0 +1,75 @@
+package cytania
+
+import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
+import com.telmerio.cyclocity.vls.domain.model.invoices.Status
+import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
+import com.telmerio.cyclocity.vls.domain.sales.SalesException
+import extensions.addTo
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import selfcare.sales.SalesPresenterImpl
+import app.subscriptions2.PeriodQuery
+import java.util.UUID
+import javax.inject.Inject
+
+/**
+ * Presenter implementation for the subscription proof
+ */
+class CytaNiaPresenterImpl @Inject constructor(
+    private val view2: CytaNiaView,
+    private val useCases2: CytaNiaUseCases,
+    private val schedulers2: SchedulerProvider,
+    private val accountManager2: SessionView
+) : SalesPresenterImpl(view2, useCases2, schedulers2, accountManager2), CytaNiaPresenter {
+
+    /**
+     * Narrows the base view type so subscription-proof calls such as showReceiptFile are
+     * available.
+     */
+    override val view: CytaNiaView
+        get() = view2
+
+    override val useCases: CytaNiaUseCases
+        get() = useCases2
+
+    /**
+     * Only paid subscription sales of the period type are listed on this screen.
+     */
+    override val typeInformation = TypeInformation.PERIOD
+
+    override val statuses = listOf(Status.PAID)
+
+    override val natures = listOf(Sale.Nature.SUBSCRIPTION)
+
+    override fun downloadReceipt(sale: Sale) {
+        val subscriptionId = sale.subscriptionId
+        val periodId =
+            try {
+                // A missing or malformed id yields null instead of an exception, which leads to
+                // the NoPeriod error below.
+                sale.saleAdditionalInfo?.id?.let { UUID.fromString(it) }
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+
+        if (subscriptionId != null && periodId != null) {
+            // Throws if there is no session id, as the cast does not accept null.
+            val sessionId = accountManager2.sessionId as UUID
+            val disposable = useCases.downloadReceipt(PeriodQuery.PeriodInput(sessionId, subscriptionId, periodId))
+                .subscribeOn(schedulers2.ioScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .subscribe({
+                    view.showReceiptFile(it)
+                    // The proof is sent to self-care only after the receipt was downloaded.
+                    sendSelfCareProof(sale)
+                }, { view.showErrorDialog(it) })
+
+            // Added to dialogs so the request is disposed together with the presenter's other
+            // subscriptions.
+            disposable.addTo(dialogs)
+        } else {
+            view.showErrorDialog(SalesException.NoPeriod())
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package cytania
+
+import document.Document
+import selfcare.sales.SalesView
+
+/**
+ * View of [com.telmerio.vls.app.selfcare.subscription.proof.SelfCareCytaNiaFragment]
+ */
+interface CytaNiaView : SalesView {
+
+    /**
+     * Show the receipt of a subscription
+     */
+    fun showReceiptFile(document: Document)
+}

@@ -1,0 +1,10 @@
+package defect2
+
+import defects2.DefectType2
+import domain.UseCase
+import fo.Observable
+
+/**
+ * Input is the bike number; the result is a stream of its defect types.
+ */
+interface BikeDefectsQuery : UseCase<Long, Observable<List<DefectType2>>>

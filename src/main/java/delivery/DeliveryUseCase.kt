@@ -1,0 +1,68 @@
+package delivery
+
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
+import fo.m_2
+import alvelio.SubscriptionMapper
+import app.service.OfferService
+import app.delivery.DeliveryQuery
+import javax.inject.Inject
+
+class DeliveryUseCase @Inject constructor(
+    private val repository: OfferService
+) : DeliveryQuery {
+
+    override val deliveryRules: DeliveryQuery.DeliveryFilter =
+        DeliveryRules()
+    private val pricer: SubscriptionMapper = SubscriptionMapper
+
+    override fun buildUseCase(input: DeliveryQuery.DeliveryInput): m_2<List<Delivery>> {
+        // One delivery list per selected supplement, kept separate so eligibility can be checked
+        // per list.
+        val userChoiceDeliveries = input.userChoices.supplementItems.map { it.supplement.deliveries }
+        // Offer delivery options are fetched only for battery offers or when the user made a
+        // delivery choice; otherwise only the user's own deliveries are considered.
+        val deliveriesOptions: m_2<List<List<Delivery>>> = if (deliveryRules.accepts(input)) {
+            // An active offer takes precedence over the base offer when looking up delivery
+            // options.
+            val offer = (input.data.activeOffer ?: input.data.offer)
+            repository.getDeliveryOptions(offer.offerId)
+                    .a0 { pricer.toDeliveries(it) }
+                    .a0 { concatDeliveries(userChoiceDeliveries, it) }
+        } else m_2.Z(userChoiceDeliveries)
+        return deliveriesOptions.a0 { selectBestDeliveries(it) }
+    }
+
+    private fun concatDeliveries(
+        deliveriesList: List<List<Delivery>>,
+        lists: List<List<Delivery>>
+    ): List<List<Delivery>> = deliveriesList + lists
+
+    /**
+     * A delivery survives if every non-empty list offers its type; then one per type is kept.
+     * Example: lists [[A:5, B:3], [A:7], []] keep only type A, and the 7-priced A wins.
+     */
+    private fun selectBestDeliveries(lists: List<List<Delivery>>): List<Delivery> =
+        lists.flatten().filter { deliveryRules.isEligible(it, lists) }
+                .groupBy { it.type }
+                .mapNotNull { deliveryRules.selectBest(it.value) }
+
+    class DeliveryRules : DeliveryQuery.DeliveryFilter {
+        override fun isEligible(delivery: Delivery, lists: List<List<Delivery>>): Boolean =
+            lists.all { list ->
+                list.isEmpty() || list.any { i -> i.type == delivery.type }
+            }
+
+        /**
+         * Picks the highest price within a type; null only when the group is empty.
+         */
+        override fun selectBest(deliveries: List<Delivery>): Delivery? =
+            deliveries.maxByOrNull { it.price }
+
+        override fun accepts(input: DeliveryQuery.DeliveryInput): Boolean =
+            input.data.offer.type == Offer.Type.BATTERY || input.userChoices.hasDeliveryChoice
+
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package domain.repository
+
+import com.telmerio.cyclocity.vls.domain.model.pay.CheckoutInfos
+import java.util.UUID
+import reactive.Observable
+
+/**
+ * Abstraction layer over the payment checkout remote source.
+ */
+interface CheckoutRepository {
+
+    /**
+     * Get check out information
+     *
+     * @param accountId id of the account
+     *
+     * @return [CheckoutInfos]
+     */
+    fun getCheckoutInfos(accountId: UUID): Observable<CheckoutInfos?>
+}

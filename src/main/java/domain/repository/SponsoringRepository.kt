@@ -1,0 +1,20 @@
+package domain.repository
+
+import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
+import reactive.Observable
+
+/**
+ * Abstraction layer of the sponsoring repository
+ */
+interface SponsoringRepository {
+
+    /**
+     * Returns the sponsoring for the given type.
+     *
+     * @param type see [Sponsoring.Type]
+     * @param refresh get data from remote server if `true`
+     *
+     * @return an [Observable] with a [Sponsoring]
+     */
+    fun getSponsoring(type: Sponsoring.Type, refresh: Boolean = true): Observable<Sponsoring>
+}

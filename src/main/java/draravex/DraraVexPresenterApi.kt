@@ -1,0 +1,19 @@
+package draravex
+
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
+import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
+import app.documents.DeprecatedDocument2
+import app.mvp.ScreenPresenter
+import reactive.Completable
+
+/**
+ * Presenter for the proofs step; getProofsData completes once the proofs are loaded.
+ */
+interface DraraVexPresenterApi : ScreenPresenter {
+    fun getProofsData(): Completable
+    fun isEmpty(): Boolean
+    fun getProofCount(): Int
+    fun showProof(proof: Proof)
+    fun showAttachment(attachment: Attachment)
+    fun showDocument(document: DeprecatedDocument2)
+}

@@ -1,0 +1,17 @@
+package events2
+
+import app.gartemex.Content2
+import fo.Observable
+import java.util.UUID
+import usecase.UseCase
+
+interface EventDetailAction : UseCase<EventDetailAction.Input, Observable<Content2>> {
+
+    /**
+     * Identifies the single event whose content is loaded.
+     */
+    data class Input(
+        val eventId: UUID
+    )
+
+}

@@ -1,0 +1,10 @@
+package evmelia
+
+import app.bikes.BikeByNumber
+
+interface BikeProvider {
+    /**
+     * Returns the lookup that the presenter runs for each request.
+     */
+    fun getBike(): BikeByNumber
+}

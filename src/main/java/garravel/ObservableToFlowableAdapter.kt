@@ -1,0 +1,56 @@
+package garravel
+
+import fo.m_2
+import fo.q_2
+import kn.k_2
+import kn.p_2
+
+internal class ObservableToFlowableAdapter<T : Any> {
+    inner class SourceFlowableObserver(private val downstream: q_2<in T>) : p_2<T>, go.b_2 {
+        private lateinit var upstream: ln.b_2
+
+        /**
+         * upstream is stored before this is handed on, so dispose or e called from within
+         * downstream.d finds it already set.
+         */
+        override fun d(d: ln.b_2) {
+            upstream = d
+            downstream.d(this)
+        }
+
+        override fun c(t: T) {
+            downstream.c(t)
+        }
+
+        override fun onError(e: Throwable) {
+            downstream.onError(e)
+        }
+
+        override fun a() {
+            downstream.a()
+        }
+
+        /**
+         * Disposal and its state are both delegated to the stored upstream handle.
+         */
+        override fun dispose() {
+            upstream.dispose()
+        }
+
+        override fun e(): Boolean {
+            return upstream.e()
+        }
+    }
+
+    inner class SourceFlowable(private val source: k_2<T>): m_2<T>() {
+        override fun w0(observer: q_2<in T>) {
+            // Each call creates its own observer, so every subscription keeps a separate upstream
+            // handle.
+            source.f(SourceFlowableObserver(observer))
+        }
+    }
+
+    fun toFlowable(upstream: k_2<T>): m_2<T> {
+        return SourceFlowable(upstream)
+    }
+}

@@ -1,0 +1,7 @@
+package map
+
+import com.telmerio.vls.app.map.model.MapItem
+
+interface ItineraryClickListener {
+    fun onItineraryClicked(item: MapItem.ItineraryItem)
+}

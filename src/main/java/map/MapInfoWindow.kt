@@ -1,0 +1,17 @@
+package map
+
+import android.view.View
+import com.telmerio.vls.app.map.model.MapItem
+import p4.Marker
+
+abstract class MapInfoWindow<T: MapItem> {
+
+    /**
+     * May return null when this window has nothing to show for the marker.
+     */
+    abstract fun createInfoWindow(marker: Marker): View?
+
+    var clickListener: ((T) -> Unit)? = null
+
+    abstract fun getItem(): T
+}

@@ -1,0 +1,18 @@
+package map2;
+
+import androidx.fragment.app.Fragment;
+
+import com.telmerio.vls.app.map.MapFragment;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class MapFragmentFactory implements Provider {
+
+    /** Proxies {@link MapFragmentModule#provideFragment(Fragment)}. */
+    public static MapFragment provideMapFragment(Fragment fragment) {
+        // A null from provideFragment fails here instead of surfacing later as an injected null.
+        return NullChecks.checkNotNull(MapFragmentModule.INSTANCE.provideFragment(fragment));
+    }
+}

@@ -1,0 +1,16 @@
+package map2;
+
+import com.telmerio.vls.app.map.MapFragment;
+import com.telmerio.vls.app.map.MapModule;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class MapFragmentProviderFactory implements Provider {
+
+    public static ObservingVeldeVan proxyProvideMapFragmentDependency(MapModule instance, MapFragment mapFragment) {
+        // Derives the bike-state observer from the fragment; a null result fails here.
+        return NullChecks.checkNotNull(instance.provideStateViewModel(mapFragment));
+    }
+}

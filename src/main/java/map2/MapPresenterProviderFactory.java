@@ -1,0 +1,16 @@
+package map2;
+
+import com.telmerio.vls.app.map.MapModule;
+import com.telmerio.vls.app.map.MapPresenter;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class MapPresenterProviderFactory implements Provider {
+
+    public static MapContract proxyProvideMapPresenterDependency(MapModule instance, MapPresenter mapPresenter) {
+        // Exposes the presenter through its contract type; a null result fails here.
+        return NullChecks.checkNotNull(instance.providePresenter(mapPresenter));
+    }
+}

@@ -1,0 +1,18 @@
+package map2;
+
+import app.booking.VeldeVanObserver;
+import app.usecase.TripStateUseCase;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedClientFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindNinth(VeldeVanObserver)}. */
+    public static TripStateUseCase provide(VeldeVanObserver observerUseCaseImpl) {
+        // The null check turns a null binding result into an immediate failure at graph build
+        // time.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindNinth(observerUseCaseImpl));
+    }
+}

@@ -1,0 +1,18 @@
+package map2;
+
+import app.booking.SubscriptionPeriodFetcher;
+import app.usecase.SubscriptionPeriodUseCase;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedDataSourceFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindEighth(SubscriptionPeriodFetcher)}. */
+    public static SubscriptionPeriodUseCase provide(SubscriptionPeriodFetcher fetcher) {
+        // The null check makes a null binding result fail immediately at graph build time, not on
+        // use.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindEighth(fetcher));
+    }
+}

@@ -1,0 +1,18 @@
+package map2;
+
+import app.booking.HardwareCheckUseCase;
+import app.usecase.ToggleBluetoothGardeVik;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedInteractorFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindFourth(HardwareCheckUseCase)}. */
+    public static ToggleBluetoothGardeVik provide(HardwareCheckUseCase hardwareCheckUseCase) {
+        // The null check makes a null binding result fail immediately at graph build time, not on
+        // use.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindFourth(hardwareCheckUseCase));
+    }
+}

@@ -1,0 +1,17 @@
+package map2;
+
+import app.booking.AccountStatusBuilder;
+import app.usecase.AlertUseCase;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedMapperFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindFifth(AccountStatusBuilder)}. */
+    public static AlertUseCase provide(AccountStatusBuilder builder) {
+        // The null check turns a null binding result into an immediate failure at build time.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindFifth(builder));
+    }
+}

@@ -1,0 +1,18 @@
+package map2;
+
+import app.booking.BikeLockChecker;
+import app.usecase.EnableBluetoothGardeVik;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedModelFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindSecond(BikeLockChecker)}. */
+    public static EnableBluetoothGardeVik provide(BikeLockChecker checkerUseCaseImpl) {
+        // The null check turns a null binding result into an immediate failure at graph build
+        // time.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindSecond(checkerUseCaseImpl));
+    }
+}

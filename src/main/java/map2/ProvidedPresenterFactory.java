@@ -1,0 +1,18 @@
+package map2;
+
+import app.booking.ReturnStationValidator;
+import usecase.StartGardeVik;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedPresenterFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindFirst(ReturnStationValidator)}. */
+    public static StartGardeVik provide(ReturnStationValidator validatorUseCaseImpl) {
+        // The null check turns a null binding result into an immediate failure at graph build
+        // time.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindFirst(validatorUseCaseImpl));
+    }
+}

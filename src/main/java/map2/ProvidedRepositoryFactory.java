@@ -1,0 +1,18 @@
+package map2;
+
+import app.booking.OngoingGardeVikImpl;
+import app.usecase.TripCounterUseCase;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedRepositoryFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindSixth(OngoingGardeVikImpl)}. */
+    public static TripCounterUseCase provide(OngoingGardeVikImpl useCaseImpl) {
+        // The null check turns a null binding result into an immediate failure at graph build
+        // time.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindSixth(useCaseImpl));
+    }
+}

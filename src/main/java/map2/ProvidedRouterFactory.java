@@ -1,0 +1,18 @@
+package map2;
+
+import booking.StartGardeVikImpl;
+import app.usecase.TripSubscriptionUseCase;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedRouterFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindThird(StartGardeVikImpl)}. */
+    public static TripSubscriptionUseCase provide(StartGardeVikImpl useCaseImpl) {
+        // The null check turns a null binding result into an immediate failure at graph build
+        // time.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindThird(useCaseImpl));
+    }
+}

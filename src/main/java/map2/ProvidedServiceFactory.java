@@ -1,0 +1,18 @@
+package map2;
+
+import app.booking.OpenDataStationsUseCase;
+import app.usecase.OpenDataUseCase;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedServiceFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindSeventh(OpenDataStationsUseCase)}. */
+    public static OpenDataUseCase provide(OpenDataStationsUseCase useCaseImpl) {
+        // The null check turns a null binding result into an immediate failure at graph build
+        // time.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindSeventh(useCaseImpl));
+    }
+}

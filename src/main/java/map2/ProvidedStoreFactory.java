@@ -1,0 +1,18 @@
+package map2;
+
+import app.booking.CgvTripCheckUseCaseImpl;
+import app.usecase.TripCheckUseCase;
+
+import javax.inject.Provider;
+
+import inject.NullChecks;
+
+public final class ProvidedStoreFactory implements Provider {
+
+    /** Proxies {@link MapModuleProvider#bindTenth(CgvTripCheckUseCaseImpl)}. */
+    public static TripCheckUseCase provide(CgvTripCheckUseCaseImpl tripCheck) {
+        // The null check turns a null binding result into an immediate failure at graph build
+        // time.
+        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindTenth(tripCheck));
+    }
+}

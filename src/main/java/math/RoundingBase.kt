@@ -1,0 +1,6 @@
+package math
+
+/**
+ * Stub base class.
+ */
+open class RoundingBase

@@ -1,0 +1,9 @@
+package model
+
+/**
+ * Plain doubles, with no range check on latitude or longitude.
+ */
+data class Location(
+    val latitude: Double,
+    val longitude: Double
+)

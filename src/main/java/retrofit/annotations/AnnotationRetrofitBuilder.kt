@@ -1,0 +1,44 @@
+package retrofit.annotations
+
+import bq.e_2
+import or.t_2
+
+class AnnotationRetrofitBuilder internal constructor(
+        private val builder: t_2.b_2,
+        private val client: e_2.a_2
+) {
+
+  private val supportedAnnotationTypes = HashSet<Class<out Annotation>>()
+
+  internal fun build(): t_2 {
+    // Copies the adapter factories, then clears the builder's list so only the annotation factory
+    // is registered with it.
+    val factories = builder.f()
+        .let { builtFactories ->
+          ArrayList(builtFactories)
+              .also {
+                builtFactories.clear()
+              }
+        }
+    val tagFactory = AnnotationTaggingCallFactory(client, supportedAnnotationTypes)
+
+    val retrofit = builder.g(tagFactory)
+        .a(AnnotationCallAdapterFactory(factories, tagFactory))
+        .e()
+
+    // Let the wrapped factories fall back to the built-in adapter
+    val coreAdapters = retrofit.b()
+    // Appends the last factory of the built instance to the copied list as the final delegate.
+    factories.add(coreAdapters.last())
+
+    return retrofit
+  }
+
+  /**
+   * Must be called before build; the set is shared by reference with the tagging factory.
+   */
+  fun <T : Annotation> addSupportedAnnotation(annotation: Class<T>): AnnotationRetrofitBuilder {
+    supportedAnnotationTypes.add(annotation)
+    return this
+  }
+}

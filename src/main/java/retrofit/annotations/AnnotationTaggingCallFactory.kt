@@ -1,0 +1,58 @@
+package retrofit.annotations
+
+import bq.e_2
+import bq.z_2
+
+internal class AnnotationTaggingCallFactory(
+        private val wrappedCallFactory: e_2.a_2,
+        private val supportedAnnotationTypes: Set<Class<out Annotation>>
+) : e_2.a_2 {
+
+  private val annotationsByKey =  HashMap<String, List<Annotation>>()
+
+  override fun a(request: z_2): e_2 {
+    // Lookup by method and URL, so two calls with the same key share whichever annotations were
+    // cached last.
+    val supportedAnnotations: List<Annotation>? = annotationsByKey[requestKey(request)]
+
+    val updatedRequest = when {
+      supportedAnnotations.isNullOrEmpty() -> request
+      else -> with(request.i()) {
+        // Each matching annotation is attached as a tag keyed by its supported type; a later match
+        // for the same type replaces the earlier one.
+        supportedAnnotationTypes.forEach { annotationClass ->
+          supportedAnnotations.forEach { annotation ->
+            if (annotationClass.isInstance(annotation)) {
+              l(annotationClass, annotation)
+            }
+          }
+        }
+        b()
+      }
+    }
+
+    return wrappedCallFactory.a(updatedRequest)
+  }
+
+  internal fun filterSupportedAnnotations(annotations: Array<Annotation>): List<Annotation> {
+    val result = ArrayList<Annotation>()
+
+    annotations.forEach { annotation ->
+      if (supportedAnnotationTypes.any { supportedAnnotationType -> supportedAnnotationType.isInstance(annotation) }) {
+        result.add(annotation)
+      }
+    }
+
+    return result
+  }
+
+  // Requests are matched by method and URL
+  private fun requestKey(request: z_2): String = "${request.h()}:${request.k()}"
+
+  /**
+   * Entries are overwritten per key and never removed.
+   */
+  internal fun cacheAnnotations(request: z_2, supportedAnnotations: List<Annotation>) {
+    annotationsByKey[requestKey(request)] = supportedAnnotations
+  }
+}

@@ -1,0 +1,17 @@
+package review;
+
+import tasks.Task;
+
+import android.app.Activity;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+/**
+ * Two-step review contract: fetch a ReviewInfo first, then launch the flow with it.
+ */
+public interface ReviewFlowManager {
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo info);
+
+    Task<ReviewInfo> requestReviewInfo();
+}

@@ -1,0 +1,228 @@
+package rxcache
+
+import fo.Completable
+import fo.Notification
+import fo.Observable
+import fo.i_2
+import fo.s_2
+import go.CompositeDisposable
+import go.Disposable
+import java.util.Arrays
+import java.util.Collections
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import xo.Schedulers
+
+/**
+ * Caches reactive sources by key so later callers reuse one shared upstream until it expires,
+ * terminates or is refreshed.
+ */
+class ReactiveCache(
+    private val maxAge: Long,
+    private val timeUnit: TimeUnit,
+) : CacheProvider {
+
+    override fun clearAll() {
+        // Copies the values first because disposeEntry can run evict callbacks that touch the map
+        // while it is being iterated.
+        cache.values.toTypedArray().forEach { it.disposeEntry() }
+        clearEntries()
+    }
+
+    private val cache: MutableMap<Any, CacheEntry<*, *>> = Collections.synchronizedMap(HashMap())
+    private val scheduler = Schedulers.computation()
+
+    override fun <T : Any> cacheFlowable(
+        original: i_2<T>,
+        key: Any,
+        options: CacheOptions
+    ): i_2<T> {
+        // An entry stored under the same key with different type arguments is cast unchecked; the
+        // types are erased at runtime.
+        var entry = cache[key] as? CacheEntry<i_2<T>, T>
+        // A new entry replaces the old one when refresh is asked for, none exists, or the old one
+        // has expired, terminated or been disposed with no value.
+        if (options.refresh || entry == null || !entry.isReusable()) {
+            // Without force, the old entry is disposed only if this call comes from the exact call
+            // stack that created it.
+            entry?.disposeEntry()
+            entry = CacheEntry(
+                key,
+                original
+                    .g {
+                        if (options.autoDispose) evict(key)
+                    }
+                    .f()
+            )
+            cache[key] = entry
+        }
+
+        // Records each value or error so isReusable can tell whether the entry already holds a
+        // result.
+        return entry.value
+            .i { entry.setNextValue(it) }
+            .h { entry.setError(it) }
+    }
+
+    override fun <T : Any> cacheObservable(
+        original: Observable<T>,
+        key: Any,
+        options: CacheOptions
+    ): Observable<T> {
+        var entry = cache[key] as? CacheEntry<Observable<T>, T>
+        if (options.refresh || entry == null || !entry.isReusable()) {
+            // When share is false the old entry is disposed unconditionally; when true, only from
+            // the creating call stack.
+            entry?.disposeEntry(!options.share)
+            entry =
+                CacheEntry(
+                    key,
+                    original
+                        .doOnSubscribe { entry?.addDisposable(it) }
+                        .w {
+                            if (options.autoDispose) evict(key)
+                        }
+                        .replay(1)
+                        .autoConnect()
+                )
+            cache[key] = entry
+        }
+
+        return entry.value
+            .doOnEach { entry.setNotification(it) }
+    }
+
+    override fun <T : Any> cacheSingle(
+        original: s_2<T>,
+        key: Any,
+        options: CacheOptions
+    ): s_2<T> {
+        var entry = cache[key] as? CacheEntry<s_2<T>, T>
+        if (options.refresh || entry == null || !entry.isReusable()) {
+            entry?.disposeEntry()
+            entry =
+                CacheEntry(
+                    key,
+                    original
+
+                        .k {
+                            if (options.autoDispose) evict(key)
+                        }
+                        .f()
+                )
+            cache[key] = entry
+        }
+
+        return entry.value
+            .o { entry.setNextValue(it) }
+            .m { entry.setError(it) }
+    }
+
+    override fun cacheCompletable(
+        original: Completable,
+        key: Any,
+        options: CacheOptions
+    ): Completable {
+        var entry = cache[key] as? CacheEntry<Completable, Any>
+        if (options.refresh || entry == null || !entry.isReusable()) {
+            entry?.disposeEntry()
+            entry =
+                CacheEntry(
+                    key,
+                    original
+                        .j {
+                            if (options.autoDispose) evict(key)
+                        }
+                        .g()
+                )
+            cache[key] = entry
+        }
+
+        return entry.value
+            .k { entry.setNotification(Notification.a()) }
+            .doOnError { entry.setError(it) }
+    }
+
+    /**
+     * Force-disposes the entry but leaves it in the map; the next lookup sees it as not reusable
+     * and replaces it.
+     */
+    fun evict(key: Any) {
+        cache[key]?.disposeEntry(force = true)
+    }
+
+    fun clearEntries() {
+        cache.clear()
+    }
+
+    inner class CacheEntry<C, T>(private val key: Any, val value: C) {
+        /**
+         * Captured so that disposeEntry without force acts only for a caller with an identical
+         * stack.
+         */
+        private val creationStack: Array<StackTraceElement> = Thread.currentThread().stackTrace
+
+        private val createdAt: Long = scheduler.d(timeUnit)
+
+        private var notification: Notification<T>? = null
+
+        private var disposable: Disposable? = null
+
+        private val disposables: CompositeDisposable = CompositeDisposable()
+
+        // Without force, only disposes when called from the same call stack that created the entry
+        fun disposeEntry(force: Boolean = false) {
+            if (force || hasSameCallStack()) {
+                notification = null
+                // If no disposable was recorded yet, a placeholder is stored so later checks have
+                // something to ask.
+                disposable?.dispose() ?: addDisposable(io.reactivex.rxjava3.disposables.a_2.a())
+                disposables.d()
+            }
+        }
+
+        fun isReusable(): Boolean =
+            ((hasValueOrError() || !isDisposed()) && !isTerminated() && !isExpired())
+
+        private fun isTerminated(): Boolean {
+            return notification?.g() == true
+        }
+
+        private fun hasSameCallStack(): Boolean {
+            return Arrays.equals(creationStack, Thread.currentThread().stackTrace)
+        }
+
+        private fun hasValueOrError(): Boolean {
+            return notification?.h() == true || notification?.f() == true
+        }
+
+        private fun isDisposed(): Boolean {
+            return disposable?.e() ?: false
+        }
+
+        private fun isExpired(): Boolean {
+            // Example: maxAge 5 in seconds, created at 100, expires once the scheduler clock reads
+            // 106.
+            return scheduler.d(timeUnit) > createdAt + maxAge
+        }
+
+        fun setNotification(notification: Notification<T>) {
+            this.notification = notification
+        }
+
+        fun setNextValue(value: T) {
+            notification = Notification.c(value)
+        }
+
+        fun setError(error: Throwable) {
+            notification = Notification.b(error)
+        }
+
+        fun addDisposable(disposable: Disposable) {
+            // Only the first disposable is kept for the isDisposed check; all are collected for
+            // disposal.
+            if (this.disposable == null) this.disposable = disposable
+            disposables.b(disposable)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package selfcare;
+
+import androidx.fragment.app.Fragment;
+
+import com.telmerio.vls.app.selfcare.amountDisagree.modify.SelfCareAmountDisagreeModifyFragment;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the amount-disagree modify fragment by converting the bound Fragment through
+ * SelfCareFragmentMapper's asAmountDisagreeFragment.
+ */
+public final class SelfCareAmountDisagreeModifyFragmentProvider implements Provider<SelfCareAmountDisagreeModifyFragment> {
+  private final Provider<Fragment> fragment;
+
+  public SelfCareAmountDisagreeModifyFragmentProvider(Provider<Fragment> fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public SelfCareAmountDisagreeModifyFragment get() {
+    return provideModifyFragment(fragment.get());
+  }
+
+  public static SelfCareAmountDisagreeModifyFragment provideModifyFragment(Fragment fragment) {
+    return tm.b_2.d(SelfCareFragmentMapper.INSTANCE.asAmountDisagreeFragment(fragment));
+  }
+}

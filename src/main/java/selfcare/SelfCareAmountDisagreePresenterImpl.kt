@@ -1,0 +1,96 @@
+package selfcare
+
+import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseAmountDisagree
+import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
+import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
+import com.telmerio.vls.app.extensions.addTo
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import app.usecase.OpenDataUseCase
+import domain.selfcare.SelfCareCaseUseCase
+import go.a_2
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+
+class SelfCareAmountDisagreePresenterImpl @Inject constructor(
+        val view: SelfCareAmountDisagreeView,
+        val useCases: SelfCareUseCases,
+        private val schedulers: SchedulerProvider,
+        private val accountManager: SessionView) : SelfCareAmountDisagreePresenter {
+
+    /**
+     * Every subscription is added here so one owner holds them all.
+     */
+    private val disposables = a_2()
+
+    override val dialogs : a_2
+        get() = disposables
+
+    override fun loadStations() {
+        // Open data is requested without station state, as the flags show.
+        val disposable = useCases.loadOpenData
+                .execute(OpenDataUseCase.OpenDataInput(withStations = false, withState = false))
+                .d0(schedulers.ioScheduler)
+                .E {
+                    view.showProgress()
+                }
+                .w {
+                    view.hideProgress()
+                }
+                .u0({ (stations) ->
+                    view.showStations(stations)
+                }) { err ->
+                    view.showError(err)
+                }
+        disposable.addTo(dialogs)
+    }
+
+    /**
+     * Checks trip and subscription, then session, before building a request.
+     */
+    override fun submitCase(tripId: UUID?, subscriptionId: UUID?, sale: Sale, stationId: Long?, endDate: Date?) {
+        if (tripId == null || subscriptionId == null) {
+            view.showError(java.lang.Exception("Cant fin trip information"))
+            return
+        }
+        // No request is sent without a session; the user is shown Unauthenticated.
+        if (accountManager.sessionId == null) {
+            view.showError(AccountsException.Unauthenticated())
+            return
+        }
+        val useCase = SelfCareCreateCaseAmountDisagree(
+                tripId = tripId,
+                subscriptionId = subscriptionId,
+                saleId = sale.id,
+                stationId =  stationId,
+                returnDate = endDate
+        )
+        // The null check above makes this cast succeed unless sessionId changes in between.
+        val useCaseInput = SelfCareCaseUseCase.Input(accountManager.sessionId as UUID, useCase)
+        val disposable = useCases.sendSelfCareUseCase
+                .execute(useCaseInput)
+                .d0(schedulers.ioScheduler)
+                .E {
+                    view.showCaseCreated()
+                }
+                .u0({ output ->
+                    if (output.isInError) {
+                        view.showSelfCareError()
+                    } else {
+                        // The "incident_type" result must match an IncidentType name exactly;
+                        // valueOf throws otherwise.
+                        if (output.results.containsKey("incident_type")) {
+                            val incidentType = SelfCareCreateCaseAmountDisagree.IncidentType.valueOf(output.results.getValue("incident_type") as String)
+                            view.showSelfCareResult(incidentType)
+                        } else {
+                            view.showSelfCareResult()
+                        }
+                    }
+                }, {
+                    view.showSelfCareError()
+                })
+
+        disposable.addTo(dialogs)
+    }
+}

@@ -1,0 +1,18 @@
+package signup
+
+import app.mvp.PresenterOwner
+
+/**
+ * Display contract for the email sign-up step.
+ */
+interface SignUpEmailView: PresenterOwner<SignUpEmailPresenter2> {
+
+    fun showNextStep()
+    fun showEmailError(errorMessage: String?)
+    fun showError17(error: Throwable)
+    fun showProgress()
+    fun hideProgress()
+    fun showSignUpSuccess()
+
+    fun showEmailPrefilled(success: String)
+}

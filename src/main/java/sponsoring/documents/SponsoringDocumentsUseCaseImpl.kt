@@ -1,0 +1,29 @@
+package sponsoring.documents
+
+import app.documents.Document2
+import app.sponsoring.SponsoringUseCase
+import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
+import domain.repository.AttachmentRepository
+import domain.repository.SponsoringRepository
+import io.reactivex.Observable
+import io.reactivex.Single
+import javax.inject.Inject
+
+class SponsoringDocumentsUseCaseImpl @Inject constructor(
+    private val sponsoringRepository: SponsoringRepository,
+    private val documentsRepository: AttachmentRepository
+) : SponsoringUseCase {
+
+  /**
+   * One document is fetched per emitted sponsoring; flatMapSingle may emit them out of order, and
+   * any failure ends the stream.
+   */
+  override fun execute(input: Sponsoring.Type): Observable<Document2> {
+    return sponsoringRepository.getSponsoring(type = input)
+        .flatMapSingle { sponsoring -> fetchDocument(sponsoring) }
+  }
+
+  private fun fetchDocument(sponsoring: Sponsoring): Single<Document2> {
+    return documentsRepository.get(sponsoring.documentId)
+  }
+}

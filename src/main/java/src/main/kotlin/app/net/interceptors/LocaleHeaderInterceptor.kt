@@ -1,0 +1,69 @@
+package app.net.interceptors
+
+import behavior.AppBehavior
+import bq.b0_2
+import bq.v_2
+import bq.z_2
+import java.io.IOException
+import java.net.HttpURLConnection
+
+object LocaleHeaderInterceptor {
+
+    fun withAcceptLanguage(
+        behavior: AppBehavior,
+        chain: v_2.a_2
+    ): z_2.a_2 {
+        // Built from behavior.languages on every call, so a change of language reaches the next
+        // request without rebuilding anything.
+        val acceptLanguage = acceptLanguageHeader(behavior)
+        return chain.d().i().g("Accept-Language", acceptLanguage)
+    }
+
+    @Throws(IOException::class)
+    fun intercept(chain: v_2.a_2, request: z_2): b0_2 {
+        val response = chain.a(request)
+        // A 204 reply is turned into a 200 with the same data; every other status passes through
+        // untouched.
+        return if (response.l() == HttpURLConnection.HTTP_NO_CONTENT) {
+            toOkResponse(response)
+        } else {
+            response
+        }
+    }
+
+    /**
+     * Copies the response into a builder and changes only the status code to 200.
+     */
+    private fun toOkResponse(response: b0_2) = response.r0()
+        .g(HttpURLConnection.HTTP_OK)
+        .c()
+
+    // Joins the languages in order; each one after the first gets a q weight lowered by 0.1
+    private fun acceptLanguageHeader(behavior: AppBehavior): String {
+        // An empty list yields an empty header value. Example: ["fr", "en"] gives "fr, en;q=0.9".
+        val languages = behavior.languages
+        val sb = StringBuilder()
+
+        var i = 0
+        var q = 1.0
+        val size = languages.size
+        while (i < size) {
+            val tag = languages[i]
+            if (sb.isNotEmpty()) {
+                sb.append(", ")
+            }
+
+            sb.append(tag)
+
+            // The first tag keeps the implicit weight 1.0, so no q is written for it.
+            if (q < 1.0) {
+                sb.append(";q=$q")
+            }
+
+            q -= 0.1
+            i += 1
+        }
+
+        return sb.toString()
+    }
+}

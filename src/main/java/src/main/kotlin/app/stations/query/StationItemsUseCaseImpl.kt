@@ -1,0 +1,23 @@
+package app.stations.query
+
+import app.offers2.OfferSupplementUseCase
+import app.service.OfferService
+import fo.m_2
+import javax.inject.Inject
+import model.offer.Item2
+
+class StationItemsUseCaseImpl @Inject constructor(
+    private val repository: OfferService
+) : OfferSupplementUseCase {
+    /**
+     * Starts empty and is replaced by each list handed to the D callback, so it holds the most
+     * recent result only.
+     */
+    var items = emptyList<Item2>()
+
+    override fun execute(input: OfferSupplementUseCase.OfferSupplementInput): m_2<List<Item2>> {
+        return repository.getItems(input.offer.id, input.supplement.uuid).D {
+            items = it
+        }
+    }
+}

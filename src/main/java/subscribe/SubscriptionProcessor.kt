@@ -1,0 +1,42 @@
+package subscribe
+
+import com.telmerio.cyclocity.vls.core.domain.model.Error
+import fo.a_2
+import javax.inject.Inject
+import alvelio.SubscriptionMapper
+import processresult.ProcessResult
+import app.service.ProcessGateway
+import app.subscribe.tracking.ConfirmSubscriptionUseCase
+import app.subscribe.tracking.ConfirmSubscriptionUseCase.ConfirmSubscriptionInput
+
+internal class SubscriptionProcessor @Inject constructor(
+        private val repository: ProcessGateway
+): ConfirmSubscriptionUseCase {
+
+    private val rules = SubscriptionMapper
+
+    override fun execute(input: ConfirmSubscriptionInput): a_2 = with(rules.buildProcess(input)) {
+        repository.subscribe(input.data.account.id, this, rules.buildProcessType(input)).Q { checkSubscribeResult(input, it) }
+    }
+
+    private fun checkSubscribeResult(input: ConfirmSubscriptionInput, processResult: ProcessResult): a_2 {
+        // A result in error throws with its error code instead of completing.
+        if(processResult.inError) throw Error(processResult.errorCode)
+        else if (input.userChoices.needsPeriodChoice) return subscribeWithOffer(input)
+        else return a_2.h()
+    }
+
+    private fun subscribeWithOffer(input: ConfirmSubscriptionInput): a_2 {
+        val batteryOffer = input.data.offer.batteryOffer
+        return if(batteryOffer == null) a_2.h()
+        else {
+            // The flag is cleared before recursing so the battery offer subscription runs once and
+            // then completes.
+            input.userChoices.needsPeriodChoice = false
+            // Subscribes again with the battery offer replacing the offer, reusing the rest of the
+            // input.
+            execute(input.copy(data = input.data.copy(offer = batteryOffer)))
+        }
+    }
+
+}

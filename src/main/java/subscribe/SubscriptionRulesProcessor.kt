@@ -1,0 +1,59 @@
+package subscribe
+
+import fo.m_2
+import javax.inject.Inject
+import offermodel.PackageInfo
+import alvelio.SubscriptionMapper
+import app.service.OfferService
+import app.subscribe.tracking.SubscriptionPaymentUseCase
+
+internal class SubscriptionRulesProcessor @Inject constructor(private val repository: OfferService): SubscriptionPaymentUseCase {
+
+    override lateinit var output: PackageInfo
+    private val rulesEngine = SubscriptionMapper
+
+    override fun execute(input: SubscriptionPaymentUseCase.SubscriptionPaymentInput): m_2<PackageInfo> {
+        val offer = input.data.offer
+        val badgeId = input.userChoices.badge
+        // Chosen options select the option-based request; with no options the supplement-based
+        // request is used.
+        val packageRequest = if(checker.isValid(input)) {
+            rulesEngine.buildPaymentInput(input).let { paymentInput ->
+                if(badgeId == null) repository.getOfferPackageWithOptions(offer.offerId, paymentInput)
+                else repository.getBadgePackageWithOptions(offer.offerId, badgeId.badgeId, paymentInput)
+            }
+        } else {
+            rulesEngine.buildSubscribeInput(input).let { supplementsInput ->
+                if(badgeId == null) repository.getOfferPackageWithSupplements(offer.offerId, supplementsInput)
+                else repository.getBadgePackageWithSupplements(offer.offerId, badgeId.badgeId, supplementsInput)
+            }
+        }
+        return packageRequest
+                .a0 { applyRules(input, it) }
+                .B { clearBadgeOnError(input, it) }
+                .D {
+                    // An invalid badge is dropped from the user's choices but the package result
+                    // is still kept as output.
+                    if (!it.isBadgeValid) input.userChoices.badge = null
+                    output = it
+                }
+    }
+
+    private fun applyRules(input: SubscriptionPaymentUseCase.SubscriptionPaymentInput, packageInfo: PackageInfo): PackageInfo {
+        // Pricing is applied to the fetched package before it becomes output.
+        return rulesEngine.computePrice(input, packageInfo)
+    }
+
+    private fun clearBadgeOnError(input: SubscriptionPaymentUseCase.SubscriptionPaymentInput, error: Throwable) {
+        input.userChoices.badge = null
+    }
+
+    val checker: SubscriptionPaymentUseCase.SubscriptionPaymentValidator = SubscriptionRulesChecker()
+
+    inner class SubscriptionRulesChecker: SubscriptionPaymentUseCase.SubscriptionPaymentValidator {
+        override fun isValid(input: SubscriptionPaymentUseCase.SubscriptionPaymentInput): Boolean {
+            // Valid only when at least one option is chosen; an empty option list returns false.
+            return input.userChoices.options.isNotEmpty()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package subscribe.offer
+
+import app.mvp.ScreenPresenter
+import java.util.Date
+
+/**
+ * Presenter contract for the offer step of the subscription flow.
+ */
+interface OfferStepPresenterContract : ScreenPresenter {
+    val offerStepData: fo.a_2
+
+    fun setStepIndex(index: Int)
+
+    fun setStartDate(date: Date)
+
+    fun isValid(): Boolean
+
+    fun goToNextStep()
+
+    fun setSubmitEnabled(isEnabled: Boolean)
+}

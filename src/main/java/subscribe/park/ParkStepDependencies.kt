@@ -1,0 +1,21 @@
+package subscribe.park
+
+import app.park.OpenParksQuery
+import app.subscribe.tracking.SubscribeUseCase
+import app.subscribe.tracking.SubscriptionPaymentUseCase
+import offers.OfferOptionsLoader
+
+interface ParkStepDependencies {
+
+    /**
+     * Accessors for the use cases this step depends on, supplied through ParkStepModule.
+     */
+    fun getLoadData() : SubscribeUseCase
+
+    fun getLoadPackage(): SubscriptionPaymentUseCase
+
+    fun getLoadParksOptions(): OfferOptionsLoader
+
+    fun getLoadParks(): OpenParksQuery
+
+}

@@ -1,0 +1,15 @@
+package subscription.detail
+
+import app.subscriptions2.PeriodStatusQuery
+import domain.selfcare.SelfCareCaseUseCase
+
+interface SubscriptionUseCases {
+
+    /**
+     * Returns the self-care use case, whatever the getter's name says.
+     */
+    fun getAccountRepository(): SelfCareCaseUseCase
+
+    fun getSubscriptionUseCase(): PeriodStatusQuery
+
+}

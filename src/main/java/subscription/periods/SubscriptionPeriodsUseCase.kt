@@ -1,0 +1,28 @@
+package subscription.periods
+
+import app.usecase.UseCase
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
+import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
+import io.reactivex.Observable
+import java.util.UUID
+
+interface SubscriptionPeriodsUseCase :
+    UseCase<SubscriptionPeriodsUseCase.Input, Observable<List<PeriodItem>>> {
+
+  /**
+   * By default all three period types are requested; a null types or noStatus list applies no
+   * filter on that field.
+   */
+  data class Input(
+      val accountId: UUID,
+      val periods: List<SubscriptionPeriod.Type> = listOf(
+          SubscriptionPeriod.Type.FUTURE,
+          SubscriptionPeriod.Type.CURRENT,
+          SubscriptionPeriod.Type.PAST
+      ),
+      val types: List<Subscription.Type>? = null,
+      val noStatus: List<SubscriptionStatus.Status>? = null
+  )
+}

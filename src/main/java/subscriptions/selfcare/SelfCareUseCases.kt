@@ -1,0 +1,10 @@
+package subscriptions.selfcare
+
+import subscription.periods.SubscriptionPeriodsUseCase
+
+/**
+ * Gives the presenter the subscription periods use case through one accessor.
+ */
+interface SelfCareUseCases {
+    fun getUseCases(): SubscriptionPeriodsUseCase
+}

@@ -1,0 +1,15 @@
+package sylara;
+
+import behavior.AppBehavior;
+
+import com.telmerio.vls.app.selfcare.pay.SelfcarePayLoadingFragment;
+
+public final class SelfcarePayLoadingMembersInjector {
+
+    /**
+     * Field injection; behavior is unset until this runs after construction.
+     */
+    public static void injectBehavior(SelfcarePayLoadingFragment instance, AppBehavior appBehavior) {
+        instance.behavior = appBehavior;
+    }
+}

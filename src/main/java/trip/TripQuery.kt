@@ -1,0 +1,18 @@
+package trip
+
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import fo.Observable
+import java.util.UUID
+import sa.UseCase
+
+/**
+ * Only the contract is declared here; it returns every trip for an account as a list.
+ */
+interface TripQuery : UseCase<TripQuery.TripInput, Observable<List<Trip>>> {
+
+    data class TripInput(
+            val accountId: UUID
+    ) {
+        override fun toString(): String = "Input(accountId=$accountId)"
+    }
+}

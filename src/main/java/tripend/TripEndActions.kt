@@ -1,0 +1,15 @@
+package tripend
+
+import app.mvp.ScreenPresenter
+
+/**
+ * User actions on the trip-end dialog: rate the trip, skip rating, or end.
+ */
+interface TripEndActions : ScreenPresenter {
+
+  fun submitFeedback(positive: Boolean, message: String)
+
+  fun skipFeedback()
+
+  fun onEndTrip()
+}

@@ -1,0 +1,48 @@
+package tripend
+
+import app.bike.Rate2
+import app.mvp.PresenterOwner
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
+import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
+
+interface TripEndView : PresenterOwner<TripEndActions> {
+
+  fun showLoading()
+
+  fun hideLoading()
+
+  fun closeRatingForm()
+
+  fun dismiss()
+
+  /**
+   * Both offer and notification may be null and must be handled by the view.
+   */
+  fun showOffer(offer: Offer?, tripNotification: TripEndedNotification?)
+
+  fun showRateBikeSuccess()
+
+  /**
+   * Summary is built from the notification that was saved, which may be null.
+   */
+  fun showTripSummary(savedTripEndNotification: TripEndedNotification?)
+
+  fun showRateError(error: Throwable)
+
+  fun showLoadError(error: Throwable)
+
+  fun showSubmitError(error: Throwable)
+
+  fun showRatingForm()
+
+  fun showRatingResult(result: Rate2)
+
+  fun showNotification(notification: TripEndedNotification?)
+
+  /**
+   * A null list must be handled apart from an empty one.
+   */
+  fun showRewardConfigurations(configurations: List<Configuration>?)
+
+}

@@ -1,0 +1,8 @@
+package util;
+
+/**
+ * Supplies the int key that KeyIndex uses to index elements.
+ */
+public interface Keyed {
+    int getKey();
+}
