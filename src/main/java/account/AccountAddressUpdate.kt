@@ -4,7 +4,7 @@ import app.service.AccountService
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import domain.account.PatchAccount
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import sa.UseCase

@@ -1,7 +1,7 @@
 package account3
 
 import app.process.result.ProcessResult
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 

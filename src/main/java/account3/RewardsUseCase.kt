@@ -2,7 +2,7 @@ package account3
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 

@@ -3,7 +3,7 @@ package account4
 import app.mvp.SessionView
 import app.service.AccountService
 import domain.UseCase
-import fo.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 interface AccountCleanupTask : UseCase.DefaultInputUseCase<Completable> {

@@ -2,9 +2,9 @@ package account4
 
 import app.contract.Contract2
 import app.service.ContractService
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import domain.UseCase
-import fo.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 interface InitializationTask : UseCase.DefaultInputUseCase<Completable> {

@@ -1,7 +1,7 @@
 package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.Document
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.POST
@@ -16,5 +16,5 @@ interface AccountReportService {
         @Path("accountIdentifier") accountIdentifier: UUID,
         @Path("subscriptionId") subscriptionId: UUID,
         @Path("periodId") periodId: UUID
-    ): m_2<Document>
+    ): Observable<Document>
 }

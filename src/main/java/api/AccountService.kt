@@ -7,8 +7,8 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.CompleteAccount
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.PatchAccount
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.PaymentInfos
-import fo.a_2
-import fo.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -24,14 +24,14 @@ interface AccountService {
     fun getAccount(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID
-    ): m_2<Account>
+    ): Observable<Account>
 
     @Headers("Accept: application/vnd.account.v4+json")
     @GET("/contracts/{contract}/accounts/{accountId}/cgau")
     fun getAccountCgau(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID
-    ): m_2<AccountCgausValidated>
+    ): Observable<AccountCgausValidated>
 
     @Headers("Accept: application/vnd.account.v4+json")
     @GET("/contracts/{contract}/accounts/{accountId}/offerGroups/{group}/offers")
@@ -39,7 +39,7 @@ interface AccountService {
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID,
         @Path("group") group: Long
-    ): m_2<List<AccountEligibleOffer>>
+    ): Observable<List<AccountEligibleOffer>>
 
     @Headers("Content-Type: application/vnd.account.v4+json")
     @PATCH("/contracts/{contract}/accounts/{accountId}")
@@ -47,28 +47,28 @@ interface AccountService {
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID,
         @Body patchAccount: PatchAccount
-    ): m_2<Account>
+    ): Observable<Account>
 
     @Headers("Accept: application/json")
     @GET("/contracts/{contract}/accounts/{email}/id")
     fun getAccountIdByEmail(
         @Path("contract") contract: String,
         @Path("email") email: String
-    ): m_2<UUID>
+    ): Observable<UUID>
 
     @Headers("Accept: application/vnd.payment.v3+json")
     @GET(" /contracts/{contract}/accounts/{accountId}/payment")
     fun getPaymentInfos(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID
-    ): m_2<PaymentInfos>
+    ): Observable<PaymentInfos>
 
     @Headers("Accept: application/vnd.account.v4+json")
     @GET("/contracts/{contract}/accounts/{accountId}/alerts")
     fun getAlerts(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID
-    ): m_2<List<Alert>>
+    ): Observable<List<Alert>>
 
     @Headers("Content-Type: application/vnd.account.v4+json")
     @PATCH("/contracts/{contract}/accounts/{accountId}")
@@ -76,13 +76,13 @@ interface AccountService {
         @Path(value = "contract") contract: String,
         @Path(value = "accountId") accountId: UUID,
         @Body completeAccount: CompleteAccount
-    ): m_2<Account>
+    ): Observable<Account>
 
     @Headers("Content-Type: application/vnd.account.v4+json")
     @DELETE("/contracts/{contract}/accounts/{accountId}")
     fun deleteAccount(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID
-    ): a_2
+    ): Completable
 
 }

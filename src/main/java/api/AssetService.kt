@@ -1,7 +1,7 @@
 package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.cargos.AssetType
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -11,5 +11,5 @@ interface AssetService {
     fun getAvailableAssets(
         @Query("regionId") regionId: String,
         @Query("stationId") stationId: String
-    ): m_2<List<AssetType>>
+    ): Observable<List<AssetType>>
 }

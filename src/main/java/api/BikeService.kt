@@ -2,7 +2,7 @@ package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.Rate
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -18,14 +18,14 @@ interface BikeService {
     fun getBikesByNumber(
         @Path("contract") contract: String,
         @Query("number") bikeNumber: Long
-    ): m_2<List<Bike>>
+    ): Observable<List<Bike>>
 
     @Headers("Accept: application/vnd.bikes.v3+json")
     @GET("/contracts/{contract}/bikes")
     fun getBikesByStationNumber(
         @Path("contract") contract: String,
         @Query("stationNumber") stationNumber: Long
-    ): m_2<List<Bike>>
+    ): Observable<List<Bike>>
 
     @Headers("Content-Type: application/vnd.trip.v5+json")
     @POST("/contracts/{contract}/accounts/{accountId}/trips/{tripId}/rate")
@@ -34,5 +34,5 @@ interface BikeService {
         @Path("accountId") accountId: UUID,
         @Path("tripId") tripId: UUID,
         @Body rate: Rate
-    ): m_2<Rate>
+    ): Observable<Rate>
 }

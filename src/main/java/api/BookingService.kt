@@ -2,7 +2,7 @@ package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.booking.Booking
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.booking.CreateBooking
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,12 +15,12 @@ interface BookingService {
     fun getBookings(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID
-    ): m_2<List<Booking>>
+    ): Observable<List<Booking>>
 
     @POST("/contracts/{contract}/accounts/{accountId}/bookings")
     fun createBooking(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID,
         @Body createBooking: CreateBooking
-    ): m_2<Booking>
+    ): Observable<Booking>
 }

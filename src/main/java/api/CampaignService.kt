@@ -1,7 +1,7 @@
 package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.offers.Campaign
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -11,5 +11,5 @@ interface CampaignService {
     fun getCampaign(
         @Path("contract") contract: String,
         @Path("id") id: Long
-    ): m_2<Campaign>
+    ): Observable<Campaign>
 }

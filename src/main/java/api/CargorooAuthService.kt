@@ -1,7 +1,7 @@
 package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.cargoroo.auth.CargorooAuthResponse
-import fo.i_2
+import io.reactivex.rxjava3.core.Maybe
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -17,5 +17,5 @@ interface CargorooAuthService {
         clientId: String,
         @Field("client_secret")
         clientSecret: String
-    ): i_2<CargorooAuthResponse>
+    ): Maybe<CargorooAuthResponse>
 }

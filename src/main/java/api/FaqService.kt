@@ -2,7 +2,7 @@ package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.faqs.Faq
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.faqs.FaqsCriterias
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.Path
 import retrofit2.http.POST
@@ -13,5 +13,5 @@ interface FaqService {
     fun searchFaqs(
         @Path("contract") contract: String,
         @Body criterias: FaqsCriterias
-    ): m_2<List<Faq>>
+    ): Observable<List<Faq>>
 }

@@ -5,9 +5,9 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identit
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.UpdateUser
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.User
-import fo.a_2
-import fo.i_2
-import fo.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -29,7 +29,7 @@ interface IdentityService {
         @Path("contract") contract: String,
         @Path("email") email: String,
         @Body user: UpdateUser
-    ): m_2<User>
+    ): Observable<User>
 
     @GET("/identities/contracts/{contract}/verify/{email}/redefineMail")
     fun verifyRedefineMail(
@@ -37,39 +37,39 @@ interface IdentityService {
         @Path(value = "email") email: String,
         @Query(value = "token") token: String,
         @Query(value = "redirect_uri") redirectUri: String
-    ): m_2<Code>
+    ): Observable<Code>
 
     @GET("/identities/contracts/{contract}/users/{email}/")
     fun getUser(
         @Path(value = "contract") contract: String,
         @Path(value = "email") email: String
-    ): m_2<User>
+    ): Observable<User>
 
     @POST("/identities/contracts/{contract}/users/{email}/reset")
     fun resetPassword(
         @Path("contract") contract: String,
         @Path("email") email: String,
         @Body user: UpdateUser
-    ): a_2
+    ): Completable
 
     @POST("/identities/token")
     fun getOpenIdToken(
         @Query("grant_type") grantType: String,
         @Query("refresh_token") refreshToken: String,
         @Query("redirect_uri") redirectUri: String
-    ): i_2<OpenIDPayload>
+    ): Maybe<OpenIDPayload>
 
     @POST("/identities/contracts/{contract}/users")
     fun createUser(
         @Path(value = "contract") contract: String,
         @Body user: CreateUser
-    ): m_2<User>
+    ): Observable<User>
 
     @DELETE("/identities/contracts/{contract}/users/{email}/")
     fun deleteUser(
         @Path(value = "contract") contract: String,
         @Path(value = "email") email: String
-    ): a_2
+    ): Completable
 
 
     @GET("/identities/contracts/{contract}/verify/{email}/registration")
@@ -78,7 +78,7 @@ interface IdentityService {
         @Path(value = "email") email: String,
         @Query(value = "token") token: String,
         @Query(value = "redirect_uri") redirectUri: String
-    ): m_2<Code>
+    ): Observable<Code>
 
     @GET("/identities/contracts/{contract}/verify/{email}/reset")
     fun verifyReset(
@@ -86,14 +86,14 @@ interface IdentityService {
         @Path(value = "email") email: String,
         @Query(value = "token") token: String,
         @Query(value = "redirect_uri") redirectUri: String
-    ): m_2<Code>
+    ): Observable<Code>
 
     @GET("/identities/users/login")
     fun loginUser(
         @Query(value = "email") email: String,
         @Query(value = "password") password: String,
         @Query(value = "redirect_uri") redirectUri: String
-    ): m_2<Code>
+    ): Observable<Code>
 
     @GET("/identities/contracts/{contractName}/users/login")
     fun loginUserByContractName(
@@ -101,13 +101,13 @@ interface IdentityService {
         @Query(value = "email") email: String,
         @Query(value = "password") password: String,
         @Query(value = "redirect_uri") redirectUri: String
-    ): m_2<Code>
+    ): Observable<Code>
 
     @POST("/identities/token")
     fun getOpenIdTokenByCode(
         @Query(value = "grant_type") grantToken: String,
         @Query(value = "code") code: String,
         @Query(value = "redirect_uri") redirectUri: String
-    ): m_2<OpenIDPayload>
+    ): Observable<OpenIDPayload>
 
 }

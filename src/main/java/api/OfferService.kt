@@ -15,7 +15,7 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.offers.
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.offers.RenewalOffers
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.offers.supplement.Supplement
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -31,20 +31,20 @@ interface OfferService {
     fun getAccountOfferIds(
         @Path("contract") contract: String,
         @Path("accountId") accountId: UUID
-    ): m_2<List<Long>>
+    ): Observable<List<Long>>
 
     @Headers("Accept: application/vnd.offer.v2+json")
     @GET("/contracts/{contract}/offers/{offerId}")
     fun getOffer(
         @Path(value = "contract") contract: String,
         @Path(value = "offerId") offerId: Long
-    ): m_2<Offer>
+    ): Observable<Offer>
 
     @Headers("Accept: application/vnd.offer.v2+json")
     @GET("/contracts/{contract}/offers")
     fun getOffers(
         @Path(value = "contract") contract: String
-    ): m_2<List<Offer>>
+    ): Observable<List<Offer>>
 
     @Headers("Accept: application/vnd.cgau.v2+json")
     @ApiDefinitions.Marker
@@ -53,7 +53,7 @@ interface OfferService {
         @Path("contract") contract: String,
         @Path("type") type: CGAU.Type,
         @Path("version") version: String
-    ): m_2<Document>
+    ): Observable<Document>
 
     @GET("/contracts/{contract}/proofs/{proofId}/content")
     fun getProofContent(
@@ -61,7 +61,7 @@ interface OfferService {
             value = "contract"
         ) contract: String,
         @Path(value = "proofId") proofId: Long
-    ): m_2<Document>
+    ): Observable<Document>
 
     @POST("/contracts/{contract}/offers/{offerId}/badges/{badgeId}/packages")
     fun createBadgePackages(
@@ -69,27 +69,27 @@ interface OfferService {
         @Path("offerId") offerId: Long,
         @Path("badgeId") badgeId: Long,
         @Body packageOptions: PackageOptions
-    ): m_2<PackageInfo>
+    ): Observable<PackageInfo>
 
     @GET("/contracts/{contract}/badges/{badgeId}")
     fun getBadge(
         @Path("contract") contract: String,
         @Path("badgeId") badgeId: Long
-    ): m_2<Badge>
+    ): Observable<Badge>
 
     @POST("/contracts/{contract}/offers/{offerId}/packages")
     fun createOfferPackages(
         @Path("contract") contract: String,
         @Path("offerId") offerId: Long,
         @Body packageOptions: PackageOptions
-    ): m_2<PackageInfo>
+    ): Observable<PackageInfo>
 
     @POST("/contracts/{contract}/offers/{offerId}/supplements/packages")
     fun createSupplementPackages(
         @Path("contract") contract: String,
         @Path("offerId") offerId: Long,
         @Body offerSupplements: OfferSupplements
-    ): m_2<PackageInfo>
+    ): Observable<PackageInfo>
 
     @POST("/contracts/{contract}/offers/{offerId}/supplements/badges/{badgeId}/packages")
     fun createSupplementBadgePackages(
@@ -97,19 +97,19 @@ interface OfferService {
         @Path("offerId") offerId: Long,
         @Path("badgeId") badgeId: Long,
         @Body offerSupplements: OfferSupplements
-    ): m_2<PackageInfo>
+    ): Observable<PackageInfo>
 
     @GET("/contracts/{contract}/bikemodels")
     fun getBikeModels(
         @Path("contract") contract: String,
         @Query("isValid") isValid: Boolean
-    ): m_2<List<BikeModel>>
+    ): Observable<List<BikeModel>>
 
     @GET("/contracts/{contract}/badges/{badgeId}/logo")
     fun getBadgeLogo(
         @Path("contract") contract: String,
         @Path("badgeId") badgeId: Long
-    ): m_2<Document>
+    ): Observable<Document>
 
     @GET("/contracts/{contract}/offers/{offerId}/supplements/{supplementId}/items")
     fun getSupplementItems(
@@ -117,40 +117,40 @@ interface OfferService {
         @Path("offerId") offerId: Long,
         @Path("supplementId") supplementId: UUID,
         @Query("isValid") isValid: Boolean
-    ): m_2<List<Item>>
+    ): Observable<List<Item>>
 
     @Headers("Accept: application/vnd.cgau.v2+json")
     @GET("/contracts/{contract}/cgau/{type}/valid")
     fun getCgau(
         @Path("contract") contract: String,
         @Path("type") type: CGAU.Type
-    ): m_2<CGAU>
+    ): Observable<CGAU>
 
     @GET("/contracts/{contract}/offers/{offerId}/supplements")
     fun getSupplements(
         @Path("contract") contract: String,
         @Path("offerId") offerId: Long,
         @Query("isValid") isValid: Boolean
-    ): m_2<List<Supplement>>
+    ): Observable<List<Supplement>>
 
     @GET("/contracts/{contract}/offerGroups")
     fun getOfferGroups(
         @Path("contract") contract: String,
         @Query("platform") platform: Platform
-    ): m_2<List<Grouping>>
+    ): Observable<List<Grouping>>
 
     @GET("/contracts/{contract}/items/{itemId}/logo")
     fun getItemLogo(
         @Path("contract") contract: String,
         @Path("itemId") itemId: UUID
-    ): m_2<Document>
+    ): Observable<Document>
 
     @Headers("Accept: application/vnd.offer.v2+json")
     @GET("/contracts/{contract}/offerGroups/{group}/offers")
     fun getGroupOffers(
         @Path("contract") contract: String,
         @Path("group") group: Long
-    ): m_2<List<Offer>>
+    ): Observable<List<Offer>>
 
     @Headers("Accept: application/vnd.renewalOffer.v2+json")
     @GET("/contracts/{contract}/accounts/{accountId}/subscriptions/{subscriptionId}/renewaloffers")
@@ -159,7 +159,7 @@ interface OfferService {
         @Path("accountId") accountId: UUID,
         @Path("subscriptionId") subscriptionId: UUID,
         @Query("platform") platform: Platform
-    ): m_2<RenewalOffers>
+    ): Observable<RenewalOffers>
 
     @GET("/contracts/{contract}/options")
     fun getOptions(
@@ -167,5 +167,5 @@ interface OfferService {
         @Query("offerId") offerId: Long,
         @Query("optionType") type: Option.Type?,
         @Query("isValid") isValid: Boolean
-    ): m_2<List<Option>>
+    ): Observable<List<Option>>
 }

@@ -3,7 +3,7 @@ package api
 import retrofit.annotations.ApiDefinitions
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -14,19 +14,19 @@ interface OpenDataService {
     fun getParks(
         @Path("contract") contract: String,
         @Query("apiKey") apiKey: String
-    ): m_2<List<OpenDataPark>>
+    ): Observable<List<OpenDataPark>>
 
     @ApiDefinitions.Marker
     @GET("vls/v3/stations")
     fun getStations(
         @Query("contract") contract: String,
         @Query("apiKey") apiKey: String
-    ): m_2<List<OpenDataStation>>
+    ): Observable<List<OpenDataStation>>
 
     @GET("vls/v3/stations/{id}")
     fun getStation(
         @Path("id") id: Long,
         @Query("contract") contract: String,
         @Query("apiKey") apiKey: String
-    ): m_2<OpenDataStation>
+    ): Observable<OpenDataStation>
 }

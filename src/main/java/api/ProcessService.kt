@@ -2,7 +2,7 @@ package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.Process
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.ProcessResult
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.PATCH
@@ -20,7 +20,7 @@ interface ProcessService {
         @Path(value = "accountId") accountId: UUID,
         @Body process: Process,
         @Query("returns") vararg returns: String
-    ): m_2<ProcessResult>
+    ): Observable<ProcessResult>
 
     @Headers("Content-Type: application/vnd.processes.v2+json")
     @PATCH("/contracts/{contract}/accounts/{accountId}/processes/{processId}")
@@ -30,5 +30,5 @@ interface ProcessService {
         @Path(value = "processId") processId: Long,
         @Body process: Process,
         @Query("returns") vararg returns: String
-    ): m_2<ProcessResult>
+    ): Observable<ProcessResult>
 }

@@ -1,7 +1,7 @@
 package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.station.Station
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -13,5 +13,5 @@ interface StationService {
     fun getStation(
         @Path("contract") contract: String,
         @Path("station_number") stationNumber: Long
-    ): m_2<Station>
+    ): Observable<Station>
 }

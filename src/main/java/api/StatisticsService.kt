@@ -1,7 +1,7 @@
 package api
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.statistics.Statistics
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -19,5 +19,5 @@ interface StatisticsService {
         @Query("endDate") endDate: String,
         @Query("period") period: Statistics.Period,
         @Query("statsType") statsType: Array<Statistics.Type>
-    ): s_2<List<Statistics>>
+    ): Single<List<Statistics>>
 }

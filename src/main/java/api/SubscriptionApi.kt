@@ -6,12 +6,12 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscri
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionAutoRenewal
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionStatus
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import sr.Body
 import sr.GET
 import sr.Headers
-import sr.n_2
+import retrofit2.http.PATCH
 import sr.Path
 import sr.POST
 import sr.Query
@@ -34,7 +34,7 @@ interface SubscriptionApi {
       @Path("accountId") accountId: UUID,
       @Path("subscriptionId") subscriptionId: UUID,
       @Body via: CreateVia
-  ): s_2<TransactionState>
+  ): Single<TransactionState>
 
   @GET("/contracts/{contract}/accounts/{accountId}/subscriptions/{id}/statuses")
   @Headers("Accept: application/vnd.subscription.v6+json")
@@ -42,7 +42,7 @@ interface SubscriptionApi {
       @Path("contract") contract: String,
       @Path("accountId") accountId: UUID,
       @Path("id") id: UUID
-  ): s_2<List<SubscriptionStatus>>
+  ): Single<List<SubscriptionStatus>>
 
   /**
    * Because periods is vararg, each value is sent as a repeated periods query parameter, and
@@ -55,19 +55,19 @@ interface SubscriptionApi {
       @Path("accountId") accountId: UUID,
       @Path("id") id: UUID,
       @Query("periods") vararg periods: SubscriptionPeriod.Type
-  ): m_2<Subscription>
+  ): Observable<Subscription>
 
   /**
    * The body replaces only the auto-renewal setting, and the updated subscription is returned.
    */
-  @n_2("/contracts/{contract}/accounts/{accountId}/subscriptions/{id}")
+  @PATCH("/contracts/{contract}/accounts/{accountId}/subscriptions/{id}")
   @Headers("Content-Type: application/vnd.subscription.v6+json")
   fun updateAutoRenewal(
       @Path("contract") contract: String,
       @Path("accountId") accountId: UUID,
       @Path("id") id: UUID,
       @Body subscriptionAutoRenewal: SubscriptionAutoRenewal
-  ): m_2<Subscription>
+  ): Observable<Subscription>
 
 
   /**
@@ -82,7 +82,7 @@ interface SubscriptionApi {
       @Query("periods") period: SubscriptionPeriod.Type,
       @Query("typeList") typeList: List<Subscription.Type>?,
       @Query("isLocked") isLocked: Boolean?
-  ): m_2<List<Subscription>>
+  ): Observable<List<Subscription>>
 
   /**
    * Unlike the other list calls, periods is one preformatted string, so the caller must build the
@@ -94,7 +94,7 @@ interface SubscriptionApi {
       @Path("contract") contract: String,
       @Path("accountId") accountId: UUID,
       @Query("periods") periods: String
-  ): m_2<List<Subscription>>
+  ): Observable<List<Subscription>>
 
 
   @GET("/contracts/{contract}/accounts/{accountId}/periods")
@@ -103,7 +103,7 @@ interface SubscriptionApi {
       @Path("contract") contract: String,
       @Path("accountId") accountId: UUID,
       @Query("periodIds") periodIds: String
-  ): m_2<List<SubscriptionPeriod>>
+  ): Observable<List<SubscriptionPeriod>>
 
   /**
    * Null query arguments are left out of the URL, so the defaults ask for every type and status
@@ -118,5 +118,5 @@ interface SubscriptionApi {
       @Query("typeList") typeList: List<Subscription.Type>? = null,
       @Query("noStatus") noStatus: List<SubscriptionStatus.Status>? = null,
       @Query("isLocked") isLocked: Boolean? = null
-  ): m_2<List<Subscription>>
+  ): Observable<List<Subscription>>
 }

@@ -3,7 +3,7 @@ package api
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.ReleaseBikeResponse
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.Trip
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import sr.Body
 import sr.GET
 import sr.Headers
@@ -23,7 +23,7 @@ interface TripApi {
   fun getTrips(
       @Path("contract") contract: String,
       @Path("accountId") accountId: UUID
-  ): m_2<List<Trip>>
+  ): Observable<List<Trip>>
 
 
   /**
@@ -37,7 +37,7 @@ interface TripApi {
       @Path("accountId") accountId: UUID,
       @Path("subscriptionId") subscriptionId: UUID,
       @Body request: ReleaseBikeRequest
-  ): m_2<ReleaseBikeResponse>
+  ): Observable<ReleaseBikeResponse>
 
 
   /**
@@ -48,6 +48,6 @@ interface TripApi {
   fun getOngoingTrips(
       @Path("contract") contract: String,
       @Path("accountId") accountId: UUID
-  ): m_2<List<Trip>>
+  ): Observable<List<Trip>>
 
 }

@@ -1,10 +1,10 @@
 package api2
 
 import auth.CargorooAuthResponse2
-import behavior.AppBehavior
-import bq.b0_2
-import bq.v_2
-import bq.z_2
+import app.behavior.AppBehavior
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.Request
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import app.service.ConfigService
 import app.utils.AuthResponseStore
@@ -16,12 +16,12 @@ import kotlin.concurrent.withLock
 class AuthInterceptor(
     private val behavior: AppBehavior,
     private val authRepository: ConfigService,
-) : v_2 {
+) : Interceptor {
 
     private val lock = ReentrantLock()
 
     @Throws(IOException::class)
-    override fun intercept(chain: v_2.a_2): b0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.d()
 
         // No Cargoroo credentials configured: send the request without authentication.
@@ -72,7 +72,7 @@ class AuthInterceptor(
     /**
      * Yields a header such as "Bearer abc123" from tokenType "Bearer" and accessToken "abc123".
      */
-    private fun z_2.withAuth(auth: CargorooAuthResponse2) : z_2 =
+    private fun Request.withAuth(auth: CargorooAuthResponse2) : Request =
         i()
             .g("Authorization", "${auth.tokenType} ${auth.accessToken}")
             .b()

@@ -1,14 +1,14 @@
 package api2
 
-import behavior.AppBehavior
-import bq.b0_2
-import bq.v_2
+import app.behavior.AppBehavior
+import okhttp3.Response
+import okhttp3.Interceptor
 import app.net.interceptors.LocaleHeaderInterceptor
 
 class HeaderInterceptor(
     private val behavior: AppBehavior
-) : v_2 {
-    override fun intercept(chain: v_2.a_2): b0_2 {
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Starts from the locale-aware builder, then adds the API name, version and maas id to
         // every request.
         val request =

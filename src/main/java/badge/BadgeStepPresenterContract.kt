@@ -2,14 +2,14 @@ package badge
 
 import app.mvp.ScreenPresenter
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Screen presenter for the badge step of the subscription flow.
  */
 interface BadgeStepPresenterContract : ScreenPresenter {
 
-    val badgeFlow: a_2
+    val badgeFlow: Completable
 
     val hasBadge: Boolean
 

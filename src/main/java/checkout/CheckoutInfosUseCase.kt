@@ -4,7 +4,7 @@ import account4.AccountForm
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.model.pay.CheckoutInfos
 import domain.repository.CheckoutRepository
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 

@@ -5,7 +5,7 @@ import app.process.result.ProcessResult2
 import app.service.ProcessGateway
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.processes.ProcessesException
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 

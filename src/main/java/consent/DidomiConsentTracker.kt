@@ -5,13 +5,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.EventListener
-import k7.c_2
+import com.google.firebase.perf.FirebasePerformance
 import repository.ConsentRepository
 
 class DidomiConsentTracker(
     private val didomi: Didomi,
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val firebasePerformance: c_2,
+    private val firebasePerformance: FirebasePerformance,
     private val firebaseCrashlytics: FirebaseCrashlytics
 ) : ConsentRepository {
 

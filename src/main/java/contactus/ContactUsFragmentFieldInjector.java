@@ -1,6 +1,6 @@
 package contactus;
 
-import app.version.AppBehavior;
+import app.behavior.AppBehavior;
 
 import com.telmerio.vls.app.contactus.ContactUsFragment;
 

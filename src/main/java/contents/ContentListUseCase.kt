@@ -2,7 +2,7 @@ package contents
 
 import app.content.LocalizedContent
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**

@@ -3,7 +3,7 @@ package contents2
 import app.content.LocalizedContent
 import contents.ContentListUseCase
 import domain.repository.ContentRepository
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class ContentsInteractor @Inject constructor(

@@ -1,7 +1,7 @@
 package contract
 
 import app.service.ContractService
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import sa.UseCase
 

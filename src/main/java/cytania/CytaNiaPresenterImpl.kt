@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
 import com.telmerio.cyclocity.vls.domain.sales.SalesException
-import extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import selfcare.sales.SalesPresenterImpl

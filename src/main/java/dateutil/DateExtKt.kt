@@ -3,7 +3,7 @@ package dateutil
 import java.util.Calendar
 import java.util.Date
 
-import mr.b_2
+import org.threeten.bp.temporal.TemporalAccessor
 import org.threeten.bp.temporal.ChronoField
 
 /**
@@ -121,16 +121,16 @@ internal val Date.calendar: Calendar
 fun Calendar.isSameMonth(other: Calendar): Boolean =
         this.month == other.month
 
-fun b_2.hasSameMonthAndYear(other: b_2): Boolean {
+fun TemporalAccessor.hasSameMonthAndYear(other: TemporalAccessor): Boolean {
     return this.hasSameMonthOfYear(other) && this.hasSameYearOfEra(other)
 }
 
-fun b_2.hasSameMonthOfYear(other: b_2): Boolean {
+fun TemporalAccessor.hasSameMonthOfYear(other: TemporalAccessor): Boolean {
     val field = ChronoField.MONTH_OF_YEAR
     return this.h(field) == other.h(field)
 }
 
-fun b_2.hasSameYearOfEra(other: b_2): Boolean {
+fun TemporalAccessor.hasSameYearOfEra(other: TemporalAccessor): Boolean {
     val field = ChronoField.YEAR_OF_ERA
     return this.h(field) == other.h(field)
 }

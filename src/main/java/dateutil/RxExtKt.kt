@@ -1,8 +1,8 @@
 package dateutil
 
-import fo.m_2
-import fo.s_2
-import fo.w_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 import java.util.concurrent.TimeUnit
 
@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * A null result from transform becomes an empty list, and a non-null result becomes a one-element
  * list.
  */
-fun <T : Any, R : Any> m_2<T>.mapNotNull(transform: (T) -> R?): m_2<R> {
+fun <T : Any, R : Any> Observable<T>.mapNotNull(transform: (T) -> R?): Observable<R> {
     return S { value ->
         listOfNotNull(transform(value))
     }
@@ -20,9 +20,9 @@ fun <T : Any, R : Any> m_2<T>.mapNotNull(transform: (T) -> R?): m_2<R> {
  * times, delay and timeUnit are passed through unchanged. delayedError wraps each error e together
  * with the delay.
  */
-fun <T> s_2<T>.retryWithDelay(times: Long, delay: Long, timeUnit: TimeUnit): s_2<T> {
-    fun delayedError(e: Throwable): w_2<T> =
-            s_2.r<T>(e).i(delay, timeUnit)
+fun <T> Single<T>.retryWithDelay(times: Long, delay: Long, timeUnit: TimeUnit): Single<T> {
+    fun delayedError(e: Throwable): SingleSource<T> =
+            Single.r<T>(e).i(delay, timeUnit)
 
     return x(::delayedError).y(times)
 }

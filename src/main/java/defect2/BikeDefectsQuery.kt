@@ -2,7 +2,7 @@ package defect2
 
 import defects2.DefectType2
 import domain.UseCase
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Input is the bike number; the result is a stream of its defect types.

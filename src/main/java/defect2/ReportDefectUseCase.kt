@@ -2,7 +2,7 @@ package defect2
 
 import defects2.DefectType2
 import domain.UseCase
-import fo.Completable
+import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 
 interface ReportDefectUseCase : UseCase<ReportDefectUseCase.Input, Completable> {

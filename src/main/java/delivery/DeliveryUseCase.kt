@@ -2,7 +2,7 @@ package delivery
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import alvelio.SubscriptionMapper
 import app.service.OfferService
 import app.delivery.DeliveryQuery
@@ -16,20 +16,20 @@ class DeliveryUseCase @Inject constructor(
         DeliveryRules()
     private val pricer: SubscriptionMapper = SubscriptionMapper
 
-    override fun buildUseCase(input: DeliveryQuery.DeliveryInput): m_2<List<Delivery>> {
+    override fun buildUseCase(input: DeliveryQuery.DeliveryInput): Observable<List<Delivery>> {
         // One delivery list per selected supplement, kept separate so eligibility can be checked
         // per list.
         val userChoiceDeliveries = input.userChoices.supplementItems.map { it.supplement.deliveries }
         // Offer delivery options are fetched only for battery offers or when the user made a
         // delivery choice; otherwise only the user's own deliveries are considered.
-        val deliveriesOptions: m_2<List<List<Delivery>>> = if (deliveryRules.accepts(input)) {
+        val deliveriesOptions: Observable<List<List<Delivery>>> = if (deliveryRules.accepts(input)) {
             // An active offer takes precedence over the base offer when looking up delivery
             // options.
             val offer = (input.data.activeOffer ?: input.data.offer)
             repository.getDeliveryOptions(offer.offerId)
                     .a0 { pricer.toDeliveries(it) }
                     .a0 { concatDeliveries(userChoiceDeliveries, it) }
-        } else m_2.Z(userChoiceDeliveries)
+        } else Observable.Z(userChoiceDeliveries)
         return deliveriesOptions.a0 { selectBestDeliveries(it) }
     }
 

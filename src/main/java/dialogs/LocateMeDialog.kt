@@ -3,7 +3,7 @@ package dialogs
 import android.content.Context
 import android.widget.Button
 import android.widget.TextView
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.app.dialogs.UserEvent
 import com.telmerio.vls.ViewIds

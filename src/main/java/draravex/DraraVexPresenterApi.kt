@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import app.documents.DeprecatedDocument2
 import app.mvp.ScreenPresenter
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Presenter for the proofs step; getProofsData completes once the proofs are loaded.

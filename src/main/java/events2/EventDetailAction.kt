@@ -1,7 +1,7 @@
 package events2
 
 import app.gartemex.Content2
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 

@@ -1,7 +1,7 @@
 package events2
 
 import app.gartemex.DisplayableEvent2
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 interface PagedEventsAction :

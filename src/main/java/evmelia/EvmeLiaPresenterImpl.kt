@@ -3,7 +3,7 @@ package evmelia
 import app.bikes.BikeByNumber
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.domain.bikes.usecase.exception.BikeException
-import extensions.addTo
+import app.extensions.addTo
 import javax.inject.Inject
 import app.mvp.SchedulerProvider
 import timber.log.Timber
@@ -34,7 +34,7 @@ class EvmeLiaPresenterImpl @Inject constructor(
         request.addTo(dialogs)
     }
 
-    private fun onRequestStarted(disposable: go.b_2) {
+    private fun onRequestStarted(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.hideLoading()
     }
 
@@ -52,8 +52,8 @@ class EvmeLiaPresenterImpl @Inject constructor(
         }
     }
 
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    override val dialogs: go.a_2
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 }

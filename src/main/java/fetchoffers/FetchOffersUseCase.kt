@@ -3,7 +3,7 @@ package fetchoffers
 import app.bike.Rate
 import app.service.BikeService
 import defects.BikeDefectReportUseCase
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class FetchOffersUseCase @Inject constructor(private val repository: BikeService) :
@@ -12,7 +12,7 @@ class FetchOffersUseCase @Inject constructor(private val repository: BikeService
      * Passes the input fields straight to rateBike in this order, and returns its result
      * unchanged.
      */
-    override fun fetchOffers(input: BikeDefectReportUseCase.BikeDefectReportInput): m_2<Rate> {
+    override fun fetchOffers(input: BikeDefectReportUseCase.BikeDefectReportInput): Observable<Rate> {
         return repository.rateBike(
             input.accountId,
             input.tripId,

@@ -1,7 +1,7 @@
 package gardevik
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**

@@ -1,12 +1,12 @@
 package garravel
 
-import fo.m_2
-import fo.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import kn.k_2
 import kn.p_2
 
 internal class ObservableToFlowableAdapter<T : Any> {
-    inner class SourceFlowableObserver(private val downstream: q_2<in T>) : p_2<T>, go.b_2 {
+    inner class SourceFlowableObserver(private val downstream: Observer<in T>) : p_2<T>, io.reactivex.rxjava3.disposables.Disposable {
         private lateinit var upstream: ln.b_2
 
         /**
@@ -42,15 +42,15 @@ internal class ObservableToFlowableAdapter<T : Any> {
         }
     }
 
-    inner class SourceFlowable(private val source: k_2<T>): m_2<T>() {
-        override fun w0(observer: q_2<in T>) {
+    inner class SourceFlowable(private val source: k_2<T>): Observable<T>() {
+        override fun w0(observer: Observer<in T>) {
             // Each call creates its own observer, so every subscription keeps a separate upstream
             // handle.
             source.f(SourceFlowableObserver(observer))
         }
     }
 
-    fun toFlowable(upstream: k_2<T>): m_2<T> {
+    fun toFlowable(upstream: k_2<T>): Observable<T> {
         return SourceFlowable(upstream)
     }
 }

@@ -1,17 +1,17 @@
 package garravel
 
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kn.k_2
 import kn.r_2
 
 /**
  * A new adapter is made on every call, so no state is shared between conversions.
  */
-fun <T : Any> r_2<T>.toSingle(): s_2<T> {
+fun <T : Any> r_2<T>.toSingle(): Single<T> {
     return SingleSourceAdapter<T>().toSingle(this)
 }
 
-fun <T : Any> k_2<T>.toFlowable(): m_2<T> {
+fun <T : Any> k_2<T>.toFlowable(): Observable<T> {
     return ObservableToFlowableAdapter<T>().toFlowable(this)
 }

@@ -1,12 +1,12 @@
 package garravel
 
-import fo.s_2
-import fo.u_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleObserver
 import kn.r_2
 import kn.t_2
 
 internal class SingleSourceAdapter<T : Any> {
-    inner class SourceSingleObserver(private val downstream: u_2<in T>) : t_2<T>, go.b_2 {
+    inner class SourceSingleObserver(private val downstream: SingleObserver<in T>) : t_2<T>, io.reactivex.rxjava3.disposables.Disposable {
         private lateinit var upstream: ln.b_2
 
         /**
@@ -35,15 +35,15 @@ internal class SingleSourceAdapter<T : Any> {
         }
     }
 
-    inner class SourceSingle(private val source: r_2<T>): s_2<T>() {
-        override fun A(observer: u_2<in T>) {
+    inner class SourceSingle(private val source: r_2<T>): Single<T>() {
+        override fun A(observer: SingleObserver<in T>) {
             // A fresh observer is created for each call, so every subscription has its own
             // upstream.
             source.a(SourceSingleObserver(observer))
         }
     }
 
-    fun toSingle(upstream: r_2<T>): s_2<T> {
+    fun toSingle(upstream: r_2<T>): Single<T> {
         return SourceSingle(upstream)
     }
 }

@@ -3,14 +3,14 @@ package groupings
 import app.service.OfferService
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 
 /**
  * Emits the groupings for one platform, straight from the offer service.
  */
-interface GroupingsUseCase : UseCase<GroupingsUseCase.Input, m_2<List<Grouping>>> {
+interface GroupingsUseCase : UseCase<GroupingsUseCase.Input, Observable<List<Grouping>>> {
 
     /**
      * Without an explicit platform, groupings are requested for MOBILE.

@@ -1,6 +1,6 @@
 package ia
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 
 /**
  * Private properties still take part in equals, hashCode, copy and toString, so two contracts with

@@ -7,17 +7,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.preference.d_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.telmerio.vls.app.settings.LoggingSettingsFragment;
 
-import components.ComponentChecks;
-import components.ComponentHolder;
-import components.ComponentLookup;
-import util.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import viewmodels.HiltViewModelFactories;
 
-public abstract class HiltPreferenceFragment extends d_2 implements ComponentHolder {
+public abstract class HiltPreferenceFragment extends PreferenceFragmentCompat implements GeneratedComponentManagerHolder {
 
     /** The context returned by {@link #getContext()}. */
     private ContextWrapper contextWrapper;
@@ -39,7 +39,7 @@ public abstract class HiltPreferenceFragment extends d_2 implements ComponentHol
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isContextAvailable(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltPreferenceFragment extends d_2 implements ComponentHol
         if (!injected) {
             injected = true;
             LoggingSettingsComponent component = (LoggingSettingsComponent) generatedComponent();
-            LoggingSettingsFragment settings = (LoggingSettingsFragment) ComponentLookup.find(this);
+            LoggingSettingsFragment settings = (LoggingSettingsFragment) UnsafeCasts.unsafeCast(this);
             component.injectLoggingSettings(settings);
         }
     }
@@ -106,7 +106,7 @@ public abstract class HiltPreferenceFragment extends d_2 implements ComponentHol
         super.onAttach(activity);
         // A retained fragment reattached to a different activity would keep a wrapper bound to the
         // old one, so this is refused.
-        ComponentChecks.ensure(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();

@@ -1,12 +1,12 @@
 package itinerary
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Transport
 import core.UseCase
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
-interface Itineraries : UseCase<Itineraries.Input, s_2<List<Itinerary>>> {
+interface Itineraries : UseCase<Itineraries.Input, Single<List<Itinerary>>> {
 
     /**
      * Both points and the transport mode are required to compute candidate itineraries.

@@ -2,9 +2,9 @@ package itinerary
 
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction
 import core.UseCase
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
-interface ItineraryInstructions : UseCase<ItineraryInstructions.Input, s_2<List<Instruction>>> {
+interface ItineraryInstructions : UseCase<ItineraryInstructions.Input, Single<List<Instruction>>> {
 
     /**
      * Identifies the itinerary whose step instructions are requested.

@@ -5,9 +5,9 @@ import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.RectangularBounds
 import geometry.LatLngOffsets
-import rx.Observable
-import rx.ObservableEmitter
-import v4.Task
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import com.google.android.gms.tasks.Task
 import java.util.concurrent.Executor
 import kotlin.math.sqrt
 

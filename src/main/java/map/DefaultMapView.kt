@@ -7,8 +7,8 @@ import com.telmerio.vls.app.map.model.MapGroup
 import com.telmerio.vls.app.map.model.MapItem
 import com.telmerio.vls.app.map.wrapper.ClusterRenderer
 import map.filter.MapItemFilter
-import n4.GoogleMap
-import p4.Marker
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 
 /**
  * No-op implementation: every command is ignored and every query returns a fixed default, so code
@@ -62,8 +62,8 @@ class DefaultMapView : MapView2 {
     /**
      * Listeners are stored so a later set replaces an earlier one, but nothing here invokes them.
      */
-    private var clusterItemListener: a8.c_2.f_2<MapItem>? = null
-    override fun setClusterItemListener(listener: a8.c_2.f_2<MapItem>?) {
+    private var clusterItemListener: com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<MapItem>? = null
+    override fun setClusterItemListener(listener: com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<MapItem>?) {
         clusterItemListener = listener
     }
 

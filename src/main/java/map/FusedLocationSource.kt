@@ -6,15 +6,15 @@ import android.os.Looper
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import location.toObservable
 import m4.FusedLocationProviderClient
 import m4.LocationCallback
-import n4.LocationSource
-import v4.Task
-import v4.TaskCompletionSource
+import com.google.android.gms.maps.LocationSource
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Feeds fused provider fixes to the map and caches the newest one in lastLocation.

@@ -2,7 +2,7 @@ package map
 
 import android.view.View
 import com.telmerio.vls.app.map.model.MapItem
-import p4.Marker
+import com.google.android.gms.maps.model.Marker
 
 abstract class MapInfoWindow<T: MapItem> {
 

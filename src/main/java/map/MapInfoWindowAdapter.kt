@@ -2,8 +2,8 @@ package map
 
 import android.view.View
 import com.telmerio.vls.app.map.model.MapItem
-import n4.GoogleMap
-import p4.Marker
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 
 class MapInfoWindowAdapter constructor(private val infoWindow: MapInfoWindow<MapItem>) :
     GoogleMap.InfoWindowAdapter,

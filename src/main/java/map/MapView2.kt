@@ -50,7 +50,7 @@ interface MapView2 {
     /**
      * Passing null removes the current listener.
      */
-    fun setClusterItemListener(listener: a8.c_2.f_2<MapItem>?)
+    fun setClusterItemListener(listener: com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener<MapItem>?)
     fun setItineraryListener(listener: ItineraryClickListener?)
     fun setItineraryType(type: Itinerary.Type)
     /**

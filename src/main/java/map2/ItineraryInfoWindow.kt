@@ -8,7 +8,7 @@ import com.telmerio.vls.ViewIds
 import com.telmerio.vls.app.map.model.MapItem
 import com.telmerio.vls.luxembourg.R
 import map.MapInfoWindow
-import p4.Marker
+import com.google.android.gms.maps.model.Marker
 
 class ItineraryInfoWindow(
     private val context: Context,

@@ -1,7 +1,7 @@
 package map2
 
 import app.mvp.ScreenPresenter
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import java.util.UUID
 

@@ -6,13 +6,13 @@ import com.telmerio.vls.app.map.MapFragment;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class MapFragmentFactory implements Provider {
 
     /** Proxies {@link MapFragmentModule#provideFragment(Fragment)}. */
     public static MapFragment provideMapFragment(Fragment fragment) {
         // A null from provideFragment fails here instead of surfacing later as an injected null.
-        return NullChecks.checkNotNull(MapFragmentModule.INSTANCE.provideFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(MapFragmentModule.INSTANCE.provideFragment(fragment));
     }
 }

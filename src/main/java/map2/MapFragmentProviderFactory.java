@@ -5,12 +5,12 @@ import com.telmerio.vls.app.map.MapModule;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class MapFragmentProviderFactory implements Provider {
 
     public static ObservingVeldeVan proxyProvideMapFragmentDependency(MapModule instance, MapFragment mapFragment) {
         // Derives the bike-state observer from the fragment; a null result fails here.
-        return NullChecks.checkNotNull(instance.provideStateViewModel(mapFragment));
+        return Preconditions.checkNotNullFromProvides(instance.provideStateViewModel(mapFragment));
     }
 }

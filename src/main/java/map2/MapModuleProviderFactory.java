@@ -5,13 +5,13 @@ import com.telmerio.vls.app.map.MapModule;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class MapModuleProviderFactory implements Provider {
 
     /** Proxies {@link MapModule#provideView(MapFragment)}. */
     public static MapPresenterView proxyProvideMapModuleFragment(MapModule instance, MapFragment mapFragment) {
         // Exposes the fragment as the presenter's view; a null result fails here.
-        return NullChecks.checkNotNull(instance.provideView(mapFragment));
+        return Preconditions.checkNotNullFromProvides(instance.provideView(mapFragment));
     }
 }

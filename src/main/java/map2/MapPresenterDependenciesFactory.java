@@ -17,7 +17,7 @@ import trip.TripQuery;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class MapPresenterDependenciesFactory implements Provider {
 
@@ -42,7 +42,7 @@ public final class MapPresenterDependenciesFactory implements Provider {
             OfferQuery offerQuery,
             TripQuery tripQuery) {
         // A null component fails here rather than inside the presenter.
-        return NullChecks.checkNotNull(instance.provideUseCases(
+        return Preconditions.checkNotNullFromProvides(instance.provideUseCases(
                 alertControl,
                 openDataControl,
                 ongoingControl,

@@ -1,6 +1,6 @@
 package map2;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 import com.telmerio.vls.app.map.MapPresenter;
 

@@ -5,12 +5,12 @@ import com.telmerio.vls.app.map.MapPresenter;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class MapPresenterProviderFactory implements Provider {
 
     public static MapContract proxyProvideMapPresenterDependency(MapModule instance, MapPresenter mapPresenter) {
         // Exposes the presenter through its contract type; a null result fails here.
-        return NullChecks.checkNotNull(instance.providePresenter(mapPresenter));
+        return Preconditions.checkNotNullFromProvides(instance.providePresenter(mapPresenter));
     }
 }

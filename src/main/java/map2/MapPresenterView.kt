@@ -12,8 +12,8 @@ import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 import com.telmerio.cyclocity.vls.domain.model.cgv.BikeConnection
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.app.map.model.MapItem
-import fo.Observable
-import fo.Single2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Everything the map view must offer its presenter: showing and hiding stations, parks, shops,
@@ -92,7 +92,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
   /**
    * Emits a single login state rather than a stream of changes.
    */
-  fun observeLoggedIn(): Single2<Boolean>
+  fun observeLoggedIn(): Single<Boolean>
 
   fun showFilters()
 
@@ -132,7 +132,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
   /**
    * Gives a single value for the current connectivity state.
    */
-  fun observeNetworkState(): Single2<Boolean>
+  fun observeNetworkState(): Single<Boolean>
 
   fun showStations(list: List<OpenDataStation>)
 

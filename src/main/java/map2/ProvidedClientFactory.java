@@ -5,7 +5,7 @@ import app.usecase.TripStateUseCase;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedClientFactory implements Provider {
 
@@ -13,6 +13,6 @@ public final class ProvidedClientFactory implements Provider {
     public static TripStateUseCase provide(VeldeVanObserver observerUseCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindNinth(observerUseCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindNinth(observerUseCaseImpl));
     }
 }

@@ -5,7 +5,7 @@ import app.usecase.SubscriptionPeriodUseCase;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedDataSourceFactory implements Provider {
 
@@ -13,6 +13,6 @@ public final class ProvidedDataSourceFactory implements Provider {
     public static SubscriptionPeriodUseCase provide(SubscriptionPeriodFetcher fetcher) {
         // The null check makes a null binding result fail immediately at graph build time, not on
         // use.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindEighth(fetcher));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindEighth(fetcher));
     }
 }

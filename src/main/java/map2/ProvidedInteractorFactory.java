@@ -5,7 +5,7 @@ import app.usecase.ToggleBluetoothGardeVik;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedInteractorFactory implements Provider {
 
@@ -13,6 +13,6 @@ public final class ProvidedInteractorFactory implements Provider {
     public static ToggleBluetoothGardeVik provide(HardwareCheckUseCase hardwareCheckUseCase) {
         // The null check makes a null binding result fail immediately at graph build time, not on
         // use.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindFourth(hardwareCheckUseCase));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindFourth(hardwareCheckUseCase));
     }
 }

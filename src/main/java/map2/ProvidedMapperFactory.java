@@ -5,13 +5,13 @@ import app.usecase.AlertUseCase;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedMapperFactory implements Provider {
 
     /** Proxies {@link MapModuleProvider#bindFifth(AccountStatusBuilder)}. */
     public static AlertUseCase provide(AccountStatusBuilder builder) {
         // The null check turns a null binding result into an immediate failure at build time.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindFifth(builder));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindFifth(builder));
     }
 }

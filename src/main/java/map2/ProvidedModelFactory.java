@@ -5,7 +5,7 @@ import app.usecase.EnableBluetoothGardeVik;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedModelFactory implements Provider {
 
@@ -13,6 +13,6 @@ public final class ProvidedModelFactory implements Provider {
     public static EnableBluetoothGardeVik provide(BikeLockChecker checkerUseCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindSecond(checkerUseCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindSecond(checkerUseCaseImpl));
     }
 }

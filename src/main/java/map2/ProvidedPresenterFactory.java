@@ -5,7 +5,7 @@ import usecase.StartGardeVik;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedPresenterFactory implements Provider {
 
@@ -13,6 +13,6 @@ public final class ProvidedPresenterFactory implements Provider {
     public static StartGardeVik provide(ReturnStationValidator validatorUseCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindFirst(validatorUseCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindFirst(validatorUseCaseImpl));
     }
 }

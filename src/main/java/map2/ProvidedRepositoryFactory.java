@@ -5,7 +5,7 @@ import app.usecase.TripCounterUseCase;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedRepositoryFactory implements Provider {
 
@@ -13,6 +13,6 @@ public final class ProvidedRepositoryFactory implements Provider {
     public static TripCounterUseCase provide(OngoingGardeVikImpl useCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindSixth(useCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindSixth(useCaseImpl));
     }
 }

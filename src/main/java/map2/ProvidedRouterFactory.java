@@ -5,7 +5,7 @@ import app.usecase.TripSubscriptionUseCase;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedRouterFactory implements Provider {
 
@@ -13,6 +13,6 @@ public final class ProvidedRouterFactory implements Provider {
     public static TripSubscriptionUseCase provide(StartGardeVikImpl useCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindThird(useCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindThird(useCaseImpl));
     }
 }

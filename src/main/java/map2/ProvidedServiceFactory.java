@@ -5,7 +5,7 @@ import app.usecase.OpenDataUseCase;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedServiceFactory implements Provider {
 
@@ -13,6 +13,6 @@ public final class ProvidedServiceFactory implements Provider {
     public static OpenDataUseCase provide(OpenDataStationsUseCase useCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindSeventh(useCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindSeventh(useCaseImpl));
     }
 }

@@ -5,7 +5,7 @@ import app.usecase.TripCheckUseCase;
 
 import javax.inject.Provider;
 
-import inject.NullChecks;
+import dagger.internal.Preconditions;
 
 public final class ProvidedStoreFactory implements Provider {
 
@@ -13,6 +13,6 @@ public final class ProvidedStoreFactory implements Provider {
     public static TripCheckUseCase provide(CgvTripCheckUseCaseImpl tripCheck) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return NullChecks.checkNotNull(MapModuleProvider.INSTANCE.bindTenth(tripCheck));
+        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindTenth(tripCheck));
     }
 }

@@ -2,7 +2,7 @@ package offer
 
 import app.service.OfferService
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import sa.UseCase
 

@@ -2,7 +2,7 @@ package offer
 
 import app.service.SubscriptionService
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import sa.UseCase

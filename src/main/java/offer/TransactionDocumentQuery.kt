@@ -1,7 +1,7 @@
 package offer
 
 import domain.repository.TransactionRepository
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.io.InputStream
 import java.util.UUID
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package offer
 
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import domain.repository.TransactionRepository
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import sa.UseCase

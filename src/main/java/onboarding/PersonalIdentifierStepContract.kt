@@ -1,7 +1,7 @@
 package onboarding
 
 import app.mvp.ScreenPresenter
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Account Complete step Contract

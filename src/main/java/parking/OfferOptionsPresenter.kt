@@ -3,7 +3,7 @@ package parking
 import app.service.OfferService
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import offers.OfferOptionsLoader
 

@@ -5,10 +5,10 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
 import com.telmerio.cyclocity.vls.domain.sales.SalesException
-import extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
-import go.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import offer.TransactionDocumentQuery
 import selfcare.sales.SalesPresenterImpl
 import java.io.InputStream
@@ -51,7 +51,7 @@ class SelfCarePaymentProofPresenter @Inject constructor(
     /**
      * The disposable is ignored; it only exists to match the subscribe callback.
      */
-    private fun showLoadingOnStart(disposable: b_2) {
+    private fun showLoadingOnStart(disposable: Disposable) {
         view.showLoading()
     }
 

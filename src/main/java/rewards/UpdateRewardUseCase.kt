@@ -1,7 +1,7 @@
 package rewards
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 import javax.inject.Inject
 import domain.repository.RewardsRepository
@@ -9,10 +9,10 @@ import rewardmodel.UpdateReward
 import usecase.UseCase
 
 /**
- * Result type is wrapped in s_2, so callers get the repository's reward through that wrapper
+ * Result type is wrapped in Single, so callers get the repository's reward through that wrapper
  * rather than directly.
  */
-interface UpdateRewardUseCase : UseCase<UpdateRewardUseCase.Input, s_2<Reward>> {
+interface UpdateRewardUseCase : UseCase<UpdateRewardUseCase.Input, Single<Reward>> {
 
     /**
      * Data class that holds the account and the [updateReward] details
@@ -31,7 +31,7 @@ interface UpdateRewardUseCase : UseCase<UpdateRewardUseCase.Input, s_2<Reward>> 
         /**
          * Updates a reward
          */
-        override fun execute(input: Input): s_2<Reward> {
+        override fun execute(input: Input): Single<Reward> {
             // The repository receives the update model unchanged; the returned reward comes from
             // the repository, not from the input.
             return rewardsRepository.update(accountId = input.accountId, reward = input.updateReward)

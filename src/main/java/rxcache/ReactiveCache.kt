@@ -1,17 +1,17 @@
 package rxcache
 
-import fo.Completable
-import fo.Notification
-import fo.Observable
-import fo.i_2
-import fo.s_2
-import go.CompositeDisposable
-import go.Disposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
-import xo.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Caches reactive sources by key so later callers reuse one shared upstream until it expires,
@@ -33,13 +33,13 @@ class ReactiveCache(
     private val scheduler = Schedulers.computation()
 
     override fun <T : Any> cacheFlowable(
-        original: i_2<T>,
+        original: Maybe<T>,
         key: Any,
         options: CacheOptions
-    ): i_2<T> {
+    ): Maybe<T> {
         // An entry stored under the same key with different type arguments is cast unchecked; the
         // types are erased at runtime.
-        var entry = cache[key] as? CacheEntry<i_2<T>, T>
+        var entry = cache[key] as? CacheEntry<Maybe<T>, T>
         // A new entry replaces the old one when refresh is asked for, none exists, or the old one
         // has expired, terminated or been disposed with no value.
         if (options.refresh || entry == null || !entry.isReusable()) {
@@ -93,11 +93,11 @@ class ReactiveCache(
     }
 
     override fun <T : Any> cacheSingle(
-        original: s_2<T>,
+        original: Single<T>,
         key: Any,
         options: CacheOptions
-    ): s_2<T> {
-        var entry = cache[key] as? CacheEntry<s_2<T>, T>
+    ): Single<T> {
+        var entry = cache[key] as? CacheEntry<Single<T>, T>
         if (options.refresh || entry == null || !entry.isReusable()) {
             entry?.disposeEntry()
             entry =

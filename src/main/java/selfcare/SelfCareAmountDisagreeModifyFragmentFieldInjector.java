@@ -1,6 +1,6 @@
 package selfcare;
 
-import app.version.AppBehavior;
+import app.behavior.AppBehavior;
 
 import com.telmerio.vls.app.selfcare.amountDisagree.modify.SelfCareAmountDisagreeModifyFragment;
 

@@ -23,6 +23,6 @@ public final class SelfCareAmountDisagreeModifyFragmentProvider implements Provi
   }
 
   public static SelfCareAmountDisagreeModifyFragment provideModifyFragment(Fragment fragment) {
-    return tm.b_2.d(SelfCareFragmentMapper.INSTANCE.asAmountDisagreeFragment(fragment));
+    return dagger.internal.Preconditions.d(SelfCareFragmentMapper.INSTANCE.asAmountDisagreeFragment(fragment));
   }
 }

@@ -8,7 +8,7 @@ import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.usecase.OpenDataUseCase
 import domain.selfcare.SelfCareCaseUseCase
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject
@@ -22,9 +22,9 @@ class SelfCareAmountDisagreePresenterImpl @Inject constructor(
     /**
      * Every subscription is added here so one owner holds them all.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override val dialogs : a_2
+    override val dialogs : CompositeDisposable
         get() = disposables
 
     override fun loadStations() {

@@ -6,7 +6,7 @@ import com.telmerio.vls.app.selfcare.changeSupport.SelfCareChangeSupportFragment
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SelfCareChangeSupportFragmentFactory implements Provider<SelfCareChangeSupportFragment> {
     private final SelfCareModule module;
@@ -29,6 +29,6 @@ public final class SelfCareChangeSupportFragmentFactory implements Provider<Self
      * result passes through checkNotNull before it is returned.
      */
     public static SelfCareChangeSupportFragment provideFragment(SelfCareModule instance, Fragment fragment) {
-        return ProvisionChecks.checkNotNull(instance.toSelfCareFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(instance.toSelfCareFragment(fragment));
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import subscriptions.selfcare.SelfCarePresenterContract;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SelfCareListenerFactory implements Provider<SelfCarePresenterContract> {
     private final SelfCareModule module;
@@ -26,6 +26,6 @@ public final class SelfCareListenerFactory implements Provider<SelfCarePresenter
      * Static form; the module exposes the presenter as the contract, checked by checkNotNull.
      */
     public static SelfCarePresenterContract provideListener(SelfCareModule module, SelfCarePresenter presenter) {
-        return ProvisionChecks.checkNotNull(module.bindPresenter(presenter));
+        return Preconditions.checkNotNullFromProvides(module.bindPresenter(presenter));
     }
 }

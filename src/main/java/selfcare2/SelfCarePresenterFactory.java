@@ -6,7 +6,7 @@ import subscription.periods.SubscriptionPeriodsUseCase;
 
 import subscriptions.selfcare.SelfCareUseCases;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SelfCarePresenterFactory implements Provider<SelfCareUseCases> {
     private final SelfCareModule module;
@@ -29,6 +29,6 @@ public final class SelfCarePresenterFactory implements Provider<SelfCareUseCases
      * SelfCareUseCases, checked by checkNotNull.
      */
     public static SelfCareUseCases providePresenter(SelfCareModule module, SubscriptionPeriodsUseCase useCase) {
-        return ProvisionChecks.checkNotNull(module.provideUseCases(useCase));
+        return Preconditions.checkNotNullFromProvides(module.provideUseCases(useCase));
     }
 }

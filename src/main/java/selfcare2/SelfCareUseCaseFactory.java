@@ -6,7 +6,7 @@ import subscription.periods.SubscriptionPeriodsUseCase;
 
 import subscriptions.SubscriptionPeriodItemsFetcher;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SelfCareUseCaseFactory implements Provider<SubscriptionPeriodsUseCase> {
     private final SelfCareModule module;
@@ -29,6 +29,6 @@ public final class SelfCareUseCaseFactory implements Provider<SubscriptionPeriod
      * checkNotNull before it is returned.
      */
     public static SubscriptionPeriodsUseCase provideUseCase(SelfCareModule module, SubscriptionPeriodItemsFetcher itemsFetcher) {
-        return ProvisionChecks.checkNotNull(module.bindLoadSubscriptions(itemsFetcher));
+        return Preconditions.checkNotNullFromProvides(module.bindLoadSubscriptions(itemsFetcher));
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import subscriptions.selfcare.SelfCareView;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SelfCareViewFactory implements Provider<SelfCareView> {
     private final SelfCareModule module;
@@ -28,6 +28,6 @@ public final class SelfCareViewFactory implements Provider<SelfCareView> {
      * Static form; the module exposes the fragment as a SelfCareView, checked by checkNotNull.
      */
     public static SelfCareView provideView(SelfCareModule module, SelfCareChangeSupportFragment fragment) {
-        return ProvisionChecks.checkNotNull(module.provideView(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideView(fragment));
     }
 }

@@ -23,6 +23,6 @@ public final class SignUpEmailFragmentProvider implements Provider<SignUpEmailFr
   }
 
   public static SignUpEmailFragment provideEmailFragment(Fragment fragment) {
-    return tm.b_2.d(SignUpEmailFragmentCast.INSTANCE.asSignUpEmailFragment(fragment));
+    return dagger.internal.Preconditions.d(SignUpEmailFragmentCast.INSTANCE.asSignUpEmailFragment(fragment));
   }
 }

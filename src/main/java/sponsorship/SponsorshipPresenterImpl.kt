@@ -3,8 +3,8 @@ package sponsorship
 import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import com.telmerio.cyclocity.vls.core.domain.model.Error
-import go.a_2
-import io.e_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import sponsorship2.SponsorshipAction
 
@@ -14,7 +14,7 @@ class SponsorshipPresenterImpl @Inject constructor(
   private val schedulers: SchedulerProvider
 ) : SponsorshipPresenter {
 
-  override val dialogs = a_2()
+  override val dialogs = CompositeDisposable()
 
   /**
    * Each call starts a new request; earlier ones keep running until the dialogs container disposes
@@ -32,7 +32,7 @@ class SponsorshipPresenterImpl @Inject constructor(
       }.w {
         view.hideLoading()
       }.u0(
-        e_2 {
+        Consumer {
           // A reply that arrives but is flagged as an error is reported through the same error
           // view as a thrown failure.
           if (it.isInError) {
@@ -44,7 +44,7 @@ class SponsorshipPresenterImpl @Inject constructor(
           }
         },
 
-        e_2 {
+        Consumer {
           view.showCreateSponsorshipError(it)
         }
 

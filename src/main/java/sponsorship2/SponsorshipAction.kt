@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import account4.AccountForm
 import app.process.result.ProcessResult2
 import app.service.ProcessGateway
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 

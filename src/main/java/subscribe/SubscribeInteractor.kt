@@ -10,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.offers.OffersException
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.service.AccountService
 import app.service.OfferService
@@ -29,7 +29,7 @@ internal class SubscribeInteractor @Inject constructor(
 
     override lateinit var output : SubscribeOutput
 
-    override fun execute(input: SubscribeInput): m_2<SubscribeOutput> {
+    override fun execute(input: SubscribeInput): Observable<SubscribeOutput> {
         val type = resolveCgauType(input)
         val account = accountsRepository.getAccount(input.accountId)
         val accountCGAU = accountsRepository.getCGAU(input.accountId)
@@ -37,7 +37,7 @@ internal class SubscribeInteractor @Inject constructor(
         // A badge change skips eligibility lookup and treats the chosen offer as the only eligible
         // id; a renewal uses manual-renewal offers of that subscription; otherwise the account's
         // offers apply.
-        val offerIds = if(input.action == SubscribeAction.CHANGE_BADGE) m_2.Z(listOf(input.offer.offerId))
+        val offerIds = if(input.action == SubscribeAction.CHANGE_BADGE) Observable.Z(listOf(input.offer.offerId))
         else if(input.periodItem != null) offersRepository.getSubscriptionOfferIds(input.accountId, input.periodItem.subscription.id, RenewalType.MANUAL)
         else offersRepository.getAccountOfferIds(input.accountId)
         val offer = offerIds.M { loadEligiblePackage(input, it) }
@@ -45,12 +45,12 @@ internal class SubscribeInteractor @Inject constructor(
         val subscriptions = subscriptionsRepository.getAllValid(input.accountId)
         // All six results must succeed before combining; output is stored before the package step
         // so that step and updateAccount can read it.
-        return m_2.I0(account, accountCGAU, cgau, offer, supplements, subscriptions){ account, accountCGAU, cgau, offer, supplements, subscription ->
+        return Observable.I0(account, accountCGAU, cgau, offer, supplements, subscriptions){ account, accountCGAU, cgau, offer, supplements, subscription ->
             combineOutput(input, account, accountCGAU, cgau, offer, supplements, subscription)
         }.D { output = it }.m { executeLoadPackage(input, it) }
     }
 
-    private fun loadEligiblePackage(input: SubscribeInput, offerIds: List<Long>): m_2<Offer> {
+    private fun loadEligiblePackage(input: SubscribeInput, offerIds: List<Long>): Observable<Offer> {
         // Throws NotEligible when the chosen offer is absent from the eligible ids, including when
         // the list is empty.
         val eligibleOfferId = offerIds.firstOrNull { it == input.offer.offerId } ?: throw OffersException.NotEligible()
@@ -77,7 +77,7 @@ internal class SubscribeInteractor @Inject constructor(
      * The package result is discarded; the subscribe output is returned unchanged once loading
      * succeeds.
      */
-    private fun executeLoadPackage(input: SubscribeInput, output: SubscribeOutput): m_2<SubscribeOutput> = loadPackageUseCase.execute(newLoadPackageInput(input, output)).a0 { output }
+    private fun executeLoadPackage(input: SubscribeInput, output: SubscribeOutput): Observable<SubscribeOutput> = loadPackageUseCase.execute(newLoadPackageInput(input, output)).a0 { output }
 
     fun newLoadPackageInput(input: SubscribeInput, output: SubscribeOutput): SubscriptionPaymentUseCase.SubscriptionPaymentInput
             = SubscriptionPaymentUseCase.SubscriptionPaymentInput(input.action, output, input.userChoices)

@@ -1,7 +1,7 @@
 package subscribe
 
 import com.telmerio.cyclocity.vls.core.domain.model.Error
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import alvelio.SubscriptionMapper
 import processresult.ProcessResult
@@ -15,20 +15,20 @@ internal class SubscriptionProcessor @Inject constructor(
 
     private val rules = SubscriptionMapper
 
-    override fun execute(input: ConfirmSubscriptionInput): a_2 = with(rules.buildProcess(input)) {
+    override fun execute(input: ConfirmSubscriptionInput): Completable = with(rules.buildProcess(input)) {
         repository.subscribe(input.data.account.id, this, rules.buildProcessType(input)).Q { checkSubscribeResult(input, it) }
     }
 
-    private fun checkSubscribeResult(input: ConfirmSubscriptionInput, processResult: ProcessResult): a_2 {
+    private fun checkSubscribeResult(input: ConfirmSubscriptionInput, processResult: ProcessResult): Completable {
         // A result in error throws with its error code instead of completing.
         if(processResult.inError) throw Error(processResult.errorCode)
         else if (input.userChoices.needsPeriodChoice) return subscribeWithOffer(input)
-        else return a_2.h()
+        else return Completable.h()
     }
 
-    private fun subscribeWithOffer(input: ConfirmSubscriptionInput): a_2 {
+    private fun subscribeWithOffer(input: ConfirmSubscriptionInput): Completable {
         val batteryOffer = input.data.offer.batteryOffer
-        return if(batteryOffer == null) a_2.h()
+        return if(batteryOffer == null) Completable.h()
         else {
             // The flag is cleared before recursing so the battery offer subscription runs once and
             // then completes.

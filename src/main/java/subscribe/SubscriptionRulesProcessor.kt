@@ -1,6 +1,6 @@
 package subscribe
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import offermodel.PackageInfo
 import alvelio.SubscriptionMapper
@@ -12,7 +12,7 @@ internal class SubscriptionRulesProcessor @Inject constructor(private val reposi
     override lateinit var output: PackageInfo
     private val rulesEngine = SubscriptionMapper
 
-    override fun execute(input: SubscriptionPaymentUseCase.SubscriptionPaymentInput): m_2<PackageInfo> {
+    override fun execute(input: SubscriptionPaymentUseCase.SubscriptionPaymentInput): Observable<PackageInfo> {
         val offer = input.data.offer
         val badgeId = input.userChoices.badge
         // Chosen options select the option-based request; with no options the supplement-based

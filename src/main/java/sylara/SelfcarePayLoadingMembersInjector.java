@@ -1,6 +1,6 @@
 package sylara;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 import com.telmerio.vls.app.selfcare.pay.SelfcarePayLoadingFragment;
 

@@ -1,7 +1,7 @@
 package trip
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import sa.UseCase
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import app.extensions.getTrip
 import app.extensions.getUserLocation
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.vls.app.base.BaseFragment
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity

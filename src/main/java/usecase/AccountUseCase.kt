@@ -2,12 +2,12 @@ package usecase
 
 import app.account.AccountQuery
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.service.AccountService
 import javax.inject.Inject
 
 class AccountUseCase @Inject constructor(private val accountsRepository: AccountService) : AccountQuery {
-    override fun buildUseCase(input: AccountQuery.AccountInput): m_2<Account> {
+    override fun buildUseCase(input: AccountQuery.AccountInput): Observable<Account> {
         // The second argument is always false here for every account lookup.
         return accountsRepository.getAccount(input.accountId, false)
     }

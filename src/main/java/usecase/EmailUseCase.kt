@@ -2,12 +2,12 @@ package usecase
 
 import app.account.MailSender
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import domain.repository.MailRepository
 import javax.inject.Inject
 
 class EmailUseCase @Inject constructor(private val emailRepository: MailRepository) : MailSender {
-    override fun buildUseCase(input: MailSender.MailInput): a_2 {
+    override fun buildUseCase(input: MailSender.MailInput): Completable {
         // The when is exhaustive over SendMailData, so a new mail kind must get its own repository
         // call here.
         return when (input.mailData) {

@@ -1,7 +1,7 @@
 package viewbinding
 
 import android.widget.TextView
-import g0.HtmlCompat
+import androidx.core.text.HtmlCompat
 
 /**
  * Sets an html-formatted string as the text content of this [TextView], turning line breaks into

@@ -3,7 +3,7 @@ package account.auth
 import app.auth.model2.UpdateUser2
 import app.service.UserService
 import app.usecase.UseCase
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 interface ContractUseCase : UseCase<ContractUseCase.Input, Completable> {

@@ -4,7 +4,7 @@ import app.auth.model2.User2
 import app.process.mapping.ProcessMapper
 import app.service.UserService
 import app.usecase.UseCase
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 interface LoginUseCase : UseCase<LoginUseCase.Input, Observable<User2>> {

@@ -1,7 +1,7 @@
 package app.account2
 
 import device.Device2
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 /**

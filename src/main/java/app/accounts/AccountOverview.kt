@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import domain.repository.RewardsRepository
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject

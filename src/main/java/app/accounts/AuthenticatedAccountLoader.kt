@@ -4,7 +4,7 @@ import app.service.AccountService
 import account4.AccountForm
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import app.process.result.ProcessResult2
 import app.service.ProcessGateway
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package app.accounts
 
 import app.service.AccountService
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject

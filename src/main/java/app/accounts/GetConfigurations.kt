@@ -2,7 +2,7 @@ package app.accounts
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import domain.repository.RewardsRepository
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 import javax.inject.Inject
 

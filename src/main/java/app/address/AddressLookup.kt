@@ -1,13 +1,13 @@
 package app.address
 
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
-import fo.m_2
+import model.Location
+import io.reactivex.rxjava3.core.Observable
 import app.service.PlaceService
 import usecase.UseCase
 import javax.inject.Inject
 
-interface AddressLookup : UseCase<m_2<Location>, m_2<Address>> {
+interface AddressLookup : UseCase<Observable<Location>, Observable<Address>> {
 
   class GoogleAddressLookup @Inject constructor(
     private val googleApiRepository: PlaceService
@@ -21,7 +21,7 @@ interface AddressLookup : UseCase<m_2<Location>, m_2<Address>> {
     /**
      * The input is handed to M with lookupAddress as the function applied to each location.
      */
-    override fun execute(input: m_2<Location>): m_2<Address> = input.M { this.lookupAddress(it) }
+    override fun execute(input: Observable<Location>): Observable<Address> = input.M { this.lookupAddress(it) }
 
   }
 

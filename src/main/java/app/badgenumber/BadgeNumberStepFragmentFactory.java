@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepFragment;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ public final class BadgeNumberStepFragmentFactory implements Provider {
    * Narrows a generic Fragment to the badge-number step fragment through the cast helper.
    */
   public static BadgeNumberStepFragment newInstance(Fragment fragment) {
-    return ProvisionChecks.checkNotNull(BadgeNumberStepFragmentCast.INSTANCE.cast(fragment));
+    return Preconditions.checkNotNullFromProvides(BadgeNumberStepFragmentCast.INSTANCE.cast(fragment));
   }
 }

@@ -2,7 +2,7 @@ package app.badgenumber;
 
 import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepPresenter;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class BadgeNumberStepPresenterFactory implements Provider {
    */
   public static StepPresenter newInstance(BadgeNumberStepModule module,
       BadgeNumberStepPresenter presenter) {
-    return ProvisionChecks.checkNotNull(module.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(presenter));
   }
 }

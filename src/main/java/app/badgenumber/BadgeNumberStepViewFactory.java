@@ -2,7 +2,7 @@ package app.badgenumber;
 
 import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepFragment;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,6 +11,6 @@ public final class BadgeNumberStepViewFactory implements Provider {
    * The module's provideView exposes the badge-number fragment as a StepView2.
    */
   public static StepView2 newInstance(BadgeNumberStepModule module, BadgeNumberStepFragment view) {
-    return ProvisionChecks.checkNotNull(module.provideView(view));
+    return Preconditions.checkNotNullFromProvides(module.provideView(view));
   }
 }

@@ -1,6 +1,6 @@
 package app.bike
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 
 /**
  * Both fields are nullable, so lock position and charge may be unknown.

@@ -4,7 +4,7 @@ import app.service.BikeService
 import app.usecase.UseCase
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.domain.bikes.usecase.exception.BikeException
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**

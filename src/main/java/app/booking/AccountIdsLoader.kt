@@ -3,7 +3,7 @@ package app.booking
 import app.accounts.AuthenticatedAccountLoader
 import app.usecase.IdsUseCase
 import account4.AccountForm
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**

@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import domain.repository.ShopRepository
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**

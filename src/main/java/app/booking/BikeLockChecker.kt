@@ -5,8 +5,8 @@ import app.mvp.SessionView
 import app.usecase.EnableBluetoothGardeVik
 import dateutil.retryWithDelay
 import domain.repository.BikeHardwareRepository
-import fo.Single
-import go.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

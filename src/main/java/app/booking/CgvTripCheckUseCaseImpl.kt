@@ -3,10 +3,10 @@ package app.booking
 import app.usecase.TripCheckUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import domain.repository.BikeHardwareRepository
-import fo.Single
-import fo.SingleSource
-import go.CompositeDisposable
-import go.Disposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 class CgvTripCheckUseCaseImpl

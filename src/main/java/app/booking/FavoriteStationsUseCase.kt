@@ -2,7 +2,7 @@ package app.booking
 
 import account4.AccountForm
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.usecase.IdsUseCase
 import app.usecase.StationSearchUseCase
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.booking
 import app.service.PlaceService
 import app.usecase.PlaceDetailsUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**

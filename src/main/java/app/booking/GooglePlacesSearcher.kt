@@ -3,7 +3,7 @@ package app.booking
 import app.service.PlaceService
 import app.usecase.PlaceSearchUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**

@@ -1,9 +1,9 @@
 package app.booking
 
 import dateutil.retryWithDelay
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import domain.repository.BikeHardwareRepository
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.mvp.SessionView
 import app.usecase.ToggleBluetoothGardeVik
 import java.util.concurrent.TimeUnit

@@ -5,9 +5,9 @@ import app.service.TripService
 import app.usecase.TripCounterUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import fo.Observable
-import go.CompositeDisposable
-import go.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

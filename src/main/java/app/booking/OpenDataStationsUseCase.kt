@@ -2,8 +2,8 @@ package app.booking
 
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import config.AppBehavior
-import rx.Observable
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Observable
 import app.service.OpenDataService
 import app.usecase.OpenDataUseCase
 import app.usecase.OpenDataUseCase.OpenDataInput

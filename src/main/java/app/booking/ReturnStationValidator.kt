@@ -10,8 +10,8 @@ import app.usecase.StartGardeVik
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.map.exception.OverflowException
 import domain.repository.BikeHardwareRepository
-import fo.Single
-import go.CompositeDisposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**

@@ -6,7 +6,7 @@ import app.service.SubscriptionService
 import app.usecase.SubscriptionPeriodUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**

@@ -4,8 +4,8 @@ import app.usecase.TripStateUseCase
 import com.telmerio.cyclocity.vls.domain.map.exception.CGVException
 import com.telmerio.cyclocity.vls.domain.model.cgv.VeldeVan
 import domain.repository.BikeHardwareRepository
-import fo.Observable
-import go.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import app.address.AddressLookup;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AddressLookup binding for the CAB screen.
@@ -17,6 +17,6 @@ public final class CABAdapterProvider implements Provider {
    */
   public static AddressLookup provideCABAdapter(CabModule instance,
       AddressLookup.GoogleAddressLookup googleAddressLookup) {
-    return b_2.d(instance.provideGeocodeLocation(googleAddressLookup));
+    return Preconditions.checkNotNullFromProvides(instance.provideGeocodeLocation(googleAddressLookup));
   }
 }

@@ -6,7 +6,7 @@ import com.telmerio.vls.app.cab.CABFragment;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CABFragment binding from the host Fragment by casting through the shared caster.
@@ -15,9 +15,9 @@ public final class CABFragmentProvider implements Provider {
 
 
   /**
-   * The cast result goes through b_2.d before it is returned.
+   * The cast result goes through Preconditions.d before it is returned.
    */
   public static CABFragment provideCABFragment(Fragment obj) {
-    return b_2.d(CabFragmentCaster.INSTANCE.asCabFragment(obj));
+    return Preconditions.checkNotNullFromProvides(CabFragmentCaster.INSTANCE.asCabFragment(obj));
   }
 }

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.domain.cab.usecase.SendCABUseCase;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Bundles address lookup and the send use case into one CabDependencies for the screen.
@@ -19,6 +19,6 @@ public final class CABInteractorProvider implements Provider {
    */
   public static CabDependencies provideCABInteractor(CabModule instance, AddressLookup addressLookup,
       SendCABUseCase sendCABUseCase) {
-    return b_2.d(instance.provideCabDependencies(addressLookup, sendCABUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.provideCabDependencies(addressLookup, sendCABUseCase));
   }
 }

@@ -4,7 +4,7 @@ import com.telmerio.vls.app.cab.CABPresenter;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the concrete CABPresenter as the CabView binding through the module.
@@ -16,6 +16,6 @@ public final class CABPresenterProvider implements Provider {
    * The module decides how the presenter is adapted to CabView.
    */
   public static CabView provideCABPresenter(CabModule instance, CABPresenter cABPresenter) {
-    return b_2.d(instance.providePresenter(cABPresenter));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(cABPresenter));
   }
 }

@@ -4,7 +4,7 @@ import com.telmerio.vls.app.cab.CABFragment;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the fragment into the CabScreen binding, so the screen is the fragment itself.
@@ -13,6 +13,6 @@ public final class CABRouterProvider implements Provider {
 
 
   public static CabScreen provideCABRouter(CabModule instance, CABFragment cABFragment) {
-    return b_2.d(instance.provideView(cABFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(cABFragment));
   }
 }

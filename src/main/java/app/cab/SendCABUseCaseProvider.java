@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.cab.usecase.SendCABUseCase;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the SendCABUseCase interface to its implementation through the module.
@@ -17,6 +17,6 @@ public final class SendCABUseCaseProvider implements Provider {
    */
   public static SendCABUseCase provideSendCABUseCase(CabModule instance,
       SendCABUseCase.SendCABUseCaseImpl CABInteractor) {
-    return b_2.d(instance.provideSendCab(CABInteractor));
+    return Preconditions.checkNotNullFromProvides(instance.provideSendCab(CABInteractor));
   }
 }

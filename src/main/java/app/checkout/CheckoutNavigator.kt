@@ -1,7 +1,7 @@
 package app.checkout
 
 import app.mvp.ScreenPresenter
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Navigation contract the checkout view calls back into, exposed to it through PresenterOwner.

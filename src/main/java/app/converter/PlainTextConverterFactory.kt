@@ -1,22 +1,22 @@
 package app.converter
 
-import bq.a0_2
-import bq.w_2
-import or.f_2
-import or.t_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
+import retrofit2.Converter
+import retrofit2.Retrofit
 import java.lang.reflect.Type
 import java.util.UUID
 
 /**
  * Converter factory turning [String], [UUID] and enum values into "text/plain" request bodies
  */
-class PlainTextConverterFactory : f_2.a_2() {
+class PlainTextConverterFactory : Converter.Factory() {
     /**
      * Returns the shared text/plain converter for String, UUID and Enum, and climbs superclasses
      * for any other class, so an enum type reaches Enum; types with no match fall back to the
      * parent factory.
      */
-    override fun c(type: Type, parameterAnnotations: Array<Annotation?>, methodAnnotations: Array<Annotation?>, retrofit: t_2): f_2<*, a0_2>? {
+    override fun c(type: Type, parameterAnnotations: Array<Annotation?>, methodAnnotations: Array<Annotation?>, retrofit: Retrofit): Converter<*, RequestBody>? {
         return if (type === String::class.java || type === UUID::class.java || type === Enum::class.java) {
             STRING_CONVERTER
         } else if (type is Class<*>
@@ -28,14 +28,14 @@ class PlainTextConverterFactory : f_2.a_2() {
     }
 
     companion object {
-        private val PLAIN_TEXT_MEDIA_TYPE: w_2? = w_2.g.b("text/plain")
+        private val PLAIN_TEXT_MEDIA_TYPE: MediaType? = MediaType.g.b("text/plain")
         /**
          * One stateless converter is shared by every matching type.
          */
-        private val STRING_CONVERTER: f_2<Any?, a0_2> = f_2<Any?, a0_2> { value -> toPlainText(value) }
-        private fun toPlainText(value: Any?): a0_2 {
+        private val STRING_CONVERTER: Converter<Any?, RequestBody> = Converter<Any?, RequestBody> { value -> toPlainText(value) }
+        private fun toPlainText(value: Any?): RequestBody {
             // The body is whatever toString() yields, so a null value is sent as the text "null".
-            return a0_2.a.d(value.toString(), PLAIN_TEXT_MEDIA_TYPE)
+            return RequestBody.a.d(value.toString(), PLAIN_TEXT_MEDIA_TYPE)
         }
 
         fun create(): PlainTextConverterFactory {

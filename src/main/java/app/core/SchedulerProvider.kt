@@ -1,10 +1,10 @@
 package app.core
 
-import eo.AndroidSchedulers
-import fo.Scheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.Executor
-import v4.MainThreadExecutor
-import xo.Schedulers
+import com.google.android.gms.tasks.TaskExecutors
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SchedulerProvider : app.mvp.SchedulerProvider {
     /**
@@ -19,5 +19,5 @@ class SchedulerProvider : app.mvp.SchedulerProvider {
     /**
      * Executor form of the main thread, for APIs that take an Executor rather than a Scheduler.
      */
-    override val mainThreadExecutor: Executor = MainThreadExecutor.MAIN_THREAD
+    override val mainThreadExecutor: Executor = TaskExecutors.MAIN_THREAD
 }

@@ -3,11 +3,11 @@ package app.dallelio
 import app.accounts.AuthenticatedAccountLoader
 import app.service.SubscriptionService
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 
-interface AccountProvider : UseCase.DefaultInputUseCase<m_2<Account>> {
+interface AccountProvider : UseCase.DefaultInputUseCase<Observable<Account>> {
 
     val output: Account
 
@@ -29,7 +29,7 @@ interface AccountProvider : UseCase.DefaultInputUseCase<m_2<Account>> {
         override val isLoaded
             get() = this::output.isInitialized
 
-        override fun build(): m_2<Account> {
+        override fun build(): Observable<Account> {
 
             return loadAccountUseCase.execute(true)
                     .D {

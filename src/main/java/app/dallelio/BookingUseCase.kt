@@ -16,18 +16,18 @@ import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import com.telmerio.cyclocity.vls.domain.rewards.RewardsException
 import domain.repository.RewardsRepository
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import usecase.UseCase
 
-interface BookingUseCase : UseCase<BookingUseCase.Input, m_2<Booking2>> {
+interface BookingUseCase : UseCase<BookingUseCase.Input, Observable<Booking2>> {
 
     data class Input(
             val station: Station,
             val bike: Bike,
-            val observeSufficientRewards: (rewardConf: Configuration) -> m_2<Boolean>,
-            val getSubscription: (subscriptions: List<Subscription>, offers: List<Offer>) -> m_2<Subscription>
+            val observeSufficientRewards: (rewardConf: Configuration) -> Observable<Boolean>,
+            val getSubscription: (subscriptions: List<Subscription>, offers: List<Offer>) -> Observable<Subscription>
     )
 
     class BookingUseCaseImpl @Inject constructor(
@@ -56,7 +56,7 @@ interface BookingUseCase : UseCase<BookingUseCase.Input, m_2<Booking2>> {
                     }
                 }
 
-        private fun checkRewardsSufficient(input: Input, reward: Reward, configs: List<Configuration>): m_2<Boolean> {
+        private fun checkRewardsSufficient(input: Input, reward: Reward, configs: List<Configuration>): Observable<Boolean> {
             // Throws NotConfigured when no BIKE_BOOKING configuration exists or it is disabled,
             // and Insufficient when the balance is below its reward cost.
             configs.firstOrNull { it.name == Configuration.Name.BIKE_BOOKING }
@@ -74,18 +74,18 @@ interface BookingUseCase : UseCase<BookingUseCase.Input, m_2<Booking2>> {
         }
 
         private fun selectSubscription(input: Input, subscriptions: List<Subscription>,
-                                       offers: List<Offer>): m_2<Subscription> {
+                                       offers: List<Offer>): Observable<Subscription> {
             // No valid subscription fails the booking; exactly one is used directly; several are
             // handed to the caller's chooser.
             return when (subscriptions.size) {
                 0 -> throw AccountsException.NoSubscription()
-                1 -> m_2.Z(subscriptions.first())
-                else -> m_2.Z(subscriptions).s(1, TimeUnit.SECONDS)
+                1 -> Observable.Z(subscriptions.first())
+                else -> Observable.Z(subscriptions).s(1, TimeUnit.SECONDS)
                         .M { input.getSubscription(it, offers) }
             }
         }
 
-        private fun createBooking(input: Input, account: Account, subscription: Subscription): m_2<Booking2> {
+        private fun createBooking(input: Input, account: Account, subscription: Subscription): Observable<Booking2> {
             val createBooking = CreateBooking2(
                     stationNumber = input.station.availabilities,
                     dock = (input.bike.stationNumber
@@ -97,11 +97,11 @@ interface BookingUseCase : UseCase<BookingUseCase.Input, m_2<Booking2>> {
             return bookingsRepository.bookBike(account.id, createBooking)
         }
 
-        override fun execute(input: Input): m_2<Booking2> {
+        override fun execute(input: Input): Observable<Booking2> {
 
             // Unauthenticated callers fail at once, without reading the loaded account.
             if (!authenticateUseCase.state.isAuthenticated) {
-                return m_2.J(AccountsException.Unauthenticated())
+                return Observable.J(AccountsException.Unauthenticated())
             }
 
             // Reading output throws if the account provider has not yet loaded an account.
@@ -111,10 +111,10 @@ interface BookingUseCase : UseCase<BookingUseCase.Input, m_2<Booking2>> {
             // are fetched.
             return when {
                 account.locked ->
-                    m_2.J(AccountsException.Locked())
+                    Observable.J(AccountsException.Locked())
 
                 !account.payment.isValid ->
-                    m_2.J(AccountsException.InvalidPayment())
+                    Observable.J(AccountsException.InvalidPayment())
 
                 else -> loadRewards(account)
                         .M { (reward, configs) -> checkRewardsSufficient(input, reward, configs) }

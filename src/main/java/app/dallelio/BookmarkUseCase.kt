@@ -5,11 +5,11 @@ import app.service.AccountService
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import domain.repository.FavoriteStationRepository
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import usecase.UseCase
 
-interface BookmarkUseCase : UseCase<BookmarkUseCase.Input, a_2> {
+interface BookmarkUseCase : UseCase<BookmarkUseCase.Input, Completable> {
 
     /**
      * Tracks the bookmark state after the last successful update; it stays unchanged if the update
@@ -26,10 +26,10 @@ interface BookmarkUseCase : UseCase<BookmarkUseCase.Input, a_2> {
     ) : BookmarkUseCase {
         override var isSelected: Boolean = false
 
-        override fun execute(input: Input): a_2 {
+        override fun execute(input: Input): Completable {
 
             if (!authenticateUseCase.state.isAuthenticated) {
-                return a_2.p(AccountsException.Unauthenticated())
+                return Completable.p(AccountsException.Unauthenticated())
             }
 
             // Non-null because the authenticated check above returned early otherwise.

@@ -3,8 +3,8 @@ package app.dallelio
 import com.telmerio.cyclocity.vls.core.domain.model.booking.Booking
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
-import io.reactivex.Observable
-import io.reactivex.functions.Function3
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function3
 import app.bike.BikeItem
 import app.mapper.BikeItemMapper
 import app.service.BikeService

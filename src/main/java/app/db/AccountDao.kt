@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Account
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Alert
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 
 /**
@@ -31,7 +31,7 @@ interface AccountDao {
   @Query("DELETE FROM accounts WHERE id = :id") fun deleteById(id: UUID): Int
 
   @Query("SELECT * FROM accounts WHERE id = :id")
-  fun findById(id: UUID): s_2<Account>
+  fun findById(id: UUID): Single<Account>
 
   /**
    * Inserts all alerts in one call, so one conflicting alert aborts the whole list.
@@ -39,7 +39,7 @@ interface AccountDao {
   @Insert(onConflict = OnConflictStrategy.ABORT)
   fun insertAlerts(alerts: List<Alert>): Array<Long>
 
-  @Query("SELECT * FROM alerts") fun observeAlerts(): s_2<List<Alert>>
+  @Query("SELECT * FROM alerts") fun observeAlerts(): Single<List<Alert>>
   @Query("DELETE FROM accounts") fun deleteAll(): Int
   @Query("SELECT count(*) FROM accounts") fun count(): Int
 }

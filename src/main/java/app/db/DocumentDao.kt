@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 import model.Document2
 
@@ -17,5 +17,5 @@ interface DocumentDao {
   fun insert(document: Document2): Long
 
   @Query("SELECT * FROM documents WHERE id = :id")
-  fun findById(id: UUID): s_2<Document2>
+  fun findById(id: UUID): Single<Document2>
 }

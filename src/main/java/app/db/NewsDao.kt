@@ -4,13 +4,13 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import model.News2
 
 @Dao
 interface NewsDao {
   @Query("SELECT * FROM news")
-  fun getAll(): s_2<List<News2>>
+  fun getAll(): Single<List<News2>>
 
   /**
    * Runs a count query on news before inserting. With ABORT, any duplicate in the list makes the

@@ -5,12 +5,12 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface ParkDao {
   @Query("SELECT * FROM parks")
-  fun getAll(): s_2<List<OpenDataPark>>
+  fun getAll(): Single<List<OpenDataPark>>
 
   /**
    * Runs a count query on parks before inserting. With ABORT, a single already stored park makes

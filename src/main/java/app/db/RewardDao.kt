@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import model.Reward2
 
 @Dao
@@ -24,7 +24,7 @@ interface RewardDao {
    * Returns the reward with the latest valid_to, not the one inserted last.
    */
   @Query("SELECT * FROM rewards ORDER BY valid_to DESC LIMIT 1")
-  fun getLast(): s_2<Reward2>
+  fun getLast(): Single<Reward2>
 
   @Query("SELECT count(*) FROM rewards") fun count(): Int
 }

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Sponsoring
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 @Dao
 interface SponsoringDao {
@@ -18,7 +18,7 @@ interface SponsoringDao {
   @Query("SELECT * FROM sponsorings"
       + " WHERE sponsoring_contract_id = :contract"
       + " AND sponsoring_type = :type")
-  fun findByContractAndType(contract: String, type: Sponsoring.Type): s_2<Sponsoring>
+  fun findByContractAndType(contract: String, type: Sponsoring.Type): Single<Sponsoring>
 
   @Query("SELECT count(*) FROM sponsorings") fun count(): Int
 }

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
 ) `DAO` for [OpenDataStation].
@@ -18,7 +18,7 @@ interface StationDao {
   fun getAllSync(): List<OpenDataStation>
 
   @Query("SELECT * FROM bicing_stations")
-  fun getAll(): s_2<List<OpenDataStation>>
+  fun getAll(): Single<List<OpenDataStation>>
 
   @Insert(onConflict = OnConflictStrategy.ABORT)
   fun insertAll(stations: List<OpenDataStation>): Array<Long>
@@ -27,7 +27,7 @@ interface StationDao {
    * An empty ids list matches nothing, so it yields an empty list.
    */
   @Query("SELECT * FROM bicing_stations WHERE OpenDataStationLocation.id IN (:ids)")
-  fun findByIds(ids: List<Long>): s_2<List<OpenDataStation>>
+  fun findByIds(ids: List<Long>): Single<List<OpenDataStation>>
 
   @Insert(onConflict = OnConflictStrategy.ABORT)
   fun insert(station: OpenDataStation): Long
@@ -55,5 +55,5 @@ interface StationDao {
   }
 
   @Query("SELECT * FROM bicing_stations WHERE OpenDataStationLocation.id = :id LIMIT 1")
-  fun findById(id: Long): s_2<OpenDataStation>
+  fun findById(id: Long): Single<OpenDataStation>
 }

@@ -2,11 +2,11 @@ package app.delivery
 
 import app.subscribe.tracking.SubscribeUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import alvelio.AlveLio
 import usecase.UseCase
 
-interface DeliveryQuery : UseCase<DeliveryQuery.Input, m_2<List<Delivery>>> {
+interface DeliveryQuery : UseCase<DeliveryQuery.Input, Observable<List<Delivery>>> {
     data class Input(
         val data: SubscribeUseCase.SubscribeOutput,
         val userChoices: AlveLio

@@ -4,7 +4,7 @@ import app.mvp.ScreenPresenter
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
 
 interface DeliveryPresenter : ScreenPresenter {
-    val router: fo.a_2
+    val router: io.reactivex.rxjava3.core.Completable
     val useCases: DeliveryUseCases
 
     /**

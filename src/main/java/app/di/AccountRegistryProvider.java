@@ -7,7 +7,7 @@ import app.remote.api.DeviceApi;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AccountRegistry, so DeviceApi and its t_2 client must be bound first.
@@ -21,6 +21,6 @@ public final class AccountRegistryProvider implements Provider {
   public static AccountRegistry provideAccountRegistry(AppModule instance,
       AppBehavior appBehavior, DeviceApi deviceApi,
       SchedulerProvider schedulerProvider) {
-    return b_2.d(instance.provideAccountRegistry(appBehavior, deviceApi, schedulerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountRegistry(appBehavior, deviceApi, schedulerProvider));
   }
 }

@@ -8,7 +8,7 @@ import domain.repository.BikeHardwareRepository;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 import trip3.TripEventListener;
 
@@ -25,6 +25,6 @@ public final class ApiServiceProvider implements Provider {
   public static BikeHardwareRepository provideApiService(BluetoothModule instance,
       SchedulerProvider schedulerProvider, TripEventListener tripEventListener,
       Context context) {
-    return b_2.d(instance.provideBleService(schedulerProvider, tripEventListener, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideBleService(schedulerProvider, tripEventListener, context));
   }
 }

@@ -4,21 +4,21 @@ import app.remote.api.CheckoutApi;
 
 import javax.inject.Provider;
 
-import or.t_2;
+import retrofit2.Retrofit;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Builds CheckoutApi from the shared t_2 client.
+ * Builds CheckoutApi from the shared Retrofit client.
  */
 public final class CheckoutApiProvider implements Provider {
 
 
   /**
-   * Built from the same t_2 client as the other Api providers.
+   * Built from the same Retrofit client as the other Api providers.
    */
   public static CheckoutApi provideCheckoutApi(AppModule instance,
-          t_2 tripsRepository) {
-    return b_2.d(instance.provideCheckoutApi(tripsRepository));
+          Retrofit tripsRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckoutApi(tripsRepository));
   }
 }

@@ -4,7 +4,7 @@ import app.mapper3.CheckoutInfosMapper;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the CheckoutInfosMapper; it takes nothing from the graph.
@@ -16,6 +16,6 @@ public final class CheckoutInfosMapperProvider implements Provider {
    * The mapper comes from the module alone.
    */
   public static CheckoutInfosMapper provideCheckoutInfosMapper(AppModule instance) {
-    return b_2.d(instance.provideCheckoutInfosMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckoutInfosMapper());
   }
 }

@@ -4,21 +4,21 @@ import app.remote.api.ContentApi;
 
 import javax.inject.Provider;
 
-import or.t_2;
+import retrofit2.Retrofit;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Builds ContentApi from the shared t_2 client.
+ * Builds ContentApi from the shared Retrofit client.
  */
 public final class ContentApiProvider implements Provider {
 
 
   /**
-   * The parameter name tripsRepository is only a name; its type is t_2.
+   * The parameter name tripsRepository is only a name; its type is Retrofit.
    */
   public static ContentApi provideContentApi(AppModule instance,
-      t_2 tripsRepository) {
-    return b_2.d(instance.provideContentsApi(tripsRepository));
+      Retrofit tripsRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideContentsApi(tripsRepository));
   }
 }

@@ -4,7 +4,7 @@ import app.mapper3.ContentMapper;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ContentMapper; it takes nothing from the graph.
@@ -16,6 +16,6 @@ public final class ContentMapperProvider implements Provider {
    * The mapper comes from the module alone.
    */
   public static ContentMapper provideContentMapper(AppModule instance) {
-    return b_2.d(instance.provideContentMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideContentMapper());
   }
 }

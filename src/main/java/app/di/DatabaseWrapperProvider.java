@@ -7,7 +7,7 @@ import app.service.PlaceService;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PlaceService from a Context and schedulers through providePlacesRepository.
@@ -20,7 +20,7 @@ public final class DatabaseWrapperProvider implements Provider {
    */
   public static PlaceService provideDatabaseWrapper(AppModule instance,
       Context context, SchedulerProvider schedulerProvider) {
-    return b_2.d(instance.providePlacesRepository(
+    return Preconditions.checkNotNullFromProvides(instance.providePlacesRepository(
         context, schedulerProvider
     ));
   }

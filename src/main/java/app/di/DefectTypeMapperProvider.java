@@ -4,7 +4,7 @@ import app.mapper3.DefectTypeMapper;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DefectTypeMapper; it takes nothing from the graph.
@@ -16,6 +16,6 @@ public final class DefectTypeMapperProvider implements Provider {
    * The mapper comes from the module alone.
    */
   public static DefectTypeMapper provideDefectTypeMapper(AppModule instance) {
-    return b_2.d(instance.provideDefectTypeMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideDefectTypeMapper());
   }
 }

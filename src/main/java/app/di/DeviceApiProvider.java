@@ -4,9 +4,9 @@ import app.remote.api.DeviceApi;
 
 import javax.inject.Provider;
 
-import or.t_2;
+import retrofit2.Retrofit;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds DeviceApi, which AccountRegistryProvider needs.
@@ -15,10 +15,10 @@ public final class DeviceApiProvider implements Provider {
 
 
   /**
-   * Built from the same t_2 client as the other Api providers.
+   * Built from the same Retrofit client as the other Api providers.
    */
   public static DeviceApi provideDeviceApi(AppModule instance,
-      t_2 tripsRepository) {
-    return b_2.d(instance.provideDevicesApi(tripsRepository));
+      Retrofit tripsRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDevicesApi(tripsRepository));
   }
 }

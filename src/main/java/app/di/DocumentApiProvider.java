@@ -4,21 +4,21 @@ import app.remote.api.DocumentApi;
 
 import javax.inject.Provider;
 
-import or.t_2;
+import retrofit2.Retrofit;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Builds DocumentApi from the shared t_2 client.
+ * Builds DocumentApi from the shared Retrofit client.
  */
 public final class DocumentApiProvider implements Provider {
 
 
   /**
-   * tripsRepository is only a name; its type is t_2.
+   * tripsRepository is only a name; its type is Retrofit.
    */
   public static DocumentApi provideDocumentApi(AppModule instance,
-      t_2 tripsRepository) {
-    return b_2.d(instance.provideDocumentsApi(tripsRepository));
+      Retrofit tripsRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentsApi(tripsRepository));
   }
 }

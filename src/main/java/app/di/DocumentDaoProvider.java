@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the DocumentDao from the shared VLSDatabase.
@@ -18,6 +18,6 @@ public final class DocumentDaoProvider implements Provider {
    * Uses the same database instance as the other DAOs.
    */
   public static DocumentDao provideDocumentDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
-    return b_2.d(instance.provideDocumentDao(VLSDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideDocumentDao(VLSDatabase));
   }
 }

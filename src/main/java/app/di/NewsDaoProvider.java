@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the NewsDao from the shared database.
@@ -18,6 +18,6 @@ public final class NewsDaoProvider implements Provider {
    * NewsRepositoryProvider consumes this DAO.
    */
   public static NewsDao provideNewsDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
-    return b_2.d(instance.provideNewsDao(VLSDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsDao(VLSDatabase));
   }
 }

@@ -4,9 +4,9 @@ import app.remote.api.NewsFeedApi;
 
 import javax.inject.Provider;
 
-import or.t_2;
+import retrofit2.Retrofit;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds NewsFeedApi, which NewsRepositoryProvider consumes.
@@ -15,10 +15,10 @@ public final class NewsFeedApiProvider implements Provider {
 
 
   /**
-   * Built from the same t_2 client as the other Api providers.
+   * Built from the same Retrofit client as the other Api providers.
    */
   public static NewsFeedApi provideNewsFeedApi(AppModule instance,
-      t_2 tripsRepository) {
-    return b_2.d(instance.provideNewsApi(tripsRepository));
+      Retrofit tripsRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideNewsApi(tripsRepository));
   }
 }

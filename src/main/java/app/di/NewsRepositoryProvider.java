@@ -9,7 +9,7 @@ import domain.repository.NewsRepository;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds NewsRepository by combining the remote feed api with the local NewsDao.
@@ -23,7 +23,7 @@ public final class NewsRepositoryProvider implements Provider {
   public static NewsRepository provideNewsRepository(AppModule instance,
           AppBehavior appBehavior, NewsFeedApi newsFeedApi, NewsDao newsDao,
           SchedulerProvider schedulerProvider) {
-    return b_2.d(instance
+    return Preconditions.checkNotNullFromProvides(instance
         .provideNewsRepository
         (appBehavior, newsFeedApi, newsDao, schedulerProvider));
   }

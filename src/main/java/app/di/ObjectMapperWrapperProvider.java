@@ -4,7 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 import trip3.TripEventListener;
 
@@ -19,6 +19,6 @@ public final class ObjectMapperWrapperProvider implements Provider {
    */
   public static TripEventListener provideObjectMapperWrapper(BluetoothModule instance,
       ObjectMapper objectMapper) {
-    return b_2.d(instance.provideLogger(objectMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideLogger(objectMapper));
   }
 }

@@ -4,21 +4,21 @@ import app.remote.api.ParkApi;
 
 import javax.inject.Provider;
 
-import or.t_2;
+import retrofit2.Retrofit;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Builds ParkApi from the shared t_2 client.
+ * Builds ParkApi from the shared Retrofit client.
  */
 public final class ParkApiProvider implements Provider {
 
 
   /**
-   * tripsRepository is only a name; its type is t_2.
+   * tripsRepository is only a name; its type is Retrofit.
    */
   public static ParkApi provideParkApi(AppModule instance,
-          t_2 tripsRepository) {
-    return b_2.d(instance.provideParksApi(tripsRepository));
+          Retrofit tripsRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideParksApi(tripsRepository));
   }
 }

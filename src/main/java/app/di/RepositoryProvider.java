@@ -7,7 +7,7 @@ import app.service.AccountService;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the app-level AccountService from the remote service, local DAO and schedulers.
@@ -22,6 +22,6 @@ public final class RepositoryProvider implements Provider {
   public static AccountService provideRepository(AppModule instance,
       AppBehavior appBehavior, app.remote.account.AccountService accountService,
       AccountDao accountDao, SchedulerProvider schedulerProvider) {
-    return b_2.d(instance.provideAccountService(appBehavior, accountService, accountDao, schedulerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountService(appBehavior, accountService, accountDao, schedulerProvider));
   }
 }

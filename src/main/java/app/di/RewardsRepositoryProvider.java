@@ -9,7 +9,7 @@ import domain.repository.RewardsRepository;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds RewardsRepository by combining the remote RewardApi with the local RewardDao.
@@ -23,6 +23,6 @@ public final class RewardsRepositoryProvider implements Provider {
   public static RewardsRepository provideRewardsRepository(AppModule instance,
           AppBehavior appBehavior, RewardApi rewardApi, RewardDao rewardDao,
           SchedulerProvider schedulerProvider) {
-    return b_2.d(instance.provideRewardsRepository(appBehavior, rewardApi, rewardDao, schedulerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideRewardsRepository(appBehavior, rewardApi, rewardDao, schedulerProvider));
   }
 }

@@ -6,7 +6,7 @@ import domain.repository.ItineraryRepository;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ItineraryRepository from ClientModule, with schedulers as its only input.
@@ -19,6 +19,6 @@ public final class ServiceProvider implements Provider {
    */
   public static ItineraryRepository provideService(ClientModule instance,
       SchedulerProvider schedulerProvider) {
-    return b_2.d(instance.provideHttpService(schedulerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpService(schedulerProvider));
   }
 }

@@ -4,9 +4,9 @@ import app.remote.api.ShopApi;
 
 import javax.inject.Provider;
 
-import or.t_2;
+import retrofit2.Retrofit;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ShopApi through provideShopsApi.
@@ -15,9 +15,9 @@ public final class ShopApiProvider implements Provider {
 
 
   /**
-   * Built from the shared t_2 client.
+   * Built from the shared Retrofit client.
    */
-  public static ShopApi provideShopApi(AppModule instance, t_2 tripsRepository) {
-    return b_2.d(instance.provideShopsApi(tripsRepository));
+  public static ShopApi provideShopApi(AppModule instance, Retrofit tripsRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideShopsApi(tripsRepository));
   }
 }

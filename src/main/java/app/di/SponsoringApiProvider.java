@@ -4,12 +4,12 @@ import app.remote.api.SponsoringApi;
 
 import javax.inject.Provider;
 
-import or.t_2;
+import retrofit2.Retrofit;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Builds SponsoringApi from the shared t_2 client.
+ * Builds SponsoringApi from the shared Retrofit client.
  */
 public final class SponsoringApiProvider implements Provider {
 
@@ -18,7 +18,7 @@ public final class SponsoringApiProvider implements Provider {
    * Sits alongside SponsoringDao, but this provider takes only the client.
    */
   public static SponsoringApi provideSponsoringApi(AppModule instance,
-          t_2 tripsRepository) {
-    return b_2.d(instance.provideSponsoringApi(tripsRepository));
+          Retrofit tripsRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSponsoringApi(tripsRepository));
   }
 }

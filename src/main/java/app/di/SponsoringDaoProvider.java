@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SponsoringDao from the shared database.
@@ -18,6 +18,6 @@ public final class SponsoringDaoProvider implements Provider {
    * Uses the same database instance as the other DAOs.
    */
   public static SponsoringDao provideSponsoringDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
-    return b_2.d(instance.provideSponsoringDao(VLSDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideSponsoringDao(VLSDatabase));
   }
 }

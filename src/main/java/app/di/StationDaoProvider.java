@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the StationDao from the shared database.
@@ -18,6 +18,6 @@ public final class StationDaoProvider implements Provider {
    * Uses the same database instance as the other DAOs.
    */
   public static StationDao provideStationDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
-    return b_2.d(instance.provideStationDao(VLSDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideStationDao(VLSDatabase));
   }
 }

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the AccountDao from the Room database.
@@ -18,6 +18,6 @@ public final class VLSDatabaseDaoProvider implements Provider {
    * The database must already be built; the DAO comes from it.
    */
   public static AccountDao provideDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
-    return b_2.d(instance.provideAccountDao(VLSDatabase));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountDao(VLSDatabase));
   }
 }

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the Room VLSDatabase from a Context.
@@ -18,6 +18,6 @@ public final class VLSDatabaseProvider implements Provider {
    * The database binding depends only on the Context passed in.
    */
   public static VLSDatabase provideVLSDatabase(DatabaseModule instance, Context context) {
-    return b_2.d(instance.provideDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
 }

@@ -11,7 +11,7 @@ import app.service.TokenService
 import app.service.UserService
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.core.CoreBehavior
 import com.telmerio.cyclocity.vls.core.authenticator.AccountAuthenticator

@@ -5,7 +5,7 @@ import app.network.interceptors.BehaviorInterceptor
 import app.network.interceptors.ConnectivityInterceptor
 import app.network.interceptors.UserAgentInterceptor
 import app.network.interceptors.installConnectivityInterceptor
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import dagger.Module
 import dagger.Provides

@@ -8,7 +8,7 @@ import app.network.interceptors.IdentityTokenInterceptor
 import app.network.interceptors.OpenIdRedirectInterceptor
 import app.network.interceptors.UserAgentInterceptor
 import app.network.interceptors.installConnectivityInterceptor
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import mock.MockInterceptor
 import app.network.interceptors.ConnectivityInterceptor

@@ -1,7 +1,7 @@
 package app.di2
 
 import api.OpenDataApi
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

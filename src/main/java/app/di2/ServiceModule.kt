@@ -24,7 +24,7 @@ import app.network.interceptors.UserAgentInterceptor
 import app.network.interceptors.installConnectivityInterceptor
 import retrofit.annotations.ApiDefinitions
 import app.retrofit.annotations.withAnnotationSupport
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import dagger.Module
 import dagger.Provides

@@ -9,7 +9,7 @@ import app.mvp.ScreenPresenter
 interface DorteToContract : ScreenPresenter {
 
     val isStepComplete: Boolean
-    val stepState: fo.a_2
+    val stepState: io.reactivex.rxjava3.core.Completable
 
     fun selectShop(shop: Shop)
 }

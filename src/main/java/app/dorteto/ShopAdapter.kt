@@ -9,8 +9,8 @@ import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdap
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
-import extensions.appendJoined
-import extensions.appendLine
+import app.extensions.appendJoined
+import app.extensions.appendLine
 
 /**
  * Exposes a single nullable click callback for the info button. While it is unset, taps are

@@ -7,7 +7,7 @@ import com.polidea.rxandroidble2.exceptions.BleException
 import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.IOException
 import java.net.SocketException
-import plugins.RxPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import timber.log.Timber
 
 /**
@@ -63,6 +63,6 @@ object RxErrorHandler {
     fun install() {
         // The same handler is set on both hooks so both treat errors identically.
         BaseActivity2.setErrorHandler { e: Throwable -> handleUndeliverable(e) }
-        RxPlugins.setErrorHandler { e: Throwable -> handleUndeliverable(e) }
+        RxJavaPlugins.setErrorHandler { e: Throwable -> handleUndeliverable(e) }
     }
 }

@@ -1,6 +1,6 @@
 package app.errors2
 
-import io.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 object ErrorHandlers {
 

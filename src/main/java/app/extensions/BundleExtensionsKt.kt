@@ -3,7 +3,7 @@ package app.extensions
 import android.os.Bundle
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement

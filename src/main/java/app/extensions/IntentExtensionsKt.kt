@@ -3,7 +3,7 @@ package app.extensions
 import android.content.Intent
 import com.google.android.gms.maps.model.CameraPosition
 import com.telmerio.cyclocity.vls.core.domain.model.Error
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer

@@ -2,7 +2,7 @@ package app.extensions2
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.R
+import com.telmerio.vls.luxembourg.R
 import app.utils2.ApiErrorUtils
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitNetworkException

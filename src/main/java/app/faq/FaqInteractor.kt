@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 interface FaqInteractor : UseCase<FaqInteractor.Input, Observable<List<Faq>>> {

@@ -4,7 +4,7 @@ import app.faq.FaqCodeResolver
 import app.faq.FaqInteractor
 import app.service.FaqService
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**
@@ -17,7 +17,7 @@ class FaqProvider @Inject constructor(
 
     private val inputMapper = FaqCodeResolver
 
-    override fun fetchFaqs(input: FaqInteractor.Input): m_2<List<Faq>> {
+    override fun fetchFaqs(input: FaqInteractor.Input): Observable<List<Faq>> {
         return repository.getFaqs(inputMapper.resolveCode(input))
     }
 }

@@ -1,7 +1,7 @@
 package app.finalscreen
 
-import ba.AppBehavior
-import go.CompositeDisposable
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class FinalScreenPresenterImpl @Inject constructor(

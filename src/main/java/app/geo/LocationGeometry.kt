@@ -1,6 +1,6 @@
 package app.geo
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 
 object LocationGeometry {
 

@@ -2,15 +2,15 @@ package app.invoices
 
 import billing.balance.Balance2
 import domain.repository.TransactionRepository
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase
 
 /**
- * Yields the balance for one account as an m_2 of Balance2.
+ * Yields the balance for one account as an Observable of Balance2.
  */
-interface BalanceUseCase : UseCase<BalanceUseCase.Input, m_2<Balance2>> {
+interface BalanceUseCase : UseCase<BalanceUseCase.Input, Observable<Balance2>> {
 
     data class Input(val accountId: UUID)
 
@@ -21,7 +21,7 @@ interface BalanceUseCase : UseCase<BalanceUseCase.Input, m_2<Balance2>> {
         /**
          * Passes the account id straight to the repository, with no mapping or caching.
          */
-        override fun execute(input: Input): m_2<Balance2> {
+        override fun execute(input: Input): Observable<Balance2> {
             return repository.getBalance(input.accountId)
         }
     }

@@ -2,7 +2,7 @@ package app.invoices
 
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import domain.repository.TransactionRepository
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase
@@ -10,7 +10,7 @@ import usecase.UseCase
 /**
  * Yields an account's transactions without offer lookup or status filtering.
  */
-interface ListUseCase : UseCase<ListUseCase.Input, m_2<List<Transaction>>> {
+interface ListUseCase : UseCase<ListUseCase.Input, Observable<List<Transaction>>> {
 
     data class Input(val accountId: UUID, val showRegulationId: Boolean)
 
@@ -18,7 +18,7 @@ interface ListUseCase : UseCase<ListUseCase.Input, m_2<List<Transaction>>> {
         private val invoicesRepository: TransactionRepository
     ) : ListUseCase {
 
-        override fun execute(input: Input): m_2<List<Transaction>> {
+        override fun execute(input: Input): Observable<List<Transaction>> {
 
             // showRegulationId is forwarded unchanged as a named argument.
             return invoicesRepository.getTransactions(input.accountId, showRegulationId = input.showRegulationId)

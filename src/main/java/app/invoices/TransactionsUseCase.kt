@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import domain.repository.TransactionRepository
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 import usecase.UseCase
@@ -13,7 +13,7 @@ import usecase.UseCase
 /**
  * Yields an account's transactions, each linked to its matching offer where one is found.
  */
-interface TransactionsUseCase : UseCase<TransactionsUseCase.Input, m_2<List<Transaction>>> {
+interface TransactionsUseCase : UseCase<TransactionsUseCase.Input, Observable<List<Transaction>>> {
 
     /**
      * refresh goes only to the offers lookup; transactions are always fetched the same way.
@@ -43,10 +43,10 @@ interface TransactionsUseCase : UseCase<TransactionsUseCase.Input, m_2<List<Tran
             return filtered
         }
 
-        override fun execute(input: Input): m_2<List<Transaction>> {
+        override fun execute(input: Input): Observable<List<Transaction>> {
 
             // The lambda hands the fetched transactions and offers to zipTransactionsWithOffers.
-            return m_2.L0(
+            return Observable.L0(
                     invoicesRepository.getTransactions(input.accountId),
                     offersRepository.getOffers(input.refresh),
                     { payments, offers -> zipTransactionsWithOffers(payments, offers)

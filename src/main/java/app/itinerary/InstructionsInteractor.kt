@@ -5,7 +5,7 @@ import domain.repository.ItineraryRepository
 import itinerary.ItineraryInstructions
 import itinerary.ItineraryInstructions.ItineraryIdInput
 import javax.inject.Inject
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Interactor for itineraries instructions.
@@ -18,7 +18,7 @@ internal class InstructionsInteractor @Inject constructor(
      * Passes the input's itinerary id straight to the repository and returns its single unchanged,
      * so any error from the repository reaches the caller as is.
      */
-    override fun buildUseCase(input: ItineraryIdInput): Single2<List<Instruction>> {
+    override fun buildUseCase(input: ItineraryIdInput): Single<List<Instruction>> {
         // Always calls with refresh set to `false`; nothing in this interactor ever asks the
         // repository for a refreshed result.
         return repository.getInstructions(input.itineraryId, false)

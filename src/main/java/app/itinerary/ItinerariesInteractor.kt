@@ -5,7 +5,7 @@ import domain.repository.ItineraryRepository
 import itinerary.Itineraries
 import itinerary.Itineraries.RouteSearchInput
 import javax.inject.Inject
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Interactor for itineraries.
@@ -18,7 +18,7 @@ internal class ItinerariesInteractor @Inject constructor(
      * Maps the search input field by field onto the repository call and hard-codes refresh to
      * `false`, so a route search never requests a refresh through this use case.
      */
-    override fun buildUseCase(input: RouteSearchInput): Single2<List<Itinerary>> =
+    override fun buildUseCase(input: RouteSearchInput): Single<List<Itinerary>> =
          repository.getItineraries(
             departure = input.departurePoint,
             arrival = input.arrivalPoint,

@@ -10,7 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import n4.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Keeps each object in one group; groupsByObject lets removal and callbacks find the group that
@@ -18,7 +18,7 @@ import n4.c_2;
  */
 public abstract class MapObjectManager<O, C extends MapObjectManager.ObjectGroup> {
 
-    protected final c_2 googleMap;
+    protected final GoogleMap googleMap;
     private final Map<String, C> groupsByName = new HashMap<>();
     protected final Map<O, C> groupsByObject = new HashMap<>();
 
@@ -27,7 +27,7 @@ public abstract class MapObjectManager<O, C extends MapObjectManager.ObjectGroup
      *
      * @param markerManager the map that objects are added to
      */
-    public MapObjectManager(c_2 markerManager) {
+    public MapObjectManager(GoogleMap markerManager) {
         this.googleMap = markerManager;
         // Registers the map listeners later on the main thread.
         Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -6,22 +6,22 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.Collection;
 
-import p4.c_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Receives every map-wide marker callback and forwards it to the group that owns the marker. A
  * marker with no group, or a group without that listener, gets null or false.
  */
-public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGroup> implements
-        n4.c_2.d_2, n4.c_2.h_2, n4.c_2.i_2,
-        n4.c_2.b_2, n4.c_2.f_2 {
+public class MarkerManager extends MapObjectManager<Marker, MarkerManager.MarkerGroup> implements
+        com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, com.google.android.gms.maps.GoogleMap.OnMarkerDragListener,
+        com.google.android.gms.maps.GoogleMap.InfoWindowAdapter, com.google.android.gms.maps.GoogleMap.OnInfoWindowLongClickListener {
 
     /**
      * Creates a marker manager.
      *
      * @param googleMap the map to add markers to
      */
-    public MarkerManager(n4.c_2 googleMap) {
+    public MarkerManager(com.google.android.gms.maps.GoogleMap googleMap) {
         super(googleMap);
     }
 
@@ -30,13 +30,13 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
     }
 
     @Override
-    protected void onObjectRemoved(c_2 marker) {
+    protected void onObjectRemoved(Marker marker) {
         // Runs once for each marker removed through removeObject or clearAll.
         marker.f();
     }
 
     @Override
-    public View a(c_2 marker) {
+    public View a(Marker marker) {
         MarkerGroup collection = groupsByObject.get(marker);
         if (collection != null && collection.infoWindowAdapter != null) {
             return collection.infoWindowAdapter.a(marker);
@@ -46,7 +46,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
     }
 
     @Override
-    public void b(c_2 marker) {
+    public void b(Marker marker) {
         MarkerGroup collection = groupsByObject.get(marker);
         if (collection != null && collection.clickListener != null) {
             collection.clickListener.b(marker);
@@ -54,7 +54,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
     }
 
     @Override
-    public void c(c_2 marker) {
+    public void c(Marker marker) {
         MarkerGroup collection = groupsByObject.get(marker);
         // The c, d and h callbacks all go to infoListener, the i_2 listener. The g callback goes
         // to infoWindowListener instead.
@@ -64,7 +64,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
     }
 
     @Override
-    public void d(c_2 marker) {
+    public void d(Marker marker) {
         MarkerGroup collection = groupsByObject.get(marker);
         if (collection != null && collection.infoListener != null) {
             collection.infoListener.d(marker);
@@ -72,7 +72,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
     }
 
     @Override
-    public void e(c_2 marker) {
+    public void e(Marker marker) {
         MarkerGroup collection = groupsByObject.get(marker);
         if (collection != null && collection.dragListener != null) {
             collection.dragListener.e(marker);
@@ -80,7 +80,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
     }
 
     @Override
-    public View f(c_2 marker) {
+    public View f(Marker marker) {
         MarkerGroup collection = groupsByObject.get(marker);
         if (collection != null && collection.infoWindowAdapter != null) {
             return collection.infoWindowAdapter.f(marker);
@@ -89,7 +89,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
     }
 
     @Override
-    public boolean g(c_2 marker) {
+    public boolean g(Marker marker) {
         MarkerGroup collection = groupsByObject.get(marker);
         if (collection != null && collection.infoWindowListener != null) {
             return collection.infoWindowListener.g(marker);
@@ -99,7 +99,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
     }
 
     @Override
-    public void h(c_2 marker) {
+    public void h(Marker marker) {
         MarkerGroup collection = groupsByObject.get(marker);
         if (collection != null && collection.infoListener != null) {
             collection.infoListener.h(marker);
@@ -127,21 +127,21 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
      */
     public class MarkerGroup extends ObjectGroup {
 
-        private n4.c_2.b_2 infoWindowAdapter;
-        private n4.c_2.d_2 clickListener;
-        private n4.c_2.f_2 dragListener;
-        private n4.c_2.h_2 infoWindowListener;
-        private n4.c_2.i_2 infoListener;
+        private com.google.android.gms.maps.GoogleMap.InfoWindowAdapter infoWindowAdapter;
+        private com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener clickListener;
+        private com.google.android.gms.maps.GoogleMap.OnInfoWindowLongClickListener dragListener;
+        private com.google.android.gms.maps.GoogleMap.OnMarkerClickListener infoWindowListener;
+        private com.google.android.gms.maps.GoogleMap.OnMarkerDragListener infoListener;
 
-        public c_2 addMarker(MarkerOptions markerOptions) {
+        public Marker addMarker(MarkerOptions markerOptions) {
             // The marker is created on the map first, then recorded so its callbacks route to this
             // group.
-            c_2 marker = googleMap.a(markerOptions);
+            Marker marker = googleMap.a(markerOptions);
             add(marker);
             return marker;
         }
 
-        public Collection<c_2> getMarkers() {
+        public Collection<Marker> getMarkers() {
             return getObjects();
         }
 
@@ -150,7 +150,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
          *
          * @param infoWindowAdapter the adapter for markers in this group
          */
-        public void setInfoWindowAdapter(n4.c_2.b_2 infoWindowAdapter) {
+        public void setInfoWindowAdapter(com.google.android.gms.maps.GoogleMap.InfoWindowAdapter infoWindowAdapter) {
             this.infoWindowAdapter = infoWindowAdapter;
         }
 
@@ -159,7 +159,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
          *
          * @param infoWindowClickListener the listener for markers in this group
          */
-        public void setClickListener(n4.c_2.d_2 infoWindowClickListener) {
+        public void setClickListener(com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener infoWindowClickListener) {
             clickListener = infoWindowClickListener;
         }
 
@@ -168,7 +168,7 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
          *
          * @param dragListener the listener for markers in this group
          */
-        public void setDragListener(n4.c_2.f_2 dragListener) {
+        public void setDragListener(com.google.android.gms.maps.GoogleMap.OnInfoWindowLongClickListener dragListener) {
             this.dragListener = dragListener;
         }
 
@@ -177,14 +177,14 @@ public class MarkerManager extends MapObjectManager<c_2, MarkerManager.MarkerGro
          *
          * @param infoListener the listener for markers in this group
          */
-        public void setInfoListener(n4.c_2.h_2 infoListener) {
+        public void setInfoListener(com.google.android.gms.maps.GoogleMap.OnMarkerClickListener infoListener) {
             this.infoWindowListener = infoListener;
         }
 
         public void showAll() {
             // This iterates the read-only view, so marker.l must not add markers to this group or
             // remove them.
-            for (c_2 marker : getMarkers()) {
+            for (Marker marker : getMarkers()) {
                 marker.l(true);
             }
         }

@@ -1,7 +1,7 @@
 package app.mapper2
 
 import com.telmerio.cyclocity.vls.core.domain.model.Availability
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStands
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation

@@ -1,7 +1,7 @@
 package app.mapper3
 
 import com.telmerio.cyclocity.vls.core.domain.model.Availability
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.park.Park as ParkDto
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import com.telmerio.cyclocity.vls.domain.model.park.Park.AccessType

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.shops.Address as AddressDto
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.shops.BusinessHour as BusinessHourDto
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.shops.Content as ContentDto

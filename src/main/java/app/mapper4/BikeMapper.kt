@@ -10,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.Bi
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.bike.BikeBattery
 import com.telmerio.cyclocity.vls.core.domain.model.bike.BikeRating
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 
 /**
  * Maps remote bike DTOs to domain models; unknown or null enum values become UNKNOWN instead of

@@ -2,7 +2,7 @@ package app.mapper4
 
 import cargo.CargoItem
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.cargos.Cargo
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 
 object CargoMapper {
 

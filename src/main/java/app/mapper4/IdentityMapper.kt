@@ -2,7 +2,7 @@ package app.mapper4
 
 import app.auth.model2.AuthorizationCode
 import app.auth.model2.CreateUser2
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import app.auth.model2.UpdateUser2
 import app.auth.model2.User2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.Code
@@ -45,8 +45,8 @@ object IdentityMapper {
      * subject comes from parsing the ID token's claims, so a malformed token makes this mapping
      * fail instead of returning a payload.
      */
-    fun toOpenIdModel(dto: OpenIDPayload): OpenIdPayload {
-        return OpenIdPayload(
+    fun toOpenIdModel(dto: OpenIDPayload): OpenIDPayload {
+        return OpenIDPayload(
             action = dto.action,
             context = dto.context,
             idToken = dto.idToken,

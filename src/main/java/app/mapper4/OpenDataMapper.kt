@@ -2,7 +2,7 @@ package app.mapper4
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataPosition
 import com.telmerio.cyclocity.vls.core.domain.model.Availability
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStands
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation

@@ -68,7 +68,7 @@ object StationMapper {
      */
     private fun List<Location>.toLocations() = map { toLocation(it) }
 
-    fun toLocation(dto: Location) = com.telmerio.cyclocity.vls.core.domain.model.map.Location(
+    fun toLocation(dto: Location) = model.Location(
         latitude = dto.latitude,
         longitude = dto.longitude
     )

@@ -4,7 +4,7 @@ import account4.AccountForm
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.messages.exception.MessagesException
 import device.Device2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.account2.AccountRegistry
 import app.account.token.AccountFetcher
 import javax.inject.Inject
@@ -16,15 +16,15 @@ internal class MessageRegistration @Inject constructor(
         private val messagesRepository: AccountRegistry,
         private val authenticateUseCase: AccountForm) : AccountFetcher {
 
-    override fun build(): m_2<Device2> {
+    override fun build(): Observable<Device2> {
         // Registration needs an account id, so an unauthenticated state fails early with
         // Unauthenticated instead of reaching the repository.
         if (!authenticateUseCase.state.isAuthenticated)
-            return m_2.J(AccountsException.Unauthenticated())
+            return Observable.J(AccountsException.Unauthenticated())
 
         // The null assertion relies on isAuthenticated implying a non-null accountId; otherwise
         // this throws.
         return messagesRepository.register(authenticateUseCase.state.accountId!!)
-                .g0(m_2.J(MessagesException.Register()))
+                .g0(Observable.J(MessagesException.Register()))
     }
 }

@@ -1,7 +1,7 @@
 package app.messages
 
 import device.Device2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.account2.AccountRegistry
 import app.account.token.TokenRefresher
 import javax.inject.Inject
@@ -13,7 +13,7 @@ internal class MessageRegistrationByInput @Inject constructor(
     /**
      * Forwards the three input values unchanged and in this order to unregister.
      */
-    override fun buildUseCase(input: TokenRefresher.Input): m_2<Device2> {
+    override fun buildUseCase(input: TokenRefresher.Input): Observable<Device2> {
         return messagesRepository.unregister(input.accountId, input.isTokenExpired, input.refresh)
     }
 }

@@ -1,15 +1,15 @@
 package app.mvp
 
-import fo.r_2
+import io.reactivex.rxjava3.core.Scheduler
 import java.util.concurrent.Executor
 
 /**
  * Supplies the schedulers and executor, so threading can be swapped out in tests.
  */
 interface SchedulerProvider {
-    fun getMainScheduler(): r_2
-    fun getIoScheduler(): r_2
-    fun getComputationScheduler(): r_2
-    fun getSingleScheduler(): r_2
+    fun getMainScheduler(): Scheduler
+    fun getIoScheduler(): Scheduler
+    fun getComputationScheduler(): Scheduler
+    fun getSingleScheduler(): Scheduler
     fun getBackgroundExecutor(): Executor
 }

@@ -1,11 +1,11 @@
 package app.mvp
 
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface ScreenPresenter {
     fun onStart()
     fun onStop()
-    val dialogs: a_2
+    val dialogs: CompositeDisposable
 
     /**
      * Closes every dialog held in dialogs by calling its d().

@@ -1,6 +1,6 @@
 package app.mvp
 
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import java.util.UUID
 
 /**
@@ -18,5 +18,5 @@ interface SessionView {
     fun setEnabled(isEnabled: Boolean)
     fun navigateTo(target: Class<*>)
     fun close()
-    fun setPresenterCallback(presenterCallBack: OpenIdPayload)
+    fun setPresenterCallback(presenterCallBack: OpenIDPayload)
 }

@@ -1,6 +1,6 @@
 package app.nearby
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import kotlin.math.abs
 import kotlin.math.atan
 import kotlin.math.atan2

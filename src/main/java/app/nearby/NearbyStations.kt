@@ -1,10 +1,10 @@
 package app.nearby
 
-import behavior.AppBehavior
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import app.behavior.AppBehavior
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Emits the station nearest to [myLocation] when it lies within the contract's
@@ -14,26 +14,26 @@ fun findNearest(
     behavior: AppBehavior,
     stations: List<OpenDataStation>,
     myLocation: Location
-): s_2<OpenDataStation> {
+): Single<OpenDataStation> {
     val nearby = stations
         .minByOrNull { DistanceCalculator.distanceMeters(myLocation, it.location) }
 
     // A station exactly at the radius is rejected; only strictly closer stations pass. An empty
     // list yields null and fails.
     return if (nearby != null && !(DistanceCalculator.distanceMeters(myLocation, nearby.location) >= behavior.contract.settings.proximity.radius)) {
-        s_2.u(nearby)
+        Single.u(nearby)
     } else {
-        s_2.r(LocationException.Proximity())
+        Single.r(LocationException.Proximity())
     }
 }
 
 /**
  * Emits the location when present, otherwise fails with LocationException.Unavailable.
  */
-fun requireLocation(myLocation: Location?): s_2<Location> {
+fun requireLocation(myLocation: Location?): Single<Location> {
     return if (myLocation != null) {
-        s_2.u(myLocation)
+        Single.u(myLocation)
     } else {
-        s_2.r(LocationException.Unavailable())
+        Single.r(LocationException.Unavailable())
     }
 }

@@ -3,7 +3,7 @@ package app.offers
 import app.service.OfferService
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import domain.account.Document2
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import sa.UseCase
 

@@ -1,7 +1,7 @@
 package app.offers2
 
 import domain.account.Document2
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import model.offer.Item2
 import sa.UseCase
 

@@ -2,7 +2,7 @@ package app.offers2
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import model.offer.Item2
 import sa.UseCase
 

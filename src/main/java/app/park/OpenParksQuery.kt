@@ -1,12 +1,12 @@
 package app.park
 
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import domain.repository.ParkRepository
 import usecase.UseCase
 import javax.inject.Inject
 
-interface OpenParksQuery : UseCase.DefaultInputUseCase<m_2<List<Park>>> {
+interface OpenParksQuery : UseCase.DefaultInputUseCase<Observable<List<Park>>> {
 
     class OpenParksQueryImpl @Inject constructor(
         private val repository: ParkRepository
@@ -15,7 +15,7 @@ interface OpenParksQuery : UseCase.DefaultInputUseCase<m_2<List<Park>>> {
         /**
          * getAll is called with false, and the resulting list goes through a0 to filterOpenParks.
          */
-        override fun build(): m_2<List<Park>> = this.repository.getAll(false)
+        override fun build(): Observable<List<Park>> = this.repository.getAll(false)
             .a0 { filterOpenParks(it) }
 
         private fun filterOpenParks(list: List<Park>) = list.filter(Rules::isOpenAndNotFree)

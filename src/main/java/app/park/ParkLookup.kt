@@ -1,12 +1,12 @@
 package app.park
 
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import domain.repository.ParkRepository
 import usecase.UseCase
 import javax.inject.Inject
 
-interface ParkLookup : UseCase<@JvmSuppressWildcards Int, @JvmSuppressWildcards s_2<Park>> {
+interface ParkLookup : UseCase<@JvmSuppressWildcards Int, @JvmSuppressWildcards Single<Park>> {
 
     val park: Park
 
@@ -26,7 +26,7 @@ interface ParkLookup : UseCase<@JvmSuppressWildcards Int, @JvmSuppressWildcards 
          * The repository is asked with true, and storeParkCallback is given to o so that the found
          * park is kept in park.
          */
-        private fun findPark(input: Int): s_2<Park> = parksRepository.get(input, true).o(this::storeParkCallback)
+        private fun findPark(input: Int): Single<Park> = parksRepository.get(input, true).o(this::storeParkCallback)
 
         private fun storeParkCallback(park: Park) {
             this.park = park

@@ -1,14 +1,14 @@
 package app.park
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import app.nearby.DistanceCalculator
-import behavior.AppBehavior
-import fo.a_2
-import fo.e_2
-import fo.m_2
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
 import domain.repository.ParkRepository
 import usecase.UseCase
 import java.util.UUID
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Checks that the user is within the contract's proximity range of the park before calling the
  * parks repository with the account id and the park id.
  */
-interface ParkMatch : UseCase<ParkMatch.Input, a_2> {
+interface ParkMatch : UseCase<ParkMatch.Input, Completable> {
 
     class ParkMatchImpl @Inject constructor(
         private val parksRepository: ParkRepository,
@@ -29,7 +29,7 @@ interface ParkMatch : UseCase<ParkMatch.Input, a_2> {
          * this is passed along so that matchWithinRange reads behavior and parksRepository through
          * impl.
          */
-        override fun execute(input: Input): a_2 = input.location.Q { myLocation: Location ->
+        override fun execute(input: Input): Completable = input.location.Q { myLocation: Location ->
             matchWithinRange(input, this, myLocation)
         }
 
@@ -37,7 +37,7 @@ interface ParkMatch : UseCase<ParkMatch.Input, a_2> {
             input: Input,
             impl: ParkMatchImpl,
             myLocation: Location
-        ): e_2 {
+        ): CompletableSource {
             // the user must be close enough to the park, so first compute the distance between
             // the user's location and the park's location (or the Open Data one if missing)
             val parkLocation = input.park.location ?: input.odPark.location
@@ -64,7 +64,7 @@ interface ParkMatch : UseCase<ParkMatch.Input, a_2> {
             accountId: UUID,
             park: Park,
             odPark: OpenDataPark,
-            location: m_2<Location>
+            location: Observable<Location>
         ) : this(accountId, park, odPark) {
             this.location = location
         }
@@ -74,6 +74,6 @@ interface ParkMatch : UseCase<ParkMatch.Input, a_2> {
          * throws UninitializedPropertyAccessException unless it is assigned first. Being outside
          * the primary constructor, it is left out of equals, hashCode, toString and copy.
          */
-        lateinit var location: m_2<Location>
+        lateinit var location: Observable<Location>
     }
 }

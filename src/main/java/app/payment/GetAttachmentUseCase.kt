@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import app.documents.DeprecatedDocument2
 import com.telmerio.vls.app.usecase.UseCase
 import domain.repository.AttachmentRepository
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**

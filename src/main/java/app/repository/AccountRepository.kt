@@ -7,7 +7,7 @@ import app.mapper4.AccountMapper
 import app.mvp.SchedulerProvider
 import app.repository2.AccountsRepository
 import app.rx.SourceCombiner
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import domain.account.CompleteAccount2
@@ -30,7 +30,7 @@ class AccountRepository (
     private val mapperLocal = AccountEntityMapper
 
 
-    override fun getAccount(accountId: UUID, refresh: Boolean): fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+    override fun getAccount(accountId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
         val contract = behavior.contract
 
         // The local account is read by id and mapped without any payment lookup.
@@ -70,7 +70,7 @@ class AccountRepository (
 
 
     override fun deleteAccount(
-            accountId : UUID, refresh : Boolean) : fo.a_2 {
+            accountId : UUID, refresh : Boolean) : io.reactivex.rxjava3.core.Completable {
         val contract = behavior.contract
 
         // Once the remote delete is issued, the local row with the same id is removed through
@@ -81,7 +81,7 @@ class AccountRepository (
     }
 
 
-    override fun patchAccount(accountId: UUID, patchAccount: PatchAccount2, refresh: Boolean) : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+    override fun patchAccount(accountId: UUID, patchAccount: PatchAccount2, refresh: Boolean) : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
         val contract = behavior.contract
 
         // The patch response goes through the same payment resolution as a fetch, so patched
@@ -98,7 +98,7 @@ class AccountRepository (
     }
 
 
-    override fun completeAccount(accountId: UUID, completeAccount: CompleteAccount2, refresh: Boolean): fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+    override fun completeAccount(accountId: UUID, completeAccount: CompleteAccount2, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
         val contract = behavior.contract
 
         // The complete response is resolved and then stored with update, like a patch.
@@ -114,7 +114,7 @@ class AccountRepository (
     }
 
 
-    override fun getAlerts(accountId: UUID, refresh: Boolean): fo.m_2<List<Alert>> {
+    override fun getAlerts(accountId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Observable<List<Alert>> {
         val contract = behavior.contract
 
         // Alerts are read from the local store and mapped, with no account id passed to the query.
@@ -145,11 +145,11 @@ class AccountRepository (
 
     // payment infos are only fetched when the account references them
     private fun resolvePaymentInfos(remote : Account, contract: String, accountId: UUID)
-            : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+            : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
         // Both null and "" skip the payment request. The account is then mapped from the remote
         // data alone.
         return if (remote.paymentInfosId.isNullOrEmpty()) {
-            fo.m_2.Z(
+            io.reactivex.rxjava3.core.Observable.Z(
                     mapper2.toDomainAccount(remote)
             )
         } else {
@@ -167,13 +167,13 @@ class AccountRepository (
      * second.
      */
     private fun fetchAndResolve(contract: String, accountId: UUID, remote : Account)
-            : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> = resolvePaymentInfos(remote, contract, accountId)
+            : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> = resolvePaymentInfos(remote, contract, accountId)
 
     private fun patchAndResolve(contract: String, accountId: UUID, remote : Account)
-            : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> = resolvePaymentInfos(remote, contract, accountId)
+            : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> = resolvePaymentInfos(remote, contract, accountId)
 
     private fun completeAndResolve(contract: String, accountId: UUID, remote : Account)
-            : fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Account> = resolvePaymentInfos(remote, contract, accountId)
+            : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> = resolvePaymentInfos(remote, contract, accountId)
 
     private fun saveLocalFetchedAccount(account : com.telmerio.cyclocity.vls.core.domain.model.account.Account){
         dao.insert(mapperLocal.map(account))

@@ -3,7 +3,7 @@ package app.repository
 import app.mapper3.InvoiceMapper
 import app.mvp.SchedulerProvider
 import app.remote.api.InvoiceApi
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import billing.balance.Balance2
 import com.telmerio.cyclocity.vls.domain.model.invoices.Direction
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
@@ -11,7 +11,7 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
 import domain.repository.TransactionRepository
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,7 +36,7 @@ class CityConfigStore @Inject constructor(
     /**
      * showRegulationId is forwarded to the API unchanged and does not appear in the selector.
      */
-    override fun getTransactions(accountId: UUID, refresh: Boolean, showRegulationId: Boolean): m_2<List<Transaction>> {
+    override fun getTransactions(accountId: UUID, refresh: Boolean, showRegulationId: Boolean): Observable<List<Transaction>> {
         val selector = "InvoicesService/get/$accountId"
 
         val network =
@@ -54,7 +54,7 @@ class CityConfigStore @Inject constructor(
         saleDateAfter: Date?,
         status: List<Status>,
         direction: Direction?
-    ): m_2<List<Sale>> {
+    ): Observable<List<Sale>> {
         val selector = "InvoicesService/getSales/$accountId"
 
         // Enum filters are sent by their names. A null direction or date is passed as null. The
@@ -75,7 +75,7 @@ class CityConfigStore @Inject constructor(
         return CachedRequests.cacheObservable(api, selector, refresh)
     }
 
-    override fun getBalance(accountId: UUID, refresh: Boolean): m_2<Balance2> {
+    override fun getBalance(accountId: UUID, refresh: Boolean): Observable<Balance2> {
         val selector = "InvoicesService/getBalance/$accountId"
 
         val call =
@@ -86,7 +86,7 @@ class CityConfigStore @Inject constructor(
         return CachedRequests.cacheObservable(call, selector, refresh)
     }
 
-    override fun getTransaction(accountId: UUID, transactionId: UUID, refresh: Boolean): m_2<Transaction> {
+    override fun getTransaction(accountId: UUID, transactionId: UUID, refresh: Boolean): Observable<Transaction> {
         val selector = "InvoicesService/get/$accountId"
 
         val call =
@@ -101,7 +101,7 @@ class CityConfigStore @Inject constructor(
      * The proof is returned as a raw byte stream and, unlike the other reads here, is not passed
      * through CachedRequests.
      */
-    override fun getTransactionProof(accountId: UUID, transactionId: UUID, refresh: Boolean): m_2<InputStream> =
+    override fun getTransactionProof(accountId: UUID, transactionId: UUID, refresh: Boolean): Observable<InputStream> =
         api.getTransactionProof(behavior.contract, accountId, transactionId)
             .a0 { it.byteStream() }
             .x0(schedulers.net)

@@ -3,10 +3,10 @@ package app.repository
 import app.mapper3.ShopMapper
 import app.mvp.SchedulerProvider
 import app.remote.api.ShopApi
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import domain.repository.ShopRepository
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import rxcache.CachedRequests
 
@@ -22,7 +22,7 @@ class ConnectivityMonitor @Inject constructor(
      * Shops are per contract, so the selector embeds the contract id. refresh is handed to
      * CachedRequests with that key.
      */
-    override fun getShops(refresh: Boolean): m_2<List<Shop>> {
+    override fun getShops(refresh: Boolean): Observable<List<Shop>> {
         val contractId = behavior.contract
         val selector = "ShopsService/getAll/$contractId"
 

@@ -5,15 +5,15 @@ import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.Dev
 import com.telmerio.cyclocity.vls.domain.messages.model.Platform
 import app.account2.AccountRegistry
 import app.remote.api.DeviceApi
-import app.contract.AppBehavior
+import app.behavior.AppBehavior
 import app.mvp.SchedulerProvider
 import app.mapper3.DeviceMapper
 import device.Device2
-import fo.Observable
-import fo.Single
-import fo.SingleEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import rxcache.cache
-import v4.Task
+import com.google.android.gms.tasks.Task
 import java.util.UUID
 
 class DeviceRepository(

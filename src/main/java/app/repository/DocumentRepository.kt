@@ -8,10 +8,10 @@ import app.mvp.SchedulerProvider
 import app.remote.api.DocumentApi
 import app.rx.SourceCombiner
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
-import config.AppBehavior
+import app.behavior.AppBehavior
 import domain.repository.AttachmentRepository
-import fo.Completable
-import fo.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.documents.DeprecatedDocument2
 import model.Document2
 import rxcache.CachedRequests

@@ -8,7 +8,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import location.getFromLocationNameObservable
 import location.getFromLocationObservable
 import location.toObservable
@@ -24,7 +24,7 @@ class GooglePlacesRepository(
     // stays null until the first session is started
     private var sessionToken : AutocompleteSessionToken? = null
 
-    override fun getAddress(location: com.telmerio.cyclocity.vls.core.domain.model.map.Location, refresh : Boolean): fo.m_2<com.telmerio.cyclocity.vls.core.domain.model.account.Address> {
+    override fun getAddress(location: model.Location, refresh : Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Address> {
          // first() throws NoSuchElementException when the geocoder returns no address for the
          // location.
          return getAddresses(location, refresh)
@@ -33,7 +33,7 @@ class GooglePlacesRepository(
                 }
     }
 
-    override fun getPlaceDetails(placeId: String, refresh : Boolean): fo.m_2<GooglePlaceDetails> {
+    override fun getPlaceDetails(placeId: String, refresh : Boolean): io.reactivex.rxjava3.core.Observable<GooglePlaceDetails> {
         // The key holds only placeId, not the session token, so cached details are shared across
         // autocomplete sessions.
         val cacheKey = "GoogleApiRepository/getPlaceDetails/$placeId"
@@ -49,7 +49,7 @@ class GooglePlacesRepository(
                 .cacheObservable(cacheKey, refresh)
     }
 
-    override fun searchPlaces(query: String, location: Location, radius: Double, refresh: Boolean): fo.m_2<List<GooglePlace>> {
+    override fun searchPlaces(query: String, location: Location, radius: Double, refresh: Boolean): io.reactivex.rxjava3.core.Observable<List<GooglePlace>> {
         // The key uses the location's string form and the radius. For query "gare" and radius
         // 500.0 it ends in "/gare/<location>/500.0".
         val cacheKey  = "GoogleApiRepository/getPlaces/${query}/${location}/$radius"
@@ -62,7 +62,7 @@ class GooglePlacesRepository(
                 .cacheObservable(cacheKey, refresh)
     }
 
-    override fun getLocation(address: com.telmerio.cyclocity.vls.core.domain.model.account.Address, refresh : Boolean): fo.m_2<Location> {
+    override fun getLocation(address: com.telmerio.cyclocity.vls.core.domain.model.account.Address, refresh : Boolean): io.reactivex.rxjava3.core.Observable<Location> {
         val cacheKey = "GoogleApiRepository/getLocation/$address"
 
         // Silences the deprecation warning on the geocoder call. At most 5 matches are asked for,
@@ -82,7 +82,7 @@ class GooglePlacesRepository(
     }
 
 
-    fun getAddresses(location: Location, refresh: Boolean) : fo.m_2<List<com.telmerio.cyclocity.vls.core.domain.model.account.Address>> {
+    fun getAddresses(location: Location, refresh: Boolean) : io.reactivex.rxjava3.core.Observable<List<com.telmerio.cyclocity.vls.core.domain.model.account.Address>> {
         // Keyed by location only, so refresh is the only way to bypass a cached list for the same
         // point.
         val cacheKey  = "GoogleApiRepository/getAddresses/$location"

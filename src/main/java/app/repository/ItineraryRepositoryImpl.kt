@@ -4,13 +4,13 @@ import app.geo.mapper.ItineraryMapper
 import app.mvp.SchedulerProvider
 import api4.ItineraryCallback
 import api4.RoutingApi
-import bq.b0_2
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import okhttp3.Response
+import model.Location
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary as DomainItinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Transport
 import domain.repository.ItineraryRepository
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import fr.nornetor.core.itinerary.Itinerary
 import fr.nornetor.core.itinerary.ItineraryRequest
 import rxcache.CachedRequests
@@ -25,7 +25,7 @@ class ItineraryRepositoryImpl(
 
     private val mapper = ItineraryMapper
 
-    override fun getItineraries(departure: Location, arrival: Location, transport: Transport, refresh: Boolean): s_2<List<DomainItinerary>> {
+    override fun getItineraries(departure: Location, arrival: Location, transport: Transport, refresh: Boolean): Single<List<DomainItinerary>> {
         // The selector uses the string forms of both locations and of the transport, so identical
         // endpoints and transport share one entry.
         val selector = "ItineraryRepository/getItineraries/$departure/$arrival/$transport"
@@ -41,21 +41,21 @@ class ItineraryRepositoryImpl(
                 getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, null))
                         .s { itineraries ->
                             // Request each missing itinerary kind separately
-                            val safer: s_2<List<Itinerary>> =
-                                    if (itineraries.any { it.q == "SAFER" }) s_2.u(emptyList<Itinerary>())
+                            val safer: Single<List<Itinerary>> =
+                                    if (itineraries.any { it.q == "SAFER" }) Single.u(emptyList<Itinerary>())
                                     else getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, "BEGINNER"))
 
-                            val faster: s_2<List<Itinerary>> =
-                                    if (itineraries.any { it.q == "FASTER" }) s_2.u(emptyList<Itinerary>())
+                            val faster: Single<List<Itinerary>> =
+                                    if (itineraries.any { it.q == "FASTER" }) Single.u(emptyList<Itinerary>())
                                     else getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, "EXPERT"))
 
-                            val ride: s_2<List<Itinerary>> =
-                                    if (itineraries.any { it.q == "RIDE" }) s_2.u(emptyList<Itinerary>())
+                            val ride: Single<List<Itinerary>> =
+                                    if (itineraries.any { it.q == "RIDE" }) Single.u(emptyList<Itinerary>())
                                     else getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, "RIDE"))
 
                             // The flattened list keeps this order: the first response, then the
                             // safer, faster and ride results.
-                            s_2.g(s_2.u(itineraries), safer, faster, ride)
+                            Single.g(Single.u(itineraries), safer, faster, ride)
                                     .s()
                                     .v { it.flatten() }
                         }
@@ -68,7 +68,7 @@ class ItineraryRepositoryImpl(
     /**
      * Instructions are cached by itinerary id alone.
      */
-    override fun getInstructions(id: String, refresh: Boolean): s_2<List<Instruction>> {
+    override fun getInstructions(id: String, refresh: Boolean): Single<List<Instruction>> {
         val selector = "ItineraryRepository/getItineraryInstructions/$id"
 
         val api =
@@ -83,14 +83,14 @@ class ItineraryRepositoryImpl(
      * Success emits the routes and failure forwards the error. The call argument passed to
      * onFailure is ignored.
      */
-    private fun getItineraries(itineraryRequest: ItineraryRequest): s_2<List<Itinerary>> =
-            s_2.h { emit ->
+    private fun getItineraries(itineraryRequest: ItineraryRequest): Single<List<Itinerary>> =
+            Single.h { emit ->
                 client.computeRoutes(itineraryRequest, object : ItineraryCallback<List<Itinerary>> {
                     override fun onSuccess(itineraries: List<Itinerary>) {
                         emit.b(itineraries)
                     }
 
-                    override fun onFailure(call: b0_2?, error: Throwable) {
+                    override fun onFailure(call: Response?, error: Throwable) {
                         emit.onError(error)
                     }
                 })
@@ -99,14 +99,14 @@ class ItineraryRepositoryImpl(
     /**
      * Same callback wrapping as above, for one route fetched by id.
      */
-    private fun getItinerary(id: String): s_2<Itinerary> =
-            s_2.h { emit ->
+    private fun getItinerary(id: String): Single<Itinerary> =
+            Single.h { emit ->
                 client.fetchRoute(id, object : ItineraryCallback<Itinerary> {
                     override fun onSuccess(itinerary: Itinerary) {
                         emit.b(itinerary)
                     }
 
-                    override fun onFailure(call: b0_2?, error: Throwable) {
+                    override fun onFailure(call: Response?, error: Throwable) {
                         emit.onError(error)
                     }
                 })

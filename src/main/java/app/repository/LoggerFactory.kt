@@ -3,11 +3,11 @@ package app.repository
 import app.mapper3.ContentMapper
 import app.mvp.SchedulerProvider
 import app.remote.api.ContentApi
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import app.content.LocalizedContent
 import domain.repository.ContentRepository
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import rxcache.CachedRequests
 
@@ -22,7 +22,7 @@ class LoggerFactory @Inject constructor(
      * type of a contract gets its own entry. The mapper is injected rather than referenced as an
      * object.
      */
-    override fun getContents(contentType: ContentType, refresh: Boolean): m_2<List<LocalizedContent>> {
+    override fun getContents(contentType: ContentType, refresh: Boolean): Observable<List<LocalizedContent>> {
         val contractId = behavior.contract
         val selector = "ContentsService/get/$contractId/$contentType"
         val api = api

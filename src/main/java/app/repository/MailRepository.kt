@@ -8,10 +8,10 @@ import app.remote.api.MailApi
 import app.utils.Formatters
 import com.telmerio.cyclocity.vls.domain.model.email.ComplaintType
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
-import fo.Completable
+import io.reactivex.rxjava3.core.Completable
 import rxcache.cache
 import app.mvp.SchedulerProvider
-import app.contract.AppBehavior
+import app.behavior.AppBehavior
 import java.util.UUID
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import app.mapper3.NewsMapper
 import app.mvp.SchedulerProvider
 import app.remote.api.NewsFeedApi
 import app.rx.SourceCombiner
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.Platform
 import com.telmerio.cyclocity.vls.domain.model.news.News
 import java.util.NoSuchElementException
@@ -22,7 +22,7 @@ class NewsRepository(
 
 
 
-    override fun getNews(refresh: Boolean): fo.m_2<List<News>> {
+    override fun getNews(refresh: Boolean): io.reactivex.rxjava3.core.Observable<List<News>> {
         val contract = behavior.contract
         // News is always requested for the MOBILE platform, whatever the contract.
         val platform = Platform.MOBILE

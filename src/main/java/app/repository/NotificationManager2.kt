@@ -2,9 +2,9 @@ package app.repository
 
 import app.mvp.SchedulerProvider
 import app.remote.api.StationBookmarkApi
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import domain.repository.FavoriteStationRepository
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 import javax.inject.Inject
 import rxcache.CachedRequests
@@ -23,7 +23,7 @@ class NotificationManager2 @Inject constructor(
      * The "add" and "delete" segments keep the add and delete selectors apart for the same
      * station.
      */
-    override fun addStation(accountId: UUID, stationId: Long, refresh: Boolean): a_2 {
+    override fun addStation(accountId: UUID, stationId: Long, refresh: Boolean): Completable {
         val contractId = behavior.contract
         val selector = "StationBookmarksService/add/$contractId/$accountId/$stationId"
 
@@ -34,7 +34,7 @@ class NotificationManager2 @Inject constructor(
         return CachedRequests.cacheCompletable(api, selector, refresh)
     }
 
-    override fun deleteStation(accountId: UUID, stationId: Long, refresh: Boolean): a_2 {
+    override fun deleteStation(accountId: UUID, stationId: Long, refresh: Boolean): Completable {
         val contractId = behavior.contract
         val selector = "StationBookmarksService/delete/$contractId/$accountId/$stationId"
 

@@ -1,14 +1,14 @@
 package app.repository
 
-import app.contract.AppBehavior
+import app.behavior.AppBehavior
 import app.domain.ParkDataSource
 import app.mapper3.ParkMapper
 import app.mvp.SchedulerProvider
 import app.remote.api.ParkApi
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import fo.Completable
-import fo.Observable
-import fo.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import rxcache.cache
 import java.util.UUID
 import javax.inject.Inject

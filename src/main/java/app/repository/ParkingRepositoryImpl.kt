@@ -1,6 +1,6 @@
 package app.repository
 
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import app.remote.api.CheckoutApi
 import app.mapper3.CheckoutInfosMapper
 import app.mvp.SchedulerProvider
@@ -20,7 +20,7 @@ class ParkingRepositoryImpl @Inject constructor(
         private val mapper: CheckoutInfosMapper
 ) : CheckoutRepository {
 
-    override fun getCheckoutInfos(accountId: UUID): fo.m_2<CheckoutInfos>
+    override fun getCheckoutInfos(accountId: UUID): io.reactivex.rxjava3.core.Observable<CheckoutInfos>
     {
         val contract     = behavior.contract
         val day          = behavior.day

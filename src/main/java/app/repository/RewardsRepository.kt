@@ -5,7 +5,7 @@ import app.remote.api.RewardApi
 import app.mvp.SchedulerProvider
 import app.mapper3.RewardMapper
 import app.rx.SourceCombiner
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import rewards2.RewardPromoCode2
@@ -25,7 +25,7 @@ class RewardsRepository(
     private val mapperLocal = app.mapper2.RewardMapper
 
 
-    override fun consumePromoCode(accountId: UUID, refresh: Boolean): fo.s_2<RewardPromoCode2> {
+    override fun consumePromoCode(accountId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Single<RewardPromoCode2> {
         val contract     = behavior.contract
         // The key is scoped to the contract only. For contract c it is
         // "RewardsRepository/consumePromoCode/c".
@@ -36,7 +36,7 @@ class RewardsRepository(
     }
 
 
-    override fun getLast(accountId: UUID, refresh: Boolean, debounce : Boolean) : fo.m_2<Reward> {
+    override fun getLast(accountId: UUID, refresh: Boolean, debounce : Boolean) : io.reactivex.rxjava3.core.Observable<Reward> {
         val contract = behavior.contract
 
         // Each reward fetched remotely is stored through saveFetchedReward (upsert).
@@ -71,7 +71,7 @@ class RewardsRepository(
         }
     }
 
-    override fun getConfigurations(refresh: Boolean) : fo.m_2<List<Configuration>> {
+    override fun getConfigurations(refresh: Boolean) : io.reactivex.rxjava3.core.Observable<List<Configuration>> {
         val contract  = behavior.contract
         // Configurations are cached per contract and not per account.
         val k = "RewardsRepository/getConfigurations/" + contract
@@ -83,7 +83,7 @@ class RewardsRepository(
     }
 
 
-    override fun update(accountId: UUID, updateReward : UpdateReward2, refresh: Boolean): fo.s_2<Reward> {
+    override fun update(accountId: UUID, updateReward : UpdateReward2, refresh: Boolean): io.reactivex.rxjava3.core.Single<Reward> {
 
         val contract     = behavior.contract
         // Updated rewards are stored with insert, whereas fetched ones use upsert.

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.contract.AppBehavior
+import app.behavior.AppBehavior
 import app.contract.CargoItem
 import app.db.ParkDao
 import app.db.StationDao
@@ -12,7 +12,7 @@ import app.service.OpenDataService
 import app.service.StationService
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import rxcache.cache
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -5,11 +5,11 @@ import app.mapper3.SponsoringMapper
 import app.mvp.SchedulerProvider
 import app.remote.api.SponsoringApi
 import app.rx.SourceCombiner
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.sponsoring.Sponsoring as RemoteSponsoring
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
 import domain.repository.SponsoringRepository
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import rxcache.CachedRequests
 
@@ -28,7 +28,7 @@ class SubscriptionRepositoryImpl
     private val mapper = SponsoringMapper
     private val localMapper = app.mapper2.SponsoringMapper
 
-    override fun getSponsoring(type: Sponsoring.Type, refresh: Boolean): m_2<Sponsoring> {
+    override fun getSponsoring(type: Sponsoring.Type, refresh: Boolean): Observable<Sponsoring> {
         val contractId = behavior.contract
         val selector = "SponsoringService/getSponsoring/$contractId/$type"
 

@@ -3,13 +3,13 @@ package app.repository
 import app.mapper3.DefectTypeMapper
 import app.mvp.SchedulerProvider
 import app.remote.api.DefectTypeApi
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectTypeCategory
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectTypeDomain
 import defects2.DefectType2
 import domain.repository.DefectTypeRepository
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import rxcache.CachedRequests
 
@@ -24,7 +24,7 @@ class TripRepositoryImpl
     // The request is fixed to DefectTypeDomain.BIKE and DefectTypeCategory.DECLARED_CUSTOMER, with
     // the final flag set to true. The selector holds only the contract id, so there is one entry
     // per contract.
-    override fun getAllValidDefectTypes(bikeType: Bike.Type, refresh: Boolean): m_2<List<DefectType2>> {
+    override fun getAllValidDefectTypes(bikeType: Bike.Type, refresh: Boolean): Observable<List<DefectType2>> {
         val contractId = behavior.contract
         val selector = "DefectService/getAllValidDefectType/$contractId"
 

@@ -3,9 +3,9 @@ package app.repository2
 import domain.account.AccountValidation
 import domain.account.EligibleOffer
 import api.AccountsApi
-import config.AppBehavior
+import app.behavior.AppBehavior
 import app.mapper4.AccountMapper
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import rxcache.CachedRequests.cache
 import app.mvp.SchedulerProvider
 import service.AccountService

@@ -4,8 +4,8 @@ import api.AuthService
 import app.auth.model.RefreshToken2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateAccessToken
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateClientRefreshToken
-import config.AppBehavior
-import fo.i_2
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Maybe
 import app.mapper4.AuthTokenMapper
 import app.mvp.SchedulerProvider
 import rxcache.CachedRequests
@@ -24,7 +24,7 @@ class AuthRepository @Inject constructor(
      * The key holds the refresh token, and that same token is passed to the mapper along with the
      * response, so the result carries both.
      */
-    override fun getAccessToken(refreshToken: String, refresh: Boolean): i_2<RefreshToken2> {
+    override fun getAccessToken(refreshToken: String, refresh: Boolean): Maybe<RefreshToken2> {
         val key = "AuthRepository/getAccessToken/$refreshToken"
 
         return CachedRequests.cache(
@@ -39,7 +39,7 @@ class AuthRepository @Inject constructor(
      * The key is fixed, so there is one entry for the client token whatever the environment or
      * client id.
      */
-    override fun getRefreshToken(refresh: Boolean): i_2<RefreshToken2> {
+    override fun getRefreshToken(refresh: Boolean): Maybe<RefreshToken2> {
         val key = "AuthRepository/getRefreshToken"
         // Locale.ROOT keeps the upper-casing independent of the device language. For example,
         // "dev" always becomes "DEV".

@@ -1,12 +1,12 @@
 package app.repository2
 
 import auth.CargorooAuthResponse2
-import fo.i_2
+import io.reactivex.rxjava3.core.Maybe
 import app.mapper4.CargorooAuthMapper
 import app.mvp.SchedulerProvider
 import api.CargorooAuthService
 import app.service.ConfigService
-import settings.AppBehavior
+import app.behavior.AppBehavior
 import javax.inject.Inject
 
 class AuthRepository2 @Inject constructor(
@@ -20,7 +20,7 @@ class AuthRepository2 @Inject constructor(
      * Asks for a token with the configured credentials; the result is not cached, so each call
      * makes a new request.
      */
-    override fun getConfig(): i_2<CargorooAuthResponse2> =
+    override fun getConfig(): Maybe<CargorooAuthResponse2> =
         api.requestAccessToken(
             key = behavior.cargorooCredentials().key(),
             secret = behavior.cargorooCredentials().secret()

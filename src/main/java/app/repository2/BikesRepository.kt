@@ -3,8 +3,8 @@ package app.repository2
 import api.BikeApi
 import bike.Rate
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
-import config.AppBehavior
-import fo.m_2
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Observable
 import app.mapper4.BikeMapper
 import app.mvp.SchedulerProvider
 import rxcache.CachedRequests
@@ -19,7 +19,7 @@ class BikesRepository @Inject constructor(
     private val mapper: BikeMapper
 ) : BikeService {
 
-    override fun getBikesInStation(stationNumber: Long, refresh: Boolean): m_2<List<Bike>> {
+    override fun getBikesInStation(stationNumber: Long, refresh: Boolean): Observable<List<Bike>> {
         val contract = behavior.contractName()
         // The key includes the contract and the station number.
         val key = "BikesService/getAll/$contract/$stationNumber"
@@ -29,7 +29,7 @@ class BikesRepository @Inject constructor(
                         .a0(mapper::map), key, refresh)
     }
 
-    override fun rateBike(accountId: UUID, tripId: UUID, bikeId: Int, recommended: Boolean, defectCode: String?, refresh: Boolean): m_2<Rate> {
+    override fun rateBike(accountId: UUID, tripId: UUID, bikeId: Int, recommended: Boolean, defectCode: String?, refresh: Boolean): Observable<Rate> {
         val contract = behavior.contractName()
         // The key has only the contract and the bike id, not the account or the trip. Ratings of
         // the same bike share one entry.
@@ -47,7 +47,7 @@ class BikesRepository @Inject constructor(
      * This key has the same prefix and shape as the one in getBikesInStation, with the bike number
      * in place of the station number.
      */
-    override fun getBike(bikeNumber: Long, refresh: Boolean): m_2<List<Bike>> {
+    override fun getBike(bikeNumber: Long, refresh: Boolean): Observable<List<Bike>> {
         val contract = behavior.contractName()
         val key = "BikesService/getAll/$contract/$bikeNumber"
         return CachedRequests.cache(

@@ -3,8 +3,8 @@ package app.repository2
 import api.BookingApi
 import booking.Booking
 import booking.CreateBooking
-import config.AppBehavior
-import fo.m_2
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Observable
 import app.mapper4.BookingMapper
 import app.mvp.SchedulerProvider
 import rxcache.CachedRequests
@@ -20,7 +20,7 @@ class BookingsRepository @Inject constructor(
 
     private val mapper = BookingMapper
 
-    override fun getBookings(accountId: UUID, refresh: Boolean): m_2<List<Booking>> {
+    override fun getBookings(accountId: UUID, refresh: Boolean): Observable<List<Booking>> {
         val contract = behavior.contractName()
         // The key covers the contract and the account, so each account has one entry for its
         // booking list.
@@ -31,7 +31,7 @@ class BookingsRepository @Inject constructor(
                 .a0(mapper::map), key, refresh)
     }
 
-    override fun bookBike(accountId: UUID, createBooking: CreateBooking, refresh: Boolean): m_2<Booking> {
+    override fun bookBike(accountId: UUID, createBooking: CreateBooking, refresh: Boolean): Observable<Booking> {
         val contract = behavior.contractName()
         // The key is per contract and account only, so the contents of createBooking play no part
         // in the key. Two bookings for one account share an entry unless refresh is set.

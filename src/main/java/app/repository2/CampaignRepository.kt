@@ -1,13 +1,13 @@
 package app.repository2
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Campaign
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.mapper4.DomainMapper
 import app.mvp.SchedulerProvider
 import remote.CampaignApi
 import rxcache.cacheObservable
 import service.CampaignService
-import settings.AppBehavior
+import app.behavior.AppBehavior
 import javax.inject.Inject
 
 /**
@@ -21,7 +21,7 @@ class CampaignRepository @Inject constructor(
 ) : CampaignService {
     private val mapper = DomainMapper
 
-    override fun getCampaign(id: Long, refresh: Boolean): m_2<Campaign> {
+    override fun getCampaign(id: Long, refresh: Boolean): Observable<Campaign> {
         val contract = behavior.contract()
         // The contract is part of the key, so switching contract never serves another contract's
         // cached campaign.

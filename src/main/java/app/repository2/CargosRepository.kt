@@ -2,13 +2,13 @@ package app.repository2
 
 import cargo.CargoItem
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.cargos.AssetType
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.mapper4.CargoMapper
 import app.mvp.SchedulerProvider
 import api.AssetService
 import rxcache.cacheObservable
 import app.service.StationService
-import settings.AppBehavior
+import app.behavior.AppBehavior
 import java.text.Normalizer
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class CargosRepository @Inject constructor(
     /**
      * With isCachable false the stream is returned without caching and refresh has no effect.
      */
-    private fun fetchAssets(stationId: String?, refresh: Boolean, isCachable: Boolean): m_2<List<CargoItem>> {
+    private fun fetchAssets(stationId: String?, refresh: Boolean, isCachable: Boolean): Observable<List<CargoItem>> {
         val contract = behavior.contract()
         // A null station gives the key "CargosService/getAll/", the one used for all stations.
         val path = "CargosService/getAll/${stationId.orEmpty()}"

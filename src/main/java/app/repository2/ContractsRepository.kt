@@ -2,12 +2,12 @@ package app.repository2
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.mapper.ContractsMapper
 import app.contract.Contract2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.mvp.SchedulerProvider
 import remote.ContractApi
 import rxcache.cacheObservable
 import service.ContractService
-import settings.AppBehavior
+import app.behavior.AppBehavior
 import javax.inject.Inject
 
 class ContractsRepository @Inject constructor(
@@ -20,14 +20,14 @@ class ContractsRepository @Inject constructor(
     /**
      * Not cached; a missing commercial name becomes an empty string.
      */
-    override fun getContractName(contractName: String): m_2<String> =
+    override fun getContractName(contractName: String): Observable<String> =
             api.getContract(contractName)
                 .a0 { contract ->
                     contract.commercialName.orEmpty()
                 }
                 .x0(schedulers.computationScheduler)
 
-    override fun getContract(refresh: Boolean): m_2<Contract2> {
+    override fun getContract(refresh: Boolean): Observable<Contract2> {
         val contractName = behavior.contract()
         // The locale is in the key, so each contract and locale pair has its own cache entry.
         val path = "ContractsService/get/$contractName/${behavior.locale()}"

@@ -8,7 +8,7 @@ import app.service.FaqService
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
 import faqs.FaqsCriterias2
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import rxcache.CachedRequests.cached
 

@@ -1,9 +1,9 @@
 package app.repository2
 
 import api.GarteMexApi
-import config.AppBehavior
+import app.behavior.AppBehavior
 import app.mapper4.StationEventMapper
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import rxcache.CachedRequests.cache
 import app.mvp.SchedulerProvider
 import service.EventService

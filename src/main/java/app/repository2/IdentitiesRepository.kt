@@ -1,13 +1,13 @@
 package app.repository2
 
 import api.IdentityService
-import config.AppBehavior
-import fo.a_2
-import fo.i_2
-import fo.m_2
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import app.auth.model2.AuthorizationCode
 import app.auth.model2.CreateUser2
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import app.auth.model2.UpdateUser2
 import app.auth.model2.User2
 import app.mapper4.IdentityMapper
@@ -28,7 +28,7 @@ class IdentitiesRepository @Inject constructor(
      * The cache key is the method name, the call name and the email, so each email gets its own
      * cached entry. The contract is not part of the key.
      */
-    override fun getUser(email: String, refresh: Boolean): m_2<User2> {
+    override fun getUser(email: String, refresh: Boolean): Observable<User2> {
         val method = "IdentitiesRepository"
         val uri  = "getUser"
 
@@ -44,7 +44,7 @@ class IdentitiesRepository @Inject constructor(
             key, refresh)
     }
 
-    override fun deleteUser(email: String, refresh: Boolean): a_2 {
+    override fun deleteUser(email: String, refresh: Boolean): Completable {
         val method = "IdentitiesRepository"
         val uri  = "deleteUser"
 
@@ -61,7 +61,7 @@ class IdentitiesRepository @Inject constructor(
      * This is a two-step flow. The verification response is turned into a code model, and its code
      * is then passed to getToken. The caller receives the token payload, not the code.
      */
-    override fun verifyResetPassword(email: String, token: String, refresh: Boolean): m_2<OpenIdPayload> {
+    override fun verifyResetPassword(email: String, token: String, refresh: Boolean): Observable<OpenIDPayload> {
         val method = "IdentitiesRepository"
         val uri  = "verifyResetPassword"
 
@@ -83,7 +83,7 @@ class IdentitiesRepository @Inject constructor(
      * This works like verifyResetPassword: a verification step followed by a code exchange, each
      * cached under its own key.
      */
-    override fun verifyUser(email: String, token: String, refresh: Boolean): m_2<OpenIdPayload> {
+    override fun verifyUser(email: String, token: String, refresh: Boolean): Observable<OpenIDPayload> {
         val method = "IdentitiesRepository"
         val uri  = "verifyUser"
 
@@ -103,7 +103,7 @@ class IdentitiesRepository @Inject constructor(
      * Unlike the other verify calls, this one stops at the authorization code and does not call
      * getToken, so its result type is AuthorizationCode.
      */
-    override fun verifyRedefineEmail(email: String, token: String, refresh: Boolean): m_2<AuthorizationCode> {
+    override fun verifyRedefineEmail(email: String, token: String, refresh: Boolean): Observable<AuthorizationCode> {
         val method = "IdentitiesRepository"
         val uri  = "verifyRedefineMail"
 
@@ -122,7 +122,7 @@ class IdentitiesRepository @Inject constructor(
      * This login sends no contract name, while loginUserV2 does. The key has the same shape in
      * both, but the call names differ, so their entries stay separate.
      */
-    override fun loginUser(email: String, password: String, refresh: Boolean): m_2<OpenIdPayload> {
+    override fun loginUser(email: String, password: String, refresh: Boolean): Observable<OpenIDPayload> {
         val method = "IdentitiesRepository"
         val uri  = "loginUser"
 
@@ -141,7 +141,7 @@ class IdentitiesRepository @Inject constructor(
      * The key uses user.email, but the request is addressed by the email parameter. When the email
      * is being changed, the entry is filed under the new address.
      */
-    override fun updateUser(email: String, user: UpdateUser2, refresh: Boolean): m_2<User2> {
+    override fun updateUser(email: String, user: UpdateUser2, refresh: Boolean): Observable<User2> {
         val method = "IdentitiesRepository"
         val uri  = "updateUser"
 
@@ -158,7 +158,7 @@ class IdentitiesRepository @Inject constructor(
     /**
      * The key comes from the email of the user being created.
      */
-    override fun createUser(user: CreateUser2, refresh: Boolean): m_2<User2> {
+    override fun createUser(user: CreateUser2, refresh: Boolean): Observable<User2> {
         val method = "IdentitiesRepository"
         val uri  = "createUser"
 
@@ -172,7 +172,7 @@ class IdentitiesRepository @Inject constructor(
             key, refresh)
     }
 
-    override fun loginUserV2(email: String, password: String, refresh: Boolean): m_2<OpenIdPayload> {
+    override fun loginUserV2(email: String, password: String, refresh: Boolean): Observable<OpenIDPayload> {
         val method = "IdentitiesRepository"
         val uri  = "loginUserV2"
 
@@ -191,7 +191,7 @@ class IdentitiesRepository @Inject constructor(
      * The key holds the refresh token itself, so each refresh token gets its own entry. The grant
      * type comes from behavior and is not fixed here.
      */
-    override fun getIdentityToken(refreshToken: String, refresh: Boolean): i_2<OpenIdPayload> {
+    override fun getIdentityToken(refreshToken: String, refresh: Boolean): Maybe<OpenIDPayload> {
         val method = "IdentitiesRepository"
         val uri  = "getIdentityToken"
 
@@ -208,7 +208,7 @@ class IdentitiesRepository @Inject constructor(
      * The contract name is taken as an argument and not read from behavior. As with updateUser,
      * the key comes from user.email.
      */
-    override fun resetPassword(contractName: String, email: String, user: UpdateUser2, refresh: Boolean): a_2 {
+    override fun resetPassword(contractName: String, email: String, user: UpdateUser2, refresh: Boolean): Completable {
         val method = "IdentitiesRepository"
         val uri  = "resetPassword"
 
@@ -221,7 +221,7 @@ class IdentitiesRepository @Inject constructor(
     }
 
     // Exchanges an authorization code for identity tokens.
-    fun getToken(code: String, refresh: Boolean): m_2<OpenIdPayload> {
+    fun getToken(code: String, refresh: Boolean): Observable<OpenIDPayload> {
         val method = "IdentitiesRepository"
         val uri  = "getToken"
 

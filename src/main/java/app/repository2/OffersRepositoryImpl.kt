@@ -16,7 +16,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import domain.account.Document2
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.Calendar
 import java.util.UUID
 import javax.inject.Inject

@@ -5,12 +5,12 @@ import app.mvp.SchedulerProvider
 import app.process.result.ProcessResult2
 import api.ProcessService
 import app.service.ProcessGateway
-import config.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.ProcessResult
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import device.DisplayInfo
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.HttpException
 import rxcache.CachedRequests
 import java.util.UUID
@@ -27,7 +27,7 @@ class ProcessesServiceImpl @Inject constructor(
     private val mapper = ProcessMapper
 
     override fun subscribe(accountId: UUID, processBuilder: Process.ProcessBuilder, processType: Process.Type, refresh: Boolean):
-            m_2<ProcessResult2> {
+            Observable<ProcessResult2> {
         // The key depends only on the account, not on processType. Two subscribe calls of
         // different types for one account therefore share a cached result unless refresh is set.
         val key = "ProcessesService/shortTermSubscribe/$accountId"
@@ -53,10 +53,10 @@ class ProcessesServiceImpl @Inject constructor(
                     // The placeholder result carries process id 0 and false flags, so callers can
                     // tell it apart from a real process. The five-second delay holds back the
                     // emission, and retries keyed on this result cannot loop straight away.
-                    m_2.Z(ProcessResult(0L, mapper.toDtoProcessType(processType), false, null, false, null, null, null))
+                    Observable.Z(ProcessResult(0L, mapper.toDtoProcessType(processType), false, null, false, null, null, null))
                         .s(5, TimeUnit.SECONDS)
                 else
-                    m_2.J(t)
+                    Observable.J(t)
             }
             .a0 { mapper.toDomainProcessResult(it) }
 
@@ -69,7 +69,7 @@ class ProcessesServiceImpl @Inject constructor(
      * This method always builds ACCOUNT_UNSUBSCRIBE, whatever its name suggests. Its result is not
      * cached, so every subscription sends a new request.
      */
-    override fun createProcess(accountId: UUID, processBuilder: Process.ProcessBuilder): m_2<ProcessResult2> {
+    override fun createProcess(accountId: UUID, processBuilder: Process.ProcessBuilder): Observable<ProcessResult2> {
         val token = behavior.contract
 
         val process = processBuilder.withPlatform(Platform.MOBILE)
@@ -84,7 +84,7 @@ class ProcessesServiceImpl @Inject constructor(
     override fun createProcessWithReturns(
         accountId: UUID, type: Process.Type, processBuilder: Process.ProcessBuilder,
         returns: Array<String>
-    ): m_2<ProcessResult2> {
+    ): Observable<ProcessResult2> {
         val token = behavior.contract
 
         val process = processBuilder
@@ -96,7 +96,7 @@ class ProcessesServiceImpl @Inject constructor(
             .a0 { mapper.toDomainProcessResult(it) }
     }
 
-    override fun createProcessWithRefresh(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+    override fun createProcessWithRefresh(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
         // The key depends only on the account, so changeMail results are shared across calls until
         // refresh is passed.
         val key = "ProcessesService/changeMail/$accountId"
@@ -113,7 +113,7 @@ class ProcessesServiceImpl @Inject constructor(
         return CachedRequests.cache(certificate, key, refresh)
     }
 
-    override fun createSponsorshipPromocode(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+    override fun createSponsorshipPromocode(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
         val key = "ProcessesService/createSponsorshipPromocode/$accountId"
         val token = behavior.contract
 
@@ -130,7 +130,7 @@ class ProcessesServiceImpl @Inject constructor(
     }
 
     override fun confirmRedefineMail(accountId: UUID, processId: Long, processBuilder: Process.ProcessBuilder, refresh: Boolean):
-            m_2<ProcessResult2> {
+            Observable<ProcessResult2> {
         // The key includes processId, so confirmations of different processes on one account are
         // cached apart.
         val key = "ProcessesService/confirmRedefineMail/$accountId/$processId"
@@ -149,7 +149,7 @@ class ProcessesServiceImpl @Inject constructor(
         return CachedRequests.cache(certificate, key, refresh)
     }
 
-    override fun createDefect(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+    override fun createDefect(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
         val key = "ProcessesService/createDefect/$accountId"
         val token = behavior.contract
 
@@ -171,7 +171,7 @@ class ProcessesServiceImpl @Inject constructor(
     }
 
 
-    override fun regularizeTransaction(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+    override fun regularizeTransaction(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
         val key = "ProcessesService/regularizeTransaction/$accountId"
         val token = behavior.contract
 
@@ -190,7 +190,7 @@ class ProcessesServiceImpl @Inject constructor(
         return CachedRequests.cache(certificate, key, refresh)
     }
 
-    override fun createCAB(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): m_2<ProcessResult2> {
+    override fun createCAB(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
         // This reuses the cache key prefix of createDefect, so for the same account a cached
         // createDefect result can be returned here, and the reverse also holds. The prefixes must
         // differ if the two results are to be cached apart.
@@ -218,7 +218,7 @@ class ProcessesServiceImpl @Inject constructor(
      * Registers a payment method for the account.
      */
     override fun registerCB(accountId: UUID, orphan: Boolean, checkoutId: String, comeFromSelfCare: Boolean, refresh: Boolean):
-            m_2<ProcessResult2> {
+            Observable<ProcessResult2> {
         val key = "ProcessesService/registerCB/$accountId"
         val token = behavior.contract
 

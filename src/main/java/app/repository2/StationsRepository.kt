@@ -2,8 +2,8 @@ package app.repository2
 
 import api.StationService
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
-import config.AppBehavior
-import fo.m_2
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Observable
 import app.mapper4.StationMapper
 import app.mvp.SchedulerProvider
 import rxcache.CachedRequests
@@ -20,7 +20,7 @@ class StationsRepository @Inject constructor(
      * The key includes the contract as well as the station number, so the same number under
      * different contracts does not share an entry.
      */
-    override fun getStation(stationNumber: Long, refresh: Boolean): m_2<Station> {
+    override fun getStation(stationNumber: Long, refresh: Boolean): Observable<Station> {
         val contract = behavior.contractName()
 
         val key = "StationsService/get/$contract/$stationNumber"

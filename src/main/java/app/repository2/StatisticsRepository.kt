@@ -2,8 +2,8 @@ package app.repository2
 
 import api.StatisticsApi
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
-import config.AppBehavior
-import fo.s_2
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Single
 import app.mapper4.StatisticsMapper
 import app.mvp.SchedulerProvider
 import rxcache.CachedRequests
@@ -25,7 +25,7 @@ class StatisticsRepository @Inject constructor(
      * The key includes every query argument. The types are joined with "-", so [A, B] and [B, A]
      * give different keys even when they ask for the same data.
      */
-    override fun getStatistics(accountId: UUID, startDate: Date, endDate: Date, period: Statistics.Period, types: List<Statistics.Type>, refresh: Boolean): s_2<List<Statistics>> {
+    override fun getStatistics(accountId: UUID, startDate: Date, endDate: Date, period: Statistics.Period, types: List<Statistics.Type>, refresh: Boolean): Single<List<Statistics>> {
         val contract = behavior.contractName()
         val type = types.joinToString("-")
         // The dates go into the key through their default toString, while the request uses

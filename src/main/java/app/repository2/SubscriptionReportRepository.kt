@@ -2,9 +2,9 @@ package app.repository2
 
 import domain.account.Document2
 import api.AccountReportService
-import config.AppBehavior
+import app.behavior.AppBehavior
 import mapper.OffersMapper
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import rxcache.CachedRequests.cache
 import app.mvp.SchedulerProvider
 import app.service.ReportService

@@ -3,8 +3,8 @@ package app.repository2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.mapper4.SubscriptionMapper
 import app.mvp.SchedulerProvider
 import api.SubscriptionApi
@@ -12,7 +12,7 @@ import app.model.request.SubscriptionAutoRenewal2
 import rxcache.cacheObservable
 import rxcache.cacheSingle
 import app.service.SubscriptionService
-import settings.AppBehavior
+import app.behavior.AppBehavior
 import java.util.UUID
 import javax.inject.Inject
 
@@ -37,7 +37,7 @@ class SubscriptionRepository @Inject constructor(
     : List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> =
         subscriptions.filter { it.periods.isNotEmpty() }
 
-    override fun getAll(accountId: UUID, refresh: Boolean): m_2<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
+    override fun getAll(accountId: UUID, refresh: Boolean): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
         val key = behavior.contract()
         // This key holds no contract, and getAllValid writes the very same key, so the two calls
         // share one cache entry per account.
@@ -49,7 +49,7 @@ class SubscriptionRepository @Inject constructor(
             .cacheObservable(path, refresh)
     }
 
-    override fun getStatuses(accountId: UUID, subscriptionId: UUID, refresh: Boolean): s_2<List<SubscriptionStatus>> {
+    override fun getStatuses(accountId: UUID, subscriptionId: UUID, refresh: Boolean): Single<List<SubscriptionStatus>> {
         val key = behavior.contract()
         // Cached as a single result rather than a stream, keyed per account and subscription.
         val path = "SubscriptionsRepository/getStatuses/$accountId/$subscriptionId"
@@ -59,7 +59,7 @@ class SubscriptionRepository @Inject constructor(
             .cacheSingle(path, refresh)
     }
 
-    override fun updateAutoRenewal(accountId: UUID, subscriptionId: UUID, isAutoRenewal: Boolean, refresh: Boolean): m_2<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> {
+    override fun updateAutoRenewal(accountId: UUID, subscriptionId: UUID, isAutoRenewal: Boolean, refresh: Boolean): Observable<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> {
         val key = behavior.contract()
         // The key is per subscription, so the cache entry does not depend on the auto-renewal
         // value sent.
@@ -75,7 +75,7 @@ class SubscriptionRepository @Inject constructor(
      * Current-period subscriptions of types ST and LT, without locked ones and without ones
      * lacking periods.
      */
-    override fun getAllValid(accountId: UUID, refresh: Boolean): m_2<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
+    override fun getAllValid(accountId: UUID, refresh: Boolean): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
         val key = behavior.contract()
         // Same key as getAll: a cached result from either call can be returned by the other when
         // refresh is false.
@@ -96,7 +96,7 @@ class SubscriptionRepository @Inject constructor(
             .cacheObservable(path, refresh)
     }
 
-    override fun get(accountId: UUID, id: UUID, refresh: Boolean): m_2<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> {
+    override fun get(accountId: UUID, id: UUID, refresh: Boolean): Observable<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> {
         val key = behavior.contract()
         val path = "SubscriptionsRepository/get/$accountId/$id"
         return api.getSubscription(key, accountId, id)
@@ -105,7 +105,7 @@ class SubscriptionRepository @Inject constructor(
             .cacheObservable(path, refresh)
     }
 
-    override fun getPeriods(accountId: UUID, periodIds: List<String>, refresh: Boolean): m_2<List<SubscriptionPeriod>> {
+    override fun getPeriods(accountId: UUID, periodIds: List<String>, refresh: Boolean): Observable<List<SubscriptionPeriod>> {
         val key = behavior.contract()
         // The list is interpolated as Kotlin prints it, for example "[a, b]", so a different order
         // of ids gives a different cache entry.
@@ -122,7 +122,7 @@ class SubscriptionRepository @Inject constructor(
         types: List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription.Type>?,
         noStatus: List<SubscriptionStatus.Status>?,
         refresh: Boolean
-    ): m_2<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
+    ): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
         val key = behavior.contract()
         // The key leaves out types and noStatus, so calls differing only in those filters share
         // one cache entry.

@@ -2,14 +2,14 @@ package app.repository2
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import app.mapper4.TripMapper
 import app.mvp.SchedulerProvider
 import app.bike.release.ReleaseBikeResponse2
 import api.TripApi
 import rxcache.cacheObservable
 import app.service.TripService
-import settings.AppBehavior
+import app.behavior.AppBehavior
 import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ class TripsRepository @Inject constructor(
 ) : TripService {
     private val mapper = TripMapper
 
-    override fun getAllTrips(accountId: UUID, refresh: Boolean): m_2<List<Trip>> {
+    override fun getAllTrips(accountId: UUID, refresh: Boolean): Observable<List<Trip>> {
         val contract = behavior.contract()
         // The contract is in this key but not in the freeBike key.
         val path = "TripsRepository/getAll/$contract/$accountId"
@@ -33,7 +33,7 @@ class TripsRepository @Inject constructor(
     }
 
     override fun freeBike(accountId: UUID, subscriptionId: UUID, request: ReleaseBikeRequest, refresh: Boolean)
-            : m_2<ReleaseBikeResponse2> {
+            : Observable<ReleaseBikeResponse2> {
         // The cache key is per account and subscription, so with refresh false a later release for
         // the same pair can return the cached result.
         val path = "TripsRepository/freeBike/$accountId/$subscriptionId"
@@ -44,7 +44,7 @@ class TripsRepository @Inject constructor(
             .cacheObservable(path, refresh)
     }
 
-    override fun getOnGoingTrips(accountId: UUID, refresh: Boolean): m_2<List<Trip>> {
+    override fun getOnGoingTrips(accountId: UUID, refresh: Boolean): Observable<List<Trip>> {
         val contract = behavior.contract()
         val path = "TripsRepository/getOnGoingTrips/$contract/$accountId"
         return api.getOngoingTrips(contract, accountId)
@@ -54,7 +54,7 @@ class TripsRepository @Inject constructor(
     }
 
     // Seconds elapsed since the trip started
-    override fun computeTripCost(trip: Trip): m_2<Long> = m_2.C0(1L, TimeUnit.SECONDS)
+    override fun computeTripCost(trip: Trip): Observable<Long> = Observable.C0(1L, TimeUnit.SECONDS)
             .j0()
             .a0 { trip.startDateTime!! }
             .a0 { (Calendar.getInstance().timeInMillis - it.time) / 1000L }

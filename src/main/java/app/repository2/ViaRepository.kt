@@ -1,7 +1,7 @@
 package app.repository2
 
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import app.mapper4.AccountMapper
 import app.mapper4.SubscriptionMapper
 import app.mvp.SchedulerProvider
@@ -9,7 +9,7 @@ import api.SubscriptionApi
 import app.model.request.CreateVia2
 import rxcache.cacheSingle
 import app.service.SubscriptionViaService
-import settings.AppBehavior
+import app.behavior.AppBehavior
 import java.util.UUID
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class ViaRepository @Inject constructor(
 
     private val accountMapper = AccountMapper
 
-    override fun addSubscriptionVia(accountId: UUID, subscriptionId: UUID, createVia: CreateVia2, refresh: Boolean): s_2<TransactionState> {
+    override fun addSubscriptionVia(accountId: UUID, subscriptionId: UUID, createVia: CreateVia2, refresh: Boolean): Single<TransactionState> {
         val key = behavior.contract()
         // The key is per contract and subscription, without the account or the request body, so
         // with refresh false a later call for the same subscription can return the cached state.

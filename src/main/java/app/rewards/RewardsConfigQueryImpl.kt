@@ -1,7 +1,7 @@
 package app.rewards
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import domain.repository.RewardsRepository
 import gardevik.RewardsConfigurationUseCase
 import javax.inject.Inject
@@ -13,6 +13,6 @@ class RewardsConfigQueryImpl @Inject constructor(
   /**
    * Configurations are always fetched with false, and build takes no input.
    */
-  override fun build(): m_2<List<Configuration>> = this.rewardsRepository.getConfigurations(false)
+  override fun build(): Observable<List<Configuration>> = this.rewardsRepository.getConfigurations(false)
 
 }

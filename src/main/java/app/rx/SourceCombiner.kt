@@ -1,7 +1,7 @@
 package app.rx
 
-import fo.m_2
-import fo.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.exceptions.CompositeException
 import java.util.concurrent.TimeUnit
 
@@ -10,8 +10,8 @@ object SourceCombiner {
     /**
      * Concatenates [sources] eagerly; of the error notifications only a [CompositeException] is passed on.
      */
-    fun <T> concatEagerDelayErr(vararg sources: p_2<T>): m_2<T> =
-        m_2.l<T>(*sources)
+    fun <T> concatEagerDelayErr(vararg sources: ObservableSource<T>): Observable<T> =
+        Observable.l<T>(*sources)
             .b0()
             .K({ notification ->
                 // Non-error notifications pass, errors only when they are composite
@@ -25,12 +25,12 @@ object SourceCombiner {
      * the notification's value and their errors do not end the zip.
      */
     fun <T1, T2, T3, T4, R> zipSources(
-        source1: p_2<T1>,
-        source2: m_2<T2>,
-        source3: m_2<T3>,
-        source4: m_2<T4>,
+        source1: ObservableSource<T1>,
+        source2: Observable<T2>,
+        source3: Observable<T3>,
+        source4: Observable<T4>,
         zipper: (t1: T1, t2: T2, t3: T3, t4: T4) -> R
-    ): m_2<R> = m_2.J0(
+    ): Observable<R> = Observable.J0(
         source1,
         source2.b0(),
         source3.b0(),

@@ -12,7 +12,7 @@ class SelfCareUnsubscribePresenter @Inject constructor(view: SelfCareUnsubscribe
     val view: SelfCareUnsubscribeView
     val useCases: UnsubscribeUseCases
     private val accountManager: SessionView
-    override val disposables: go.a_2 = go.a_2()
+    override val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val schedulers: SchedulerProvider
     override fun unsubscribe() {
         val accountId: UUID? = accountManager.getId()
@@ -22,7 +22,7 @@ class SelfCareUnsubscribePresenter @Inject constructor(view: SelfCareUnsubscribe
         } else {
             // The flag passed with the id is always true here.
             val input: CloseAccount.Input = CloseAccount.Input(accountId, true)
-            val close: fo.a_2 = useCases.unsubscribeAccount.execute(input)
+            val close: io.reactivex.rxjava3.core.Completable = useCases.unsubscribeAccount.execute(input)
                     .q(schedulers.ioScheduler)
                     .o { view.showLoading() }
             // Added to disposables so the request can be disposed with the screen; hideLoading

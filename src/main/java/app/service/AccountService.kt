@@ -13,22 +13,22 @@ import java.util.UUID
  * pass it.
  */
 interface AccountService {
-    fun get(accountId: UUID, refresh: Boolean = true): fo.m_2<Account>
+    fun get(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Account>
 
     /**
-     * delete returns fo.a_2 rather than fo.m_2, so no Account value comes back.
+     * delete returns io.reactivex.rxjava3.core.Completable rather than io.reactivex.rxjava3.core.Observable, so no Account value comes back.
      */
-    fun delete(accountId: UUID, refresh: Boolean = true): fo.a_2
+    fun delete(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Completable
 
-    fun getEligibleOffers(offerGroupId: Long, accountId: UUID, refresh: Boolean = true): fo.m_2<List<EligibleOffer>>
+    fun getEligibleOffers(offerGroupId: Long, accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<EligibleOffer>>
 
-    fun getCGAU(accountId: UUID, refresh: Boolean = true): fo.m_2<AccountValidation>
+    fun getCGAU(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<AccountValidation>
 
-    fun getAccountUUID(email: String, refresh: Boolean = true): fo.m_2<UUID>
+    fun getAccountUUID(email: String, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<UUID>
 
-    fun patch(accountId: UUID, patchAccount: PatchAccount, refresh: Boolean = true): fo.m_2<Account>
+    fun patch(accountId: UUID, patchAccount: PatchAccount, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Account>
 
-    fun complete(accountId: UUID, completeAccount: CompleteAccount, refresh: Boolean): fo.m_2<Account>
+    fun complete(accountId: UUID, completeAccount: CompleteAccount, refresh: Boolean): io.reactivex.rxjava3.core.Observable<Account>
 
-    fun getAlerts(accountId: UUID, refresh: Boolean = true): fo.m_2<List<Alert>>
+    fun getAlerts(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Alert>>
 }

@@ -5,10 +5,10 @@ import booking.CreateBooking
 import java.util.UUID
 
 interface BookingService {
-    fun getAll(accountId: UUID, refresh: Boolean = true): fo.m_2<List<Booking>>
+    fun getAll(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Booking>>
 
     /**
      * A booking needs both the account and a CreateBooking; refresh defaults to true.
      */
-    fun bookBike(accountId: UUID, createBooking: CreateBooking, refresh: Boolean = true): fo.m_2<Booking>
+    fun bookBike(accountId: UUID, createBooking: CreateBooking, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Booking>
 }

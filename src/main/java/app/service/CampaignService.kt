@@ -6,5 +6,5 @@ interface CampaignService {
     /**
      * Campaigns are looked up by a Long id; refresh defaults to true.
      */
-    fun get(id: Long, refresh: Boolean = true): fo.m_2<Campaign>
+    fun get(id: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Campaign>
 }

@@ -4,7 +4,7 @@ import auth.CargorooAuthResponse
 
 interface ConfigService {
     /**
-     * Takes no refresh flag, unlike most service methods, and returns fo.i_2.
+     * Takes no refresh flag, unlike most service methods, and returns io.reactivex.rxjava3.core.Maybe.
      */
-    fun getConfig(): fo.i_2<CargorooAuthResponse>
+    fun getConfig(): io.reactivex.rxjava3.core.Maybe<CargorooAuthResponse>
 }

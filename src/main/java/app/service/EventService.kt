@@ -1,6 +1,6 @@
 package app.service
 
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import app.gartemex.DisplayableEvent2
 import app.gartemex.Page2

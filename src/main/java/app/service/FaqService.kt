@@ -7,5 +7,5 @@ interface FaqService {
     /**
      * FAQs are filtered by a Code; refresh defaults to true.
      */
-    fun getAll(code: Code, refresh: Boolean = true): fo.m_2<List<Faq>>
+    fun getAll(code: Code, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Faq>>
 }

@@ -22,61 +22,61 @@ interface OfferService {
      * one returns Offer objects. getAllIds takes the same arguments as the four-argument one but
      * returns ids.
      */
-    fun getAll(accountId: UUID, refresh: Boolean = true): fo.m_2<List<Long>>
+    fun getAll(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Long>>
 
     /**
      * getOffers, getBadgeDocument and getItemDocument give refresh no default, so callers must
      * always pass it.
      */
-    fun getOffers(refresh: Boolean): fo.m_2<List<Offer>>
+    fun getOffers(refresh: Boolean): io.reactivex.rxjava3.core.Observable<List<Offer>>
 
-    fun get(offerId: Long, refresh: Boolean = true): fo.m_2<Offer>
+    fun get(offerId: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Offer>
 
-    fun getAllOffersGroup(group: Long, refresh: Boolean = true): fo.m_2<List<Offer>>
+    fun getAllOffersGroup(group: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Offer>>
 
-    fun getBadgeDocument(badgeId: Long, refresh: Boolean): fo.m_2<Document>
+    fun getBadgeDocument(badgeId: Long, refresh: Boolean): io.reactivex.rxjava3.core.Observable<Document>
 
-    fun getParkOptions(offerId: Long, refresh: Boolean = true): fo.m_2<List<Option>>
+    fun getParkOptions(offerId: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Option>>
 
     /**
      * getPackage has four overloads, chosen by whether a badgeId is given and by OfferSupplements
      * versus PackageOptions. All of them return PackageInfo.
      */
-    fun getPackage(offerId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): fo.m_2<PackageInfo>
+    fun getPackage(offerId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
 
-    fun getDeliveryOptions(offerId: Long, refresh: Boolean = true): fo.m_2<List<Option>>
+    fun getDeliveryOptions(offerId: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Option>>
 
-    fun getGroups(platform: Platform, refresh: Boolean = true): fo.m_2<List<Grouping>>
+    fun getGroups(platform: Platform, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Grouping>>
 
-    fun getValidCGAU(type: CGAU.Type, refresh: Boolean = true): fo.m_2<CGAU>
+    fun getValidCGAU(type: CGAU.Type, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<CGAU>
 
-    fun getSupplements(offerId: Long, refresh: Boolean = true): fo.m_2<List<Supplement>>
+    fun getSupplements(offerId: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Supplement>>
 
-    fun getBadge(badgeId: Long, refresh: Boolean = true): fo.m_2<Badge>
+    fun getBadge(badgeId: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Badge>
 
-    fun getItemDocument(itemId: UUID, refresh: Boolean): fo.m_2<Document>
+    fun getItemDocument(itemId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Observable<Document>
 
-    fun getCGAUDocument(type: CGAU.Type, version: String, refresh: Boolean = true): fo.m_2<Document>
+    fun getCGAUDocument(type: CGAU.Type, version: String, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Document>
 
-    fun getProofModel(proofId: Long, refresh: Boolean = true): fo.m_2<Document>
+    fun getProofModel(proofId: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Document>
 
     /**
      * supplementId is nullable but has no default, so callers must pass null explicitly.
      */
-    fun getItems(offerId: Long, supplementId: UUID?, refresh: Boolean = true): fo.m_2<List<Item>>
+    fun getItems(offerId: Long, supplementId: UUID?, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Item>>
 
-    fun getPackage(offerId: Long, packageOptions: PackageOptions, refresh: Boolean = true): fo.m_2<PackageInfo>
+    fun getPackage(offerId: Long, packageOptions: PackageOptions, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
 
-    fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): fo.m_2<List<Long>>
+    fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Long>>
 
-    fun getAll(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): fo.m_2<List<Offer>>
+    fun getAll(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Offer>>
 
-    fun getPackage(offerId: Long, badgeId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): fo.m_2<PackageInfo>
+    fun getPackage(offerId: Long, badgeId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
 
-    fun getPackage(offerId: Long, badgeId: Long, packageOptions: PackageOptions, refresh: Boolean = true): fo.m_2<PackageInfo>
+    fun getPackage(offerId: Long, badgeId: Long, packageOptions: PackageOptions, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
 
     /**
      * isValid defaults to true, as does refresh.
      */
-    fun getBikeModels(isValid: Boolean = true, refresh: Boolean = true): fo.m_2<List<BikeModel>>
+    fun getBikeModels(isValid: Boolean = true, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<BikeModel>>
 }

@@ -2,7 +2,7 @@ package app.service
 
 import app.process.result.ProcessResult2
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 /**

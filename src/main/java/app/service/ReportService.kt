@@ -1,7 +1,7 @@
 package app.service
 
 import domain.account.Document2
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 /**

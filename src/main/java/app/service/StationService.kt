@@ -6,7 +6,7 @@ interface StationService {
     /**
      * The cache defaults differ: isCachable is false for getAll but true for getAllByStation.
      */
-    fun getAll(refresh: Boolean = true, isCachable: Boolean = false): fo.m_2<List<CargoItem>>
+    fun getAll(refresh: Boolean = true, isCachable: Boolean = false): io.reactivex.rxjava3.core.Observable<List<CargoItem>>
 
-    fun getAllByStation(stationId: String, refresh: Boolean = true, isCachable: Boolean = true): fo.m_2<List<CargoItem>>
+    fun getAllByStation(stationId: String, refresh: Boolean = true, isCachable: Boolean = true): io.reactivex.rxjava3.core.Observable<List<CargoItem>>
 }

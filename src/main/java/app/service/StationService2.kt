@@ -1,7 +1,7 @@
 package app.service
 
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Stations are keyed by a Long station number rather than a UUID, and refresh defaults to true.

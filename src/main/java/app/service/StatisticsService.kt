@@ -1,12 +1,12 @@
 package app.service
 
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
-import fo.Single2
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import java.util.UUID
 
 /**
- * The result is a Single2 of a list, so each call emits one list. startDate and endDate are given
+ * The result is a Single of a list, so each call emits one list. startDate and endDate are given
  * as java.util.Date.
  */
 interface StatisticsService {
@@ -16,6 +16,6 @@ interface StatisticsService {
      *
      * @param accountId the account ID
      */
-    fun getStatistics(accountId: UUID, startDate: Date, endDate: Date, period: Statistics.Period, types: List<Statistics.Type>, refresh: Boolean): Single2<List<Statistics>>
+    fun getStatistics(accountId: UUID, startDate: Date, endDate: Date, period: Statistics.Period, types: List<Statistics.Type>, refresh: Boolean): Single<List<Statistics>>
 
 }

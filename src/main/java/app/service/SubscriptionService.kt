@@ -3,8 +3,8 @@ package app.service
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import fo.Observable
-import fo.Single2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 
 /**
@@ -12,7 +12,7 @@ import java.util.UUID
  * getAll is overloaded: the first form takes only the account id, while the second requires a
  * period type and adds optional type and status lists. Both lists default to null. Because the
  * second overload requires a period argument, a call with only the account id resolves to the
- * first form. getStatuses returns a Single2 and the others return an Observable. Period ids are
+ * first form. getStatuses returns a Single and the others return an Observable. Period ids are
  * passed as strings, not UUIDs.
  */
 interface SubscriptionService {
@@ -30,7 +30,7 @@ interface SubscriptionService {
      * @param accountId ID of the account owning the subscriptions to be fetched
      * @param subscriptionId subscription id
      */
-    fun getStatuses(accountId: UUID, subscriptionId: UUID, refresh: Boolean = true): Single2<List<SubscriptionStatus>>
+    fun getStatuses(accountId: UUID, subscriptionId: UUID, refresh: Boolean = true): Single<List<SubscriptionStatus>>
 
     /**
      * Update the autoRenewal for a subscription

@@ -3,10 +3,10 @@ package app.service
 import app.auth.model.RefreshToken
 
 /**
- * Both methods return fo.i_2, not the fo.m_2 used by the other services here.
+ * Both methods return io.reactivex.rxjava3.core.Maybe, not the io.reactivex.rxjava3.core.Observable used by the other services here.
  */
 interface TokenService {
-    fun getAccessToken(refreshToken: String, refresh: Boolean = true): fo.i_2<RefreshToken>
+    fun getAccessToken(refreshToken: String, refresh: Boolean = true): io.reactivex.rxjava3.core.Maybe<RefreshToken>
 
-    fun getRefreshToken(refresh: Boolean = true): fo.i_2<RefreshToken>
+    fun getRefreshToken(refresh: Boolean = true): io.reactivex.rxjava3.core.Maybe<RefreshToken>
 }

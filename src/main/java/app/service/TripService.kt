@@ -2,7 +2,7 @@ package app.service
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import app.bike.release.ReleaseBikeResponse2
 

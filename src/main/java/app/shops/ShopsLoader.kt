@@ -2,9 +2,9 @@ package app.shops
 
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import domain.UseCase
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
-interface ShopsLoader : UseCase.DefaultInputUseCase<m_2<List<Shop>?>?> {
+interface ShopsLoader : UseCase.DefaultInputUseCase<Observable<List<Shop>?>?> {
     /**
      * Reports whether shops are already cached before loading.
      */

@@ -3,9 +3,9 @@ package app.sponsoring
 import app.details.SponsoringDetails
 import app.usecase.UseCase
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Use case taking a sponsoring type and emitting its details.
  */
-interface SponsoringUseCase : UseCase<Sponsoring.Type, m_2<SponsoringDetails>>
+interface SponsoringUseCase : UseCase<Sponsoring.Type, Observable<SponsoringDetails>>

@@ -1,18 +1,18 @@
 package app.stations
 
 import domain.repository.FavoriteStationRepository
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 import javax.inject.Inject
 import sa.UseCase
 
-interface StationBookmarkQuery : UseCase<StationBookmarkQuery.Input, a_2> {
+interface StationBookmarkQuery : UseCase<StationBookmarkQuery.Input, Completable> {
     data class Input(val accountId: UUID, val stationId: Long)
 
     class StationBookmarkQueryImpl @Inject constructor(private val stationBookmarksRepository: FavoriteStationRepository) : StationBookmarkQuery {
-        override fun execute(input: Input): a_2 {
+        override fun execute(input: Input): Completable {
             // Despite the query name, this deletes the bookmark for the given account and station,
-            // returning the repository's a_2 result unchanged.
+            // returning the repository's Completable result unchanged.
             return stationBookmarksRepository.deleteStation(input.accountId, input.stationId)
         }
     }

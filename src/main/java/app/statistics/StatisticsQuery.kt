@@ -1,7 +1,7 @@
 package app.statistics
 
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
-import fo.s_2
+import io.reactivex.rxjava3.core.Single
 import usecase.UseCase
 import java.util.Date
 import java.util.UUID
@@ -10,7 +10,7 @@ import java.util.UUID
  * Query interface to fetch statistics
  */
 interface StatisticsQuery :
-    UseCase<StatisticsQuery.Input, s_2<List<Statistics>>> {
+    UseCase<StatisticsQuery.Input, Single<List<Statistics>>> {
 
     /**
      * The fields are private, so only the explicit getters expose them. As a data class, equality

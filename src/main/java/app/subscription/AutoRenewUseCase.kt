@@ -2,12 +2,12 @@ package app.subscription
 
 import app.service.SubscriptionService
 import app.subscriptions2.AutoRenewalQuery
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class AutoRenewUseCase @Inject constructor(private val repository: SubscriptionService) : AutoRenewalQuery {
 
-    override fun execute(input: AutoRenewalInput): m_2<AutoRenewalOutput> {
+    override fun execute(input: AutoRenewalInput): Observable<AutoRenewalOutput> {
         val periodItem = input.periodItem
         val subscriptionId = periodItem.origin.subscriptionId
         // The update response supplies the refreshed subscription; a second fetch supplies the

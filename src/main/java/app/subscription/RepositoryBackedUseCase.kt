@@ -3,7 +3,7 @@ package app.subscription
 import app.documents.Document2
 import app.service.ReportService
 import app.subscriptions2.PeriodQuery
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class RepositoryBackedUseCase @Inject constructor(private val repository: ReportService) : PeriodQuery {
@@ -12,7 +12,7 @@ class RepositoryBackedUseCase @Inject constructor(private val repository: Report
      * Delegates straight to the service, looking the report up by account, subscription and
      * period.
      */
-    override fun execute(input: PeriodInput): m_2<Document2> {
+    override fun execute(input: PeriodInput): Observable<Document2> {
         return repository.getReportDocument(
             accountId = input.accountId,
             subscriptionId = input.subscriptionId,

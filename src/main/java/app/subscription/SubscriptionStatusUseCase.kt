@@ -3,7 +3,7 @@ package app.subscription
 import app.service.OfferService
 import app.service.SubscriptionService
 import app.subscriptions2.PeriodStatusQuery
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class SubscriptionStatusUseCase @Inject constructor(
@@ -13,14 +13,14 @@ class SubscriptionStatusUseCase @Inject constructor(
 
     override lateinit var output: PeriodStatusOutput
 
-    override fun execute(input: PeriodStatusInput): m_2<PeriodStatusOutput> {
+    override fun execute(input: PeriodStatusInput): Observable<PeriodStatusOutput> {
         val periodItem = input.periodItem
         val subscriptionId = periodItem.origin.subscriptionId
         val subscription = periodItem.subscription
         // The badge is fetched only for time-limited subscriptions when badges are enabled;
         // otherwise the output carries a null badge.
         return if (subscription.isTimeLimited && input.isBadgeEnabled) {
-            m_2.K0(
+            Observable.K0(
                 repository.getStatuses(
                     input.accountId,
                     subscriptionId
@@ -46,7 +46,7 @@ class SubscriptionStatusUseCase @Inject constructor(
                 output
             }
         } else {
-            m_2.L0(
+            Observable.L0(
                 repository.getStatuses(
                     input.accountId,
                     subscriptionId

@@ -2,11 +2,11 @@ package app.subscriptions2
 
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import sa.UseCase
 
-interface AutoRenewalQuery : UseCase<AutoRenewalQuery.Input, m_2<AutoRenewalQuery.Output>> {
+interface AutoRenewalQuery : UseCase<AutoRenewalQuery.Input, Observable<AutoRenewalQuery.Output>> {
 
     data class Input(
         val accountId: UUID,

@@ -1,11 +1,11 @@
 package app.subscriptions2
 
 import domain.account.Document2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import sa.UseCase
 
-interface PeriodQuery : UseCase<PeriodQuery.Input, m_2<Document2>> {
+interface PeriodQuery : UseCase<PeriodQuery.Input, Observable<Document2>> {
     /**
      * All three ids are required together to select one period document within one subscription of
      * one account.

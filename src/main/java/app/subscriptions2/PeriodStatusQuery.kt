@@ -3,11 +3,11 @@ package app.subscriptions2
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import sa.UseCase
 
-interface PeriodStatusQuery : UseCase<PeriodStatusQuery.Input, m_2<PeriodStatusQuery.Output>> {
+interface PeriodStatusQuery : UseCase<PeriodStatusQuery.Input, Observable<PeriodStatusQuery.Output>> {
 
     /**
      * Nullable, so callers must allow for no output being present.

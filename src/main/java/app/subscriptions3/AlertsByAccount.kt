@@ -3,7 +3,7 @@ package app.subscriptions3
 import app.service.AccountService
 import app.usecase.UseCase
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 

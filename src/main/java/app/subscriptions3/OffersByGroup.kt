@@ -3,7 +3,7 @@ package app.subscriptions3
 import app.service.OfferService
 import app.usecase.UseCase
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 interface OffersByGroup : UseCase<OffersByGroup.Input, Observable<List<Offer>>> {

@@ -4,7 +4,7 @@ import app.service.OfferService
 import app.usecase.UseCase
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package app.supplement
 
 import app.mvp.ScreenPresenter
 import app.supplement.ui.SupplementItem
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface SupplementStepPresenterContract : ScreenPresenter {
 

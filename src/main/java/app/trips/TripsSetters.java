@@ -2,7 +2,7 @@ package app.trips;
 
 import com.telmerio.vls.app.trips.TripsFragment;
 
-import app.version.AppBehavior;
+import app.behavior.AppBehavior;
 
 /**
  * Writes the fields directly, so those fields must be public to this package.

@@ -2,7 +2,7 @@ package app.trips2
 
 import app.service.TripService
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import trip.TripQuery
 
@@ -13,7 +13,7 @@ class TripsRepository @Inject constructor(
     private val repository: TripService
 ) : TripQuery {
 
-    override fun execute(input: TripQuery.TripInput): m_2<List<Trip>> {
+    override fun execute(input: TripQuery.TripInput): Observable<List<Trip>> {
 
         return repository.getAllTrips(input.accountId)
     }

@@ -1,9 +1,9 @@
 package app.usecase
 
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
- * Runs with the default input and yields a list of Long ids wrapped in m_2.
+ * Runs with the default input and yields a list of Long ids wrapped in Observable.
  */
-interface IdsUseCase : UseCase.DefaultInputUseCase<m_2<List<Long>>>
+interface IdsUseCase : UseCase.DefaultInputUseCase<Observable<List<Long>>>

@@ -2,13 +2,13 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
  * Looks up details for a place picked from search results; input carries the whole GooglePlace.
  */
-interface PlaceDetailsUseCase : UseCase<PlaceDetailsUseCase.Input, m_2<GooglePlaceDetails>> {
+interface PlaceDetailsUseCase : UseCase<PlaceDetailsUseCase.Input, Observable<GooglePlaceDetails>> {
 
     data class Input(val place: GooglePlace)
 }

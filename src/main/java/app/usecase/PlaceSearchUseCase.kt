@@ -1,11 +1,11 @@
 package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
-import fo.m_2
+import model.Location
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface PlaceSearchUseCase : UseCase<PlaceSearchUseCase.Input, m_2<List<GooglePlace>>> {
+interface PlaceSearchUseCase : UseCase<PlaceSearchUseCase.Input, Observable<List<GooglePlace>>> {
 
     /**
      * Radius sizes the search bounds around location together with query.

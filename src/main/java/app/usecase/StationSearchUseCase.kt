@@ -2,7 +2,7 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import core.UseCase
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface StationSearchUseCase : UseCase<StationSearchUseCase.StationSearchInput, Observable<List<OpenDataStation>>> {
 

@@ -3,7 +3,7 @@ package app.usecase
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import core.UseCase
 import app.service.OpenDataService
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 interface StationStreamUseCase : UseCase.DefaultInputUseCase<Observable<List<OpenDataStation>>> {

@@ -2,7 +2,7 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import core.UseCase
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 interface SubscriptionPeriodUseCase : UseCase<SubscriptionPeriodUseCase.SubscriptionPeriodInput, Observable<PeriodItem>> {

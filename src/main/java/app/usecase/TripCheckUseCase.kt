@@ -2,7 +2,7 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import core.UseCase
-import fo.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Takes a trip and emits one Boolean result.

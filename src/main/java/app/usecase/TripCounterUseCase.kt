@@ -1,15 +1,15 @@
 package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface TripCounterUseCase : UseCase<TripCounterUseCase.Input, m_2<TripCounterUseCase.Output>> {
+interface TripCounterUseCase : UseCase<TripCounterUseCase.Input, Observable<TripCounterUseCase.Output>> {
 
     fun dispose()
 
     /**
-     * Returns the current trip directly, outside the m_2 stream.
+     * Returns the current trip directly, outside the Observable stream.
      */
     fun getTrip(): Trip
 

@@ -3,8 +3,8 @@ package app.usecase
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.cgv.VeldeVan
 import core.UseCase
-import fo.Completable
-import fo.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 interface TripStateUseCase : UseCase<TripStateUseCase.TripStateInput, Observable<TripStateUseCase.TripStateOutput>> {
 

@@ -33,7 +33,7 @@ object FixUtils {
         }
     }
 
-    fun <T : m1.a_2> inflate(inflater: LayoutInflater, inflateMethod: Method, container: ViewGroup?, attachToRoot: Boolean): T {
+    fun <T : androidx.viewbinding.ViewBinding> inflate(inflater: LayoutInflater, inflateMethod: Method, container: ViewGroup?, attachToRoot: Boolean): T {
         val context = inflater.context
         val currentLocales = context.resources.configuration.locales
         // The static inflate method is invoked reflectively, and the result is cast unchecked to

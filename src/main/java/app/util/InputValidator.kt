@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.internal.PhoneCode
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.vls.AppConstants
 import dateutil.compareToCalendar
 import java.util.Calendar

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
 import android.text.style.StyleSpan
 import android.util.Log
-import core.R
+import com.telmerio.vls.luxembourg.R
 
 object ApiErrorUtils {
 

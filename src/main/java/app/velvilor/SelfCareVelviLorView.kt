@@ -1,7 +1,7 @@
 package app.velvilor
 
 import app.mvp.PresenterOwner
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseVelviLor
 
@@ -28,7 +28,7 @@ interface SelfCareVelviLorView : PresenterOwner<SelfCarePresenter> {
      * The type is nullable and defaults to null, so callers may omit it.
      */
     fun showSelfCareError(type: SelfCareCreateCaseVelviLor.IncidentType? = null)
-    fun locationFlow(): fo.m_2<Location>
+    fun locationFlow(): io.reactivex.rxjava3.core.Observable<Location>
     fun showStation(station: OpenDataStation)
     fun dismiss()
 

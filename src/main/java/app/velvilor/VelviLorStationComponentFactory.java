@@ -1,6 +1,6 @@
 package app.velvilor;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class VelviLorStationComponentFactory implements Provider {
    */
   public static SelfCareUseCases newInstance(VelviLorStationModule module,
       OpenDataUseCase openDataUseCase, SelfCareCaseUseCase selfCareCaseUseCase) {
-    return ProvisionChecks.checkNotNull(module.provideDependencies(openDataUseCase, selfCareCaseUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideDependencies(openDataUseCase, selfCareCaseUseCase));
   }
 }

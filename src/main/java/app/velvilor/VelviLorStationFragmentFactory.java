@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.telmerio.vls.app.selfcare.velviLor.SelfCareVelviLorStationFragment;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,6 +14,6 @@ public final class VelviLorStationFragmentFactory implements Provider {
    * helper.
    */
   public static SelfCareVelviLorStationFragment newInstance(Fragment fragment) {
-    return ProvisionChecks.checkNotNull(VelviLorStationFragmentCast.INSTANCE.cast(fragment));
+    return Preconditions.checkNotNullFromProvides(VelviLorStationFragmentCast.INSTANCE.cast(fragment));
   }
 }

@@ -2,7 +2,7 @@ package app.velvilor;
 
 import com.telmerio.vls.app.selfcare.velviLor.SelfCareVelviLorStationPresenter;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class VelviLorStationPresenterFactory implements Provider {
    */
   public static SelfCarePresenter newInstance(VelviLorStationModule module,
       SelfCareVelviLorStationPresenter presenter) {
-    return ProvisionChecks.checkNotNull(module.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(presenter));
   }
 }

@@ -2,7 +2,7 @@ package app.velvilor;
 
 import com.telmerio.vls.app.selfcare.velviLor.SelfCareVelviLorStationFragment;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,6 +12,6 @@ public final class VelviLorStationViewFactory implements Provider {
    */
   public static SelfCareVelviLorView newInstance(VelviLorStationModule module,
       SelfCareVelviLorStationFragment view) {
-    return ProvisionChecks.checkNotNull(module.provideView(view));
+    return Preconditions.checkNotNullFromProvides(module.provideView(view));
   }
 }

@@ -6,8 +6,8 @@ import com.telmerio.cyclocity.vls.domain.bikes.usecase.exception.BikeException
 import defect2.BikeDefectsQuery
 import defects2.DefectType2
 import domain.repository.DefectTypeRepository
-import fo.m_2
-import fo.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import javax.inject.Inject
 
 class BikeDefectTypesProvider @Inject constructor(
@@ -19,7 +19,7 @@ class BikeDefectTypesProvider @Inject constructor(
      * Exactly one bike must come back for the id. No bike, or more than one, fails the stream with
      * a BikeException instead of picking one.
      */
-    private fun fetchDefectTypesForBike(bikes: List<Bike>): p_2<List<DefectType2>> {
+    private fun fetchDefectTypesForBike(bikes: List<Bike>): ObservableSource<List<DefectType2>> {
         when {
             bikes.isEmpty() -> {
                 throw BikeException.NoBikeRetrieved()
@@ -48,7 +48,7 @@ class BikeDefectTypesProvider @Inject constructor(
     /**
      * The bike is loaded first, then the defect types valid for its type are fetched and filtered.
      */
-    override fun fetchDefectTypesByBikeId(input: Long): m_2<List<DefectType2>> {
+    override fun fetchDefectTypesByBikeId(input: Long): Observable<List<DefectType2>> {
         return bikesRepository.getBike(input, false).M { t: List<Bike> ->
             this.fetchDefectTypesForBike(t)
         }

@@ -5,7 +5,7 @@ import app.service.ProcessGateway
 import defect.DefectProcessMapper
 import defect2.ReportDefectUseCase
 import defect2.ReportDefectUseCase.ReportDefectInput
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class CreateDefectInteractor @Inject constructor(
@@ -17,18 +17,18 @@ class CreateDefectInteractor @Inject constructor(
      * A process result marked in error is turned into a thrown Error carrying its error code, so
      * the returned stream fails.
      */
-    private fun mapResult(result: ProcessResult2): a_2 {
+    private fun mapResult(result: ProcessResult2): Completable {
         if (result.isInError) {
             throw Error(result.errorCode)
         }
-        return a_2.h()
+        return Completable.h()
     }
 
     /**
      * The input becomes a process request sent under the input's account id, and success completes
      * with no value.
      */
-    override fun createDefect(input: ReportDefectInput): a_2 {
+    override fun createDefect(input: ReportDefectInput): Completable {
         val processBuilder = DefectProcessMapper.instance.createProcess(input)
         return repository.createDefect(input.accountId, processBuilder).Q { t: ProcessResult2? ->
             this.mapResult(

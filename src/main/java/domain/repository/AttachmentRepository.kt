@@ -4,8 +4,8 @@ import app.documents.DeprecatedDocument2
 import app.documents.Document2
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import java.util.UUID
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Abstraction layer over the attachment remote source.

@@ -3,8 +3,8 @@ package domain.repository
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.cgv.VeldeVan
-import reactive.Observable
-import reactive.Single2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Abstraction layer over the interactions with the bike electronic card.
@@ -27,7 +27,7 @@ interface BikeHardwareRepository {
      *
      * @return a single containing `true` if the trips are the same; `false` otherwise.
      */
-    fun validateTrip(trip: Trip): Single2<Boolean>
+    fun validateTrip(trip: Trip): Single<Boolean>
 
     /**
      * Returns the latest state of a bike.
@@ -46,30 +46,30 @@ interface BikeHardwareRepository {
      *
      * @return a single containing a boolean : `true` if the new state of the hardware is enabled.
      */
-    fun enableHardware(enable: Boolean, refresh: Boolean = true): Single2<Boolean>
+    fun enableHardware(enable: Boolean, refresh: Boolean = true): Single<Boolean>
 
     /**
      * Returns the latest bike state.
      * @param trip the current [Trip]
      */
-    fun getVeldeVan(trip: Trip): Single2<VeldeVan>
+    fun getVeldeVan(trip: Trip): Single<VeldeVan>
 
     /**
      * Asks for attaching a station.
      * @param trip the current [Trip]
      * @param station the station to attach
      *
-     * @return a [Single2] containing `true` if the station is correct and false otherwise
+     * @return a [Single] containing `true` if the station is correct and false otherwise
      */
-    fun attachStation(trip: Trip, station: OpenDataStation): Single2<Boolean>
+    fun attachStation(trip: Trip, station: OpenDataStation): Single<Boolean>
 
     /**
      * Launches the procedure of starting a trip.
      */
-    fun startTrip(trip: Trip): Single2<Boolean>
+    fun startTrip(trip: Trip): Single<Boolean>
 
     /**
      * Launches the procedure of ending a trip.
      */
-    fun endTrip(trip: Trip): Single2<Boolean>
+    fun endTrip(trip: Trip): Single<Boolean>
 }

@@ -2,7 +2,7 @@ package domain.repository
 
 import com.telmerio.cyclocity.vls.domain.model.pay.CheckoutInfos
 import java.util.UUID
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Abstraction layer over the payment checkout remote source.

@@ -2,7 +2,7 @@ package domain.repository
 
 import app.content.LocalizedContent
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Abstraction layer over the contents cache and remote sources.

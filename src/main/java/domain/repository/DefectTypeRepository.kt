@@ -2,7 +2,7 @@ package domain.repository
 
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import defects2.DefectType2
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Abstraction layer over the defect types cache and remote sources.

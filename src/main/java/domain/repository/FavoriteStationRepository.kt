@@ -1,7 +1,7 @@
 package domain.repository
 
 import java.util.UUID
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Abstraction layer over the favorite stations sources.

@@ -1,10 +1,10 @@
 package domain.repository
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Transport
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Abstraction layer over the itineraries sources.
@@ -25,7 +25,7 @@ interface ItineraryRepository {
         arrival: Location,
         transport: Transport,
         refresh: Boolean
-    ): Single2<List<Itinerary>>
+    ): Single<List<Itinerary>>
 
     /**
      * Return all instructions of an [Itinerary].
@@ -34,5 +34,5 @@ interface ItineraryRepository {
      *
      * @return all instructions of the given itinerary.
      */
-    fun getInstructions(id: String, refresh: Boolean): Single2<List<Instruction>>
+    fun getInstructions(id: String, refresh: Boolean): Single<List<Instruction>>
 }

@@ -3,7 +3,7 @@ package domain.repository
 import app.mail.MailBody2
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import java.util.UUID
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Abstraction layer over the mail remote source.

@@ -1,7 +1,7 @@
 package domain.repository
 
 import com.telmerio.cyclocity.vls.domain.model.news.News
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Abstraction layer over the news cache and remote sources.

@@ -2,9 +2,9 @@ package domain.repository
 
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import java.util.UUID
-import reactive.Completable
-import reactive.Observable
-import reactive.Single2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Abstraction layer over the parks cache and remote sources.
@@ -16,7 +16,7 @@ interface ParkRepository {
      *
      * @param number the park number
      */
-    fun getPark(number: Int, refresh: Boolean): Single2<Park>
+    fun getPark(number: Int, refresh: Boolean): Single<Park>
 
     /**
      * Return all reported park information.

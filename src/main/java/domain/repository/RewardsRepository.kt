@@ -3,8 +3,8 @@ package domain.repository
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import java.util.UUID
-import reactive.Observable
-import reactive.Single2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import rewards2.RewardPromoCode2
 import rewards2.UpdateReward2
 
@@ -24,7 +24,7 @@ interface RewardsRepository {
     fun consumePromoCode(
         accountId: UUID,
         refresh: Boolean = true
-    ): Single2<RewardPromoCode2>
+    ): Single<RewardPromoCode2>
 
     /**
      * Return the reward of the given account
@@ -64,5 +64,5 @@ interface RewardsRepository {
         accountId: UUID,
         updateReward: UpdateReward2,
         refresh: Boolean = true
-    ): Single2<Reward>
+    ): Single<Reward>
 }

@@ -1,7 +1,7 @@
 package domain.repository
 
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Abstraction layer of the sponsoring repository

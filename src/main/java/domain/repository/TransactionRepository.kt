@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
 import java.io.InputStream
 import java.util.Date
 import java.util.UUID
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Abstraction layer over the transactions cache and remote sources.

@@ -1,15 +1,15 @@
 package domain.selfcare
 
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 import app.nearby.NearbyStations
 import app.nearby.ViaStationFinder
 import request.CreateVia
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import app.service.BikeService
 import app.service.OpenDataService
 import service.StationService

@@ -1,11 +1,11 @@
 package domain.selfcare
 
-import behavior.AppBehavior
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import app.behavior.AppBehavior
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 import app.nearby.DistanceCalculator
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.service.OpenDataService
 import usecase.UseCase
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseA
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseVelviLor
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseSubscriptionTerminate
 import process.ProcessResult
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.service.ProcessGateway
 import usecase.UseCase
 import java.util.UUID

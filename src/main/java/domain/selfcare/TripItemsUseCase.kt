@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import app.mapper.TripItemMapper
 import app.mvp.SessionView
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.service.OpenDataService
 import app.service.TripService
 import usecase.UseCase

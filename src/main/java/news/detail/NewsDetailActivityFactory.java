@@ -16,6 +16,6 @@ public final class NewsDetailActivityFactory implements Provider {
     }
 
     public static NewsDetailActivity provide(Activity activity) {
-        return tm.b_2.d(NewsDetailActivityCaster.INSTANCE.toNewsDetailActivity(activity));
+        return dagger.internal.Preconditions.d(NewsDetailActivityCaster.INSTANCE.toNewsDetailActivity(activity));
     }
 }

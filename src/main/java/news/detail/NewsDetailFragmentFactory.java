@@ -16,6 +16,6 @@ public final class NewsDetailFragmentFactory implements Provider {
     }
 
     public static NewsDetailFragment provide(Fragment fragment) {
-        return tm.b_2.d(NewsDetailFragmentCaster.INSTANCE.toNewsDetailFragment(fragment));
+        return dagger.internal.Preconditions.d(NewsDetailFragmentCaster.INSTANCE.toNewsDetailFragment(fragment));
     }
 }

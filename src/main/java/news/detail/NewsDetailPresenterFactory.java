@@ -16,6 +16,6 @@ public final class NewsDetailPresenterFactory implements Provider {
 
     public static NewsDetailPresenterContract provide(NewsDetailModule module,
                                                       NewsDetailPresenter presenter) {
-        return tm.b_2.d(module.providePresenter(presenter));
+        return dagger.internal.Preconditions.d(module.providePresenter(presenter));
     }
 }

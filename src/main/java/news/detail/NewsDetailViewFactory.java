@@ -16,6 +16,6 @@ public final class NewsDetailViewFactory implements Provider {
 
     public static NewsDetailFragmentView provide(NewsDetailModule module,
                                                  NewsDetailFragment fragment) {
-        return tm.b_2.d(module.provideView(fragment));
+        return dagger.internal.Preconditions.d(module.provideView(fragment));
     }
 }

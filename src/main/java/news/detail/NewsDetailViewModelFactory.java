@@ -14,6 +14,6 @@ public final class NewsDetailViewModelFactory implements Provider {
     }
 
     public static LoadNewsProvider provide(GetNewsUseCase getNewsUseCase) {
-        return tm.b_2.d(NewsDetailFragmentCaster.INSTANCE.provideLoadNewsProvider(getNewsUseCase));
+        return dagger.internal.Preconditions.d(NewsDetailFragmentCaster.INSTANCE.provideLoadNewsProvider(getNewsUseCase));
     }
 }

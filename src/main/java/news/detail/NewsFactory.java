@@ -15,6 +15,6 @@ public final class NewsFactory implements Provider {
     }
 
     public static News provide(NewsDetailModule module, NewsDetailActivity activity) {
-        return tm.b_2.d(module.provideNews(activity));
+        return dagger.internal.Preconditions.d(module.provideNews(activity));
     }
 }

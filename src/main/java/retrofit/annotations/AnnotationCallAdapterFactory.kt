@@ -1,8 +1,8 @@
 package retrofit.annotations
 
-import or.b_2
-import or.c_2
-import or.t_2
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import java.lang.reflect.Type
 
 /**
@@ -10,17 +10,17 @@ import java.lang.reflect.Type
  * call reach the tagging call factory.
  */
 internal class AnnotationCallAdapterFactory(
-        private val wrappedFactories: List<c_2.a_2>,
+        private val wrappedFactories: List<CallAdapter.Factory>,
         private val tagCallFactory: AnnotationTaggingCallFactory
-) : c_2.a_2() {
+) : CallAdapter.Factory() {
 
-  override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: t_2): c_2<*, *>? {
+  override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
     val supportedAnnotations: List<Annotation> = tagCallFactory.filterSupportedAnnotations(annotations)
 
     for (wrappedFactory in wrappedFactories) {
       // The full annotation array goes to delegates; only the filtered list is kept for tagging.
       // The first non-null adapter wins.
-      val callAdapter: c_2<*, *>? = wrappedFactory.a(returnType, annotations, retrofit)
+      val callAdapter: CallAdapter<*, *>? = wrappedFactory.a(returnType, annotations, retrofit)
       if (callAdapter != null) {
         return when {
           // With no supported annotations the delegate adapter is returned unwrapped, so no cache
@@ -35,11 +35,11 @@ internal class AnnotationCallAdapterFactory(
   }
 
   inner class AnnotatedCallAdapter<R, T>(
-          private val wrappedCallAdapter: c_2<R, T>,
+          private val wrappedCallAdapter: CallAdapter<R, T>,
           private val supportedAnnotations: List<Annotation>
-  ) : c_2<R, T> {
+  ) : CallAdapter<R, T> {
 
-    override fun a(call: b_2<R>): T {
+    override fun a(call: Call<R>): T {
       // Remember the annotations so the call factory can attach them as request tags
       val tagFactory = tagCallFactory
       // Cached before delegating so the entry exists when the wrapped adapter triggers request

@@ -1,16 +1,16 @@
 package retrofit.annotations
 
-import bq.e_2
-import or.t_2
+import okhttp3.Call
+import retrofit2.Retrofit
 
 class AnnotationRetrofitBuilder internal constructor(
-        private val builder: t_2.b_2,
-        private val client: e_2.a_2
+        private val builder: Retrofit.Builder,
+        private val client: Call.Factory
 ) {
 
   private val supportedAnnotationTypes = HashSet<Class<out Annotation>>()
 
-  internal fun build(): t_2 {
+  internal fun build(): Retrofit {
     // Copies the adapter factories, then clears the builder's list so only the annotation factory
     // is registered with it.
     val factories = builder.f()

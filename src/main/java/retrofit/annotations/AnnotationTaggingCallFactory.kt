@@ -1,16 +1,16 @@
 package retrofit.annotations
 
-import bq.e_2
-import bq.z_2
+import okhttp3.Call
+import okhttp3.Request
 
 internal class AnnotationTaggingCallFactory(
-        private val wrappedCallFactory: e_2.a_2,
+        private val wrappedCallFactory: Call.Factory,
         private val supportedAnnotationTypes: Set<Class<out Annotation>>
-) : e_2.a_2 {
+) : Call.Factory {
 
   private val annotationsByKey =  HashMap<String, List<Annotation>>()
 
-  override fun a(request: z_2): e_2 {
+  override fun a(request: Request): Call {
     // Lookup by method and URL, so two calls with the same key share whichever annotations were
     // cached last.
     val supportedAnnotations: List<Annotation>? = annotationsByKey[requestKey(request)]
@@ -47,12 +47,12 @@ internal class AnnotationTaggingCallFactory(
   }
 
   // Requests are matched by method and URL
-  private fun requestKey(request: z_2): String = "${request.h()}:${request.k()}"
+  private fun requestKey(request: Request): String = "${request.h()}:${request.k()}"
 
   /**
    * Entries are overwritten per key and never removed.
    */
-  internal fun cacheAnnotations(request: z_2, supportedAnnotations: List<Annotation>) {
+  internal fun cacheAnnotations(request: Request, supportedAnnotations: List<Annotation>) {
     annotationsByKey[requestKey(request)] = supportedAnnotations
   }
 }

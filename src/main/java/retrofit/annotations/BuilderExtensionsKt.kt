@@ -1,9 +1,9 @@
 package retrofit.annotations
 
-import bq.y_2
-import or.t_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 
 /**
  * Starts annotation support; build then produces the configured instance.
  */
-fun t_2.b_2.withAnnotationSupport(client: y_2): AnnotationRetrofitBuilder = AnnotationRetrofitBuilder(this, client)
+fun Retrofit.Builder.withAnnotationSupport(client: OkHttpClient): AnnotationRetrofitBuilder = AnnotationRetrofitBuilder(this, client)

@@ -6,22 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telmerio.vls.app.selfcare.stolenbike.deposit.attachment.SelfCareDepositAttachmentFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sm.d_2;
-import sm.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base class for a {@link b_2} that injects {@link SelfCareDepositAttachmentFragment} through its
+ * Base class for a {@link BottomSheetDialogFragment} that injects {@link SelfCareDepositAttachmentFragment} through its
  * generated component.
  */
-public abstract class HiltBottomSheetFragment extends b_2
-        implements sm.c_2 {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * This lock guards only the first creation of componentManager.
      */
@@ -34,7 +34,7 @@ public abstract class HiltBottomSheetFragment extends b_2
      * The field is volatile so double-checked locking in componentManager() never hands out a
      * half-built manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Both onAttach overloads call inject(), so this flag lets only the first call inject.
@@ -45,15 +45,15 @@ public abstract class HiltBottomSheetFragment extends b_2
         if (componentContext == null) {
             // The wrapper is made once and kept. onAttach(Activity) compares later activities
             // against it.
-            componentContext = f_2.b(super.getContext(), this);
-            contextInjected = nm.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
     /**
      * Returns the component manager of this fragment, creating it on first use.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -71,9 +71,9 @@ public abstract class HiltBottomSheetFragment extends b_2
         if (!injected) {
             // The flag is set before injecting, so a re-entrant call cannot inject a second time.
             injected = true;
-            ((SelfCareDepositAttachmentInjector) b1())
+            ((SelfCareDepositAttachmentInjector) generatedComponent())
                     .injectFragment(
-                            (SelfCareDepositAttachmentFragment) e_2.a(this));
+                            (SelfCareDepositAttachmentFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltBottomSheetFragment extends b_2
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt over the wrapped context so inflated views see it too.
-        return LayoutInflater.from(f_2.c(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -107,8 +107,8 @@ public abstract class HiltBottomSheetFragment extends b_2
         ContextWrapper wrapper = componentContext;
         // This fails when a wrapper already exists for a different activity, meaning the fragment
         // was attached to a new activity.
-        d_2.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeContext();
@@ -118,19 +118,19 @@ public abstract class HiltBottomSheetFragment extends b_2
     /**
      * Creates a new component manager that can be accessed from {@code componentManager()}.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object b1() {
+    public final Object generatedComponent() {
         // Always delegates to the single manager created lazily in componentManager().
-        return componentManager().b1();
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public i0_2.b_2 getDefaultViewModelProviderFactory() {
-        i0_2.b_2 defaultFactory = super.getDefaultViewModelProviderFactory();
-        return qm.a_2.b(this, defaultFactory);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, defaultFactory);
     }
 }

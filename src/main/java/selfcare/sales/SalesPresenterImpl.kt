@@ -18,7 +18,7 @@ import app.mvp.SessionView
 import app.process.result.ProcessResult2
 import domain.selfcare.SelfCareCaseUseCase
 
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import java.util.Date
 import java.util.UUID
@@ -38,7 +38,7 @@ open class SalesPresenterImpl(
     protected open val natures: List<Sale.Nature> = emptyList()
     protected open val typeInformation: TypeInformation = TypeInformation.OTHER
 
-    override val disposables: a_2 = a_2()
+    override val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * The cast fails with an exception when there is no session id.

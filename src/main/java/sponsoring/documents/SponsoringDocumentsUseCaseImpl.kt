@@ -5,8 +5,8 @@ import app.sponsoring.SponsoringUseCase
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
 import domain.repository.AttachmentRepository
 import domain.repository.SponsoringRepository
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class SponsoringDocumentsUseCaseImpl @Inject constructor(

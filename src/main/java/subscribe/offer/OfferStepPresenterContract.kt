@@ -7,7 +7,7 @@ import java.util.Date
  * Presenter contract for the offer step of the subscription flow.
  */
 interface OfferStepPresenterContract : ScreenPresenter {
-    val offerStepData: fo.a_2
+    val offerStepData: io.reactivex.rxjava3.core.Completable
 
     fun setStepIndex(index: Int)
 

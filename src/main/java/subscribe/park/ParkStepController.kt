@@ -10,11 +10,11 @@ interface ParkStepController : ScreenPresenter {
     fun isFormValid(): Boolean
 
     /**
-     * Return type is fo.a_2 as declared; the same type is used for the selection.
+     * Return type is io.reactivex.rxjava3.core.Completable as declared; the same type is used for the selection.
      */
-    fun getParkList(): fo.a_2
+    fun getParkList(): io.reactivex.rxjava3.core.Completable
 
-    fun getParkSelection(): fo.a_2
+    fun getParkSelection(): io.reactivex.rxjava3.core.Completable
 
     fun setNextButtonEnabled(isEnabled: Boolean)
 }

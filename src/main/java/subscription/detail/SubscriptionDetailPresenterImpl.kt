@@ -14,7 +14,7 @@ open class SubscriptionDetailPresenterImpl(
     private val accountManager: SessionView
 ) : SubscriptionDetailPresenter {
 
-    private val disposables: go.a_2 = go.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Throws unless overridden; loadSubscription goes through this getter, so a subclass must
@@ -40,7 +40,7 @@ open class SubscriptionDetailPresenterImpl(
         return accountManager
     }
 
-    override fun getDialogs(): go.a_2 {
+    override fun getDialogs(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 

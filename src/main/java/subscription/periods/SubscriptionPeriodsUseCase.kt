@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 interface SubscriptionPeriodsUseCase :

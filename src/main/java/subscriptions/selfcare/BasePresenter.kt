@@ -9,7 +9,7 @@ import com.telmerio.vls.app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import subscription.periods.SubscriptionPeriodsUseCase
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Subclasses choose which subscriptions are requested through subscriptionTypes, periodTypes and

@@ -1,7 +1,7 @@
 package ui.phonecode
 
-import app.core.IdRes
-import app.core.LayoutRes
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
 import app.core.PlainDrawableRes
 import app.core.SelectedDrawableRes
 import android.content.Context

@@ -1,6 +1,6 @@
 package ui.widget
 
-import app.graphics.c_2
+import androidx.core.graphics.drawable.DrawableCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.annotation.StyleableRes
 import app.core.StyleableIds
-import e.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Utility for applying compound drawable attributes (left/top/right/bottom/start/end) and tinting
@@ -26,14 +26,14 @@ object CompoundDrawableStyler {
     ): Drawable? {
         // -1 marks an unset attribute and maps to null, so that side gets no drawable.
         val drawableResId = array.getResourceId(styleableIndexId, -1).takeIf { it != -1 }
-        var drawable = drawableResId?.let { a_2.b(context, it) }
+        var drawable = drawableResId?.let { AppCompatResources.getDrawable(context, it) }
         drawable?.let { d ->
             if (tint != null) {
                 // Mutated before tinting so the tint does not reach other users of the same
                 // drawable resource.
-                drawable = c_2.r(d).mutate().also {
-                    c_2.o(it, tint)
-                    c_2.p(it, tintMode)
+                drawable = DrawableCompat.wrap(d).mutate().also {
+                    DrawableCompat.setTintList(it, tint)
+                    DrawableCompat.setTintMode(it, tintMode)
                 }
             }
         }

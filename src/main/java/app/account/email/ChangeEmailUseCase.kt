@@ -1,6 +1,6 @@
 package app.account.email
 
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import app.process.mapping.ProcessMapper
 import result.ProcessResult
 import app.service.ProcessGateway
@@ -8,7 +8,7 @@ import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject
 
-interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, a_2> {
+interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, Completable> {
 
     /**
      * The account to update and the address it should change to.
@@ -18,7 +18,7 @@ interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, a_2> {
     class Impl @Inject constructor(
             private val repository: ProcessGateway): ChangeEmailUseCase {
 
-        override fun buildUseCase(input: Input) : a_2 {
+        override fun buildUseCase(input: Input) : Completable {
             // Passes true as the third argument to changeMail, and the built process from the
             // whole input.
             return repository.changeMail(
@@ -30,12 +30,12 @@ interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, a_2> {
 
         /**
          * Converts a failed result into an exception carrying its errorCode, so errors surface
-         * through the returned a_2.
+         * through the returned Completable.
          */
-        private fun ProcessResult.requireSuccess() : a_2 {
+        private fun ProcessResult.requireSuccess() : Completable {
             if (this.isInError)
                 throw Exception(errorCode)
-            return a_2.h()
+            return Completable.h()
         }
     }
 }

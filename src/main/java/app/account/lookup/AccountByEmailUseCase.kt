@@ -3,11 +3,11 @@ package app.account.lookup
 import app.account.lookup.AccountByEmailUseCase.Input
 import app.service.AccountService
 import app.service.UserService
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import usecase.UseCase
 
-interface AccountByEmailUseCase : UseCase<Input, a_2> {
+interface AccountByEmailUseCase : UseCase<Input, Completable> {
 
     data class Input(val email: String)
 
@@ -20,7 +20,7 @@ interface AccountByEmailUseCase : UseCase<Input, a_2> {
          * The account is resolved from the email first; deleting it and then the user identity
          * both chain on that lookup.
          */
-        override fun execute(input: Input): a_2 =
+        override fun execute(input: Input): Completable =
                 accountsRepository.getAccountUUID(input.email)
                         .Q { accountId ->
                             accountsRepository.deleteAccount(accountId)

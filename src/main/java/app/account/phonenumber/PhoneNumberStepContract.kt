@@ -1,7 +1,7 @@
 package app.account.phonenumber
 
 import app.mvp.ScreenPresenter
-import fo.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface PhoneNumberStepContract : ScreenPresenter {
 

@@ -1,11 +1,11 @@
 package app.account.token
 
 import device.Device2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface TokenRefresher: UseCase<TokenRefresher.Input, m_2<Device2>> {
+interface TokenRefresher: UseCase<TokenRefresher.Input, Observable<Device2>> {
     /**
      * Defaults ask for a refresh without treating the token as expired.
      */

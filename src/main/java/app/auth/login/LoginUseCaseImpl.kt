@@ -3,12 +3,12 @@ package app.auth.login
 import account4.AccountForm
 import app.account.token.AccountFetcher
 import app.accounts.login.LoginUseCase
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import app.mvp.SessionView
 import app.service.AccountService
 import app.service.UserService
-import behavior.AppBehavior
-import fo.m_2
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class LoginUseCaseImpl @Inject constructor(
@@ -20,7 +20,7 @@ class LoginUseCaseImpl @Inject constructor(
         private val behavior: AppBehavior
 ) : LoginUseCase {
 
-    override fun execute(input: LoginUseCase.LoginInput): m_2<OpenIdPayload> {
+    override fun execute(input: LoginUseCase.LoginInput): Observable<OpenIDPayload> {
         // The contract flag picks which login call is used; every later step is shared by both.
         return (if (behavior.contract.flags.isLoginV2()) {
             identitiesRepository.loginUserV2(input.email, input.password)

@@ -17,7 +17,7 @@ import functional.Transformer;
 
 import loader.ImageLoader;
 
-import arguments.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 import imagemodel.ThumbnailImage;
 import imagemodel.Transformation;
@@ -113,8 +113,8 @@ public class ChatThumbnailDownsampler implements ImageLoader<ThumbnailImage> {
         public ChatThumbnailDownsampler build() {
             // Context is checked first because the height, the content resolver and the defaults
             // all rely on it.
-            ArgumentChecks.checkNotNull(context);
-            ArgumentChecks.checkNotNull(transformation);
+            Preconditions.checkNotNullFromProvides(context);
+            Preconditions.checkNotNullFromProvides(transformation);
 
             // When no height was set, it is read from the dimension resource as a pixel size.
             if (thumbnailHeight == null) {
@@ -135,7 +135,7 @@ public class ChatThumbnailDownsampler implements ImageLoader<ThumbnailImage> {
 
             // Placed after the resource lookup so that a resource resolving to 0 pixels is
             // rejected too, since computeSampleSize divides by this value.
-            ArgumentChecks.checkArgument(thumbnailHeight > 0,
+            Preconditions.checkArgument(thumbnailHeight > 0,
                     "The dimension resource 'chat_image_thumbnail_height' must be defined and greater than 0dp.");
 
             return new ChatThumbnailDownsampler(this);

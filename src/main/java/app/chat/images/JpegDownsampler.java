@@ -15,7 +15,7 @@ import functional.Transformer;
 
 import loader.ImageLoader;
 
-import arguments.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 import imagemodel.JpegImage;
 import imagemodel.Transformation;
@@ -129,8 +129,8 @@ public class JpegDownsampler implements ImageLoader<JpegImage> {
         public JpegDownsampler build() {
             // Context is checked first because the content resolver is taken from it. The
             // remaining collaborators fall back to defaults when null.
-            ArgumentChecks.checkNotNull(context);
-            ArgumentChecks.checkNotNull(transformation);
+            Preconditions.checkNotNullFromProvides(context);
+            Preconditions.checkNotNullFromProvides(transformation);
 
             if (contentResolver == null) {
                 contentResolver = context.getContentResolver();

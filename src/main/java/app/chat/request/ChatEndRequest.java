@@ -7,7 +7,7 @@ import http.HttpFactory;
 import http.HttpRequest;
 import httpbody.HttpBody;
 import liveagent.LiveAgentRequest;
-import validation.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * This request object calls the ChatEnd REST API.
@@ -37,7 +37,7 @@ public class ChatEndRequest implements LiveAgentRequest {
         // The pod is the host name; a null pod throws before any URL is built.
         return String.format(
                 "https://%s/chat/rest/%s",
-                ArgumentChecks.checkNotNull(pod, "LiveAgent Pod must not be null"),
+                Preconditions.checkNotNullFromProvides(pod, "LiveAgent Pod must not be null"),
                 "Chasitor/ChatEnd"
         );
     }

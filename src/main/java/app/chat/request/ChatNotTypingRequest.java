@@ -6,7 +6,7 @@ import http.HttpFactory;
 import http.HttpRequest;
 import httpbody.HttpBody;
 import liveagent.LiveAgentRequest;
-import validation.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * This request object calls the ChasitorNotTyping REST API.
@@ -29,7 +29,7 @@ public class ChatNotTypingRequest implements LiveAgentRequest {
         // "null" as its host.
         return String.format(
                 "https://%s/chat/rest/%s",
-                ArgumentChecks.checkNotNull(pod, "LiveAgent Pod must not be null"),
+                Preconditions.checkNotNullFromProvides(pod, "LiveAgent Pod must not be null"),
                 "Chasitor/ChasitorNotTyping"
         );
     }

@@ -6,7 +6,7 @@ import http.HttpFactory;
 import http.HttpRequest;
 import httpbody.HttpBody;
 import liveagent.LiveAgentRequest;
-import validation.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * This request object calls the ChasitorTyping REST API.
@@ -28,7 +28,7 @@ public class ChatTypingRequest implements LiveAgentRequest {
         // The pod is the host name; a null pod throws before any URL is built.
         return String.format(
                 "https://%s/chat/rest/%s",
-                ArgumentChecks.checkNotNull(pod, "LiveAgent Pod must not be null"),
+                Preconditions.checkNotNullFromProvides(pod, "LiveAgent Pod must not be null"),
                 "Chasitor/ChasitorTyping"
         );
     }

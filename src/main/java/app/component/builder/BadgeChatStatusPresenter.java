@@ -6,7 +6,7 @@ import app.selfcare.views.SelfCareView;
 import chatconfig.ChatConfiguration2;
 import chatstate.ChatStateHolder;
 import chatui.ChatPresenterBuilder;
-import validation.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the chat item, animation state and a count onto a BadgeView. Visibility arrives through
@@ -83,7 +83,7 @@ public class BadgeChatStatusPresenter implements ChatStatusPresenter, ChatStateH
 
         @Override
         public BadgeChatStatusPresenter build() {
-            ArgumentChecks.checkNotNull(configuration);
+            Preconditions.checkNotNullFromProvides(configuration);
 
             return new BadgeChatStatusPresenter(this);
         }

@@ -4,7 +4,7 @@ import app.model.response.Item2;
 import app.selfcare.views.SelfCareView;
 import chatconfig.ChatConfiguration2;
 import chatui.ChatPresenterBuilder;
-import validation.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 public class EmptyChatStatusPresenter implements ChatStatusPresenter {
     private EmptyChatStatusPresenter() {
@@ -15,7 +15,7 @@ public class EmptyChatStatusPresenter implements ChatStatusPresenter {
 
         @Override
         public ChatStatusPresenter build() {
-            ArgumentChecks.checkNotNull(configuration);
+            Preconditions.checkNotNullFromProvides(configuration);
 
             return new EmptyChatStatusPresenter();
         }

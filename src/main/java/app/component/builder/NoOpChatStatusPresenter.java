@@ -4,7 +4,7 @@ import app.model.response.Item2;
 import app.selfcare.views.SelfCareView;
 import chatconfig.ChatConfiguration2;
 import chatui.ChatPresenterBuilder;
-import validation.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Every callback does nothing. The builder still requires a configuration before building.
@@ -21,7 +21,7 @@ public class NoOpChatStatusPresenter implements ChatStatusPresenter {
         public ChatStatusPresenter build() {
             // The configuration is checked here, so a builder without one fails the same way as
             // the other builders.
-            ArgumentChecks.checkNotNull(configuration);
+            Preconditions.checkNotNullFromProvides(configuration);
 
             return new NoOpChatStatusPresenter();
         }

@@ -7,7 +7,7 @@ import chatconfig.ChatConfiguration2;
 import chatqueue.QueueListener;
 import chatui.ChatPresenterBuilder;
 import com.salesforce.android.chat.ui.model.QueueStyle;
-import validation.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Shows either the queue position or the estimated wait time on a RangeView, chosen by the
@@ -127,7 +127,7 @@ public class QueueChatStatusPresenter implements ChatStatusPresenter, QueueListe
 
         @Override
         public ChatStatusPresenter build() {
-            ArgumentChecks.checkNotNull(configuration);
+            Preconditions.checkNotNullFromProvides(configuration);
 
             return new QueueChatStatusPresenter(this);
         }

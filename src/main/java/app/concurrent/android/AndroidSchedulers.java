@@ -3,7 +3,7 @@ package app.concurrent.android;
 import android.os.Handler;
 import android.os.Looper;
 
-import fo.r_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Schedulers that execute work on the Android UI thread.
@@ -13,17 +13,17 @@ public final class AndroidSchedulers {
    * The supplier defers touching MainThreadHolder, so the main-looper Handler is built only on
    * first use.
    */
-  private static final r_2 mainThread =
+  private static final Scheduler mainThread =
           do_.a_2.d(AndroidSchedulers::mainThreadSupplier);
 
   /**
    * A scheduler which executes actions on the Android UI thread.
    */
-  public static r_2 mainThread() {
+  public static Scheduler mainThread() {
     return do_.a_2.e(mainThread);
   }
 
-  private static r_2 mainThreadSupplier() throws Exception {
+  private static Scheduler mainThreadSupplier() throws Exception {
     return MainThreadHolder.mainThread;
   }
 
@@ -31,7 +31,7 @@ public final class AndroidSchedulers {
     /**
      * async is true, so posted messages are not held back by synchronization barriers.
      */
-    static final r_2 mainThread =
+    static final Scheduler mainThread =
             new HandlerScheduler(new Handler(Looper.getMainLooper()), true);
   }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import fo.r_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Scheduler that posts work to one Handler. Delays are cut to whole milliseconds, so a delay of
  * 999 microseconds runs with no delay.
  */
-final class HandlerScheduler extends r_2 {
+final class HandlerScheduler extends Scheduler {
   private final Handler handler;
   private final boolean async;
 
@@ -22,11 +22,11 @@ final class HandlerScheduler extends r_2 {
   }
 
   @SuppressLint("NewApi")
-  @Override public go.b_2 f(Runnable run, long delay, TimeUnit unit) {
+  @Override public io.reactivex.rxjava3.disposables.Disposable f(Runnable run, long delay, TimeUnit unit) {
     if (run == null) throw new NullPointerException("run == null");
     if (unit == null) throw new NullPointerException("unit == null");
 
-    run = wo.a_2.v(run);
+    run = io.reactivex.rxjava3.plugins.RxJavaPlugins.v(run);
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
     Message message = Message.obtain(handler, scheduled);
     if (async) {
@@ -41,11 +41,11 @@ final class HandlerScheduler extends r_2 {
   }
 
   @Override
-  public r_2.b_2 c() {
+  public Scheduler.Worker c() {
     return new HandlerWorker(handler, async);
   }
 
-  private static final class ScheduledRunnable implements Runnable, go.b_2 {
+  private static final class ScheduledRunnable implements Runnable, io.reactivex.rxjava3.disposables.Disposable {
     private final Handler handler;
     private final Runnable delegate;
 
@@ -66,12 +66,12 @@ final class HandlerScheduler extends r_2 {
 
     @Override
     public void run() {
-      // Throwables are caught and handed to wo.a_2.s, so they do not propagate into the Handler's
+      // Throwables are caught and handed to io.reactivex.rxjava3.plugins.RxJavaPlugins.s, so they do not propagate into the Handler's
       // looper.
       try {
         delegate.run();
       } catch (Throwable t) {
-        wo.a_2.s(t);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.s(t);
       }
     }
 
@@ -81,7 +81,7 @@ final class HandlerScheduler extends r_2 {
     }
   }
 
-  private static final class HandlerWorker extends r_2.b_2 {
+  private static final class HandlerWorker extends Scheduler.Worker {
     private final Handler handler;
     private final boolean async;
 
@@ -93,7 +93,7 @@ final class HandlerScheduler extends r_2 {
     }
 
     @SuppressLint("NewApi")
-    @Override public go.b_2 c(Runnable run, long delay, TimeUnit unit) {
+    @Override public io.reactivex.rxjava3.disposables.Disposable c(Runnable run, long delay, TimeUnit unit) {
       if (run == null) throw new NullPointerException("run == null");
       if (unit == null) throw new NullPointerException("unit == null");
 
@@ -102,7 +102,7 @@ final class HandlerScheduler extends r_2 {
         return io.reactivex.rxjava3.disposables.a_2.a();
       }
 
-      run = wo.a_2.v(run);
+      run = io.reactivex.rxjava3.plugins.RxJavaPlugins.v(run);
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
       Message message = Message.obtain(handler, scheduled);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.salesforce.android.service.common.ui.views.SalesforceTextView;
 
-import resources.R;
+import com.telmerio.vls.luxembourg.R;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.geo.mapper
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Bounds
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Distances
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction

@@ -6,7 +6,7 @@ import itinerary.Itineraries;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ItinerariesProvider implements Provider
 {
@@ -16,6 +16,6 @@ public final class ItinerariesProvider implements Provider
 	{
 		// The itineraries interactor is exposed as the Itineraries contract; a null binding is
 		// rejected immediately.
-		return ProvisionChecks.checkNotNull(instance.bindLoadItineraries(itineraries));
+		return Preconditions.checkNotNullFromProvides(instance.bindLoadItineraries(itineraries));
 	}
 }

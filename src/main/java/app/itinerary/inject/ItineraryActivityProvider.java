@@ -6,7 +6,7 @@ import com.telmerio.vls.app.itinerary.ItineraryActivity;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ItineraryActivityProvider implements Provider
 {
@@ -14,6 +14,6 @@ public final class ItineraryActivityProvider implements Provider
 	{
 		// Fails fast if the cast yields null, so the graph never hands out a missing itinerary
 		// activity.
-		return ProvisionChecks.checkNotNull(ActivityCasts.instance.toItineraryActivity(activity));
+		return Preconditions.checkNotNullFromProvides(ActivityCasts.instance.toItineraryActivity(activity));
 	}
 }

@@ -5,7 +5,7 @@ import com.telmerio.vls.app.map.model.MapItem;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ItineraryAltMapItemProvider implements Provider
 {
@@ -13,6 +13,6 @@ public final class ItineraryAltMapItemProvider implements Provider
 	{
 		// The alternate map item is the departure point; a null result fails here rather than at
 		// use.
-		return ProvisionChecks.checkNotNull(instance.provideDeparturePoint(activity));
+		return Preconditions.checkNotNullFromProvides(instance.provideDeparturePoint(activity));
 	}
 }

@@ -5,7 +5,7 @@ import itinerary.ItineraryInstructions;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ItineraryCombinedDependencyProvider implements Provider
 {
@@ -16,6 +16,6 @@ public final class ItineraryCombinedDependencyProvider implements Provider
 	{
 		// Both loaders must already be provided, because the module bundles them into one
 		// dependency object.
-		return ProvisionChecks.checkNotNull(instance.provideItineraryDependencies(itineraries, instructions));
+		return Preconditions.checkNotNullFromProvides(instance.provideItineraryDependencies(itineraries, instructions));
 	}
 }

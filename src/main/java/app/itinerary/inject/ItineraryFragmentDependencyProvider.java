@@ -4,7 +4,7 @@ import com.telmerio.vls.app.itinerary.ItineraryFragment;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ItineraryFragmentDependencyProvider implements Provider
 {
@@ -14,6 +14,6 @@ public final class ItineraryFragmentDependencyProvider implements Provider
 	{
 		// The fragment itself serves as the ItineraryView, so the view shares the fragment's
 		// lifetime.
-		return ProvisionChecks.checkNotNull(instance.bindItineraryView(fragment));
+		return Preconditions.checkNotNullFromProvides(instance.bindItineraryView(fragment));
 	}
 }

@@ -6,7 +6,7 @@ import com.telmerio.vls.app.itinerary.ItineraryFragment;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ItineraryFragmentProvider implements Provider
 {
@@ -14,6 +14,6 @@ public final class ItineraryFragmentProvider implements Provider
 	{
 		// Fails fast if the cast yields null, so injected consumers never receive a missing
 		// itinerary fragment.
-		return ProvisionChecks.checkNotNull(FragmentCasts.instance.toItineraryFragment(fragment));
+		return Preconditions.checkNotNullFromProvides(FragmentCasts.instance.toItineraryFragment(fragment));
 	}
 }

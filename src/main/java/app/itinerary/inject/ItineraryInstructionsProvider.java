@@ -6,7 +6,7 @@ import itinerary.ItineraryInstructions;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ItineraryInstructionsProvider implements Provider
 {
@@ -16,6 +16,6 @@ public final class ItineraryInstructionsProvider implements Provider
 	{
 		// The instructions interactor is exposed as the ItineraryInstructions contract; a null
 		// binding is rejected at provision time.
-		return ProvisionChecks.checkNotNull(instance.bindLoadInstructions(instructions));
+		return Preconditions.checkNotNullFromProvides(instance.bindLoadInstructions(instructions));
 	}
 }

@@ -5,7 +5,7 @@ import com.telmerio.vls.app.map.model.MapItem;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ItineraryMapItemProvider implements Provider
 {
@@ -13,6 +13,6 @@ public final class ItineraryMapItemProvider implements Provider
 	{
 		// The arrival point is the non-null map item this binding hands out; a null result fails
 		// here.
-		return ProvisionChecks.checkNotNull(instance.provideArrivalPoint(activity));
+		return Preconditions.checkNotNullFromProvides(instance.provideArrivalPoint(activity));
 	}
 }

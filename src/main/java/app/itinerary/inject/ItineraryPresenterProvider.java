@@ -4,7 +4,7 @@ import com.telmerio.vls.app.itinerary.ItineraryPresenter;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ItineraryPresenterProvider implements Provider
 {
@@ -14,6 +14,6 @@ public final class ItineraryPresenterProvider implements Provider
 	{
 		// The concrete presenter is exposed only through the ItineraryPresenterView type; a null
 		// binding fails here.
-		return ProvisionChecks.checkNotNull(instance.bindItineraryPresenterView(presenter));
+		return Preconditions.checkNotNullFromProvides(instance.bindItineraryPresenterView(presenter));
 	}
 }

@@ -5,7 +5,7 @@ import annotations.withAnnotationSupport
 import api.CargorooAuthApi
 import api2.HeaderInterceptor
 import com.facebook.stetho.okhttp3.StethoInterceptor
-import config.AppBehavior
+import app.behavior.AppBehavior
 import dagger.Module
 import dagger.Provides
 import app.network.interceptors.ConnectivityInterceptor

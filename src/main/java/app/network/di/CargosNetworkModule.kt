@@ -6,7 +6,7 @@ import api.CargosApi
 import api2.AuthInterceptor
 import api2.HeaderInterceptor
 import com.facebook.stetho.okhttp3.StethoInterceptor
-import config.AppBehavior
+import app.behavior.AppBehavior
 import dagger.Module
 import dagger.Provides
 import app.network.interceptors.ConnectivityInterceptor

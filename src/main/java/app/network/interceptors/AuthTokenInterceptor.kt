@@ -2,10 +2,10 @@ package app.network.interceptors
 
 import app.service.TokenService
 import app.utils.AuthTokenStore
-import config.AppBehavior
-import bq.b0_2
-import bq.v_2
-import bq.z_2
+import app.behavior.AppBehavior
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.Request
 import jwt.SignedJwtToken
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -13,7 +13,7 @@ import kotlin.concurrent.withLock
 class AuthTokenInterceptor(
 	private val behavior: AppBehavior,
 	private val authRepository: TokenService
-) : v_2 {
+) : Interceptor {
 	private val refreshLock = ReentrantLock()
 
 	/**
@@ -37,13 +37,13 @@ class AuthTokenInterceptor(
 			?.getAccessToken()
 	}
 
-	private fun addAuthorizationHeader(request: z_2, token: String): z_2 {
+	private fun addAuthorizationHeader(request: Request, token: String): Request {
 		return request.i()
 			.g("Authorization", "Taknv1 $token")
 			.b()
 	}
 
-	override fun intercept(chain: v_2.a_2): b0_2 {
+	override fun intercept(chain: Interceptor.Chain): Response {
 		// Retrieve a valid access token, synchronized in case of parallel calls
 		val accessToken = refreshLock.withLock {
 			val currentToken = AuthTokenStore.getAccessToken()

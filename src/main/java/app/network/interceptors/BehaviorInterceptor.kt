@@ -1,9 +1,9 @@
 package app.network.interceptors
 
 import app.net.interceptors.LocaleHeaderInterceptor
-import config.AppBehavior
-import bq.b0_2
-import bq.v_2
+import app.behavior.AppBehavior
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Builds the next request from the chain with an Accept-Language header taken from the app
@@ -11,8 +11,8 @@ import bq.v_2
  */
 internal open class BehaviorInterceptor(
 	private val behavior: AppBehavior
-) : v_2 {
-	override fun intercept(chain: v_2.a_2): b0_2 {
+) : Interceptor {
+	override fun intercept(chain: Interceptor.Chain): Response {
 		return LocaleHeaderInterceptor.intercept(
 				chain = chain,
 				nextRequest = with(LocaleHeaderInterceptor) {

@@ -6,12 +6,12 @@ import android.os.Message
 import android.util.Log
 import app.network.isNetworkError
 import app.rx.BooleanThreadLocal
-import bq.v_2
-import bq.y_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
-// This is not a v_2 since it installs multiple OkHttp interceptors
+// This is not a Interceptor since it installs multiple OkHttp interceptors
 // See the extension function just below the class definition
 class ConnectivityInterceptor {
 	// Listener management
@@ -140,16 +140,16 @@ class ConnectivityInterceptor {
 	 * Order matters: the application interceptor clears the flag first, then the network
 	 * interceptor may set it before the outer finally reads it.
 	 */
-	fun applyInterceptors(builder: y_2.a_2): y_2.a_2 = builder
+	fun applyInterceptors(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder
 		.a(networkStateInterceptor)
 		.b(callCountInterceptor)
 
-	private val networkStateInterceptor = v_2 { chain ->
+	private val networkStateInterceptor = Interceptor { chain ->
 		clearHasReceivedResponseOnRequest()
 		var fail = false
 		try {
 			val response = chain.a(chain.d())
-			return@v_2 response
+			return@Interceptor response
 		}
 		catch (e: Throwable) {
 			// Only network errors count as failures; other exceptions are rethrown but leave the
@@ -162,12 +162,12 @@ class ConnectivityInterceptor {
 		}
 	}
 
-	private val callCountInterceptor = v_2 { chain ->
+	private val callCountInterceptor = Interceptor { chain ->
 		beginNetworkCall()
 		var fail = false
 		try {
 			val response = chain.a(chain.d())
-			return@v_2 response
+			return@Interceptor response
 		}
 		catch (e: Throwable) {
 			fail = e.isNetworkError()
@@ -188,6 +188,6 @@ class ConnectivityInterceptor {
 	}
 }
 
-fun y_2.a_2.installConnectivityInterceptor(interceptor: ConnectivityInterceptor): y_2.a_2 {
+fun OkHttpClient.Builder.installConnectivityInterceptor(interceptor: ConnectivityInterceptor): OkHttpClient.Builder {
 	return interceptor.applyInterceptors(this)
 }

@@ -1,18 +1,18 @@
 package app.network.interceptors
 
 import app.mvp.SessionView
-import bq.b0_2
-import bq.v_2
-import bq.z_2
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.Request
 
 class IdentityTokenInterceptor(
 	private val accountManager: SessionView
-) : v_2 {
-	private fun addIdentityHeader(request: z_2, authToken: String): z_2 {
+) : Interceptor {
+	private fun addIdentityHeader(request: Request, authToken: String): Request {
 		return request.i().g("Identity", authToken).b()
 	}
 
-	override fun intercept(chain: v_2.a_2): b0_2 {
+	override fun intercept(chain: Interceptor.Chain): Response {
 		var request = chain.d()
 
 		// Add the token only if forced or if the URL path contains an "accounts" segment

@@ -1,20 +1,20 @@
 package app.network.interceptors
 
 import app.utils.Formatters
-import config.AppBehavior
-import bq.b0_2
-import bq.c0_2
-import bq.u_2
-import bq.v_2
-import bq.w_2
-import bq.z_2
+import app.behavior.AppBehavior
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.Request
 import com.google.gson.JsonElement
 import okhttp3.Protocol
 
-internal class OpenIdRedirectInterceptor(private val behavior: AppBehavior) : v_2 {
-	private val jsonMediaType: w_2 = w_2.g.b("application/json")
+internal class OpenIdRedirectInterceptor(private val behavior: AppBehavior) : Interceptor {
+	private val jsonMediaType: MediaType = MediaType.g.b("application/json")
 
-	private fun buildOpenIdResponse(response: b0_2, request: z_2, url: u_2): b0_2 {
+	private fun buildOpenIdResponse(response: Response, request: Request, url: HttpUrl): Response {
 		// Trailing slashes give empty segments, so the last non-empty segment is used to pick the
 		// endpoint.
 		val lastPathSegment = url.o().lastOrNull { it.isNotEmpty() }
@@ -48,17 +48,17 @@ internal class OpenIdRedirectInterceptor(private val behavior: AppBehavior) : v_
 		}
 
 		// Build and return the response
-		return b0_2.a_2()
+		return Response.Builder()
 			.g(statusCode)
 			.m("OpenID redirect intercepted")
 			.r(request)
 			.p(Protocol.HTTP_1_1)
 			.a("Cache-Control", "no-store")
-			.b(c0_2.e(json.toString(), jsonMediaType))
+			.b(ResponseBody.e(json.toString(), jsonMediaType))
 			.c()
 	}
 
-	override fun intercept(chain: v_2.a_2): b0_2 {
+	override fun intercept(chain: Interceptor.Chain): Response {
 		val request = chain.d()
 		val response = chain.a(request)
 

@@ -2,14 +2,14 @@ package app.network.interceptors
 
 import android.content.Context
 import android.util.Log
-import config.AppBehavior
-import bq.b0_2
-import bq.v_2
+import app.behavior.AppBehavior
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Replace the User-Agent header
  */
-class UserAgentInterceptor(context: Context, behavior: AppBehavior) : v_2 {
+class UserAgentInterceptor(context: Context, behavior: AppBehavior) : Interceptor {
 	private val userAgent: String
 	/**
 	 * Never assigned here, so the header is always the plain user agent unless something else sets
@@ -35,7 +35,7 @@ class UserAgentInterceptor(context: Context, behavior: AppBehavior) : v_2 {
 		private const val LOG_TAG = "UserAgentInterceptor"
 	}
 
-	override fun intercept(chain: v_2.a_2): b0_2 {
+	override fun intercept(chain: Interceptor.Chain): Response {
 		val header = userAgentSuffix
 			?.let { suffix -> "$userAgent ($suffix)" }
 			?: userAgent

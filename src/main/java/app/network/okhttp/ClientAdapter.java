@@ -5,22 +5,22 @@ import app.network.http.HttpClient;
 import app.network.http.HttpClientBuilder;
 import app.network.http.HttpRequest;
 
-import bq.v_2;
-import bq.y_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 /**
- * HttpClient over y_2. Every call it creates is wrapped in PerfTracedCall.
+ * HttpClient over OkHttpClient. Every call it creates is wrapped in PerfTracedCall.
  */
 public class ClientAdapter implements HttpClient {
 
     public static class ClientBuilder implements HttpClientBuilder {
 
-        protected final y_2.a_2 builder;
+        protected final OkHttpClient.Builder builder;
 
         public ClientBuilder() {
-            this.builder = new y_2.a_2();
+            this.builder = new OkHttpClient.Builder();
         }
 
         protected ClientBuilder(ClientAdapter client) {
@@ -30,7 +30,7 @@ public class ClientAdapter implements HttpClient {
         }
 
         @Override
-        public HttpClientBuilder addInterceptor(v_2 interceptor) {
+        public HttpClientBuilder addInterceptor(Interceptor interceptor) {
             this.builder.a(interceptor);
             return this;
         }
@@ -51,9 +51,9 @@ public class ClientAdapter implements HttpClient {
         return new ClientBuilder();
     }
 
-    protected final y_2 client;
+    protected final OkHttpClient client;
 
-    ClientAdapter(y_2 client) {
+    ClientAdapter(OkHttpClient client) {
         this.client = client;
     }
 

@@ -2,19 +2,19 @@ package app.network.okhttp;
 
 import app.network.http.HttpMediaType;
 
-import bq.w_2;
+import okhttp3.MediaType;
 
 public class MediaTypeWrapper implements HttpMediaType {
-    private final w_2 mediaType;
+    private final MediaType mediaType;
 
-    private MediaTypeWrapper(w_2 mediaType) {
+    private MediaTypeWrapper(MediaType mediaType) {
         this.mediaType = mediaType;
     }
 
     /**
      * Returns null for a null input, so callers of this method and of parse must handle null.
      */
-    public static MediaTypeWrapper wrapNullable(w_2 mediaType) {
+    public static MediaTypeWrapper wrapNullable(MediaType mediaType) {
         if(mediaType == null)
             return null;
         else
@@ -22,7 +22,7 @@ public class MediaTypeWrapper implements HttpMediaType {
     }
 
     @Override
-    public w_2 getMediaType() {
+    public MediaType getMediaType() {
         return this.mediaType;
     }
 
@@ -48,7 +48,7 @@ public class MediaTypeWrapper implements HttpMediaType {
     }
 
     public static MediaTypeWrapper parse(String mediaType) {
-        // Gives null whenever w_2.g yields null for the text.
-        return wrapNullable(w_2.g(mediaType));
+        // Gives null whenever MediaType.g yields null for the text.
+        return wrapNullable(MediaType.g(mediaType));
     }
 }

@@ -4,15 +4,15 @@ import app.network.http.HttpMediaType;
 import app.network.http.HttpRequestBody;
 import app.network.http.MultipartBodyBuilder;
 
-import bq.t_2;
-import bq.x_2;
+import okhttp3.Headers;
+import okhttp3.MultipartBody;
 
 public class MultipartBuilder implements MultipartBodyBuilder {
 
-    private x_2.a_2 builder;
+    private MultipartBody.Builder builder;
 
     public MultipartBuilder() {
-        this.builder = new x_2.a_2();
+        this.builder = new MultipartBody.Builder();
     }
 
     @Override
@@ -22,7 +22,7 @@ public class MultipartBuilder implements MultipartBodyBuilder {
     }
 
     @Override
-    public MultipartBuilder addPart(t_2 headers, HttpRequestBody body) {
+    public MultipartBuilder addPart(Headers headers, HttpRequestBody body) {
         // body must be non-null, because its underlying body is read here.
         builder.b(headers, body.getRequestBody());
         return this;

@@ -3,8 +3,8 @@ package app.network.okhttp;
 import app.network.http.HttpCall;
 import app.network.http.HttpResponse;
 
-import bq.b0_2;
-import bq.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
@@ -12,13 +12,13 @@ import java.io.IOException;
 
 public class PerfTracedCall implements HttpCall {
 
-    public static HttpCall create(e_2 call) {
+    public static HttpCall create(Call call) {
         return new PerfTracedCall(call);
     }
 
-    private final e_2 call;
+    private final Call call;
 
-    PerfTracedCall(e_2 call) {
+    PerfTracedCall(Call call) {
         this.call = call;
     }
 
@@ -26,7 +26,7 @@ public class PerfTracedCall implements HttpCall {
     public HttpResponse execute() throws IOException {
         // The call runs synchronously on this thread, and it goes through Firebase Performance so
         // that its timing is recorded.
-        b0_2 response = FirebasePerfOkHttpClient.execute(call);
+        Response response = FirebasePerfOkHttpClient.execute(call);
         return ResponseWrapper.wrap(response);
     }
 }

@@ -3,7 +3,7 @@ package app.network.okhttp;
 import app.network.http.HttpMediaType;
 import app.network.http.HttpRequestBody;
 
-import bq.a0_2;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
@@ -15,23 +15,23 @@ public class ProgressBody implements HttpRequestBody, ProgressSink.ProgressListe
 
     public static ProgressBody create(HttpMediaType mediaType, byte[] content, int offset, int byteCount) {
         // Only content from offset up to offset + byteCount is sent.
-        return wrap(ProgressRequestBody.wrapBody(a0_2.f(mediaType.getMediaType(), content, offset, byteCount)));
+        return wrap(ProgressRequestBody.wrapBody(RequestBody.f(mediaType.getMediaType(), content, offset, byteCount)));
     }
 
-    public static ProgressBody wrap(a0_2 delegate) {
+    public static ProgressBody wrap(RequestBody delegate) {
         return new ProgressBody(delegate);
     }
 
-    private final a0_2 delegate;
+    private final RequestBody delegate;
     private long bytesWritten;
     private HttpRequestBody.UploadListener listener;
 
-    private ProgressBody(a0_2 delegate) {
+    private ProgressBody(RequestBody delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public a0_2 getRequestBody() {
+    public RequestBody getRequestBody() {
         return delegate;
     }
 

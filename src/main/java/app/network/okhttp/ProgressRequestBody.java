@@ -1,29 +1,29 @@
 package app.network.okhttp;
 
-import bq.a0_2;
-import bq.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 
-import codec.g_2;
-import codec.o_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Request body that can pass each written chunk to a listener. Subclasses supply writeContent, and
  * i decides whether the bytes are counted.
  */
-abstract class ProgressRequestBody extends a0_2 {
+abstract class ProgressRequestBody extends RequestBody {
 
     private ProgressSink.ProgressListener listener;
 
     /**
      * The content type, length and bytes all come from body. The only thing added is the counting.
      */
-    public static ProgressRequestBody wrapBody(final a0_2 body) {
+    public static ProgressRequestBody wrapBody(final RequestBody body) {
         return new ProgressRequestBody() {
 
             @Override
-            public w_2 b() {
+            public MediaType b() {
                 return body.b();
             }
 
@@ -33,25 +33,25 @@ abstract class ProgressRequestBody extends a0_2 {
             }
 
             @Override
-            public void writeContent(g_2 sink) throws IOException {
+            public void writeContent(BufferedSink sink) throws IOException {
                 body.i(sink);
             }
         };
     }
 
-    abstract public void writeContent(g_2 sink) throws IOException;
+    abstract public void writeContent(BufferedSink sink) throws IOException;
 
     public void setListener(ProgressSink.ProgressListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void i(g_2 sink) throws IOException {
+    public void i(BufferedSink sink) throws IOException {
         if(listener == null) {
             writeContent(sink);
         } else {
             // Route the content through a counting sink so the listener sees every written chunk.
-            g_2 sink2 = o_2.c(new ProgressSink(sink, listener));
+            BufferedSink sink2 = Okio.c(new ProgressSink(sink, listener));
             writeContent(sink2);
             // The flush pushes bytes still held in sink2 through the counting sink before the
             // write returns, so the last chunk is reported too.

@@ -5,22 +5,22 @@ import app.network.http.HttpRequestBody;
 import app.network.http.HttpRequestBuilder;
 import app.network.http.Url;
 
-import bq.a0_2;
-import bq.t_2;
-import bq.z_2;
+import okhttp3.RequestBody;
+import okhttp3.Headers;
+import okhttp3.Request;
 
 /**
- * HttpRequest over z_2. The accessors return fresh wrappers on each call.
+ * HttpRequest over Request. The accessors return fresh wrappers on each call.
  */
 public class RequestWrapper implements HttpRequest {
 
 
     public static class RequestBuilder implements HttpRequestBuilder {
 
-        protected final z_2.a_2 builder;
+        protected final Request.Builder builder;
 
         public RequestBuilder() {
-            this.builder = new z_2.a_2();
+            this.builder = new Request.Builder();
         }
 
         @Override
@@ -42,7 +42,7 @@ public class RequestWrapper implements HttpRequest {
         }
 
         @Override
-        public HttpRequestBuilder setBody(a0_2 body) {
+        public HttpRequestBuilder setBody(RequestBody body) {
             builder.j(body);
             return this;
         }
@@ -75,7 +75,7 @@ public class RequestWrapper implements HttpRequest {
         }
     }
 
-    public static HttpRequest wrap(z_2 request) {
+    public static HttpRequest wrap(Request request) {
         return new RequestWrapper(request);
     }
 
@@ -83,9 +83,9 @@ public class RequestWrapper implements HttpRequest {
         return new RequestBuilder();
     }
 
-    protected z_2 request;
+    protected Request request;
 
-    RequestWrapper(z_2 request) {
+    RequestWrapper(Request request) {
         this.request = request;
     }
 
@@ -105,7 +105,7 @@ public class RequestWrapper implements HttpRequest {
     }
 
     @Override
-    public z_2 getRequest() {
+    public Request getRequest() {
         return request;
     }
 
@@ -117,7 +117,7 @@ public class RequestWrapper implements HttpRequest {
     }
 
     @Override
-    public t_2 headers() {
+    public Headers headers() {
         return request.e();
     }
 

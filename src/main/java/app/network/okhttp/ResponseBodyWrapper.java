@@ -2,25 +2,25 @@ package app.network.okhttp;
 
 import app.network.http.HttpResponseBody;
 
-import bq.c0_2;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
 
 /**
- * Pass-through over c0_2. byteStream, charStream and string all read from the same body, and close
+ * Pass-through over ResponseBody. byteStream, charStream and string all read from the same body, and close
  * releases it.
  */
 public class ResponseBodyWrapper implements HttpResponseBody {
 
-    public static HttpResponseBody wrap(c0_2 body) {
+    public static HttpResponseBody wrap(ResponseBody body) {
         return new ResponseBodyWrapper(body);
     }
 
-    private final c0_2 body;
+    private final ResponseBody body;
 
-    ResponseBodyWrapper(c0_2 body) {
+    ResponseBodyWrapper(ResponseBody body) {
         this.body = body;
     }
 

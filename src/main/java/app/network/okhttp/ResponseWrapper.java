@@ -4,21 +4,21 @@ import app.network.http.HttpRequest;
 import app.network.http.HttpResponse;
 import app.network.http.HttpResponseBody;
 
-import bq.b0_2;
-import bq.t_2;
+import okhttp3.Response;
+import okhttp3.Headers;
 
 /**
- * HttpResponse over b0_2. close releases the wrapped response.
+ * HttpResponse over Response. close releases the wrapped response.
  */
 public class ResponseWrapper implements HttpResponse {
 
-    public static HttpResponse wrap(b0_2 response) {
+    public static HttpResponse wrap(Response response) {
         return new ResponseWrapper(response);
     }
 
-    private final b0_2 response;
+    private final Response response;
 
-    ResponseWrapper(b0_2 response) {
+    ResponseWrapper(Response response) {
         this.response = response;
     }
 
@@ -45,7 +45,7 @@ public class ResponseWrapper implements HttpResponse {
     }
 
     @Override
-    public t_2 headers() {
+    public Headers headers() {
         return response.f();
     }
 

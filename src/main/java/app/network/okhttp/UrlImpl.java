@@ -3,12 +3,12 @@ package app.network.okhttp;
 import app.network.http.Url;
 import app.network.http.UrlEditor;
 
-import bq.u_2;
+import okhttp3.HttpUrl;
 
 import java.util.List;
 
 /**
- * Url backed by u_2. Equality, hashing and toString all follow the wrapped value.
+ * Url backed by HttpUrl. Equality, hashing and toString all follow the wrapped value.
  */
 public class UrlImpl implements Url {
 
@@ -19,13 +19,13 @@ public class UrlImpl implements Url {
      */
     public static class UrlBuilder implements UrlEditor {
 
-        private u_2.a_2 builder;
+        private HttpUrl.Builder builder;
 
         public UrlBuilder() {
-            this.builder = new u_2.a_2();
+            this.builder = new HttpUrl.Builder();
         }
 
-        UrlBuilder(u_2.a_2 builder) {
+        UrlBuilder(HttpUrl.Builder builder) {
             this.builder = builder;
         }
 
@@ -85,7 +85,7 @@ public class UrlImpl implements Url {
         public UrlEditor parse(String property) {
             // Ignores this editor's state and returns a different editor for the parsed text.
             // Edits already made on this one are not carried over.
-            return wrap(u_2.n(property)).newBuilder();
+            return wrap(HttpUrl.n(property)).newBuilder();
         }
 
         public UrlEditor port(int port) {
@@ -99,13 +99,13 @@ public class UrlImpl implements Url {
         }
     }
 
-    public static UrlImpl wrap(u_2 url) {
+    public static UrlImpl wrap(HttpUrl url) {
         return new UrlImpl(url);
     }
 
-    private u_2 httpUrl;
+    private HttpUrl httpUrl;
 
-    protected UrlImpl(u_2 httpUrl) {
+    protected UrlImpl(HttpUrl httpUrl) {
         this.httpUrl = httpUrl;
     }
 
@@ -167,7 +167,7 @@ public class UrlImpl implements Url {
     }
 
     @Override
-    public u_2 getHttpUrl() {
+    public HttpUrl getHttpUrl() {
         return httpUrl;
     }
 

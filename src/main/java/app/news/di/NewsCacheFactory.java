@@ -24,6 +24,6 @@ public final class NewsCacheFactory implements Provider<NewsLoaderProvider> {
    * The parameter is named api but is the use case, not the NewsQuery.
    */
   public static NewsLoaderProvider provideCache(GetNewsUseCase api) {
-    return tm.b_2.d(NewsModule.instance.provideNewsLoader(api));
+    return dagger.internal.Preconditions.d(NewsModule.instance.provideNewsLoader(api));
   }
 }

@@ -24,9 +24,9 @@ public final class NewsFragmentFactory implements Provider<NewsFragment> {
 
   /**
    * Static so the conversion can be called without building a factory; the result of
-   * asNewsFragment is passed through tm.b_2.d before returning.
+   * asNewsFragment is passed through dagger.internal.Preconditions.d before returning.
    */
   public static NewsFragment provideFragment(Fragment f) {
-    return tm.b_2.d(NewsModule.instance.asNewsFragment(f));
+    return dagger.internal.Preconditions.d(NewsModule.instance.asNewsFragment(f));
   }
 }

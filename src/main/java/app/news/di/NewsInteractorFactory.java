@@ -27,6 +27,6 @@ public final class NewsInteractorFactory implements Provider<NewsView> {
    * The fragment itself is bound as the view, so the view lives only as long as that fragment.
    */
   public static NewsView provideInteractor(NewsPresenterModule instance, NewsFragment view) {
-    return tm.b_2.d(instance.bindView(view));
+    return dagger.internal.Preconditions.d(instance.bindView(view));
   }
 }

@@ -33,6 +33,6 @@ public final class NewsPresenterFactory implements Provider<NewsPresenterContrac
    */
   public static NewsPresenterContract providePresenter(NewsPresenterModule instance,
       NewsPresenter presenter) {
-    return tm.b_2.d(instance.bindPresenter(presenter));
+    return dagger.internal.Preconditions.d(instance.bindPresenter(presenter));
   }
 }

@@ -25,6 +25,6 @@ public final class NewsStoreFactory implements Provider<GetNewsUseCase> {
    * factory uses the same module state.
    */
   public static GetNewsUseCase provideStore(NewsQuery api) {
-    return tm.b_2.d(NewsModule.instance.provideLoadNews(api));
+    return dagger.internal.Preconditions.d(NewsModule.instance.provideLoadNews(api));
   }
 }

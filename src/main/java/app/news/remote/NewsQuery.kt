@@ -3,7 +3,7 @@ package app.news.remote
 import app.news.data.GetNewsUseCase
 import com.telmerio.cyclocity.vls.domain.model.news.News
 import domain.repository.NewsRepository
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 /**

@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
-import extensions.putShowMyLocation
+import app.extensions.putShowMyLocation
 import viewbinding.applyVisibility
 
 /**

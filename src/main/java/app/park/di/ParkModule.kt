@@ -7,7 +7,7 @@ import com.telmerio.vls.app.park.ParkFragment
 import com.telmerio.vls.app.park.ParkPresenter
 import dagger.Module
 import dagger.Provides
-import extensions.getOpenDataPark
+import app.extensions.getOpenDataPark
 import app.park.ParkLookup
 import app.park.ParkMatch
 

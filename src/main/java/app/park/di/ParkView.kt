@@ -1,10 +1,10 @@
 package app.park.di
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import com.telmerio.vls.app.dialogs.UserEvent
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.mvp.PresenterOwner
 
 /**

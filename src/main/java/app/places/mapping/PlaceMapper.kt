@@ -12,7 +12,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import location.boundsAround
 
 /**

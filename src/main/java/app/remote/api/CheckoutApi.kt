@@ -22,6 +22,6 @@ interface CheckoutApi {
             @Path("contract") contract: String,
             @Path("accountId") accountId: UUID,
             @Body getCheckoutInfosBody: GetCheckoutInfosBody
-    ): fo.m_2<CheckoutInfos>
+    ): io.reactivex.rxjava3.core.Observable<CheckoutInfos>
 
 }

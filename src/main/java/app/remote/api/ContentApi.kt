@@ -14,6 +14,6 @@ interface ContentApi {
      * the base URL. The content type is sent as a query value.
      */
     @GET("/contracts/{contract}/contents")
-    fun getContents(@Path("contract") contract: String, @Query("contentType") contentType: ContentType): fo.m_2<List<Content>>
+    fun getContents(@Path("contract") contract: String, @Query("contentType") contentType: ContentType): io.reactivex.rxjava3.core.Observable<List<Content>>
 
 }

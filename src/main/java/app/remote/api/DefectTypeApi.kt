@@ -17,6 +17,6 @@ interface DefectTypeApi {
      */
     @Headers("Accept: application/vnd.defect-type.v1+json")
     @GET("/contracts/{contract}/defect-types")
-    fun getDefectTypes(@Path("contract") contract: String, @Query("domain") domain: DefectTypeDomain, @Query("category") category: DefectTypeCategory, @Query("active") isActive: Boolean): fo.m_2<List<DefectType>>
+    fun getDefectTypes(@Path("contract") contract: String, @Query("domain") domain: DefectTypeDomain, @Query("category") category: DefectTypeCategory, @Query("active") isActive: Boolean): io.reactivex.rxjava3.core.Observable<List<DefectType>>
 
 }

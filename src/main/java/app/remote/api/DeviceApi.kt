@@ -17,7 +17,7 @@ interface DeviceApi {
      */
     @Headers("Content-Type: application/vnd.message.v2+json")
     @POST("/contracts/{contract}/accounts/{accountId}/devices")
-    fun addDevice(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Body device: Device): fo.m_2<Device>
+    fun addDevice(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Body device: Device): io.reactivex.rxjava3.core.Observable<Device>
 
     /**
      * Retrofit's plain DELETE annotation cannot carry a body, so the generic HTTP annotation with
@@ -25,6 +25,6 @@ interface DeviceApi {
      */
     @Headers("Content-Type: application/vnd.message.v2+json")
     @HTTP(method = "DELETE", path = "/contracts/{contract}/accounts/{accountId}/devices", hasBody = true)
-    fun removeDevice(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Body device: Device): fo.m_2<Device>
+    fun removeDevice(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Body device: Device): io.reactivex.rxjava3.core.Observable<Device>
 
 }

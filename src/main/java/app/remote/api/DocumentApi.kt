@@ -27,7 +27,7 @@ interface DocumentApi {
     @VersionedDocument
     @Headers("Accept: application/vnd.document.v3+json")
     @GET("/contracts/{contract}/assets/{id}")
-    fun getDocument(@Path("contract") contract: String, @Path("id") id: UUID): fo.m_2<Document>
+    fun getDocument(@Path("contract") contract: String, @Path("id") id: UUID): io.reactivex.rxjava3.core.Observable<Document>
 
     /**
      * Create and delete use the top-level documents path with no contract segment. Each part of
@@ -36,9 +36,9 @@ interface DocumentApi {
     @MultipartForm
     @Multipart
     @POST("/documents")
-    fun createDocument(@Part attachment: List<MultipartBody.Part>): fo.m_2<DeprecatedDocument>
+    fun createDocument(@Part attachment: List<MultipartBody.Part>): io.reactivex.rxjava3.core.Observable<DeprecatedDocument>
 
     @DELETE("/documents/{id}")
-    fun deleteDocument(@Path("id") id: UUID): fo.a_2
+    fun deleteDocument(@Path("id") id: UUID): io.reactivex.rxjava3.core.Completable
 
 }

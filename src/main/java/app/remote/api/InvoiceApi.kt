@@ -24,7 +24,7 @@ interface InvoiceApi {
     @Streaming
     @Headers("Content-Type: application/vnd.transaction.v1+json")
     @GET("/contracts/{contract}/accounts/{accountId}/transactions/{transactionId}/bill")
-    fun getTransactionBill(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Path("transactionId") transactionId: UUID): fo.m_2<ResponseBody>
+    fun getTransactionBill(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Path("transactionId") transactionId: UUID): io.reactivex.rxjava3.core.Observable<ResponseBody>
 
     /**
      * Every list value is repeated as its own query parameter. For example, natures of A and B
@@ -41,7 +41,7 @@ interface InvoiceApi {
             @Query("saleDateAfter") saleDateAfter: String,
             @Query("status") status: List<String>,
             @Query("direction") direction: String
-    ): fo.m_2<List<Sale>>
+    ): io.reactivex.rxjava3.core.Observable<List<Sale>>
 
     /**
      * The flag is nullable. When it is null, Retrofit omits the showRegulationId parameter
@@ -49,14 +49,14 @@ interface InvoiceApi {
      */
     @Headers("Accept: application/vnd.transaction.v1+json")
     @GET("/contracts/{contract}/accounts/{accountId}/transactions")
-    fun getTransactions(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Query("showRegulationId") showRegulationId: Boolean?): fo.m_2<List<Transaction>>
+    fun getTransactions(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Query("showRegulationId") showRegulationId: Boolean?): io.reactivex.rxjava3.core.Observable<List<Transaction>>
 
     @Headers("Accept: application/vnd.balance.v1+json")
     @GET("/contracts/{contract}/accounts/{accountId}/balance")
-    fun getBalance(@Path("contract") contract: String, @Path("accountId") accountId: UUID): fo.m_2<Balance>
+    fun getBalance(@Path("contract") contract: String, @Path("accountId") accountId: UUID): io.reactivex.rxjava3.core.Observable<Balance>
 
     @Headers("Accept: application/vnd.transaction.v1+json")
     @GET("/contracts/{contract}/accounts/{accountId}/transactions/{transactionId}")
-    fun getTransaction(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Path("transactionId") transactionId: UUID): fo.m_2<Transaction>
+    fun getTransaction(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Path("transactionId") transactionId: UUID): io.reactivex.rxjava3.core.Observable<Transaction>
 
 }

@@ -41,6 +41,6 @@ interface MailApi {
             @Part("parkingNumber") parkNumber: Int? = null,
             @Part("parkingName") parkName: String? = null,
             @Part attachments: MutableList<MultipartBody.Part>
-    ): fo.a_2
+    ): io.reactivex.rxjava3.core.Completable
 
 }

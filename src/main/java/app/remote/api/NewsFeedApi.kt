@@ -18,6 +18,6 @@ interface NewsFeedApi {
     @MethodTag
     @Headers("Accept: application/rss+xml")
     @GET("/contracts/{contract}/news/feed/{platform}")
-    fun getNewsFeed(@Path("contract") contract: String, @Path("platform") platform: Platform): fo.m_2<Rss>
+    fun getNewsFeed(@Path("contract") contract: String, @Path("platform") platform: Platform): io.reactivex.rxjava3.core.Observable<Rss>
 
 }

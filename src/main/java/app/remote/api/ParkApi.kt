@@ -13,7 +13,7 @@ import retrofit2.http.Query
 interface ParkApi {
 
     @GET("/contracts/{contract}/parkings")
-    fun getParkings(@Path("contract") contract: String): fo.m_2<List<Park>>
+    fun getParkings(@Path("contract") contract: String): io.reactivex.rxjava3.core.Observable<List<Park>>
 
     /**
      * The path variable is named contractName here, and the Path annotation must match it. The
@@ -21,13 +21,13 @@ interface ParkApi {
      */
     @Headers("Accept: application/vnd.parkings.v2+json")
     @POST("/contracts/{contractName}/accounts/{accountId}/parkings/{parkId}/open")
-    fun openParking(@Path("contractName") contract: String, @Path("accountId") accountId: UUID, @Path("parkId") id: UUID): fo.a_2
+    fun openParking(@Path("contractName") contract: String, @Path("accountId") accountId: UUID, @Path("parkId") id: UUID): io.reactivex.rxjava3.core.Completable
 
     /**
      * This hits the same endpoint as getParkings, filtered by number. It is typed as a
      * single-result call rather than the stream type. Zero or several parks may come back.
      */
     @GET("/contracts/{contract}/parkings")
-    fun getParkingsByNumber(@Path("contract") contract: String, @Query("number") number: Int): fo.s_2<List<Park>>
+    fun getParkingsByNumber(@Path("contract") contract: String, @Query("number") number: Int): io.reactivex.rxjava3.core.Single<List<Park>>
 
 }

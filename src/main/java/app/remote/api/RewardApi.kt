@@ -22,7 +22,7 @@ interface RewardApi {
      */
     @Headers("Accept: application/vnd.rewards.v5+json")
     @GET("/contracts/{contract}/accounts/{accountId}/rewards")
-    fun getRewards(@Path("contract") contract: String, @Path("accountId") accountId: UUID): fo.m_2<Reward>
+    fun getRewards(@Path("contract") contract: String, @Path("accountId") accountId: UUID): io.reactivex.rxjava3.core.Observable<Reward>
 
     /**
      * This POST sends no body, and the account in the path alone selects the promo code. It
@@ -30,11 +30,11 @@ interface RewardApi {
      */
     @Headers("Accept: application/vnd.rewards.v5+json")
     @POST("/contracts/{contract}/accounts/{accountId}/rewards/consume/promocode")
-    fun consumePromoCode(@Path("contract") contract: String, @Path("accountId") accountId: UUID): fo.s_2<RewardPromoCode>
+    fun consumePromoCode(@Path("contract") contract: String, @Path("accountId") accountId: UUID): io.reactivex.rxjava3.core.Single<RewardPromoCode>
 
     @Headers("Accept: application/vnd.rewards.v5+json")
     @GET("/contracts/{contract}/rewards/configurations")
-    fun getRewardConfigurations(@Path("contract") contract: String): fo.m_2<List<Configuration>>
+    fun getRewardConfigurations(@Path("contract") contract: String): io.reactivex.rxjava3.core.Observable<List<Configuration>>
 
     /**
      * The header name is lowercase "Content-type", but HTTP header names are case-insensitive. The
@@ -42,5 +42,5 @@ interface RewardApi {
      */
     @Headers("Content-type: application/vnd.rewards.v5+json")
     @PATCH("/contracts/{contract}/accounts/{accountId}/rewards")
-    fun updateRewards(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Body completeAccount: UpdateReward): fo.s_2<Reward>
+    fun updateRewards(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Body completeAccount: UpdateReward): io.reactivex.rxjava3.core.Single<Reward>
 }

@@ -11,6 +11,6 @@ interface ShopApi {
      * Path is absolute and scoped by contract only.
      */
     @GET("/contracts/{contract}/shops")
-    fun getShops(@Path("contract") contract: String): fo.m_2<List<Shop>>
+    fun getShops(@Path("contract") contract: String): io.reactivex.rxjava3.core.Observable<List<Shop>>
 
 }

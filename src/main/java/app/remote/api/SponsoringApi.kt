@@ -16,5 +16,5 @@ interface SponsoringApi {
         @Query(value = "platform") platform: Sponsoring.Platform,
         @Query(value = "type") type: Sponsoring.Type,
         @Query(value = "active") active: Boolean
-    ): fo.m_2<List<Sponsoring>>
+    ): io.reactivex.rxjava3.core.Observable<List<Sponsoring>>
 }

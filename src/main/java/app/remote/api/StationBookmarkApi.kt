@@ -15,10 +15,10 @@ interface StationBookmarkApi {
      */
     @Headers("Accept: application/vnd.account.v4+json")
     @POST("/contracts/{contract}/accounts/{accountId}/stationbookmarks/{stationId}/")
-    fun addStationBookmark(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Path("stationId") stationId: Long): fo.a_2
+    fun addStationBookmark(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Path("stationId") stationId: Long): io.reactivex.rxjava3.core.Completable
 
     @Headers("Accept: application/vnd.account.v4+json")
     @DELETE("/contracts/{contract}/accounts/{accountId}/stationbookmarks/{stationId}/")
-    fun deleteStationBookmark(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Path("stationId") stationId: Long): fo.a_2
+    fun deleteStationBookmark(@Path("contract") contract: String, @Path("accountId") accountId: UUID, @Path("stationId") stationId: Long): io.reactivex.rxjava3.core.Completable
 
 }

@@ -5,10 +5,10 @@ import app.mapper4.ErrorMapper
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitException
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.internal.ApiError
-import fo.m_2
-import fo.p_2
-import fo.s_2
-import fo.w_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import java.io.IOException
 import java.lang.reflect.Type
 import retrofit2.Call
@@ -37,30 +37,30 @@ class RetrofitErrorCallAdapterFactory : CallAdapter.Factory() {
             private val retrofit: Retrofit,
             private val wrapped: CallAdapter<T, *>) : CallAdapter<T, Any> {
 
-        private fun observableErrorHandler(throwable: Throwable): p_2<Any?> {
+        private fun observableErrorHandler(throwable: Throwable): ObservableSource<Any?> {
             // Every error handler converts, reports, then re-emits the error in the same stream
             // type it came from.
             val e2: RetrofitException = throwable.asRetrofitException()
             ErrorHandlers.instance.report(e2)
-            return m_2.J(e2)
+            return Observable.J(e2)
         }
 
-        private fun completableErrorHandler(throwable: Throwable): fo.e_2 {
+        private fun completableErrorHandler(throwable: Throwable): io.reactivex.rxjava3.core.CompletableSource {
             val e2: RetrofitException = throwable.asRetrofitException()
             ErrorHandlers.instance.report(e2)
-            return fo.a_2.p(e2)
+            return io.reactivex.rxjava3.core.Completable.p(e2)
         }
 
         private fun flowableErrorHandler(throwable: Throwable): cr.a_2<Any?> {
             val e2: RetrofitException = throwable.asRetrofitException()
             ErrorHandlers.instance.report(e2)
-            return fo.g_2.g(e2)
+            return io.reactivex.rxjava3.core.Flowable.g(e2)
         }
 
-        private fun singleErrorHandler(throwable: Throwable): w_2<Any?> {
+        private fun singleErrorHandler(throwable: Throwable): SingleSource<Any?> {
             val e2: RetrofitException = throwable.asRetrofitException()
             ErrorHandlers.instance.report(e2)
-            return s_2.r(e2)
+            return Single.r(e2)
         }
 
         fun Throwable.asRetrofitException(): RetrofitException {
@@ -117,12 +117,12 @@ class RetrofitErrorCallAdapterFactory : CallAdapter.Factory() {
             // get error mapping.
             val adapted = wrapped.adapt(call)
             return when {
-                adapted is m_2<*> -> (adapted as m_2<Any?>).f0 { observableErrorHandler(it) }
-                adapted is fo.a_2 -> adapted.r { completableErrorHandler(it) }
-                adapted is fo.g_2<*> -> (adapted as fo.g_2<Any?>).n { flowableErrorHandler(it) }
+                adapted is Observable<*> -> (adapted as Observable<Any?>).f0 { observableErrorHandler(it) }
+                adapted is io.reactivex.rxjava3.core.Completable -> adapted.r { completableErrorHandler(it) }
+                adapted is io.reactivex.rxjava3.core.Flowable<*> -> (adapted as io.reactivex.rxjava3.core.Flowable<Any?>).n { flowableErrorHandler(it) }
                 // Any other adapted type is returned unchanged, so its errors skip mapping and
                 // reporting.
-                adapted is s_2<*> -> (adapted as s_2<Any?>).x { singleErrorHandler(it) }
+                adapted is Single<*> -> (adapted as Single<Any?>).x { singleErrorHandler(it) }
                 else -> adapted
             }
         }

@@ -6,8 +6,8 @@ import app.service.ProcessGateway
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import domain.repository.RewardsRepository
-import fo.Observable
-import fo.ObservableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import java.util.Date
 import javax.inject.Inject
 import rewards2.RewardPromoCode2

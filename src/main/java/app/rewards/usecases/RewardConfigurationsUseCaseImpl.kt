@@ -4,8 +4,8 @@ import account3.RewardsUseCase
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import domain.repository.RewardsRepository
-import fo.Observable
-import fo.ObservableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import javax.inject.Inject
 import kotlin.Pair
 

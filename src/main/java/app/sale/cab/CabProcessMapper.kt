@@ -1,6 +1,6 @@
 package app.sale.cab
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.domain.cab.usecase.SendCABUseCase
 

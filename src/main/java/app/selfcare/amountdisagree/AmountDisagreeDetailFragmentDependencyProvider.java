@@ -4,7 +4,7 @@ import com.telmerio.vls.app.selfcare.amountDisagree.detail.SelfCareAmountDisagre
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the detail fragment as the AmountDisagreeDetailView binding.
@@ -18,6 +18,6 @@ public final class AmountDisagreeDetailFragmentDependencyProvider implements Pro
   public static AmountDisagreeDetailView provideAmountDisagreeDetailRouter(
       AmountDisagreeDetailModule instance,
       SelfCareAmountDisagreeDetailFragment selfCareAmountDisagreeDetailFragment) {
-    return b_2.d(instance.provideView(selfCareAmountDisagreeDetailFragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(selfCareAmountDisagreeDetailFragment));
   }
 }

@@ -6,7 +6,7 @@ import com.telmerio.vls.app.selfcare.amountDisagree.detail.SelfCareAmountDisagre
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the detail-fragment binding from a plain Fragment through the shared caster.
@@ -15,10 +15,10 @@ public final class AmountDisagreeDetailFragmentProvider implements Provider {
 
 
   /**
-   * Result goes through b_2.d, so this binding comes from the caster, never from a new fragment.
+   * Result goes through Preconditions.d, so this binding comes from the caster, never from a new fragment.
    */
   public static SelfCareAmountDisagreeDetailFragment provideAmountDisagreeDetailFragment(
       Fragment obj) {
-    return b_2.d(DetailFragmentCaster.instance.toDetailFragment(obj));
+    return Preconditions.checkNotNullFromProvides(DetailFragmentCaster.instance.toDetailFragment(obj));
   }
 }

@@ -6,7 +6,7 @@ import subscription.periods.SubscriptionPeriodsUseCase;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Groups the subscription-period and self-care case use cases into one DetailUseCases value.
@@ -20,7 +20,7 @@ public final class AmountDisagreeDetailInteractorProvider implements Provider {
   public static DetailUseCases provideAmountDisagreeDetailInteractor(AmountDisagreeDetailModule instance,
       SubscriptionPeriodsUseCase subscriptionPeriodsUseCase,
       SelfCareCaseUseCase selfCareCaseUseCase) {
-    return b_2.d(instance.provideUseCases(subscriptionPeriodsUseCase, selfCareCaseUseCase
+    return Preconditions.checkNotNullFromProvides(instance.provideUseCases(subscriptionPeriodsUseCase, selfCareCaseUseCase
     ));
   }
 }

@@ -4,7 +4,7 @@ import com.telmerio.vls.app.selfcare.amountDisagree.detail.SelfCareAmountDisagre
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Maps the concrete self-care presenter onto the AmountDisagreeDetailPresenter binding.
@@ -18,7 +18,7 @@ public final class AmountDisagreeDetailPresenterProvider implements Provider {
   public static AmountDisagreeDetailPresenter provideAmountDisagreeDetailPresenter(
       AmountDisagreeDetailModule instance,
       SelfCareAmountDisagreeDetailPresenter selfCareAmountDisagreeDetailPresenter) {
-    return b_2.d(
+    return Preconditions.checkNotNullFromProvides(
         instance.providePresenter(selfCareAmountDisagreeDetailPresenter));
   }
 }

@@ -29,6 +29,6 @@ public final class SelfCareDepositFragmentDependencyFactory implements Provider<
    */
   public static DepositView provideDependency(DepositModule instance,
       SelfCareDepositFragment fragment) {
-    return tm.b_2.d(instance.provideView(fragment));
+    return dagger.internal.Preconditions.d(instance.provideView(fragment));
   }
 }

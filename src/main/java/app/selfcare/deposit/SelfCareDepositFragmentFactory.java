@@ -24,9 +24,9 @@ public final class SelfCareDepositFragmentFactory implements Provider<SelfCareDe
 
   /**
    * Static so the conversion can be called directly; the result of asDepositFragment is passed
-   * through tm.b_2.d before returning.
+   * through dagger.internal.Preconditions.d before returning.
    */
   public static SelfCareDepositFragment provideFragment(Fragment f) {
-    return tm.b_2.d(DepositFragmentCaster.instance.asDepositFragment(f));
+    return dagger.internal.Preconditions.d(DepositFragmentCaster.instance.asDepositFragment(f));
   }
 }

@@ -38,6 +38,6 @@ public final class SelfCareDepositInteractorFactory implements Provider<DepositU
    */
   public static DepositUseCases provideInteractor(DepositModule instance,
       GetAttachmentUseCase getAttachmentUseCase, SelfCareCaseUseCase sendUseCase) {
-    return tm.b_2.d(instance.provideDepositUseCases(getAttachmentUseCase, sendUseCase));
+    return dagger.internal.Preconditions.d(instance.provideDepositUseCases(getAttachmentUseCase, sendUseCase));
   }
 }

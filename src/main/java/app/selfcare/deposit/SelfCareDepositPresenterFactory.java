@@ -30,6 +30,6 @@ public final class SelfCareDepositPresenterFactory implements Provider<SelfCareD
    */
   public static SelfCareDepositContract providePresenter(DepositModule instance,
       SelfCareDepositPresenter presenter) {
-    return tm.b_2.d(instance.providePresenter(presenter));
+    return dagger.internal.Preconditions.d(instance.providePresenter(presenter));
   }
 }

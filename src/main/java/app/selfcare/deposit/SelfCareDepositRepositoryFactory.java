@@ -31,6 +31,6 @@ public final class SelfCareDepositRepositoryFactory implements Provider<SelfCare
    */
   public static SelfCareCaseUseCase provideRepository(DepositModule instance,
       SelfCareCaseUseCaseImpl api) {
-    return tm.b_2.d(instance.provideSendSelfCareUseCase(api));
+    return dagger.internal.Preconditions.d(instance.provideSendSelfCareUseCase(api));
   }
 }

@@ -6,7 +6,7 @@ import domain.selfcare.AddViaUseCase;
 import domain.selfcare.ProximityStationUseCase;
 import domain.selfcare.SelfCareCaseUseCase;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SelfCareCombinedProvider implements Provider
 {
@@ -14,6 +14,6 @@ public final class SelfCareCombinedProvider implements Provider
 	{
 		// All three use cases must already be resolved, because they are grouped into one object;
 		// a null grouping fails here.
-		return ProvisionChecks.checkNotNull(SelfCareModule.INSTANCE.provideUseCases(activateViaUseCase, useCaseNetwork, selfCareCase));
+		return Preconditions.checkNotNullFromProvides(SelfCareModule.INSTANCE.provideUseCases(activateViaUseCase, useCaseNetwork, selfCareCase));
 	}
 }

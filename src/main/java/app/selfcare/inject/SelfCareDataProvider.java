@@ -2,7 +2,7 @@ package app.selfcare.inject;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SelfCareDataProvider implements Provider
 {
@@ -10,6 +10,6 @@ public final class SelfCareDataProvider implements Provider
 	{
 		// The concrete implementation is exposed only as SelfCarePresenter; a null binding is
 		// rejected at provision.
-		return ProvisionChecks.checkNotNull(SelfCareModule.INSTANCE.providePresenter(presenter));
+		return Preconditions.checkNotNullFromProvides(SelfCareModule.INSTANCE.providePresenter(presenter));
 	}
 }

@@ -6,7 +6,7 @@ import com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFr
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SelfCareNoStandAvailableFragmentProvider implements Provider
 {
@@ -14,6 +14,6 @@ public final class SelfCareNoStandAvailableFragmentProvider implements Provider
 	{
 		// Turns the generic fragment into the no-stand-available screen; a null result fails here,
 		// before injection.
-		return ProvisionChecks.checkNotNull(SelfCareModule.INSTANCE.provideNoStandAvailableFragment(fragment));
+		return Preconditions.checkNotNullFromProvides(SelfCareModule.INSTANCE.provideNoStandAvailableFragment(fragment));
 	}
 }

@@ -4,7 +4,7 @@ import com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFr
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SelfCareNoStandPresenterProvider implements Provider
 {
@@ -12,6 +12,6 @@ public final class SelfCareNoStandPresenterProvider implements Provider
 	{
 		// The no-stand fragment acts as the SelfCareView, so the view lives exactly as long as
 		// that fragment.
-		return ProvisionChecks.checkNotNull(SelfCareModule.INSTANCE.provideView(fragment));
+		return Preconditions.checkNotNullFromProvides(SelfCareModule.INSTANCE.provideView(fragment));
 	}
 }

@@ -3,7 +3,7 @@ package app.selfcare.inject
 import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseNoStandAvailable

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.nearby.DistanceCalculator
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.vls.databinding.SelfcareStationItemBinding
 import com.telmerio.vls.luxembourg.R

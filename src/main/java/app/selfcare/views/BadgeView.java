@@ -18,7 +18,7 @@ import res.LayoutIds;
 import res.PluralIds;
 import res.ViewIds;
 
-import util.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 import images.ImageLoader;
 
@@ -180,8 +180,8 @@ public class BadgeView implements ItemView {
 
         @Override
         public BadgeView build() {
-            ArgumentChecks.checkNotNull(presenter);
-            ArgumentChecks.checkNotNull(imageLoader);
+            Preconditions.checkNotNullFromProvides(presenter);
+            Preconditions.checkNotNullFromProvides(imageLoader);
 
             return new BadgeView(this);
         }

@@ -14,7 +14,7 @@ import app.component.builder.ComponentBuilderA;
 import res.LayoutIds;
 import res.ViewIds;
 
-import util.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Item view with an icon and a title.
@@ -62,7 +62,7 @@ public class IconTitleView implements ItemView {
         @Override
         public IconTitleView build() {
             // Build fails unless setPresenter was called first.
-            ArgumentChecks.checkNotNull(presenter);
+            Preconditions.checkNotNullFromProvides(presenter);
             return new IconTitleView(this);
         }
 

@@ -14,7 +14,7 @@ import app.component.builder.ComponentBuilderD;
 import res.LayoutIds;
 import res.ViewIds;
 
-import util.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Item view with an image and a title.
@@ -65,7 +65,7 @@ public class ImageTextView implements ItemView {
         @Override
         public ImageTextView build() {
             // Build fails unless setPresenter was called first.
-            ArgumentChecks.checkNotNull(presenter);
+            Preconditions.checkNotNullFromProvides(presenter);
             return new ImageTextView(this);
         }
 

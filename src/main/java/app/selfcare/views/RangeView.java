@@ -17,7 +17,7 @@ import res.PluralIds;
 import res.StringIds;
 import res.ViewIds;
 
-import util.ArgumentChecks;
+import dagger.internal.Preconditions;
 
 import java.text.NumberFormat;
 
@@ -124,7 +124,7 @@ public class RangeView implements ItemView {
 
         @Override
         public RangeView build() {
-            ArgumentChecks.checkNotNull(presenter);
+            Preconditions.checkNotNullFromProvides(presenter);
             return new RangeView(this);
         }
 

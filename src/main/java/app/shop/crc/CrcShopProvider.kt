@@ -3,7 +3,7 @@ package app.shop.crc
 import app.shop.query.ShopFetcher
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import domain.repository.ShopRepository
-import fo.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class CrcShopProvider @Inject constructor(

@@ -1,10 +1,10 @@
 package app.shop.query
 
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
 /**
- * Use case that takes no input and yields m_2 wrapping Shop.
+ * Use case that takes no input and yields Observable wrapping Shop.
  */
-interface ShopFetcher: UseCase.WithoutInput<m_2<Shop>>
+interface ShopFetcher: UseCase.WithoutInput<Observable<Shop>>

@@ -6,7 +6,7 @@ import com.telmerio.vls.app.signup.step.password.SignUpPasswordFragment;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SignUpPasswordFragmentFactory implements Provider<SignUpPasswordFragment> {
     private final Provider<Fragment> fragmentFragmentProvider;
@@ -27,6 +27,6 @@ public final class SignUpPasswordFragmentFactory implements Provider<SignUpPassw
      * checkNotNull.
      */
     public static SignUpPasswordFragment provideFragment(Fragment fragment) {
-        return ProvisionChecks.checkNotNull(PasswordFragmentCaster.INSTANCE.asPasswordFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(PasswordFragmentCaster.INSTANCE.asPasswordFragment(fragment));
     }
 }

@@ -4,7 +4,7 @@ import com.telmerio.vls.app.signup.step.password.SignUpPasswordFragment;
 
 import javax.inject.Provider;
 
-import inject.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class SignUpPasswordPresenterFactory implements Provider<PasswordView> {
     private final PasswordViewMapper mapper;
@@ -26,6 +26,6 @@ public final class SignUpPasswordPresenterFactory implements Provider<PasswordVi
      * Static form; the mapper turns the fragment into a PasswordView, checked by checkNotNull.
      */
     public static PasswordView providePresenter(PasswordViewMapper mapper, SignUpPasswordFragment fragment) {
-        return ProvisionChecks.checkNotNull(mapper.toView(fragment));
+        return Preconditions.checkNotNullFromProvides(mapper.toView(fragment));
     }
 }

@@ -2,7 +2,7 @@ package app.signup.password2
 
 import app.accounts.login.LoginUseCase
 import app.auth.model2.CreateUser2
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import app.auth.model2.User2
 import app.extensions.addTo
 import app.mvp.SchedulerProvider
@@ -72,7 +72,7 @@ class SignUpPasswordPresenter2 @Inject constructor(
         view.showLoading15()
     }
 
-    private fun onCreateUserStarted(disposable: go.b_2) {
+    private fun onCreateUserStarted(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.showCreatingUser()
     }
 
@@ -85,9 +85,9 @@ class SignUpPasswordPresenter2 @Inject constructor(
         handleError(it)
     }
 
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    override fun getDialogs(): go.a_2 {
+    override fun getDialogs(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 
@@ -132,11 +132,11 @@ class SignUpPasswordPresenter2 @Inject constructor(
         disposable.addTo(getDialogs())
     }
 
-    private fun clearLocalData(payload: OpenIdPayload) {
+    private fun clearLocalData(payload: OpenIDPayload) {
         database.resetTables()
     }
 
-    private fun onSignInSuccess(result: OpenIdPayload) {
+    private fun onSignInSuccess(result: OpenIDPayload) {
         view.showSignedIn(result)
     }
 

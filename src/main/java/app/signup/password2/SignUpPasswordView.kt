@@ -1,6 +1,6 @@
 package app.signup.password2
 
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import app.mvp.PresenterOwner
 
 /**
@@ -13,7 +13,7 @@ interface SignUpPasswordView : PresenterOwner<SignUpPasswordPresenterContract> {
 
     fun showCreatingUser()
 
-    fun showSignedIn(payload: OpenIdPayload)
+    fun showSignedIn(payload: OpenIDPayload)
 
     fun showSignUpError()
 

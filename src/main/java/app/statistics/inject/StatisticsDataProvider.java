@@ -6,7 +6,7 @@ import statistics.StatisticsUseCaseImpl;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class StatisticsDataProvider implements Provider
 {
@@ -14,6 +14,6 @@ public final class StatisticsDataProvider implements Provider
 	{
 		// The concrete use case is exposed as the StatisticsQuery contract; a null result is
 		// rejected immediately.
-		return ProvisionChecks.checkNotNull(instance.provideLoadStatistics(loadStatistics));
+		return Preconditions.checkNotNullFromProvides(instance.provideLoadStatistics(loadStatistics));
 	}
 }

@@ -4,13 +4,13 @@ import app.statistics.StatisticsQuery;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class StatisticsDependencyProvider implements Provider
 {
 	public static LoadStatisticsProvider provideStatisticsDependency(StatisticsModule instance, StatisticsQuery presenter)
 	{
 		// Wraps the query in a LoadStatisticsProvider; a null result from the module fails here.
-		return ProvisionChecks.checkNotNull(instance.provideLoadStatisticsProvider(presenter));
+		return Preconditions.checkNotNullFromProvides(instance.provideLoadStatisticsProvider(presenter));
 	}
 }

@@ -4,7 +4,7 @@ import com.telmerio.vls.app.statistics.StatisticsFragment;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class StatisticsFragmentDependencyProvider implements Provider
 {
@@ -12,6 +12,6 @@ public final class StatisticsFragmentDependencyProvider implements Provider
 	{
 		// The statistics fragment itself serves as the screen, so the screen shares the fragment's
 		// lifetime.
-		return ProvisionChecks.checkNotNull(instance.provideView(fragment));
+		return Preconditions.checkNotNullFromProvides(instance.provideView(fragment));
 	}
 }

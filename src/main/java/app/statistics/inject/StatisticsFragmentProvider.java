@@ -6,13 +6,13 @@ import com.telmerio.vls.app.statistics.StatisticsFragment;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class StatisticsFragmentProvider implements Provider
 {
 	public static StatisticsFragment provideStatisticsFragment(Fragment fragment)
 	{
 		// A null cast result fails here, so consumers never receive a missing statistics fragment.
-		return ProvisionChecks.checkNotNull(StatisticsFragmentCaster.instance.cast(fragment));
+		return Preconditions.checkNotNullFromProvides(StatisticsFragmentCaster.instance.cast(fragment));
 	}
 }

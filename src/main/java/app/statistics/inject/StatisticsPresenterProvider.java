@@ -4,7 +4,7 @@ import com.telmerio.vls.app.statistics.StatisticsPresenter;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class StatisticsPresenterProvider implements Provider
 {
@@ -12,6 +12,6 @@ public final class StatisticsPresenterProvider implements Provider
 	{
 		// The concrete presenter is exposed only as StatisticsView; a null binding fails at
 		// provision time.
-		return ProvisionChecks.checkNotNull(instance.providePresenter(presenter));
+		return Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
 	}
 }

@@ -1,11 +1,11 @@
 package app.subscribe.tracking
 
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import fo.a_2
+import io.reactivex.rxjava3.core.Completable
 import alvelio.AlveLio
 import usecase.UseCase
 
-interface ConfirmSubscriptionUseCase : UseCase<ConfirmSubscriptionUseCase.Input, a_2> {
+interface ConfirmSubscriptionUseCase : UseCase<ConfirmSubscriptionUseCase.Input, Completable> {
 
     /**
      * comeFromSelfcare marks a confirmation that began from self-care, alongside the subscribe

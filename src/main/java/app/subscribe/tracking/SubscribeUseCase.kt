@@ -10,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import dateutil.isInPast
 import domain.account.AccountValidation
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import alvelio.AlveLio
 import usecase.UseCase
@@ -19,7 +19,7 @@ import usecase.UseCase
  * Besides execute, implementations hold subscription state that can be replaced with a new account
  * and read back.
  */
-interface SubscribeUseCase : UseCase<SubscribeUseCase.Input, m_2<SubscribeUseCase.Output>> {
+interface SubscribeUseCase : UseCase<SubscribeUseCase.Input, Observable<SubscribeUseCase.Output>> {
 
     fun updateAccount(newAccount: Account)
     fun getSubscriptionState(): Output

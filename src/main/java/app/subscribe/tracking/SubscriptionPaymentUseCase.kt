@@ -1,7 +1,7 @@
 package app.subscribe.tracking
 
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import model.offer.PackageInfo2
 import alvelio.AlveLio
 import usecase.UseCase
@@ -9,7 +9,7 @@ import usecase.UseCase
 /**
  * Carries the output of the subscribe step into payment.
  */
-interface SubscriptionPaymentUseCase : UseCase<SubscriptionPaymentUseCase.Input, m_2<PackageInfo2>> {
+interface SubscriptionPaymentUseCase : UseCase<SubscriptionPaymentUseCase.Input, Observable<PackageInfo2>> {
 
     data class Input(val action: SubscribeAction,
                      val data: SubscribeUseCase.Output,

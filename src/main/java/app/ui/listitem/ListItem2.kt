@@ -6,7 +6,7 @@ import io.didomi.sdk.b1_2
 import io.didomi.sdk.models.DeviceStorageDisclosure
 import java.util.UUID
 import op.Action
-import ep.Unit
+import kotlin.Unit
 
 sealed class ListItem2 private constructor() {
     /**

@@ -2,7 +2,7 @@ package app.ui.payments;
 
 import com.telmerio.vls.app.payments.PaymentsFragment;
 
-import app.version.AppBehavior;
+import app.behavior.AppBehavior;
 
 /**
  * Writes the fields directly, so those fields must be public because PaymentsFragment is in

@@ -7,20 +7,20 @@ import android.widget.ProgressBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.install.InstallState
 import com.telmerio.vls.luxembourg.R
-import p5.a_2
-import p5.b_2
-import p5.c_2
-import a6.c_2 as OnSuccessListener
-import t5.a_2 as InstallStateUpdatedListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.tasks.OnSuccessListener as OnSuccessListener
+import com.google.android.play.core.install.InstallStateUpdatedListener as InstallStateUpdatedListener
 import timber.log.Timber
 
 class InAppUpdateHelper(private val activity: Activity, private val listener: UpdateListener) {
 
-  private lateinit var appUpdateManager: b_2
+  private lateinit var appUpdateManager: AppUpdateManager
   /**
    * Set only when an update is reported available; starting an update before then throws.
    */
-  private lateinit var appUpdateInfo: a_2
+  private lateinit var appUpdateInfo: InstallStateUpdatedListener
   private var snackbar: Snackbar? = null
   /**
    * Guards against starting the flexible flow twice while one is running.
@@ -33,7 +33,7 @@ class InAppUpdateHelper(private val activity: Activity, private val listener: Up
 
   fun checkForUpdate(parentView: View) {
     // Manager is created here, so every other method requires checkForUpdate to have run first.
-    appUpdateManager = c_2.a(activity)
+    appUpdateManager = OnSuccessListener.a(activity)
 
     val appUpdateInfoTask = appUpdateManager.c()
     appUpdateInfoTask.c(OnSuccessListener { appUpdateInfo ->
@@ -41,7 +41,7 @@ class InAppUpdateHelper(private val activity: Activity, private val listener: Up
     })
   }
 
-  private fun handleUpdateInfo(parentView: View, appUpdateInfo: a_2) {
+  private fun handleUpdateInfo(parentView: View, appUpdateInfo: InstallStateUpdatedListener) {
     when (appUpdateInfo.e()) {
       // an update is already in progress
       3 -> {

@@ -35,10 +35,10 @@ public abstract class BaseActivity2 implements
   com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeInjector,
   com.telmerio.vls.app.subscriptions.details.SubscriptionActivityInjector,
   com.telmerio.vls.app.trips.details.TripActivityInjector,
-  mm.a_2,
-  qm.a_2.a_3,
-  dagger.hilt.android.internal.managers.f_2.a_2,
-  sm.a_2
+  dagger.hilt.android.components.ActivityComponent,
+  dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+  dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+  dagger.hilt.internal.GeneratedComponent
 {
 
 }

@@ -7,7 +7,7 @@ package com.telmerio.vls;
 public abstract class BaseAuthenticatedView implements
         com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorServiceInjector,
         com.telmerio.vls.app.messages.MessagesServiceInjector,
-        mm.d_2,
-        sm.a_2 {
+        dagger.hilt.android.components.ServiceComponent,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

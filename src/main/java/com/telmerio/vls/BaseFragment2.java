@@ -78,9 +78,9 @@ public abstract class BaseFragment2 implements accountcomplete.AccountCompleteFr
         tutorial.TutorialFragmentInjector,
         tutorial.TutorialPageFragmentInjector,
         webview.WebViewFragmentInjector,
-        mm.c_2,
-        qm.a_2.b_2,
-        sm.a_2
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 
 }

@@ -15,7 +15,7 @@ import app.errors2.ErrorHandlers
 import app.logging.ApplicationEventSink
 import app.logging.FirebaseTree
 import app.logging.StringLogTree
-import maps.MapsInitializer
+import com.google.android.gms.maps.MapsInitializer
 import app.mvp.SessionView
 import org.matomo.sdk.TrackerBuilder
 import org.matomo.sdk.extra.TrackHelper

@@ -24,8 +24,8 @@ public abstract class TestActivityBase extends BaseActivity {
         // The flag makes injection idempotent if both the listener and a subclass call it.
         if (!membersInjected) {
             membersInjected = true;
-            ((TestActivityInjector) ((sm.c_2) sm.e_2.a(this))
-                .b1()).injectTestActivity((TestActivity) sm.e_2.a(this));
+            ((TestActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this))
+                .generatedComponent()).injectTestActivity((TestActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for account_item.xml.
  */
-public final class AccountItemBinding implements a_2 {
+public final class AccountItemBinding implements ViewBinding {
  private final LinearLayout rootView;
 
  public final ImageView icon;
@@ -59,15 +59,15 @@ public final class AccountItemBinding implements a_2 {
   missingId:
   {
    id = R.id.iconImageView;
-   final ImageView iconImageView = (ImageView) b_2.a(rootView, id);
+   final ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
    if (iconImageView == null) break missingId;
 
    id = R.id.subtitleTextView;
-   final TextView subtitleTextView = (TextView) b_2.a(rootView, id);
+   final TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
    if (subtitleTextView == null) break missingId;
 
    id = R.id.titleTextView;
-   final TextView titleTextView = (TextView) b_2.a(rootView, id);
+   final TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
    if (titleTextView == null) break missingId;
 
    // The root is cast to LinearLayout, so the layout's top element must be one.

@@ -6,14 +6,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the app bar and toolbar of an action bar layout. It has only bind, so the caller inflates
  * the layout.
  */
-public final class ActionBarLayoutBinding implements a_2 {
+public final class ActionBarLayoutBinding implements ViewBinding {
  private final View rootView;
 
  public final AppBarLayout appBarLayout;
@@ -43,11 +43,11 @@ public final class ActionBarLayoutBinding implements a_2 {
   missingId:
   {
    id = R.id.appBarLayout;
-   final AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+   final AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
    if (appBarLayout == null) break missingId;
 
    id = R.id.toolbar;
-   final MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+   final MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
    if (toolbar == null) break missingId;
 
    // Unlike the other bindings, the root is kept as a plain View with no cast.

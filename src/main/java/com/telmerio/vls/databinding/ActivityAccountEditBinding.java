@@ -14,13 +14,13 @@ import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for activity_account_edit.xml.
  */
-public final class ActivityAccountEditBinding implements a_2 {
+public final class ActivityAccountEditBinding implements ViewBinding {
  private final CoordinatorLayout rootView;
 
  public final LinearLayout accountLayout;
@@ -101,55 +101,55 @@ public final class ActivityAccountEditBinding implements a_2 {
   missingId:
   {
    id = R.id.accountLayout;
-   final LinearLayout accountLayout = (LinearLayout) b_2.a(rootView, id);
+   final LinearLayout accountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
    if (accountLayout == null) break missingId;
 
    id = R.id.avatarImageView;
-   final ImageView avatarImageView = (ImageView) b_2.a(rootView, id);
+   final ImageView avatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
    if (avatarImageView == null) break missingId;
 
    id = R.id.cityInput;
-   final InputText cityInput = (InputText) b_2.a(rootView, id);
+   final InputText cityInput = (InputText) ViewBindings.findChildViewById(rootView, id);
    if (cityInput == null) break missingId;
 
    id = R.id.complementAddressInput;
-   final InputText complementAddressInput = (InputText) b_2.a(rootView, id);
+   final InputText complementAddressInput = (InputText) ViewBindings.findChildViewById(rootView, id);
    if (complementAddressInput == null) break missingId;
 
    id = R.id.countrySpinner;
-   final AppCompatSpinner countrySpinner = (AppCompatSpinner) b_2.a(rootView, id);
+   final AppCompatSpinner countrySpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
    if (countrySpinner == null) break missingId;
 
    id = R.id.drawerHeaderLayout;
-   final LinearLayout drawerHeaderLayout = (LinearLayout) b_2.a(rootView, id);
+   final LinearLayout drawerHeaderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
    if (drawerHeaderLayout == null) break missingId;
 
    id = R.id.loadingBar;
-   final LoadingBar loadingBar = (LoadingBar) b_2.a(rootView, id);
+   final LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
    if (loadingBar == null) break missingId;
 
    id = R.id.phoneInput;
-   final InputText phoneInput = (InputText) b_2.a(rootView, id);
+   final InputText phoneInput = (InputText) ViewBindings.findChildViewById(rootView, id);
    if (phoneInput == null) break missingId;
 
    id = R.id.streetInput;
-   final InputText streetInput = (InputText) b_2.a(rootView, id);
+   final InputText streetInput = (InputText) ViewBindings.findChildViewById(rootView, id);
    if (streetInput == null) break missingId;
 
    id = R.id.subtitle1TextView;
-   final TextView subtitle1TextView = (TextView) b_2.a(rootView, id);
+   final TextView subtitle1TextView = (TextView) ViewBindings.findChildViewById(rootView, id);
    if (subtitle1TextView == null) break missingId;
 
    id = R.id.subtitle2TextView;
-   final TextView subtitle2TextView = (TextView) b_2.a(rootView, id);
+   final TextView subtitle2TextView = (TextView) ViewBindings.findChildViewById(rootView, id);
    if (subtitle2TextView == null) break missingId;
 
    id = R.id.titleTextView;
-   final TextView titleTextView = (TextView) b_2.a(rootView, id);
+   final TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
    if (titleTextView == null) break missingId;
 
    id = R.id.zipCodeInput;
-   final InputText zipCodeInput = (InputText) b_2.a(rootView, id);
+   final InputText zipCodeInput = (InputText) ViewBindings.findChildViewById(rootView, id);
    if (zipCodeInput == null) break missingId;
 
    // Reached only when all lookups succeed, and the root must be a CoordinatorLayout or the cast

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for activity_activate_gps.xml.
  */
-public final class ActivityActivateGpsBinding implements a_2 {
+public final class ActivityActivateGpsBinding implements ViewBinding {
  private final RelativeLayout rootView;
 
  public final LinearLayout activateGps;
@@ -53,11 +53,11 @@ public final class ActivityActivateGpsBinding implements a_2 {
   {
    // These ids use underscores, and each one must match the layout's id exactly or bind throws.
    id = R.id.activate_gps;
-   final LinearLayout activateGps = (LinearLayout) b_2.a(rootView, id);
+   final LinearLayout activateGps = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
    if (activateGps == null) break missingId;
 
    id = R.id.skip_this_step;
-   final TextView skipThisStep = (TextView) b_2.a(rootView, id);
+   final TextView skipThisStep = (TextView) ViewBindings.findChildViewById(rootView, id);
    if (skipThisStep == null) break missingId;
 
    // The root must be a RelativeLayout, or this cast fails.

@@ -17,14 +17,14 @@ import com.telmerio.vls.widget.stepper.StepView;
 import com.telmerio.vls.widget.stepper.StepperIndicatorView;
 import com.telmerio.vls.widget.stepper.StepperView;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the change-badge layout, each looked up once in bind, so callers can use
  * fields instead of repeated id lookups.
  */
-public final class ActivityChangeBadgeBinding implements BaseBinding {
+public final class ActivityChangeBadgeBinding implements ViewBinding {
   @NonNull
   private final MotionLayout root;
 
@@ -121,25 +121,25 @@ public final class ActivityChangeBadgeBinding implements BaseBinding {
     // A missing child view breaks out with its id, which is reported below.
       int id;
       missingId: {
-          id = R.ResourceIds.badgeStep;
+          id = R.id.badgeStep;
           StepView badgeStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (badgeStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.deliveryAddressStep;
+          id = R.id.deliveryAddressStep;
           StepView deliveryAddressStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (deliveryAddressStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.doneStep;
+          id = R.id.doneStep;
           StepView doneStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (doneStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.loadingBar;
+          id = R.id.loadingBar;
           LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
           if (loadingBar == null) {
               break missingId;
@@ -149,31 +149,31 @@ public final class ActivityChangeBadgeBinding implements BaseBinding {
           // another type throws ClassCastException here.
           MotionLayout root = (MotionLayout) rootView;
 
-          id = R.ResourceIds.payFragment;
+          id = R.id.payFragment;
           FragmentContainerView payFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
           if (payFragment == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.paymentStep;
+          id = R.id.paymentStep;
           StepView paymentStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (paymentStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.paymentView;
+          id = R.id.paymentView;
           LinearLayout paymentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (paymentView == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.paymentViewBackground;
+          id = R.id.paymentViewBackground;
           View paymentViewBackground = ViewBindings.findChildViewById(rootView, id);
           if (paymentViewBackground == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.stepIndicator;
+          id = R.id.stepIndicator;
           StepperIndicatorView stepIndicator = (StepperIndicatorView) ViewBindings.findChildViewById(rootView, id);
           if (stepIndicator == null) {
               break missingId;
@@ -181,13 +181,13 @@ public final class ActivityChangeBadgeBinding implements BaseBinding {
 
           // The id name stepper_view differs from the field name stepperView; renaming either side
           // must keep them paired.
-          id = R.ResourceIds.stepper_view;
+          id = R.id.stepper_view;
           StepperView stepperView = (StepperView) ViewBindings.findChildViewById(rootView, id);
           if (stepperView == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.subscribeView;
+          id = R.id.subscribeView;
           CoordinatorLayout subscribeView = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
           if (subscribeView == null) {
               break missingId;

@@ -12,13 +12,13 @@ import com.telmerio.vls.luxembourg.R;
 import com.telmerio.vls.widget.stepper.StepView;
 import com.telmerio.vls.widget.stepper.StepperView;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the change-mail layout: two steps and the stepper that hosts them.
  */
-public final class ActivityChangeMailBinding implements BaseBinding {
+public final class ActivityChangeMailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -72,19 +72,19 @@ public final class ActivityChangeMailBinding implements BaseBinding {
     // A missing child view breaks out with its id, which is reported below.
       int id;
       missingId: {
-          id = R.ResourceIds.changeMailStep;
+          id = R.id.changeMailStep;
           StepView changeMailStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (changeMailStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.changeMailVerifyStep;
+          id = R.id.changeMailVerifyStep;
           StepView changeMailVerifyStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (changeMailVerifyStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.stepper_view;
+          id = R.id.stepper_view;
           StepperView stepperView = (StepperView) ViewBindings.findChildViewById(rootView, id);
           if (stepperView == null) {
               break missingId;

@@ -14,13 +14,13 @@ import com.telmerio.vls.widget.stepper.StepView;
 import com.telmerio.vls.widget.stepper.StepperIndicatorView;
 import com.telmerio.vls.widget.stepper.StepperView;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the complete-account layout: seven steps, a loading bar, a step indicator and the stepper.
  */
-public final class ActivityCompleteAccountBinding implements BaseBinding {
+public final class ActivityCompleteAccountBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -107,61 +107,61 @@ public final class ActivityCompleteAccountBinding implements BaseBinding {
       missingId: {
           // Step ids carry a completeAccount prefix that the field names drop; keep each id paired
           // with its field when editing.
-          id = R.ResourceIds.completeAccountBirthdayStep;
+          id = R.id.completeAccountBirthdayStep;
           StepView birthdayStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (birthdayStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.completeAccountCivilityStep;
+          id = R.id.completeAccountCivilityStep;
           StepView civilityStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (civilityStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.completeAccountDoneStep;
+          id = R.id.completeAccountDoneStep;
           StepView doneStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (doneStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.completeAccountFirstNameStep;
+          id = R.id.completeAccountFirstNameStep;
           StepView firstNameStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (firstNameStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.completeAccountLastNameStep;
+          id = R.id.completeAccountLastNameStep;
           StepView lastNameStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (lastNameStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.completeAccountPersonalIdentifierStep;
+          id = R.id.completeAccountPersonalIdentifierStep;
           StepView personalIdentifierStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (personalIdentifierStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.completeAccountPhoneNumberStep;
+          id = R.id.completeAccountPhoneNumberStep;
           StepView phoneNumberStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (phoneNumberStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.loadingBar;
+          id = R.id.loadingBar;
           LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
           if (loadingBar == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.stepIndicator;
+          id = R.id.stepIndicator;
           StepperIndicatorView stepIndicator = (StepperIndicatorView) ViewBindings.findChildViewById(rootView, id);
           if (stepIndicator == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.stepper_view;
+          id = R.id.stepper_view;
           StepperView stepperView = (StepperView) ViewBindings.findChildViewById(rootView, id);
           if (stepperView == null) {
               break missingId;

@@ -12,13 +12,13 @@ import com.telmerio.vls.luxembourg.R;
 import com.telmerio.vls.widget.stepper.StepView;
 import com.telmerio.vls.widget.stepper.StepperView;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the delete-account layout: email and done steps inside the stepper.
  */
-public final class ActivityDeleteAccountBinding implements BaseBinding {
+public final class ActivityDeleteAccountBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -68,19 +68,19 @@ public final class ActivityDeleteAccountBinding implements BaseBinding {
       int id;
       missingId: {
           // Ids carry a deleteAccount prefix while the fields are doneStep and emailStep.
-          id = R.ResourceIds.deleteAccountDoneStep;
+          id = R.id.deleteAccountDoneStep;
           StepView doneStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (doneStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.deleteAccountEmailStep;
+          id = R.id.deleteAccountEmailStep;
           StepView emailStep = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (emailStep == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.stepper_view;
+          id = R.id.stepper_view;
           StepperView stepperView = (StepperView) ViewBindings.findChildViewById(rootView, id);
           if (stepperView == null) {
               break missingId;

@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the email-send layout; coordinatorLayout and the root are the same view.
  */
-public final class ActivityEmailSendBinding implements BaseBinding {
+public final class ActivityEmailSendBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -66,7 +66,7 @@ public final class ActivityEmailSendBinding implements BaseBinding {
           // another type throws ClassCastException, not the missing-view error.
           CoordinatorLayout root = (CoordinatorLayout) rootView;
 
-          id = R.ResourceIds.emailSendFragment;
+          id = R.id.emailSendFragment;
           FragmentContainerView emailSendFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
           if (emailSendFragment == null) {
               break missingId;

@@ -11,13 +11,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the FAQ layout: a frame container for content inside the root coordinator.
  */
-public final class ActivityFaqsBinding implements BaseBinding {
+public final class ActivityFaqsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -66,7 +66,7 @@ public final class ActivityFaqsBinding implements BaseBinding {
           CoordinatorLayout root = (CoordinatorLayout) rootView;
 
           // Id name faqs_container maps to the field faqsContainer.
-          id = R.ResourceIds.faqs_container;
+          id = R.id.faqs_container;
           FrameLayout faqsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
           if (faqsContainer == null) {
               break missingId;

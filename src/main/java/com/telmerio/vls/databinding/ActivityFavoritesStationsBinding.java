@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the favorite-stations layout: a list, a loading bar, and the root coordinator also exposed
  * as coordinatorLayout.
  */
-public final class ActivityFavoritesStationsBinding implements BaseBinding {
+public final class ActivityFavoritesStationsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 
@@ -68,13 +68,13 @@ public final class ActivityFavoritesStationsBinding implements BaseBinding {
     // A missing child view breaks out with its id, which is reported below.
       int id;
       missingId: {
-          id = R.ResourceIds.listView;
+          id = R.id.listView;
           RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
           if (listView == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.loadingBar;
+          id = R.id.loadingBar;
           LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
           if (loadingBar == null) {
               break missingId;

@@ -64,11 +64,11 @@ public final class ActivityGarteMexBinding implements ViewBinding {
     // The cast throws ClassCastException if the layout root is not a CoordinatorLayout.
     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-    FragmentContainerView garteMexFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.ResourceIds.garteMexFragment);
+    FragmentContainerView garteMexFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.garteMexFragment);
     // A missing child fails fast with the resource name in the message rather than leaving a null
     // field.
     if (garteMexFragment == null) {
-      String missingId = rootView.getResources().getResourceName(R.ResourceIds.garteMexFragment);
+      String missingId = rootView.getResources().getResourceName(R.id.garteMexFragment);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

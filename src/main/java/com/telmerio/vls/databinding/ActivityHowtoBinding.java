@@ -12,14 +12,14 @@ import com.telmerio.vls.widget.stepper.StepView;
 import com.telmerio.vls.widget.stepper.StepperIndicatorView;
 import com.telmerio.vls.widget.stepper.StepperView;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the how-to layout, whose root is itself the StepperView holding three steps and an
  * indicator.
  */
-public final class ActivityHowtoBinding implements BaseBinding {
+public final class ActivityHowtoBinding implements ViewBinding {
   @NonNull
   private final StepperView root;
 
@@ -81,25 +81,25 @@ public final class ActivityHowtoBinding implements BaseBinding {
     // A missing child view breaks out with its id, which is reported below.
       int id;
       missingId: {
-          id = R.ResourceIds.howToStep1;
+          id = R.id.howToStep1;
           StepView howToStep1 = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (howToStep1 == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.howToStep2;
+          id = R.id.howToStep2;
           StepView howToStep2 = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (howToStep2 == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.howToStep3;
+          id = R.id.howToStep3;
           StepView howToStep3 = (StepView) ViewBindings.findChildViewById(rootView, id);
           if (howToStep3 == null) {
               break missingId;
           }
 
-          id = R.ResourceIds.stepIndicator;
+          id = R.id.stepIndicator;
           StepperIndicatorView stepIndicator = (StepperIndicatorView) ViewBindings.findChildViewById(rootView, id);
           if (stepIndicator == null) {
               break missingId;

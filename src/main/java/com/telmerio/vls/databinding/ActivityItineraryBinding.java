@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The itinerary layout is a single FragmentContainerView, exposed both as root and as
  * fragmentContainer.
  */
-public final class ActivityItineraryBinding implements BaseBinding {
+public final class ActivityItineraryBinding implements ViewBinding {
   @NonNull
   private final FragmentContainerView root;
 

@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The navigation layout is a single FragmentContainerView, exposed both as root and as
  * fragmentContainer.
  */
-public final class ActivityNavigationBinding implements BaseBinding {
+public final class ActivityNavigationBinding implements ViewBinding {
   @NonNull
   private final FragmentContainerView root;
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout/activity_shop.xml
  */
-public final class ActivityShopBinding implements BaseBinding {
+public final class ActivityShopBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final ImageView batteryImageView;

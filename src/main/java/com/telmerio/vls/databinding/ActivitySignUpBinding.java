@@ -12,13 +12,13 @@ import com.telmerio.vls.widget.stepper.StepView;
 import com.telmerio.vls.widget.stepper.StepperIndicatorView;
 import com.telmerio.vls.widget.stepper.StepperView;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout/activity_sign_up.xml
  */
-public final class ActivitySignUpBinding implements BaseBinding {
+public final class ActivitySignUpBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final LoadingBar loadingBar;

@@ -13,13 +13,13 @@ import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.cyclocity.vls.core.widget.PinPad;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout/activity_signin.xml
  */
-public final class ActivitySigninBinding implements BaseBinding {
+public final class ActivitySigninBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final InputText emailInput;

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout/activity_sponsoring.xml
  */
-public final class ActivitySponsoringBinding implements BaseBinding {
+public final class ActivitySponsoringBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final CoordinatorLayout coordinatorLayout;

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout/activity_station.xml
  */
-public final class ActivityStationBinding implements BaseBinding {
+public final class ActivityStationBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final TextView address;

@@ -148,37 +148,37 @@ public final class ActivitySubscribeBinding implements ViewBinding {
     // Each lookup sets id before searching, so on break the id names exactly the view that was not
     // found.
     missingId: {
-      id = R.ResourceIds.badgeNumberStep;
+      id = R.id.badgeNumberStep;
       StepView badgeNumberStep = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (badgeNumberStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.badgeStep;
+      id = R.id.badgeStep;
       StepView badgeStep = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (badgeStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.deliveryAddressStep;
+      id = R.id.deliveryAddressStep;
       StepView deliveryAddressStep = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryAddressStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.deliveryStep;
+      id = R.id.deliveryStep;
       StepView deliveryStep = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.doneStep;
+      id = R.id.doneStep;
       StepView doneStep = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (doneStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.loadingBar;
+      id = R.id.loadingBar;
       LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
@@ -188,62 +188,62 @@ public final class ActivitySubscribeBinding implements ViewBinding {
       // ClassCastException rather than the missing-view message.
       MotionLayout motionLayout = (MotionLayout) rootView;
 
-      id = R.ResourceIds.offerStep;
+      id = R.id.offerStep;
       StepView offerStep = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (offerStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.packagingProgressBar;
+      id = R.id.packagingProgressBar;
       ProgressBar packagingProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (packagingProgressBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.parkStep;
+      id = R.id.parkStep;
       StepView parkStep = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (parkStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.payFragment;
+      id = R.id.payFragment;
       FragmentContainerView payFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (payFragment == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.paymentStep;
+      id = R.id.paymentStep;
       StepView paymentStep = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (paymentStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.paymentView;
+      id = R.id.paymentView;
       LinearLayout paymentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.paymentViewBackground;
+      id = R.id.paymentViewBackground;
       // Kept as a plain View, so no cast can fail for this id.
       View paymentViewBackground = ViewBindings.findChildViewById(rootView, id);
       if (paymentViewBackground == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.draraVex;
+      id = R.id.draraVex;
       StepView draraVex = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (draraVex == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.shopsStep;
+      id = R.id.shopsStep;
       StepView shopsStep = (StepView) ViewBindings.findChildViewById(rootView, id);
       if (shopsStep == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stepIndicator;
+      id = R.id.stepIndicator;
       StepperIndicatorView stepIndicator = (StepperIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (stepIndicator == null) {
         break missingId;
@@ -251,13 +251,13 @@ public final class ActivitySubscribeBinding implements ViewBinding {
 
       // This id uses a different naming style from the field stepperView; renaming either side
       // alone breaks the lookup.
-      id = R.ResourceIds.stepper_view;
+      id = R.id.stepper_view;
       StepperView stepperView = (StepperView) ViewBindings.findChildViewById(rootView, id);
       if (stepperView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscribeView;
+      id = R.id.subscribeView;
       CoordinatorLayout subscribeView = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscribeView == null) {
         break missingId;

@@ -171,7 +171,7 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
     // Each lookup sets id before searching, so on break the id names exactly the view that was not
     // found.
     missingId: {
-      id = R.ResourceIds.badgeLayout;
+      id = R.id.badgeLayout;
       LinearLayout badgeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
@@ -179,13 +179,13 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
 
       // The id is badgeLogoTextView but the view is cast to ImageView; the cast follows the view's
       // real type, not the id name.
-      id = R.ResourceIds.badgeLogoTextView;
+      id = R.id.badgeLogoTextView;
       ImageView badgeLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeLogoImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.badgeNameTextView;
+      id = R.id.badgeNameTextView;
       TextView badgeNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeNameTextView == null) {
         break missingId;
@@ -195,19 +195,19 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
       // wrong root type throws ClassCastException instead.
       CoordinatorLayout subscriptionLayout = (CoordinatorLayout) rootView;
 
-      id = R.ResourceIds.dateEndTextView;
+      id = R.id.dateEndTextView;
       TextView dateEndTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateEndTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dateStartTextView;
+      id = R.id.dateStartTextView;
       TextView dateStartTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateStartTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.loadingBar;
+      id = R.id.loadingBar;
       LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
@@ -215,25 +215,25 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
 
       // Field and id names differ here and for several ids below; each field is tied to its id
       // only by this lookup.
-      id = R.ResourceIds.offerDescription;
+      id = R.id.offerDescription;
       TextView offerDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerDescriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.reportProblemButton;
+      id = R.id.reportProblemButton;
       ImageButton reportProblemButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (reportProblemButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.reportProblemLayout;
+      id = R.id.reportProblemLayout;
       LinearLayout reportProblemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reportProblemLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscriptionAutomaticButton;
+      id = R.id.subscriptionAutomaticButton;
       Button subscriptionAutomaticButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionAutomaticButton == null) {
         break missingId;
@@ -241,74 +241,74 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
 
       // Snake-case ids sit next to camel-case ones; a lookup must use the id exactly as declared
       // in the layout.
-      id = R.ResourceIds.subscription_automatic_in_progress;
+      id = R.id.subscription_automatic_in_progress;
       TextView subscriptionAutomaticInProgressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionAutomaticInProgressTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscriptionAutomaticLayout;
+      id = R.id.subscriptionAutomaticLayout;
       LinearLayout subscriptionAutomaticLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionAutomaticLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscriptionAutomaticText;
+      id = R.id.subscriptionAutomaticText;
       TextView subscriptionAutomaticTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionAutomaticTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscriptionBatteryOptionButton;
+      id = R.id.subscriptionBatteryOptionButton;
       Button subscriptionBatteryOptionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionBatteryOptionButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscriptionBatteryOptionTextView;
+      id = R.id.subscriptionBatteryOptionTextView;
       TextView subscriptionBatteryOptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionBatteryOptionTextView == null) {
         break missingId;
       }
 
       // Order of lookups decides which missing view is reported when several are absent.
-      id = R.ResourceIds.subscription_details;
+      id = R.id.subscription_details;
       LinearLayout subscriptionDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionDetailsLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscription_num;
+      id = R.id.subscription_num;
       TextView subscriptionNumTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionNumTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscription_offre_price;
+      id = R.id.subscription_offre_price;
       TextView subscriptionOffrePriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionOffrePriceTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscription_offre_title;
+      id = R.id.subscription_offre_title;
       TextView subscriptionOffreTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionOffreTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscription_reactivate;
+      id = R.id.subscription_reactivate;
       Button subscriptionReactivateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionReactivateButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timeEndTextView;
+      id = R.id.timeEndTextView;
       TextView timeEndTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeEndTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timeStartTextView;
+      id = R.id.timeStartTextView;
       TextView timeStartTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeStartTextView == null) {
         break missingId;

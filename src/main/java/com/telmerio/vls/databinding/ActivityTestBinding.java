@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_test, resolved once in bind so callers read fields instead
  * of looking up ids again.
  */
-public final class ActivityTestBinding implements a_2 {
+public final class ActivityTestBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final TextView buildNumberTextView;
@@ -123,109 +123,109 @@ public final class ActivityTestBinding implements a_2 {
     // was not found.
     missingId: {
       id = R.id.buildNumberTextView;
-      TextView buildNumberTextView = b_2.a(rootView, id);
+      TextView buildNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (buildNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.completeAccountButton;
-      Button completeAccountButton = b_2.a(rootView, id);
+      Button completeAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (completeAccountButton == null) {
         break missingId;
       }
 
       id = R.id.createAccountButton;
-      Button createAccountButton = b_2.a(rootView, id);
+      Button createAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (createAccountButton == null) {
         break missingId;
       }
 
       id = R.id.deleteAccountButton;
-      Button deleteAccountButton = b_2.a(rootView, id);
+      Button deleteAccountButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountButton == null) {
         break missingId;
       }
 
       id = R.id.fcmTokenButton;
-      Button fcmTokenButton = b_2.a(rootView, id);
+      Button fcmTokenButton = ViewBindings.findChildViewById(rootView, id);
       if (fcmTokenButton == null) {
         break missingId;
       }
 
       id = R.id.homeActivityButton;
-      Button homeActivityButton = b_2.a(rootView, id);
+      Button homeActivityButton = ViewBindings.findChildViewById(rootView, id);
       if (homeActivityButton == null) {
         break missingId;
       }
 
       id = R.id.infoServiceButton;
-      Button infoServiceButton = b_2.a(rootView, id);
+      Button infoServiceButton = ViewBindings.findChildViewById(rootView, id);
       if (infoServiceButton == null) {
         break missingId;
       }
 
       id = R.id.mockLayout;
-      LinearLayout mockLayout = b_2.a(rootView, id);
+      LinearLayout mockLayout = ViewBindings.findChildViewById(rootView, id);
       if (mockLayout == null) {
         break missingId;
       }
 
       id = R.id.mockSwitch;
-      Switch mockSwitch = b_2.a(rootView, id);
+      Switch mockSwitch = ViewBindings.findChildViewById(rootView, id);
       if (mockSwitch == null) {
         break missingId;
       }
 
       id = R.id.mockUseCaseSpinner;
-      Spinner mockUseCaseSpinner = b_2.a(rootView, id);
+      Spinner mockUseCaseSpinner = ViewBindings.findChildViewById(rootView, id);
       if (mockUseCaseSpinner == null) {
         break missingId;
       }
 
       id = R.id.resetPasswordButton;
-      Button resetPasswordButton = b_2.a(rootView, id);
+      Button resetPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (resetPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.showAccountUUID;
-      Button showAccountUUID = b_2.a(rootView, id);
+      Button showAccountUUID = ViewBindings.findChildViewById(rootView, id);
       if (showAccountUUID == null) {
         break missingId;
       }
 
       id = R.id.showDialogTripEnd;
-      Button showDialogTripEnd = b_2.a(rootView, id);
+      Button showDialogTripEnd = ViewBindings.findChildViewById(rootView, id);
       if (showDialogTripEnd == null) {
         break missingId;
       }
 
       id = R.id.showParkComplaintPage;
-      Button showParkComplaintPage = b_2.a(rootView, id);
+      Button showParkComplaintPage = ViewBindings.findChildViewById(rootView, id);
       if (showParkComplaintPage == null) {
         break missingId;
       }
 
       id = R.id.showTripEndNotification;
-      Button showTripEndNotification = b_2.a(rootView, id);
+      Button showTripEndNotification = ViewBindings.findChildViewById(rootView, id);
       if (showTripEndNotification == null) {
         break missingId;
       }
 
       id = R.id.validateEmailButton;
-      Button validateEmailButton = b_2.a(rootView, id);
+      Button validateEmailButton = ViewBindings.findChildViewById(rootView, id);
       if (validateEmailButton == null) {
         break missingId;
       }
 
       id = R.id.validateResetPasswordButton;
-      Button validateResetPasswordButton = b_2.a(rootView, id);
+      Button validateResetPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (validateResetPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.versionTextView;
-      TextView versionTextView = b_2.a(rootView, id);
+      TextView versionTextView = ViewBindings.findChildViewById(rootView, id);
       if (versionTextView == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_transaction_detail; container and root are the same object,
  * the root view itself.
  */
-public final class ActivityTransactionDetailBinding implements a_2 {
+public final class ActivityTransactionDetailBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final CoordinatorLayout container;
@@ -100,61 +100,61 @@ public final class ActivityTransactionDetailBinding implements a_2 {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = R.id.listViewSales;
-      RecyclerView listViewSales = b_2.a(rootView, id);
+      RecyclerView listViewSales = ViewBindings.findChildViewById(rootView, id);
       if (listViewSales == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      LoadingBar loadingBar = b_2.a(rootView, id);
+      LoadingBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.priceTextView;
-      TextView priceTextView = b_2.a(rootView, id);
+      TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
       id = R.id.reportProblemButton;
-      ImageButton reportProblemButton = b_2.a(rootView, id);
+      ImageButton reportProblemButton = ViewBindings.findChildViewById(rootView, id);
       if (reportProblemButton == null) {
         break missingId;
       }
 
       id = R.id.reportProblemLayout;
-      LinearLayout reportProblemLayout = b_2.a(rootView, id);
+      LinearLayout reportProblemLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportProblemLayout == null) {
         break missingId;
       }
 
       id = R.id.statusLabel;
-      TextView statusLabel = b_2.a(rootView, id);
+      TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.statusTextView;
-      TextView statusTextView = b_2.a(rootView, id);
+      TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;
       }
 
       id = R.id.subscriptionOfferTextView;
-      TextView subscriptionOfferTextView = b_2.a(rootView, id);
+      TextView subscriptionOfferTextView = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionOfferTextView == null) {
         break missingId;
       }
 
       id = R.id.transactionDateTextView;
-      TextView transactionDateTextView = b_2.a(rootView, id);
+      TextView transactionDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (transactionDateTextView == null) {
         break missingId;
       }
 
       id = R.id.tripsDetailsLayout;
-      RelativeLayout tripsDetailsLayout = b_2.a(rootView, id);
+      RelativeLayout tripsDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tripsDetailsLayout == null) {
         break missingId;
       }

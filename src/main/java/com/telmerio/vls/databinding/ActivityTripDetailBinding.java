@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_trip_detail; container is the root view itself, and every
  * other field is a child found by id.
  */
-public final class ActivityTripDetailBinding implements a_2 {
+public final class ActivityTripDetailBinding implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final ImageView bikeImageView;
@@ -119,13 +119,13 @@ public final class ActivityTripDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bikeImageView;
-      ImageView bikeImageView = b_2.a(rootView, id);
+      ImageView bikeImageView = ViewBindings.findChildViewById(rootView, id);
       if (bikeImageView == null) {
         break missingId;
       }
 
       id = R.id.bikeLayout;
-      LinearLayout bikeLayout = b_2.a(rootView, id);
+      LinearLayout bikeLayout = ViewBindings.findChildViewById(rootView, id);
       if (bikeLayout == null) {
         break missingId;
       }
@@ -136,91 +136,91 @@ public final class ActivityTripDetailBinding implements a_2 {
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
       id = R.id.loadingBar;
-      LoadingBar loadingBar = b_2.a(rootView, id);
+      LoadingBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.numTripTextView;
-      TextView numTripTextView = b_2.a(rootView, id);
+      TextView numTripTextView = ViewBindings.findChildViewById(rootView, id);
       if (numTripTextView == null) {
         break missingId;
       }
 
       id = R.id.reportProblemButton;
-      ImageButton reportProblemButton = b_2.a(rootView, id);
+      ImageButton reportProblemButton = ViewBindings.findChildViewById(rootView, id);
       if (reportProblemButton == null) {
         break missingId;
       }
 
       id = R.id.reportProblemLayout;
-      LinearLayout reportProblemLayout = b_2.a(rootView, id);
+      LinearLayout reportProblemLayout = ViewBindings.findChildViewById(rootView, id);
       if (reportProblemLayout == null) {
         break missingId;
       }
 
       id = R.id.tripDurationTextView;
-      TextView tripDurationTextView = b_2.a(rootView, id);
+      TextView tripDurationTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripDurationTextView == null) {
         break missingId;
       }
 
       id = R.id.tripEndDateTextView;
-      TextView tripEndDateTextView = b_2.a(rootView, id);
+      TextView tripEndDateTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripEndDateTextView == null) {
         break missingId;
       }
 
       id = R.id.tripEndHourTextView;
-      TextView tripEndHourTextView = b_2.a(rootView, id);
+      TextView tripEndHourTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripEndHourTextView == null) {
         break missingId;
       }
 
       id = R.id.tripEndNumStationTextView;
-      TextView tripEndNumStationTextView = b_2.a(rootView, id);
+      TextView tripEndNumStationTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripEndNumStationTextView == null) {
         break missingId;
       }
 
       id = R.id.tripEndStationTextView;
-      TextView tripEndStationTextView = b_2.a(rootView, id);
+      TextView tripEndStationTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripEndStationTextView == null) {
         break missingId;
       }
 
       id = R.id.tripOfferPriceTextView;
-      TextView tripOfferPriceTextView = b_2.a(rootView, id);
+      TextView tripOfferPriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripOfferPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.tripOfferTitleTextView;
-      TextView tripOfferTitleTextView = b_2.a(rootView, id);
+      TextView tripOfferTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripOfferTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.tripStartHourTextView;
-      TextView tripStartHourTextView = b_2.a(rootView, id);
+      TextView tripStartHourTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripStartHourTextView == null) {
         break missingId;
       }
 
       id = R.id.tripStartNumStationTextView;
-      TextView tripStartNumStationTextView = b_2.a(rootView, id);
+      TextView tripStartNumStationTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripStartNumStationTextView == null) {
         break missingId;
       }
 
       id = R.id.tripStartStationTextView;
-      TextView tripStartStationTextView = b_2.a(rootView, id);
+      TextView tripStartStationTextView = ViewBindings.findChildViewById(rootView, id);
       if (tripStartStationTextView == null) {
         break missingId;
       }
 
       id = R.id.tripsDetailsLayout;
-      LinearLayout tripsDetailsLayout = b_2.a(rootView, id);
+      LinearLayout tripsDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (tripsDetailsLayout == null) {
         break missingId;
       }

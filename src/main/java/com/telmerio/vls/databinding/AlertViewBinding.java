@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.alert_view; container is the root LinearLayout, the same object
  * getRoot returns.
  */
-public final class AlertViewBinding implements a_2 {
+public final class AlertViewBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout container;
@@ -70,25 +70,25 @@ public final class AlertViewBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.closeButton;
-      ImageView closeButton = b_2.a(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.infoButton;
-      ImageView infoButton = b_2.a(rootView, id);
+      ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.ribbonArrow;
-      ImageView ribbonArrow = b_2.a(rootView, id);
+      ImageView ribbonArrow = ViewBindings.findChildViewById(rootView, id);
       if (ribbonArrow == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = b_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

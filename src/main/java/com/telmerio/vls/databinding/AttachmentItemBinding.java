@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.attachment_item; all four children are required.
  */
-public final class AttachmentItemBinding implements a_2 {
+public final class AttachmentItemBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final ImageView fileDelete;
@@ -62,25 +62,25 @@ public final class AttachmentItemBinding implements a_2 {
       // The resource id is file_delete while the field is fileDelete; renaming either side breaks
       // the lookup, which then fails here.
       id = R.id.file_delete;
-      ImageView fileDelete = b_2.a(rootView, id);
+      ImageView fileDelete = ViewBindings.findChildViewById(rootView, id);
       if (fileDelete == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = b_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = b_2.a(rootView, id);
+      TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.sizeTextView;
-      TextView sizeTextView = b_2.a(rootView, id);
+      TextView sizeTextView = ViewBindings.findChildViewById(rootView, id);
       if (sizeTextView == null) {
         break missingId;
       }

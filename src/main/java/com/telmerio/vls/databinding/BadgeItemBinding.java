@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.badge_item; the root is a LinearLayout, and every field is a
  * required child.
  */
-public final class BadgeItemBinding implements a_2 {
+public final class BadgeItemBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final CardView badgeCardView;
@@ -75,37 +75,37 @@ public final class BadgeItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.badgeCardView;
-      CardView badgeCardView = b_2.a(rootView, id);
+      CardView badgeCardView = ViewBindings.findChildViewById(rootView, id);
       if (badgeCardView == null) {
         break missingId;
       }
 
       id = R.id.badgeItemLayout;
-      LinearLayout badgeItemLayout = b_2.a(rootView, id);
+      LinearLayout badgeItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeItemLayout == null) {
         break missingId;
       }
 
       id = R.id.badgePrice;
-      TextView badgePrice = b_2.a(rootView, id);
+      TextView badgePrice = ViewBindings.findChildViewById(rootView, id);
       if (badgePrice == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = b_2.a(rootView, id);
+      TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.logoButton;
-      ImageView logoButton = b_2.a(rootView, id);
+      ImageView logoButton = ViewBindings.findChildViewById(rootView, id);
       if (logoButton == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = b_2.a(rootView, id);
+      TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.crc_shop_layout_item; instances come only from bind, so every field
  * is non-null once built.
  */
-public final class CrcShopLayoutItemBinding implements ViewBindingRoot {
+public final class CrcShopLayoutItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView crcShopAdressTextView;
@@ -75,19 +75,19 @@ public final class CrcShopLayoutItemBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.crcShopAdressTextView;
-      TextView crcShopAdressTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView crcShopAdressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (crcShopAdressTextView == null) {
         break missingId;
       }
 
       id = R.id.crcSolneRioButton;
-      ImageButton crcSolneRioButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton crcSolneRioButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (crcSolneRioButton == null) {
         break missingId;
       }
 
       id = R.id.crcShopImageView;
-      ImageView crcShopImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView crcShopImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (crcShopImageView == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class CrcShopLayoutItemBinding implements ViewBindingRoot {
       // The field is titleTextView but the layout id is crcShopTitleTextView; renaming either side
       // breaks this lookup.
       id = R.id.crcShopTitleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inflated defect_item layout, whose root must be a CardView, plus the image and inner
  * layout views.
  */
-public final class DefectItemBinding implements BaseBinding {
+public final class DefectItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ImageView defectImageView;
@@ -54,13 +54,13 @@ public final class DefectItemBinding implements BaseBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.defectImageView;
+      id = R.id.defectImageView;
       ImageView defectImageView = ViewBindings.findChildViewById(rootView, id);
       if (defectImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.defectLayout;
+      id = R.id.defectLayout;
       LinearLayout defectLayout = ViewBindings.findChildViewById(rootView, id);
       if (defectLayout == null) {
         break missingId;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the delete_account_step_1_2 layout, which requires only the title text view under a
  * LinearLayout root.
  */
-public final class DeleteAccountStep12Binding implements BaseBinding {
+public final class DeleteAccountStep12Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView titleTextView;
@@ -46,7 +46,7 @@ public final class DeleteAccountStep12Binding implements BaseBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

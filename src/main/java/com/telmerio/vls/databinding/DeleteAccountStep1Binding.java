@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the delete_account_step_1 layout with the email InputText and validate Button under a
  * LinearLayout root.
  */
-public final class DeleteAccountStep1Binding implements BaseBinding {
+public final class DeleteAccountStep1Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final InputText emailInput;
@@ -52,7 +52,7 @@ public final class DeleteAccountStep1Binding implements BaseBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.emailInput;
+      id = R.id.emailInput;
       // The lookup is generic, so a view with this id that is not an InputText fails at the
       // assignment with a ClassCastException.
       InputText emailInput = ViewBindings.findChildViewById(rootView, id);
@@ -60,7 +60,7 @@ public final class DeleteAccountStep1Binding implements BaseBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.validateButton;
+      id = R.id.validateButton;
       Button validateButton = ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;

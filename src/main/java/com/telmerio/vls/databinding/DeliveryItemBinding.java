@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the delivery_item layout: a ConstraintLayout root with two CardViews, two ImageViews and
  * two TextViews, all required.
  */
-public final class DeliveryItemBinding implements BaseBinding {
+public final class DeliveryItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CardView cardView;
@@ -67,13 +67,13 @@ public final class DeliveryItemBinding implements BaseBinding {
     // Ids are checked in field order; with several missing, the exception names only the earliest,
     // for example cardView before checkBox.
     missingId: {
-      id = R.ResourceIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.checkBox;
+      id = R.id.checkBox;
       // checkBox is looked up as an ImageView, so a view under this id must be an ImageView or a
       // subclass.
       ImageView checkBox = ViewBindings.findChildViewById(rootView, id);
@@ -81,25 +81,25 @@ public final class DeliveryItemBinding implements BaseBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.priceCardView;
+      id = R.id.priceCardView;
       CardView priceCardView = ViewBindings.findChildViewById(rootView, id);
       if (priceCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.priceTextView;
+      id = R.id.priceTextView;
       TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

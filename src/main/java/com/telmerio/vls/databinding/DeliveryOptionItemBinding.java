@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the delivery_option_item layout with a radio button and title and subtitle texts under a
  * RelativeLayout root.
  */
-public final class DeliveryOptionItemBinding implements BaseBinding {
+public final class DeliveryOptionItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RadioButton deliveryRadioButton;
@@ -56,19 +56,19 @@ public final class DeliveryOptionItemBinding implements BaseBinding {
     // Lookups run radio button, subtitle, then title, and the first null one decides the reported
     // id.
     missingId: {
-      id = R.ResourceIds.deliveryRadioButton;
+      id = R.id.deliveryRadioButton;
       RadioButton deliveryRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (deliveryRadioButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.deliverySubTitleText;
+      id = R.id.deliverySubTitleText;
       TextView deliverySubTitleText = ViewBindings.findChildViewById(rootView, id);
       if (deliverySubTitleText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.deliveryTitleText;
+      id = R.id.deliveryTitleText;
       TextView deliveryTitleText = ViewBindings.findChildViewById(rootView, id);
       if (deliveryTitleText == null) {
         break missingId;

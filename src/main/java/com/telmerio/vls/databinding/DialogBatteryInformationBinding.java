@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog_battery_information layout, a ScrollView root with the required description and
  * title texts.
  */
-public final class DialogBatteryInformationBinding implements BaseBinding {
+public final class DialogBatteryInformationBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final TextView batteryDescriptionTextView;
@@ -52,13 +52,13 @@ public final class DialogBatteryInformationBinding implements BaseBinding {
     // Description is checked before title, so with both absent the message names the description
     // id.
     missingId: {
-      id = R.ResourceIds.batteryDescriptionTextView;
+      id = R.id.batteryDescriptionTextView;
       TextView batteryDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (batteryDescriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.batteryTitleTextView;
+      id = R.id.batteryTitleTextView;
       TextView batteryTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (batteryTitleTextView == null) {
         break missingId;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog_bike_details layout: four TextViews and one ImageView under a LinearLayout
  * root, all required.
  */
-public final class DialogBikeDetailsBinding implements BaseBinding {
+public final class DialogBikeDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView bikeDescription;
@@ -63,32 +63,32 @@ public final class DialogBikeDetailsBinding implements BaseBinding {
     // Five ids are tried in field order; the first missing one stops the rest, for example absent
     // bikeFeatures hides a missing statusTextView.
     missingId: {
-      id = R.ResourceIds.bikeDescription;
+      id = R.id.bikeDescription;
       TextView bikeDescription = ViewBindings.findChildViewById(rootView, id);
       if (bikeDescription == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bikeFeatures;
+      id = R.id.bikeFeatures;
       TextView bikeFeatures = ViewBindings.findChildViewById(rootView, id);
       if (bikeFeatures == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bikeImageView;
+      id = R.id.bikeImageView;
       // The view under this id must be an ImageView, or the assignment throws ClassCastException.
       ImageView bikeImageView = ViewBindings.findChildViewById(rootView, id);
       if (bikeImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nameTextView;
+      id = R.id.nameTextView;
       TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.statusTextView;
+      id = R.id.statusTextView;
       TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog_booking_rewards layout with its booking and cancel buttons under a LinearLayout
  * root.
  */
-public final class DialogBookingRewardsBinding implements BaseBinding {
+public final class DialogBookingRewardsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button booking;
@@ -50,13 +50,13 @@ public final class DialogBookingRewardsBinding implements BaseBinding {
     int id;
     // booking is checked first, so it is the one named if both buttons are missing.
     missingId: {
-      id = R.ResourceIds.booking;
+      id = R.id.booking;
       Button booking = ViewBindings.findChildViewById(rootView, id);
       if (booking == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_contents; the root must be a FrameLayout holding all three children or
  * bind throws.
  */
-public final class DialogContentsBinding implements ViewBindingRoot {
+public final class DialogContentsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final LoadingBar loadingBar;
@@ -64,19 +64,19 @@ public final class DialogContentsBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) ViewFinder.findChildViewById(rootView, id);
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.textContainer;
-      ScrollView textContainer = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView textContainer = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog_deactivate_subscription_automatic layout: cancel and confirm buttons plus
  * message and text views under a LinearLayout root.
  */
-public final class DialogDeactivateSubscriptionAutomaticBinding implements BaseBinding {
+public final class DialogDeactivateSubscriptionAutomaticBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button cancel;
@@ -59,13 +59,13 @@ public final class DialogDeactivateSubscriptionAutomaticBinding implements BaseB
     // Checks cancel, confirm, message, then text; the exception names the first one absent, so
     // fixing it may reveal the next.
     missingId: {
-      id = R.ResourceIds.cancel;
+      id = R.id.cancel;
       Button cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.confirm;
+      id = R.id.confirm;
       // Both buttons must be Buttons or subclasses; another view type under these ids throws
       // ClassCastException.
       Button confirm = ViewBindings.findChildViewById(rootView, id);
@@ -73,13 +73,13 @@ public final class DialogDeactivateSubscriptionAutomaticBinding implements BaseB
         break missingId;
       }
 
-      id = R.ResourceIds.subscriptionAutomaticMessage;
+      id = R.id.subscriptionAutomaticMessage;
       TextView subscriptionAutomaticMessage = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionAutomaticMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.subscriptionAutomaticText;
+      id = R.id.subscriptionAutomaticText;
       TextView subscriptionAutomaticText = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionAutomaticText == null) {
         break missingId;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog_default_offer_selection layout with two buttons and two text views under a
  * LinearLayout root.
  */
-public final class DialogDefaultAlveLioBinding implements BaseBinding {
+public final class DialogDefaultAlveLioBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button defaultAlveLioGoToDefaultOfferButton;
@@ -61,20 +61,20 @@ public final class DialogDefaultAlveLioBinding implements BaseBinding {
     // The two buttons are checked before the two texts, so a missing button is reported ahead of
     // any missing text.
     missingId: {
-      id = R.ResourceIds.defaultAlveLioGoToDefaultOfferButton;
+      id = R.id.defaultAlveLioGoToDefaultOfferButton;
       // The declared type decides the cast: a view under this id must be a Button.
       Button defaultAlveLioGoToDefaultOfferButton = ViewBindings.findChildViewById(rootView, id);
       if (defaultAlveLioGoToDefaultOfferButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.defaultAlveLioGoToOfferGroupsButton;
+      id = R.id.defaultAlveLioGoToOfferGroupsButton;
       Button defaultAlveLioGoToOfferGroupsButton = ViewBindings.findChildViewById(rootView, id);
       if (defaultAlveLioGoToOfferGroupsButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.goToDefaultShortTerm;
+      id = R.id.goToDefaultShortTerm;
       // goToDefaultShortTerm and goToOfferGroups are bound as TextViews, separate from the two
       // buttons.
       TextView goToDefaultShortTerm = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class DialogDefaultAlveLioBinding implements BaseBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.goToOfferGroups;
+      id = R.id.goToOfferGroups;
       TextView goToOfferGroups = ViewBindings.findChildViewById(rootView, id);
       if (goToOfferGroups == null) {
         break missingId;

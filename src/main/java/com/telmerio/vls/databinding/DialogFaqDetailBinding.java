@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the dialog_faq_detail layout: title and description texts and a separator ImageView under
  * a LinearLayout root.
  */
-public final class DialogFaqDetailBinding implements BaseBinding {
+public final class DialogFaqDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView descriptionFaq;
@@ -56,20 +56,20 @@ public final class DialogFaqDetailBinding implements BaseBinding {
     // Description, separator, then title; the first missing one is reported even though the title
     // is what the dialog shows first.
     missingId: {
-      id = R.ResourceIds.descriptionFaq;
+      id = R.id.descriptionFaq;
       TextView descriptionFaq = ViewBindings.findChildViewById(rootView, id);
       if (descriptionFaq == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.separator;
+      id = R.id.separator;
       // The separator must be an ImageView or the assignment throws ClassCastException.
       ImageView separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.titleFaq;
+      id = R.id.titleFaq;
       TextView titleFaq = ViewBindings.findChildViewById(rootView, id);
       if (titleFaq == null) {
         break missingId;

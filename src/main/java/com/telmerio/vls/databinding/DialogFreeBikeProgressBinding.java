@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_free_bike_progress; all eight children are required and the root must be a
  * LinearLayout.
  */
-public final class DialogFreeBikeProgressBinding implements ViewBindingRoot {
+public final class DialogFreeBikeProgressBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button closeFreeBikeProgressBtn;
@@ -85,49 +85,49 @@ public final class DialogFreeBikeProgressBinding implements ViewBindingRoot {
     // return inside is the only success path.
     missingId: {
       id = R.id.closeFreeBikeProgressBtn;
-      Button closeFreeBikeProgressBtn = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button closeFreeBikeProgressBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (closeFreeBikeProgressBtn == null) {
         break missingId;
       }
 
       id = R.id.countDownLayout;
-      LinearLayout countDownLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout countDownLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (countDownLayout == null) {
         break missingId;
       }
 
       id = R.id.countDownTextView;
-      TextView countDownTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView countDownTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countDownTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.messageImageView;
-      ImageView messageImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView messageImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageImageView == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.overflowImageView;
-      ImageView overflowImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView overflowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overflowImageView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.ViewBindingRoot;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.dialog_gps_tracking; the root must be a LinearLayout containing all six required
  * children.
  */
-public final class DialogGpsTrackingBinding implements ViewBindingRoot {
+public final class DialogGpsTrackingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout dialogContainer;
@@ -73,13 +73,13 @@ public final class DialogGpsTrackingBinding implements ViewBindingRoot {
     int id;
     missingId: {
       id = R.id.dialogContainer;
-      FrameLayout dialogContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout dialogContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogContainer == null) {
         break missingId;
       }
 
       id = R.id.dialogFooter;
-      LinearLayout dialogFooter = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout dialogFooter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogFooter == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class DialogGpsTrackingBinding implements ViewBindingRoot {
       // Field footerMessageTextView maps to id gpsTrackingFooterMessageTextView; the names differ
       // on purpose of the layout, so keep both in step.
       id = R.id.gpsTrackingFooterMessageTextView;
-      TextView footerMessageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView footerMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerMessageTextView == null) {
         break missingId;
       }
@@ -95,19 +95,19 @@ public final class DialogGpsTrackingBinding implements ViewBindingRoot {
       // Field messageTextView maps to id gpsTrackingMessageTextView, not to a plain
       // messageTextView id.
       id = R.id.gpsTrackingMessageTextView;
-      TextView messageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.noButton;
-      Button noButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button noButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
       id = R.id.yesButton;
-      Button yesButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button yesButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the sign-in dialog layout, whose root is a LinearLayout, to its connect and register
  * buttons.
  */
-public final class DialogSigninBinding implements BaseBinding {
+public final class DialogSigninBinding implements ViewBinding {
     public final Button connectButton;
 
     public final Button registerButton;
@@ -49,13 +49,13 @@ public final class DialogSigninBinding implements BaseBinding {
         missingId: {
             // The field is named connectButton but is looked up under the ID connect, so a rename
             // in the layout must use that ID.
-            id = R.ResourceIds.connect;
+            id = R.id.connect;
             Button connectButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (connectButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.register;
+            id = R.id.register;
             Button registerButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (registerButton == null) {
                 break missingId;

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the trip-end dialog, whose root is a FrameLayout, to eighteen required child views.
  */
-public final class DialogTripEndBinding implements BaseBinding {
+public final class DialogTripEndBinding implements ViewBinding {
     public final ImageView bikeImageView;
 
     public final LinearLayout bikeLayout;
@@ -108,19 +108,19 @@ public final class DialogTripEndBinding implements BaseBinding {
         // Breaking out of this block skips the constructor and goes to the throw, and the lookup
         // order decides which missing ID is reported.
         missingId: {
-            id = R.ResourceIds.bikeImageView;
+            id = R.id.bikeImageView;
             ImageView bikeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bikeImageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.bikeLayout;
+            id = R.id.bikeLayout;
             LinearLayout bikeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bikeLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.loadingBar;
+            id = R.id.loadingBar;
             // A view with this ID that is not a LoadingBar fails with ClassCastException, not with
             // the missing-view exception.
             LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
@@ -128,37 +128,37 @@ public final class DialogTripEndBinding implements BaseBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.numTripTextView;
+            id = R.id.numTripTextView;
             TextView numTripTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (numTripTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripBonusTextView;
+            id = R.id.tripBonusTextView;
             TextView tripBonusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripBonusTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripDontRecommendButton;
+            id = R.id.tripDontRecommendButton;
             Button tripDontRecommendButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (tripDontRecommendButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripDurationTextView;
+            id = R.id.tripDurationTextView;
             TextView tripDurationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripDurationTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripEndDateTextView;
+            id = R.id.tripEndDateTextView;
             TextView tripEndDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripEndDateTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripEndDialogContainer;
+            id = R.id.tripEndDialogContainer;
             // The container is a child of the root and is looked up like the others, and the
             // FrameLayout root itself is kept apart.
             LinearLayout tripEndDialogContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -166,55 +166,55 @@ public final class DialogTripEndBinding implements BaseBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripEndHourTextView;
+            id = R.id.tripEndHourTextView;
             TextView tripEndHourTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripEndHourTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripEndNumStationTextView;
+            id = R.id.tripEndNumStationTextView;
             TextView tripEndNumStationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripEndNumStationTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripEndStationTextView;
+            id = R.id.tripEndStationTextView;
             TextView tripEndStationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripEndStationTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripOfferPriceTextView;
+            id = R.id.tripOfferPriceTextView;
             TextView tripOfferPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripOfferPriceTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripOfferTitleTextView;
+            id = R.id.tripOfferTitleTextView;
             TextView tripOfferTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripOfferTitleTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripRecommendButton;
+            id = R.id.tripRecommendButton;
             Button tripRecommendButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (tripRecommendButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripStartHourTextView;
+            id = R.id.tripStartHourTextView;
             TextView tripStartHourTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripStartHourTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripStartNumStationTextView;
+            id = R.id.tripStartNumStationTextView;
             TextView tripStartNumStationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripStartNumStationTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tripStartStationTextView;
+            id = R.id.tripStartStationTextView;
             TextView tripStartStationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tripStartStationTextView == null) {
                 break missingId;

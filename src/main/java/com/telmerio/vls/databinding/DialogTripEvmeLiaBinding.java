@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout that has no views with IDs, so only the FrameLayout root is kept.
  */
-public final class DialogTripEvmeLiaBinding implements BaseBinding {
+public final class DialogTripEvmeLiaBinding implements ViewBinding {
     private final FrameLayout root;
 
     private DialogTripEvmeLiaBinding(FrameLayout root) {

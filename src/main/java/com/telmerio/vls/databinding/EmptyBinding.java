@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with no ID-bearing views and keeps the root as a plain View, so any root type is
  * accepted.
  */
-public final class EmptyBinding implements BaseBinding {
+public final class EmptyBinding implements ViewBinding {
     private final View root;
 
     private EmptyBinding(View root) {

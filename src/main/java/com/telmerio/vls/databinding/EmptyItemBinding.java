@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty_item layout, whose LinearLayout root holds a single required TextView.
  */
-public final class EmptyItemBinding implements BaseBinding {
+public final class EmptyItemBinding implements ViewBinding {
     public final TextView textView;
 
     private final LinearLayout root;
@@ -41,7 +41,7 @@ public final class EmptyItemBinding implements BaseBinding {
     public static EmptyItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.textView;
+            id = R.id.textView;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the full-screen failure layout, a LinearLayout root holding a message and a validate
  * button, and both are required.
  */
-public final class FailedFullscreenDialogBinding implements BaseBinding {
+public final class FailedFullscreenDialogBinding implements ViewBinding {
     public final TextView messageTextView;
 
     public final Button validateButton;
@@ -49,14 +49,14 @@ public final class FailedFullscreenDialogBinding implements BaseBinding {
     public static FailedFullscreenDialogBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.messageTextView;
+            id = R.id.messageTextView;
             // Throws ClassCastException if the view found is not a TextView.
             TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.validateButton;
+            id = R.id.validateButton;
             Button validateButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (validateButton == null) {
                 break missingId;

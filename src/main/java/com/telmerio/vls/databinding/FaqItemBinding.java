@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds faq_item, a RelativeLayout root with one required TextView.
  */
-public final class FaqItemBinding implements BaseBinding {
+public final class FaqItemBinding implements ViewBinding {
     public final TextView faqTextView;
 
     private final RelativeLayout root;
@@ -40,7 +40,7 @@ public final class FaqItemBinding implements BaseBinding {
         missingId: {
             // The view is looked up under the ID faq, not faqTextView, so the layout must keep
             // that ID.
-            id = R.ResourceIds.faq;
+            id = R.id.faq;
             TextView faqTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (faqTextView == null) {
                 break missingId;

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds filter_item, a LinearLayout root holding a switch, an icon and a checked label, all
  * required.
  */
-public final class FilterItemBinding implements BaseBinding {
+public final class FilterItemBinding implements ViewBinding {
     public final SwitchCompat enableSwitch;
 
     public final ImageView imageView;
@@ -52,7 +52,7 @@ public final class FilterItemBinding implements BaseBinding {
     public static FilterItemBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.enableSwitch;
+            id = R.id.enableSwitch;
             // The layout must declare the AndroidX SwitchCompat, since a framework Switch fails
             // this cast.
             SwitchCompat enableSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
@@ -60,13 +60,13 @@ public final class FilterItemBinding implements BaseBinding {
                 break missingId;
             }
 
-            id = R.ResourceIds.imageView;
+            id = R.id.imageView;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.nameTextView;
+            id = R.id.nameTextView;
             // The name view must be a CheckedTextView, and a plain TextView throws
             // ClassCastException.
             CheckedTextView nameTextView = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);

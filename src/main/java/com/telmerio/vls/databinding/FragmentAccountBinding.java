@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the account screen, a CoordinatorLayout root with fifteen required children and the root
  * exposed a second time.
  */
-public final class FragmentAccountBinding implements BaseBinding {
+public final class FragmentAccountBinding implements ViewBinding {
     public final LinearLayout accountHeaderLayout;
 
     public final FrameLayout accountProfileLayout;
@@ -110,67 +110,67 @@ public final class FragmentAccountBinding implements BaseBinding {
     public static FragmentAccountBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.accountHeaderLayout;
+            id = R.id.accountHeaderLayout;
             LinearLayout accountHeaderLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (accountHeaderLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.accountProfileLayout;
+            id = R.id.accountProfileLayout;
             FrameLayout accountProfileLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (accountProfileLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.accountProfileScrollView;
+            id = R.id.accountProfileScrollView;
             NestedScrollView accountProfileScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (accountProfileScrollView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.alertRibbon;
+            id = R.id.alertRibbon;
             LinearLayout alertRibbon = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (alertRibbon == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.alertRibbonArrow;
+            id = R.id.alertRibbonArrow;
             ImageView alertRibbonArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (alertRibbonArrow == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.alertRibbonText;
+            id = R.id.alertRibbonText;
             TextView alertRibbonText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (alertRibbonText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.avatarImageView;
+            id = R.id.avatarImageView;
             ImageView avatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.contentLayout;
+            id = R.id.contentLayout;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.fullNameTextView;
+            id = R.id.fullNameTextView;
             TextView fullNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fullNameTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.inviteButton;
+            id = R.id.inviteButton;
             Button inviteButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (inviteButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.loadingBar;
+            id = R.id.loadingBar;
             LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
@@ -182,25 +182,25 @@ public final class FragmentAccountBinding implements BaseBinding {
 
             // If this lookup fails, the message still names recyclerView, because id is set again
             // just before it.
-            id = R.ResourceIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rewardImage;
+            id = R.id.rewardImage;
             ImageView rewardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rewardImage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rewardsEarnedPointsTextView;
+            id = R.id.rewardsEarnedPointsTextView;
             TextView rewardsEarnedPointsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rewardsEarnedPointsTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.rewardsLayout;
+            id = R.id.rewardsLayout;
             RelativeLayout rewardsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rewardsLayout == null) {
                 break missingId;

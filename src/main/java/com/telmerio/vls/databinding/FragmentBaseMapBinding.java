@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.telmerio.vls.luxembourg.R;
 import com.telmerio.vls.widget.ContentLoadingProgressBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.fragment_base_map; the root ConstraintLayout is also exposed as

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_cab, whose root must be a LinearLayout; all ten children are required.

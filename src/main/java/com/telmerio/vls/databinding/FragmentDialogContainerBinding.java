@@ -17,8 +17,8 @@ import androidx.gridlayout.widget.GridLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_dialog_container, whose root must be a LinearLayout; all nine children,

@@ -86,52 +86,52 @@ public final class FragmentFaqsBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and falls through to the error below, so
     // the block must end with a return on success.
     missingId: {
-      id = R.ResourceIds.contact_us;
+      id = R.id.contact_us;
       TextView contactUs = ViewBindings.findChildViewById(rootView, id);
       if (contactUs == null) {
         break missingId;
       }
-      id = R.ResourceIds.faqs_recycler_view;
+      id = R.id.faqs_recycler_view;
       RecyclerView faqsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (faqsRecyclerView == null) {
         break missingId;
       }
-      id = R.ResourceIds.loadingBar;
+      id = R.id.loadingBar;
       LoadingBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
-      id = R.ResourceIds.subscription_faq;
+      id = R.id.subscription_faq;
       LinearLayout subscriptionFaq = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionFaq == null) {
         break missingId;
       }
-      id = R.ResourceIds.subscription_problem;
+      id = R.id.subscription_problem;
       RelativeLayout subscriptionProblem = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionProblem == null) {
         break missingId;
       }
-      id = R.ResourceIds.subscription_problem_call;
+      id = R.id.subscription_problem_call;
       LinearLayout subscriptionProblemCall = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionProblemCall == null) {
         break missingId;
       }
-      id = R.ResourceIds.subscription_problem_call_handicap;
+      id = R.id.subscription_problem_call_handicap;
       LinearLayout subscriptionProblemCallHandicap = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionProblemCallHandicap == null) {
         break missingId;
       }
-      id = R.ResourceIds.subscription_problem_chat;
+      id = R.id.subscription_problem_chat;
       LinearLayout subscriptionProblemChat = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionProblemChat == null) {
         break missingId;
       }
-      id = R.ResourceIds.subscription_problem_mail;
+      id = R.id.subscription_problem_mail;
       LinearLayout subscriptionProblemMail = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionProblemMail == null) {
         break missingId;
       }
-      id = R.ResourceIds.top_5_faq;
+      id = R.id.top_5_faq;
       TextView top5Faq = ViewBindings.findChildViewById(rootView, id);
       if (top5Faq == null) {
         break missingId;

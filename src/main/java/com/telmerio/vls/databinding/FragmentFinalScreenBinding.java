@@ -108,94 +108,94 @@ public final class FragmentFinalScreenBinding implements ViewBinding {
     missingId: {
       // The Java field is buttonKoLayout, but the layout id keeps the spelling buttonKOLayout;
       // renaming one does not rename the other.
-      id = R.ResourceIds.buttonKOLayout;
+      id = R.id.buttonKOLayout;
       LinearLayout buttonKoLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonKoLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.finalButton;
+      id = R.id.finalButton;
       Button finalButton = ViewBindings.findChildViewById(rootView, id);
       if (finalButton == null) {
         break missingId;
       }
-      id = R.ResourceIds.finalFragmentTitle;
+      id = R.id.finalFragmentTitle;
       TextView finalFragmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (finalFragmentTitle == null) {
         break missingId;
       }
-      id = R.ResourceIds.findAnotherStationButton;
+      id = R.id.findAnotherStationButton;
       Button findAnotherStationButton = ViewBindings.findChildViewById(rootView, id);
       if (findAnotherStationButton == null) {
         break missingId;
       }
-      id = R.ResourceIds.imageChat;
+      id = R.id.imageChat;
       ImageView imageChat = ViewBindings.findChildViewById(rootView, id);
       if (imageChat == null) {
         break missingId;
       }
-      id = R.ResourceIds.imageTelephone;
+      id = R.id.imageTelephone;
       ImageView imageTelephone = ViewBindings.findChildViewById(rootView, id);
       if (imageTelephone == null) {
         break missingId;
       }
-      id = R.ResourceIds.layoutChat;
+      id = R.id.layoutChat;
       RelativeLayout layoutChat = ViewBindings.findChildViewById(rootView, id);
       if (layoutChat == null) {
         break missingId;
       }
-      id = R.ResourceIds.layoutPhone;
+      id = R.id.layoutPhone;
       RelativeLayout layoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhone == null) {
         break missingId;
       }
-      id = R.ResourceIds.listHorizontalView2;
+      id = R.id.listHorizontalView2;
       ImageView listHorizontalView2 = ViewBindings.findChildViewById(rootView, id);
       if (listHorizontalView2 == null) {
         break missingId;
       }
-      id = R.ResourceIds.smileyImageView;
+      id = R.id.smileyImageView;
       ImageView smileyImageView = ViewBindings.findChildViewById(rootView, id);
       if (smileyImageView == null) {
         break missingId;
       }
-      id = R.ResourceIds.textViewAdvisor;
+      id = R.id.textViewAdvisor;
       TextView textViewAdvisor = ViewBindings.findChildViewById(rootView, id);
       if (textViewAdvisor == null) {
         break missingId;
       }
-      id = R.ResourceIds.textViewChat;
+      id = R.id.textViewChat;
       TextView textViewChat = ViewBindings.findChildViewById(rootView, id);
       if (textViewChat == null) {
         break missingId;
       }
-      id = R.ResourceIds.textViewCrcMail;
+      id = R.id.textViewCrcMail;
       TextView textViewCrcMail = ViewBindings.findChildViewById(rootView, id);
       if (textViewCrcMail == null) {
         break missingId;
       }
-      id = R.ResourceIds.textViewResult;
+      id = R.id.textViewResult;
       TextView textViewResult = ViewBindings.findChildViewById(rootView, id);
       if (textViewResult == null) {
         break missingId;
       }
-      id = R.ResourceIds.textViewShopAddress;
+      id = R.id.textViewShopAddress;
       TextView textViewShopAddress = ViewBindings.findChildViewById(rootView, id);
       if (textViewShopAddress == null) {
         break missingId;
       }
       // Typed as LinearLayout despite the TextView-like name; the layout must declare this id on a
       // LinearLayout or the assignment fails at runtime.
-      id = R.ResourceIds.textViewShopLayout;
+      id = R.id.textViewShopLayout;
       LinearLayout textViewShopLayout = ViewBindings.findChildViewById(rootView, id);
       if (textViewShopLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.textViewShopTitle;
+      id = R.id.textViewShopTitle;
       TextView textViewShopTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewShopTitle == null) {
         break missingId;
       }
-      id = R.ResourceIds.textViewTelephone;
+      id = R.id.textViewTelephone;
       TextView textViewTelephone = ViewBindings.findChildViewById(rootView, id);
       if (textViewTelephone == null) {
         break missingId;

@@ -52,12 +52,12 @@ public final class FragmentGroupsOffersBinding implements ViewBinding {
   public static FragmentGroupsOffersBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.listView;
+      id = R.id.listView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
-      id = R.ResourceIds.loadingBar;
+      id = R.id.loadingBar;
       LoadingBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;

@@ -64,32 +64,32 @@ public final class FragmentInviteFriendBinding implements ViewBinding {
   public static FragmentInviteFriendBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.abilityTextView;
+      id = R.id.abilityTextView;
       TextView abilityTextView = ViewBindings.findChildViewById(rootView, id);
       if (abilityTextView == null) {
         break missingId;
       }
-      id = R.ResourceIds.contentLayout;
+      id = R.id.contentLayout;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.descriptionTextView;
+      id = R.id.descriptionTextView;
       TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
-      id = R.ResourceIds.inviteButton;
+      id = R.id.inviteButton;
       Button inviteButton = ViewBindings.findChildViewById(rootView, id);
       if (inviteButton == null) {
         break missingId;
       }
-      id = R.ResourceIds.loadingBar;
+      id = R.id.loadingBar;
       LoadingBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
-      id = R.ResourceIds.pointsTextView;
+      id = R.id.pointsTextView;
       TextView pointsTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointsTextView == null) {
         break missingId;

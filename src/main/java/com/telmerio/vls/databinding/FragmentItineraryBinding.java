@@ -114,82 +114,82 @@ public final class FragmentItineraryBinding implements ViewBinding {
   public static FragmentItineraryBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.detailsButton;
+      id = R.id.detailsButton;
       TextView detailsButton = ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
-      id = R.ResourceIds.detailsLayout;
+      id = R.id.detailsLayout;
       LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.instructionsLayout;
+      id = R.id.instructionsLayout;
       FrameLayout instructionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (instructionsLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.instructionsRecyclerView;
+      id = R.id.instructionsRecyclerView;
       RecyclerView instructionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (instructionsRecyclerView == null) {
         break missingId;
       }
-      id = R.ResourceIds.itineraryDistanceTextView;
+      id = R.id.itineraryDistanceTextView;
       TextView itineraryDistanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (itineraryDistanceTextView == null) {
         break missingId;
       }
-      id = R.ResourceIds.itineraryDistanceUnitTextView;
+      id = R.id.itineraryDistanceUnitTextView;
       TextView itineraryDistanceUnitTextView = ViewBindings.findChildViewById(rootView, id);
       if (itineraryDistanceUnitTextView == null) {
         break missingId;
       }
-      id = R.ResourceIds.itineraryDurationTextView;
+      id = R.id.itineraryDurationTextView;
       TextView itineraryDurationTextView = ViewBindings.findChildViewById(rootView, id);
       if (itineraryDurationTextView == null) {
         break missingId;
       }
-      id = R.ResourceIds.itineraryDurationUnitTextView;
+      id = R.id.itineraryDurationUnitTextView;
       TextView itineraryDurationUnitTextView = ViewBindings.findChildViewById(rootView, id);
       if (itineraryDurationUnitTextView == null) {
         break missingId;
       }
-      id = R.ResourceIds.itineraryFasterSwitch;
+      id = R.id.itineraryFasterSwitch;
       DrawableCompatButton itineraryFasterSwitch = ViewBindings.findChildViewById(rootView, id);
       if (itineraryFasterSwitch == null) {
         break missingId;
       }
-      id = R.ResourceIds.itineraryRideSwitch;
+      id = R.id.itineraryRideSwitch;
       DrawableCompatButton itineraryRideSwitch = ViewBindings.findChildViewById(rootView, id);
       if (itineraryRideSwitch == null) {
         break missingId;
       }
-      id = R.ResourceIds.itineraryRoadTextView;
+      id = R.id.itineraryRoadTextView;
       TextView itineraryRoadTextView = ViewBindings.findChildViewById(rootView, id);
       if (itineraryRoadTextView == null) {
         break missingId;
       }
-      id = R.ResourceIds.itinerarySaferSwitch;
+      id = R.id.itinerarySaferSwitch;
       DrawableCompatButton itinerarySaferSwitch = ViewBindings.findChildViewById(rootView, id);
       if (itinerarySaferSwitch == null) {
         break missingId;
       }
-      id = R.ResourceIds.itineraryTypeSwitch;
+      id = R.id.itineraryTypeSwitch;
       LinearLayout itineraryTypeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (itineraryTypeSwitch == null) {
         break missingId;
       }
-      id = R.ResourceIds.loadingBar;
+      id = R.id.loadingBar;
       LoadingBar loadingBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
-      id = R.ResourceIds.mapLayout;
+      id = R.id.mapLayout;
       // Found as a plain View because it is bound again as a nested layout below.
       View mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
@@ -198,12 +198,12 @@ public final class FragmentItineraryBinding implements ViewBinding {
       // The nested bind throws its own missing-view exception if the included layout lacks a
       // child, before motionLayout and toolbar are checked.
       FragmentBaseMapBinding binding_mapLayout = FragmentBaseMapBinding.bind(mapLayout);
-      id = R.ResourceIds.motionLayout;
+      id = R.id.motionLayout;
       MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
-      id = R.ResourceIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -15,15 +15,15 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.fragment_magic; every field is set once by
  * bind() and is never null, because bind() throws before constructing if any required view is
  * absent.
  */
-public final class FragmentMagicBinding implements BaseBinding {
+public final class FragmentMagicBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

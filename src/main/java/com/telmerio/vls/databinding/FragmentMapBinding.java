@@ -21,14 +21,14 @@ import com.telmerio.vls.widget.ProgressBar;
 import com.telmerio.vls.widget.ToastView;
 import com.telmerio.vls.widget.alert.AlertView;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_map; the nested mapLayout is exposed as its own
  * FragmentBaseMapBinding instead of a raw View.
  */
-public final class FragmentMapBinding implements BaseBinding {
+public final class FragmentMapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

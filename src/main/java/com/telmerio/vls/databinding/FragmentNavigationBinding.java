@@ -14,14 +14,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.navigation.NavigationView;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_navigation; the drawer root is exposed both through getRoot() and
  * as rootLayout, which are the same object.
  */
-public final class FragmentNavigationBinding implements BaseBinding {
+public final class FragmentNavigationBinding implements ViewBinding {
   @NonNull
   private final DrawerLayout root;
 

@@ -12,14 +12,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_news; getRoot() and rootLayout refer to the same
  * CoordinatorLayout.
  */
-public final class FragmentNewsBinding implements BaseBinding {
+public final class FragmentNewsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 

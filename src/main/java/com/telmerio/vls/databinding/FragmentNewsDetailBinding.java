@@ -12,14 +12,14 @@ import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.app.news.details.ListNewsDetailView;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_news_detail; the two child views are required and the root is
  * exposed twice, through getRoot() and rootLayout.
  */
-public final class FragmentNewsDetailBinding implements BaseBinding {
+public final class FragmentNewsDetailBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 

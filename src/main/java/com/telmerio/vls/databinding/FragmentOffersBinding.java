@@ -12,14 +12,14 @@ import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.app.offers.OffersPickerView;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_offers; loadingBar and offerPickerView must both be present, and
  * rootLayout is the root itself.
  */
-public final class FragmentOffersBinding implements BaseBinding {
+public final class FragmentOffersBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_self_care_amount_disagree_detail layout. contentLayout is the

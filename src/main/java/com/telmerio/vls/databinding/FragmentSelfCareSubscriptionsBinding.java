@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.fragment_self_care_subscriptions. Every field is a view that bind()
  * requires, so an instance never holds a null view.
  */
-public final class FragmentSelfCareSubscriptionsBinding implements a_2 {
+public final class FragmentSelfCareSubscriptionsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -106,37 +106,37 @@ public final class FragmentSelfCareSubscriptionsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.errorTV;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.headerLayout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) b_2.a(rootView, id);
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.selectionText;
-      TextView selectionText = (TextView) b_2.a(rootView, id);
+      TextView selectionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionText == null) {
         break missingId;
       }
 
       id = R.id.selfCareSubscriptionsRecyclerView;
-      RecyclerView selfCareSubscriptionsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView selfCareSubscriptionsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selfCareSubscriptionsRecyclerView == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class FragmentSelfCareSubscriptionsBinding implements a_2 {
       // This id comes from a different R class than the other ids. Its value must match the id
       // used for the title in the layout, or the lookup below fails.
       id = com.facebook.stetho.R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

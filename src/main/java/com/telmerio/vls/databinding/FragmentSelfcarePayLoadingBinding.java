@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_selfcare_pay_loading, whose only required child is the loading bar under
  * a FrameLayout root.
  */
-public final class FragmentSelfcarePayLoadingBinding implements a_2 {
+public final class FragmentSelfcarePayLoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FragmentSelfcarePayLoadingBinding implements a_2 {
     // The break leaves id as R.id.loadingBar, so the error names that view.
     missingId: {
       id = R.id.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) b_2.a(rootView, id);
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }

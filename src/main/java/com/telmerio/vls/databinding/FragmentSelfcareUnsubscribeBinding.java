@@ -12,14 +12,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_selfcare_unsubscribe under a CoordinatorLayout root. The two buttons and
  * the title are all required.
  */
-public final class FragmentSelfcareUnsubscribeBinding implements a_2 {
+public final class FragmentSelfcareUnsubscribeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -73,19 +73,19 @@ public final class FragmentSelfcareUnsubscribeBinding implements a_2 {
     // the error message.
     missingId: {
       id = R.id.cancel_self_care_unsubscribe_button;
-      Button cancelButton = (Button) b_2.a(rootView, id);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.selfCareDeleteAccountTitle;
-      TextView deleteAccountTitle = (TextView) b_2.a(rootView, id);
+      TextView deleteAccountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountTitle == null) {
         break missingId;
       }
 
       id = R.id.validate_self_care_unsubscribe_button;
-      Button validateButton = (Button) b_2.a(rootView, id);
+      Button validateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

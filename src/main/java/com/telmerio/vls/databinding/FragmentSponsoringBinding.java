@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.fragment_sponsoring, whose root is a single ImageView with no children, so no id
  * lookups are needed.
  */
-public final class FragmentSponsoringBinding implements a_2 {
+public final class FragmentSponsoringBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_sponsorship. The email input, three texts and the validate button are
  * required. rootLayout is the root LinearLayout itself.
  */
-public final class FragmentSponsorshipBinding implements a_2 {
+public final class FragmentSponsorshipBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,25 +91,25 @@ public final class FragmentSponsorshipBinding implements a_2 {
     // error name the first absent view in this order.
     missingId: {
       id = R.id.emailInput;
-      InputText emailInput = (InputText) b_2.a(rootView, id);
+      InputText emailInput = (InputText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.sponsorshipDescription;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.sponsorshipSubTitle;
-      TextView subTitleText = (TextView) b_2.a(rootView, id);
+      TextView subTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
         break missingId;
       }
 
       id = R.id.sponsorshipTitle;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class FragmentSponsorshipBinding implements a_2 {
       // The field is a Button, so the view with this id must be a Button or a subclass, or the
       // cast throws.
       id = R.id.validateButton;
-      Button validateButton = (Button) b_2.a(rootView, id);
+      Button validateButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (validateButton == null) {
         break missingId;
       }

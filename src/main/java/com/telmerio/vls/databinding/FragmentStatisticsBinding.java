@@ -15,14 +15,14 @@ import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.app.statistics.StatisticsGraphView;
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_statistics. The graph, the navigation buttons, the texts, the list and
  * the loading bar are all required under a LinearLayout root.
  */
-public final class FragmentStatisticsBinding implements a_2 {
+public final class FragmentStatisticsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,50 +98,50 @@ public final class FragmentStatisticsBinding implements a_2 {
     missingId: {
       // The listView field is bound to the view with id button_list, not to an id named listView.
       id = R.id.button_list;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) b_2.a(rootView, id);
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.stats;
-      TextView statsText = (TextView) b_2.a(rootView, id);
+      TextView statsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statsText == null) {
         break missingId;
       }
 
       // The cast needs the view with this id to be a StatisticsGraphView.
       id = R.id.stats_graph;
-      StatisticsGraphView statsGraph = (StatisticsGraphView) b_2.a(rootView, id);
+      StatisticsGraphView statsGraph = (StatisticsGraphView) ViewBindings.findChildViewById(rootView, id);
       if (statsGraph == null) {
         break missingId;
       }
 
       id = R.id.stats_next;
-      ImageButton nextButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.stats_previous;
-      ImageButton previousButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton previousButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
       id = R.id.stats_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.stats_title_unit;
-      TextView unitText = (TextView) b_2.a(rootView, id);
+      TextView unitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unitText == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import m1.a_2;
-import m1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_subscriptions: a list and a loading bar under a CoordinatorLayout root.
  */
-public final class FragmentSubscriptionsBinding implements a_2 {
+public final class FragmentSubscriptionsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -72,13 +72,13 @@ public final class FragmentSubscriptionsBinding implements a_2 {
     // loading bar is also absent.
     missingId: {
       id = R.id.listView;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.loadingBar;
-      LoadingBar loadingBar = (LoadingBar) b_2.a(rootView, id);
+      LoadingBar loadingBar = (LoadingBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }

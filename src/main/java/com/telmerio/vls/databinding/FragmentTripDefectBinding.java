@@ -16,14 +16,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the trip defect layout, looked up once so callers avoid repeated ID searches;
  * every field is non-null once built.
  */
-public final class FragmentTripDefectBinding implements BaseBinding {
+public final class FragmentTripDefectBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 

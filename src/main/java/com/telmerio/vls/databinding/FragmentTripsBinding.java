@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the trips list layout; rootLayout is the root itself, not a separate child.
  */
-public final class FragmentTripsBinding implements BaseBinding {
+public final class FragmentTripsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout root;
 

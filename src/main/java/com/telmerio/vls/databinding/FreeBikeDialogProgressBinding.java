@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the free bike progress dialog layout; all seven children are required.
  */
-public final class FreeBikeDialogProgressBinding implements BaseBinding {
+public final class FreeBikeDialogProgressBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one group offer item; the root is a LinearLayout distinct from the child
  * offerLayout.
  */
-public final class GroupOfferItemBinding implements BaseBinding {
+public final class GroupOfferItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

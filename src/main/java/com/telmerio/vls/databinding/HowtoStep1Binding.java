@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the first how-to step; its skip view has a step-specific ID, unlike the
  * shared featuresLayout and titleTextView IDs.
  */
-public final class HowtoStep1Binding implements BaseBinding {
+public final class HowtoStep1Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

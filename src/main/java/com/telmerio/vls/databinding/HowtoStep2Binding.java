@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the second how-to step; its skip view has its own ID per step.
  */
-public final class HowtoStep2Binding implements BaseBinding {
+public final class HowtoStep2Binding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

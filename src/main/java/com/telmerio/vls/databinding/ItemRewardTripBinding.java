@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a trip reward item, with separate earned and spent sections each having a
  * layout, a points text and a label.
  */
-public final class ItemRewardTripBinding implements BaseBinding {
+public final class ItemRewardTripBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.cpiz.android.bubbleview.BubbleTextView;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single BubbleTextView, so bubbleView and the root are the same object.
  */
-public final class ItineraryInfowindowBinding implements BaseBinding {
+public final class ItineraryInfowindowBinding implements ViewBinding {
   @NonNull
   private final BubbleTextView root;
 

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one itinerary instruction row; both image views are AppCompatImageView.
  */
-public final class ItineraryInstructionItemBinding implements BaseBinding {
+public final class ItineraryInstructionItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -54,10 +54,10 @@ public final class OfferPickerviewLayoutBinding implements ViewBinding {
         // Every lookup writes its ID into id before the check. Leaving the block therefore means
         // id names the first child that was not found.
         missingId: {
-            id = R.ResourceIds.listView;
+            id = R.id.listView;
             RecyclerView listView = ViewBindings.findChildViewById(view, id);
             if (listView != null) {
-                id = R.ResourceIds.stepIndicator;
+                id = R.id.stepIndicator;
                 StepperIndicatorView stepIndicator = ViewBindings.findChildViewById(view, id);
                 if (stepIndicator != null) {
                     // The cast assumes the layout root is a RelativeLayout. Another root type

@@ -61,19 +61,19 @@ public final class OpenParkProgressLayoutBinding implements ViewBinding {
         // The lookups run in field order. The first null jumps out with id still holding that
         // child's ID, and that ID is used in the error message.
         missingId: {
-            id = R.ResourceIds.openParkOkButton;
+            id = R.id.openParkOkButton;
             Button okButton = ViewBindings.findChildViewById(view, id);
             if (okButton != null) {
-                id = R.ResourceIds.openParkOkImage;
+                id = R.id.openParkOkImage;
                 ImageView okImage = ViewBindings.findChildViewById(view, id);
                 if (okImage != null) {
-                    id = R.ResourceIds.openParkProgressBar;
+                    id = R.id.openParkProgressBar;
                     ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
-                        id = R.ResourceIds.openParkProgressImage;
+                        id = R.id.openParkProgressImage;
                         ImageView progressImage = ViewBindings.findChildViewById(view, id);
                         if (progressImage != null) {
-                            id = R.ResourceIds.openParkProgressMessage;
+                            id = R.id.openParkProgressMessage;
                             TextView progressMessage = ViewBindings.findChildViewById(view, id);
                             if (progressMessage != null) {
                                 // The cast assumes the root is a LinearLayout. A different root

@@ -63,21 +63,21 @@ public final class PayAuthorizationStepBinding implements ViewBinding {
         // id is overwritten before each lookup, so when the block is left it identifies the first
         // missing child.
         missingId: {
-            id = R.ResourceIds.authorizeCheckBox;
+            id = R.id.authorizeCheckBox;
             AppCompatCheckBox authorizeCheckBox = ViewBindings.findChildViewById(view, id);
             if (authorizeCheckBox != null) {
                 // The field names differ from the resource IDs used here. cancelButton comes from
                 // cancelPaymentStep2Button and nextButton from nextPaymentStep2Button.
-                id = R.ResourceIds.cancelPaymentStep2Button;
+                id = R.id.cancelPaymentStep2Button;
                 Button cancelButton = ViewBindings.findChildViewById(view, id);
                 if (cancelButton != null) {
-                    id = R.ResourceIds.nextPaymentStep2Button;
+                    id = R.id.nextPaymentStep2Button;
                     Button nextButton = ViewBindings.findChildViewById(view, id);
                     if (nextButton != null) {
-                        id = R.ResourceIds.warningCardView;
+                        id = R.id.warningCardView;
                         CardView warningCardView = ViewBindings.findChildViewById(view, id);
                         if (warningCardView != null) {
-                            id = R.ResourceIds.warningTextView;
+                            id = R.id.warningTextView;
                             TextView warningTextView = ViewBindings.findChildViewById(view, id);
                             if (warningTextView != null) {
                                 // The cast assumes the layout root is a ScrollView.

@@ -57,13 +57,13 @@ public final class PayFlexcheckoutStepBinding implements ViewBinding {
         missingId: {
             // buttonsContainer is looked up by the buttonsContainerView ID. cancelButton reuses
             // the same cancelPaymentStep2Button ID as the authorization step.
-            id = R.ResourceIds.buttonsContainerView;
+            id = R.id.buttonsContainerView;
             CardView buttonsContainer = ViewBindings.findChildViewById(view, id);
             if (buttonsContainer != null) {
-                id = R.ResourceIds.cancelPaymentStep2Button;
+                id = R.id.cancelPaymentStep2Button;
                 Button cancelButton = ViewBindings.findChildViewById(view, id);
                 if (cancelButton != null) {
-                    id = R.ResourceIds.webView;
+                    id = R.id.webView;
                     WebView webView = ViewBindings.findChildViewById(view, id);
                     if (webView != null) {
                         // The cast assumes the root is a ScrollView.

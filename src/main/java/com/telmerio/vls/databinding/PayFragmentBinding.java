@@ -55,13 +55,13 @@ public final class PayFragmentBinding implements ViewBinding {
         missingId: {
             // authorizationStep maps to the paymentAuthorization ID and flexCheckoutStep maps to
             // paymentFlexCheckoutStep. The stepper uses the snake_case ID stepper_view.
-            id = R.ResourceIds.paymentAuthorization;
+            id = R.id.paymentAuthorization;
             StepView authorizationStep = ViewBindings.findChildViewById(view, id);
             if (authorizationStep != null) {
-                id = R.ResourceIds.paymentFlexCheckoutStep;
+                id = R.id.paymentFlexCheckoutStep;
                 StepView flexCheckoutStep = ViewBindings.findChildViewById(view, id);
                 if (flexCheckoutStep != null) {
-                    id = R.ResourceIds.stepper_view;
+                    id = R.id.stepper_view;
                     StepperView stepper = ViewBindings.findChildViewById(view, id);
                     if (stepper != null) {
                         // The cast assumes the root is a FrameLayout.

@@ -50,18 +50,18 @@ public final class PaymentHeaderBinding implements ViewBinding {
         int id;
         // On the first missing child, control leaves the block with id naming that child.
         missingId: {
-            id = R.ResourceIds.amountTextView;
+            id = R.id.amountTextView;
             TextView amountTextView = ViewBindings.findChildViewById(view, id);
             if (amountTextView != null) {
-                id = R.ResourceIds.beneficentTextView;
+                id = R.id.beneficentTextView;
                 TextView beneficentTextView = ViewBindings.findChildViewById(view, id);
                 if (beneficentTextView != null) {
-                    id = R.ResourceIds.orderTextView;
+                    id = R.id.orderTextView;
                     TextView orderTextView = ViewBindings.findChildViewById(view, id);
                     if (orderTextView != null) {
                         // headerCard is looked up by the paymentHeader ID as a child of the given
                         // view. It is not the root.
-                        id = R.ResourceIds.paymentHeader;
+                        id = R.id.paymentHeader;
                         CardView headerCard = ViewBindings.findChildViewById(view, id);
                         if (headerCard != null) {
                             return new PaymentHeaderBinding(view, amountTextView, beneficentTextView, orderTextView, headerCard);

@@ -54,17 +54,17 @@ public final class PaymentItemBinding implements ViewBinding {
         int id;
         // Each lookup stores its ID first, so the error below names the first absent child.
         missingId: {
-            id = R.ResourceIds.cardExpirationTextView;
+            id = R.id.cardExpirationTextView;
             TextView cardExpirationTextView = ViewBindings.findChildViewById(view, id);
             if (cardExpirationTextView != null) {
-                id = R.ResourceIds.cardNumberTextView;
+                id = R.id.cardNumberTextView;
                 TextView cardNumberTextView = ViewBindings.findChildViewById(view, id);
                 if (cardNumberTextView != null) {
-                    id = R.ResourceIds.paymentMethodTextView;
+                    id = R.id.paymentMethodTextView;
                     TextView paymentMethodTextView = ViewBindings.findChildViewById(view, id);
                     if (paymentMethodTextView != null) {
                         // The radioButton field is bound from the paymentRadioButton ID.
-                        id = R.ResourceIds.paymentRadioButton;
+                        id = R.id.paymentRadioButton;
                         RadioButton radioButton = ViewBindings.findChildViewById(view, id);
                         if (radioButton != null) {
                             // The cast assumes the root is a LinearLayout.

@@ -71,32 +71,32 @@ public final class ProofItemBinding implements ViewBinding {
         // Seven child lookups are done in order. The first null leaves the block with id set to
         // that child's ID.
         missingId: {
-            id = R.ResourceIds.attachFileLayout;
+            id = R.id.attachFileLayout;
             RelativeLayout attachFileLayout = ViewBindings.findChildViewById(view, id);
             if (attachFileLayout != null) {
-                id = R.ResourceIds.attachFileNameTextView;
+                id = R.id.attachFileNameTextView;
                 TextView attachFileNameTextView = ViewBindings.findChildViewById(view, id);
                 if (attachFileNameTextView != null) {
-                    id = R.ResourceIds.attachThumbImageView;
+                    id = R.id.attachThumbImageView;
                     ImageView attachThumbImageView = ViewBindings.findChildViewById(view, id);
                     if (attachThumbImageView != null) {
                         // downloadModelButton is a TextView bound from the
                         // downloadProofModelButton ID, and removeFileImage is bound from the
                         // removeFile ID.
-                        id = R.ResourceIds.downloadProofModelButton;
+                        id = R.id.downloadProofModelButton;
                         TextView downloadModelButton = ViewBindings.findChildViewById(view, id);
                         if (downloadModelButton != null) {
-                            id = R.ResourceIds.nameTextView;
+                            id = R.id.nameTextView;
                             TextView nameTextView = ViewBindings.findChildViewById(view, id);
                             if (nameTextView != null) {
                                 // contentLayout is the root cast to LinearLayout, not the result
                                 // of a lookup, so it can never be missing. Because of that, it and
                                 // getRoot return the same view.
                                 LinearLayout contentLayout = (LinearLayout) view;
-                                id = R.ResourceIds.removeFile;
+                                id = R.id.removeFile;
                                 ImageView removeFileImage = ViewBindings.findChildViewById(view, id);
                                 if (removeFileImage != null) {
-                                    id = R.ResourceIds.uploadTextView;
+                                    id = R.id.uploadTextView;
                                     TextView uploadTextView = ViewBindings.findChildViewById(view, id);
                                     if (uploadTextView != null) {
                                         // The cast assumes the root is a LinearLayout, which is

@@ -42,9 +42,9 @@ public final class ResetPasswordStep12Binding implements ViewBinding {
     public static ResetPasswordStep12Binding bind(View view) {
         // With only one child there is no labeled block. The ID is checked directly, and the same
         // ID is used in the error.
-        TextView titleTextView = ViewBindings.findChildViewById(view, R.ResourceIds.titleTextView);
+        TextView titleTextView = ViewBindings.findChildViewById(view, R.id.titleTextView);
         if(titleTextView == null) {
-            String resourceName = view.getResources().getResourceName(R.ResourceIds.titleTextView);
+            String resourceName = view.getResources().getResourceName(R.id.titleTextView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The cast assumes the root is a LinearLayout.

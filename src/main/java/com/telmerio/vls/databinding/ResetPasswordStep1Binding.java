@@ -49,10 +49,10 @@ public final class ResetPasswordStep1Binding implements ViewBinding {
         // The email input is checked before the button. If both are absent, the error names
         // emailInput.
         missingId: {
-            id = R.ResourceIds.emailInput;
+            id = R.id.emailInput;
             InputText emailInput = ViewBindings.findChildViewById(view, id);
             if (emailInput != null) {
-                id = R.ResourceIds.validateButton;
+                id = R.id.validateButton;
                 Button validateButton = ViewBindings.findChildViewById(view, id);
                 if (validateButton != null) {
                     // The cast assumes the root is a LinearLayout.

@@ -42,9 +42,9 @@ public final class ResetPasswordStep2Binding implements ViewBinding {
     public static ResetPasswordStep2Binding bind(View view) {
         // A single required child is checked directly, without the labeled block, and its ID is
         // reused in the error.
-        InputText passwordInput = ViewBindings.findChildViewById(view, R.ResourceIds.passwordInput);
+        InputText passwordInput = ViewBindings.findChildViewById(view, R.id.passwordInput);
         if(passwordInput == null) {
-            String resourceName = view.getResources().getResourceName(R.ResourceIds.passwordInput);
+            String resourceName = view.getResources().getResourceName(R.id.passwordInput);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The cast assumes the root is a LinearLayout.

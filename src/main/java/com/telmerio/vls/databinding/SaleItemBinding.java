@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.sale_item, found once by ID in bind so callers never search the tree
  * again.
  */
-public final class SaleItemBinding implements BaseBinding {
+public final class SaleItemBinding implements ViewBinding {
   private final TableLayout root;
 
   public final TextView amountPaybackedTextView;

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.search_input, whose root is itself the CardView.
  */
-public final class SearchInputBinding implements BaseBinding {
+public final class SearchInputBinding implements ViewBinding {
   private final CardView root;
 
   public final CardView cardView;

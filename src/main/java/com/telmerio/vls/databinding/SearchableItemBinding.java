@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty views of R.layout.searchable_item, all of them required.
  */
-public final class SearchableItemBinding implements BaseBinding {
+public final class SearchableItemBinding implements ViewBinding {
   private final RelativeLayout root;
 
   /**

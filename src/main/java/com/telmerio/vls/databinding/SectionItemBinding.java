@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single TextView of R.layout.section_item, under a LinearLayout root.
  */
-public final class SectionItemBinding implements BaseBinding {
+public final class SectionItemBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final TextView textView;

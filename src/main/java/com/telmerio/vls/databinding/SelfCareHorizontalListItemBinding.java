@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and title of R.layout.self_care_horizontal_list_item under a CardView root.
  */
-public final class SelfCareHorizontalListItemBinding implements BaseBinding {
+public final class SelfCareHorizontalListItemBinding implements ViewBinding {
   private final CardView root;
 
   public final ImageView picto;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the delete icon and title of R.layout.self_care_join_item under a LinearLayout root.
  */
-public final class SelfCareJoinItemBinding implements BaseBinding {
+public final class SelfCareJoinItemBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final ImageView deleteItemImage;

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title of R.layout.self_care_list_item, whose root is a CardView.
  */
-public final class SelfCareListItemBinding implements BaseBinding {
+public final class SelfCareListItemBinding implements ViewBinding {
   private final CardView root;
 
   public final TextView titleTextView;

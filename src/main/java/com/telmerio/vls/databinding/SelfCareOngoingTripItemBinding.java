@@ -13,14 +13,14 @@ import com.google.android.gms.maps.MapView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve views of R.layout.self_care_ongoing_trip_item; cardView and root are the same
  * object.
  */
-public final class SelfCareOngoingTripItemBinding implements BaseBinding {
+public final class SelfCareOngoingTripItemBinding implements ViewBinding {
   private final CardView root;
 
   public final LoadingBar loadingBar;

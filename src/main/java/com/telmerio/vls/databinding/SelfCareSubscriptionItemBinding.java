@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.self_care_subscription_item under a CardView root.
  */
-public final class SelfCareSubscriptionItemBinding implements BaseBinding {
+public final class SelfCareSubscriptionItemBinding implements ViewBinding {
   private final CardView root;
 
   public final ImageView chevron;

@@ -7,13 +7,13 @@ import android.widget.Button;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout whose root is itself the only bound view, so root and button are the
  * same Button.
  */
-public final class SubscribeBasketButtonBinding implements BaseBinding {
+public final class SubscribeBasketButtonBinding implements ViewBinding {
   private final Button root;
 
   public final Button button;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a LinearLayout root holding the basket sections; every field is required and
  * non-null once bind returns.
  */
-public final class SubscribeBasketLayoutBinding implements BaseBinding {
+public final class SubscribeBasketLayoutBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final CheckBox badgeCheckBox;
@@ -205,7 +205,7 @@ public final class SubscribeBasketLayoutBinding implements BaseBinding {
       CheckBox badgeCheckBox;
       // Each id is stored before its lookup so that the error message reports the failing one;
       // reordering these two lines would report the previous view instead.
-      id = R.ResourceIds.badgeCheckBox;
+      id = R.id.badgeCheckBox;
       // A child with the right id but a different widget type throws ClassCastException here
       // rather than the missing-view error.
       badgeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
@@ -214,231 +214,231 @@ public final class SubscribeBasketLayoutBinding implements BaseBinding {
       }
 
       LinearLayout badgeDetailsLayout;
-      id = R.ResourceIds.badgeDetailsLayout;
+      id = R.id.badgeDetailsLayout;
       badgeDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeDetailsLayout == null) {
         break missingId;
       }
 
       LinearLayout badgeLayout;
-      id = R.ResourceIds.badgeLayout;
+      id = R.id.badgeLayout;
       badgeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
       TextView badgeTextView;
-      id = R.ResourceIds.badgeTextView;
+      id = R.id.badgeTextView;
       badgeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeTextView == null) {
         break missingId;
       }
 
       TextView badgeTitleTextView;
-      id = R.ResourceIds.badgeTitleTextView;
+      id = R.id.badgeTitleTextView;
       badgeTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeTitleTextView == null) {
         break missingId;
       }
 
       CheckBox deliveryCheckBox;
-      id = R.ResourceIds.deliveryCheckBox;
+      id = R.id.deliveryCheckBox;
       deliveryCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (deliveryCheckBox == null) {
         break missingId;
       }
 
       LinearLayout deliveryDetailsLayout;
-      id = R.ResourceIds.deliveryDetailsLayout;
+      id = R.id.deliveryDetailsLayout;
       deliveryDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deliveryDetailsLayout == null) {
         break missingId;
       }
 
       LinearLayout deliveryLayout;
-      id = R.ResourceIds.deliveryLayout;
+      id = R.id.deliveryLayout;
       deliveryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (deliveryLayout == null) {
         break missingId;
       }
 
       TextView deliveryTextView;
-      id = R.ResourceIds.deliveryTextView;
+      id = R.id.deliveryTextView;
       deliveryTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTextView == null) {
         break missingId;
       }
 
       TextView deliveryTitleTextView;
-      id = R.ResourceIds.deliveryTitleTextView;
+      id = R.id.deliveryTitleTextView;
       deliveryTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deliveryTitleTextView == null) {
         break missingId;
       }
 
       CheckBox offerCheckBox;
-      id = R.ResourceIds.offerCheckBox;
+      id = R.id.offerCheckBox;
       offerCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (offerCheckBox == null) {
         break missingId;
       }
 
       LinearLayout offerDetailsLayout;
-      id = R.ResourceIds.offerDetailsLayout;
+      id = R.id.offerDetailsLayout;
       offerDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (offerDetailsLayout == null) {
         break missingId;
       }
 
       LinearLayout offerLayout;
-      id = R.ResourceIds.offerLayout;
+      id = R.id.offerLayout;
       offerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (offerLayout == null) {
         break missingId;
       }
 
       TextView offerPriceTextView;
-      id = R.ResourceIds.offerPriceTextView;
+      id = R.id.offerPriceTextView;
       offerPriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerPriceTextView == null) {
         break missingId;
       }
 
       TextView offerTextView;
-      id = R.ResourceIds.offerTextView;
+      id = R.id.offerTextView;
       offerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerTextView == null) {
         break missingId;
       }
 
       TextView offerTitleTextView;
-      id = R.ResourceIds.offerTitleTextView;
+      id = R.id.offerTitleTextView;
       offerTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (offerTitleTextView == null) {
         break missingId;
       }
 
       CheckBox parkCheckBox;
-      id = R.ResourceIds.parkCheckBox;
+      id = R.id.parkCheckBox;
       parkCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (parkCheckBox == null) {
         break missingId;
       }
 
       LinearLayout parkDetailsLayout;
-      id = R.ResourceIds.parkDetailsLayout;
+      id = R.id.parkDetailsLayout;
       parkDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parkDetailsLayout == null) {
         break missingId;
       }
 
       LinearLayout parkLayout;
-      id = R.ResourceIds.parkLayout;
+      id = R.id.parkLayout;
       parkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (parkLayout == null) {
         break missingId;
       }
 
       TextView parkTextView;
-      id = R.ResourceIds.parkTextView;
+      id = R.id.parkTextView;
       parkTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parkTextView == null) {
         break missingId;
       }
 
       TextView parkTitleTextView;
-      id = R.ResourceIds.parkTitleTextView;
+      id = R.id.parkTitleTextView;
       parkTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (parkTitleTextView == null) {
         break missingId;
       }
 
       CheckBox paymentCheckBox;
-      id = R.ResourceIds.paymentCheckBox;
+      id = R.id.paymentCheckBox;
       paymentCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (paymentCheckBox == null) {
         break missingId;
       }
 
       LinearLayout paymentDetailsLayout;
-      id = R.ResourceIds.paymentDetailsLayout;
+      id = R.id.paymentDetailsLayout;
       paymentDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentDetailsLayout == null) {
         break missingId;
       }
 
       LinearLayout paymentLayout;
-      id = R.ResourceIds.paymentLayout;
+      id = R.id.paymentLayout;
       paymentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentLayout == null) {
         break missingId;
       }
 
       TextView paymentSubtitleTextView;
-      id = R.ResourceIds.paymentSubtitleTextView;
+      id = R.id.paymentSubtitleTextView;
       paymentSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSubtitleTextView == null) {
         break missingId;
       }
 
       TextView paymentTextView;
-      id = R.ResourceIds.paymentTextView;
+      id = R.id.paymentTextView;
       paymentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTextView == null) {
         break missingId;
       }
 
       TextView paymentTitleTextView;
-      id = R.ResourceIds.paymentTitleTextView;
+      id = R.id.paymentTitleTextView;
       paymentTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentTitleTextView == null) {
         break missingId;
       }
 
       TextView priceOtherDetails;
-      id = R.ResourceIds.priceOtherDetails;
+      id = R.id.priceOtherDetails;
       priceOtherDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceOtherDetails == null) {
         break missingId;
       }
 
       TextView promoCodePriceTextView;
-      id = R.ResourceIds.promoCodePriceTextView;
+      id = R.id.promoCodePriceTextView;
       promoCodePriceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promoCodePriceTextView == null) {
         break missingId;
       }
 
       CheckBox proofCheckBox;
-      id = R.ResourceIds.proofCheckBox;
+      id = R.id.proofCheckBox;
       proofCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (proofCheckBox == null) {
         break missingId;
       }
 
       LinearLayout proofDetailsLayout;
-      id = R.ResourceIds.proofDetailsLayout;
+      id = R.id.proofDetailsLayout;
       proofDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proofDetailsLayout == null) {
         break missingId;
       }
 
       LinearLayout proofLayout;
-      id = R.ResourceIds.proofLayout;
+      id = R.id.proofLayout;
       proofLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (proofLayout == null) {
         break missingId;
       }
 
       TextView proofTextView;
-      id = R.ResourceIds.proofTextView;
+      id = R.id.proofTextView;
       proofTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proofTextView == null) {
         break missingId;
       }
 
       TextView proofTitleTextView;
-      id = R.ResourceIds.proofTitleTextView;
+      id = R.id.proofTitleTextView;
       proofTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (proofTitleTextView == null) {
         break missingId;
@@ -447,63 +447,63 @@ public final class SubscribeBasketLayoutBinding implements BaseBinding {
       TextView quantityTV;
       // The quantity and tickets views are found the same way as the section views and are just as
       // mandatory.
-      id = R.ResourceIds.quantityTV;
+      id = R.id.quantityTV;
       quantityTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quantityTV == null) {
         break missingId;
       }
 
       TextView relatedOfferTitleTextView;
-      id = R.ResourceIds.relatedOfferTitleTextView;
+      id = R.id.relatedOfferTitleTextView;
       relatedOfferTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (relatedOfferTitleTextView == null) {
         break missingId;
       }
 
       CheckBox supplementsCheckBox;
-      id = R.ResourceIds.supplementsCheckBox;
+      id = R.id.supplementsCheckBox;
       supplementsCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (supplementsCheckBox == null) {
         break missingId;
       }
 
       LinearLayout supplementsDetailsLayout;
-      id = R.ResourceIds.supplementsDetailsLayout;
+      id = R.id.supplementsDetailsLayout;
       supplementsDetailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (supplementsDetailsLayout == null) {
         break missingId;
       }
 
       LinearLayout supplementsLayout;
-      id = R.ResourceIds.supplementsLayout;
+      id = R.id.supplementsLayout;
       supplementsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (supplementsLayout == null) {
         break missingId;
       }
 
       TextView supplementsSubtitleTextView;
-      id = R.ResourceIds.supplementsSubtitleTextView;
+      id = R.id.supplementsSubtitleTextView;
       supplementsSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supplementsSubtitleTextView == null) {
         break missingId;
       }
 
       TextView supplementsTitleTextView;
-      id = R.ResourceIds.supplementsTitleTextView;
+      id = R.id.supplementsTitleTextView;
       supplementsTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (supplementsTitleTextView == null) {
         break missingId;
       }
 
       LinearLayout ticketsNumberLayout;
-      id = R.ResourceIds.ticketsNumberLayout;
+      id = R.id.ticketsNumberLayout;
       ticketsNumberLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ticketsNumberLayout == null) {
         break missingId;
       }
 
       TextView ticketsNumberTV;
-      id = R.ResourceIds.ticketsNumberTV;
+      id = R.id.ticketsNumberTV;
       ticketsNumberTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ticketsNumberTV == null) {
         break missingId;

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the final subscription step: a LinearLayout root with a description, a title
  * and a map button, all required.
  */
-public final class SubscribeDoneStepBinding implements BaseBinding {
+public final class SubscribeDoneStepBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final TextView descriptionTextView;
@@ -63,21 +63,21 @@ public final class SubscribeDoneStepBinding implements BaseBinding {
     missingId: {
       TextView descriptionTextView;
       // The id is set before each lookup so the error below names the view actually missing.
-      id = R.ResourceIds.descriptionTextView;
+      id = R.id.descriptionTextView;
       descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       Button goMapButton;
-      id = R.ResourceIds.goMapButton;
+      id = R.id.goMapButton;
       goMapButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (goMapButton == null) {
         break missingId;
       }
 
       TextView titleTextView;
-      id = R.ResourceIds.titleTextView;
+      id = R.id.titleTextView;
       titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

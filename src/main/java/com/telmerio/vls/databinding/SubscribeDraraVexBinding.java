@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required views of the subscribe_proofs_step layout, resolved together in bind.
  */
-public final class SubscribeDraraVexBinding implements BaseBinding {
+public final class SubscribeDraraVexBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -17,14 +17,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the subscribe_offer_step layout, each resolved once by bind so callers need
  * no id lookups. Every field is required, so an instance exists only when all of them were found.
  */
-public final class SubscribeOfferStepBinding implements BaseBinding {
+public final class SubscribeOfferStepBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -15,14 +15,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the subscribe_park_step layout; all five are required and resolved together
  * in bind.
  */
-public final class SubscribeParkStepBinding implements BaseBinding {
+public final class SubscribeParkStepBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the subscribe_payment_step layout. All fifteen child views are required; bind
  * throws on the first one absent, so an instance never has a partial set.
  */
-public final class SubscribePaymentStepBinding implements BaseBinding {
+public final class SubscribePaymentStepBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

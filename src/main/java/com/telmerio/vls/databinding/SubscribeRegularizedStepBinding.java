@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required view of the subscribe_regularized_step layout.
  */
-public final class SubscribeRegularizedStepBinding implements BaseBinding {
+public final class SubscribeRegularizedStepBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

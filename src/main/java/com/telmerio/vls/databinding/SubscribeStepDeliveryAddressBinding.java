@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.telmerio.cyclocity.vls.core.widget.InputText;
 import com.telmerio.vls.luxembourg.R;
 
-import binding.BaseBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required views of the subscribe_step_delivery_address layout, resolved together in
  * bind.
  */
-public final class SubscribeStepDeliveryAddressBinding implements BaseBinding {
+public final class SubscribeStepDeliveryAddressBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the child views of R.layout.subscribe_step_delivery to a LinearLayout root; every field is
  * set once and is non-null after bind.
  */
-public final class SubscribeStepDeliveryBinding implements BaseBinding {
+public final class SubscribeStepDeliveryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

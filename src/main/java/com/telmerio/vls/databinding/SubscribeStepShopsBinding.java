@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the child views of R.layout.subscribe_step_shops to a LinearLayout root; every field is
  * non-null once bind returns.
  */
-public final class SubscribeStepShopsBinding implements BaseBinding {
+public final class SubscribeStepShopsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar;
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the child views of R.layout.subscribe_step_supplement, including the LoadingBar, to a
  * LinearLayout root.
  */
-public final class SubscribeStepSupplementBinding implements BaseBinding {
+public final class SubscribeStepSupplementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one subscription row of R.layout.subscription_item to a LinearLayout root with its date,
  * offer, id and chevron views.
  */
-public final class SubscriptionItemBinding implements BaseBinding {
+public final class SubscriptionItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

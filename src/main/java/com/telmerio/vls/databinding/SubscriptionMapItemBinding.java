@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one map subscription entry of R.layout.subscription_map_item; unlike the list item, its
  * root is a TableLayout and it adds start and end time views.
  */
-public final class SubscriptionMapItemBinding implements BaseBinding {
+public final class SubscriptionMapItemBinding implements ViewBinding {
   @NonNull
   private final TableLayout root;
 

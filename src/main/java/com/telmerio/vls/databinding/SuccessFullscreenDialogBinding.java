@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.success_fullscreen_dialog with a message text and a validate button under a
  * LinearLayout root.
  */
-public final class SuccessFullscreenDialogBinding implements BaseBinding {
+public final class SuccessFullscreenDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

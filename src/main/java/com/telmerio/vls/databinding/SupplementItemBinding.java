@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.supplement_item under a ConstraintLayout root; the checkBox field is an
  * ImageView, not a CheckBox widget.
  */
-public final class SupplementItemBinding implements BaseBinding {
+public final class SupplementItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.toast, a LinearLayout with a close image and a text view.
  */
-public final class ToastBinding implements BaseBinding {
+public final class ToastBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one transaction row of R.layout.transaction_item with amount, date, offer, status and a
  * chevron image, under a LinearLayout root.
  */
-public final class TransactionItemBinding implements BaseBinding {
+public final class TransactionItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

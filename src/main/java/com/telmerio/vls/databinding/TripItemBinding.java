@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.telmerio.vls.luxembourg.R;
 
-import viewbinding.BaseBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one trip row of R.layout.trip_item under a TableLayout root; it has a bike image, an end
  * date, a duration and start and end times, but no start date view.
  */
-public final class TripItemBinding implements BaseBinding {
+public final class TripItemBinding implements ViewBinding {
   @NonNull
   private final TableLayout root;
 

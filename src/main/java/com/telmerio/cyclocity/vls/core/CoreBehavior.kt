@@ -6,7 +6,7 @@ import app.behavior.ResourceProvider
 import app.contract.Contract2
 import app.contract.Language2
 import app.core.ApiConfig
-import app.core.StringRes
+import androidx.annotation.StringRes
 import app.utils.Formatters
 import java.util.Currency
 import java.util.Locale

@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import com.telmerio.vls.app.base.BaseFragment;
 
 import accountscreen.AccountFragmentInjector;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sm.c_2;
-import sm.d_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its host context and injects members exactly once on attach.
@@ -29,8 +29,8 @@ public abstract class AccountFragmentBase extends BaseFragment {
      */
     private void initializeContext() {
         if (fragmentContext == null) {
-            fragmentContext = f_2.b(super.getContext(), this);
-            hasHiltContext = nm.a_2.a(super.getContext());
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -39,8 +39,8 @@ public abstract class AccountFragmentBase extends BaseFragment {
         // Guards against double injection, since both onAttach overloads call this.
         if (!membersInjected) {
             membersInjected = true;
-            ((AccountFragmentInjector) ((c_2) e_2.a(this))
-                .b1()).injectAccountFragment((AccountFragment) e_2.a(this));
+            ((AccountFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+                .generatedComponent()).injectAccountFragment((AccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class AccountFragmentBase extends BaseFragment {
         // The inflater is rebuilt around the wrapped context so inflated views see the same
         // context as getContext.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f_2.c(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -77,8 +77,8 @@ public abstract class AccountFragmentBase extends BaseFragment {
         ContextWrapper wrappedActivity = fragmentContext;
         // Fails if a fragment is reattached to a different activity than the one first wrapped;
         // the check is skipped on first attach.
-        d_2.c(
-            wrappedActivity == null || f_2.d(wrappedActivity) == activity,
+        Preconditions.checkState(
+            wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be "
                 + "retained.");
         // Context must be initialized before inject, which resolves the component through this

@@ -9,11 +9,11 @@ import account2.AccountView
 import app.accounts.AccountOverview
 import app.accounts.CloseAccount
 import app.accounts.GetConfigurations
-import extensions.bindTo
+import app.extensions.bindTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.usecase.SubscriptionPeriodUseCase
-import config.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import java.util.UUID
@@ -31,9 +31,9 @@ class AccountPresenter @Inject constructor(
     private val schedulers: SchedulerProvider,
 ) : AccountUseCases, LifecycleEventObserver {
 
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    override val dialogs: go.a_2
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

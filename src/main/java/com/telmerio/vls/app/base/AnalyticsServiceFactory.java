@@ -4,15 +4,15 @@ import javax.inject.Provider;
 
 import account4.AccountCleanupTask;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 public final class AnalyticsServiceFactory implements Provider {
   /**
    * Takes the cleanup implementation and returns the module's provideAccountId result through
-   * b_2.d.
+   * Preconditions.d.
    */
   public static AccountCleanupTask provideAnalyticsService(AppModule module,
       AccountCleanupTask.AccountCleanupTaskImpl accountCleanupTaskImpl) {
-    return b_2.d(module.provideAccountId(accountCleanupTaskImpl));
+    return Preconditions.checkNotNullFromProvides(module.provideAccountId(accountCleanupTaskImpl));
   }
 }

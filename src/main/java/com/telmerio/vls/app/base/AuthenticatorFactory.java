@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import account4.AccountForm;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 public final class AuthenticatorFactory implements Provider {
   /**
    * Passes the account form presenter to the module's authenticate provision and the result
-   * through b_2.d.
+   * through Preconditions.d.
    */
   public static AccountForm provideAuthenticator(AppModule module, AccountForm.AccountFormPresenter accountFormPresenter) {
-    return b_2.d(module.provideAuthenticate(accountFormPresenter));
+    return Preconditions.checkNotNullFromProvides(module.provideAuthenticate(accountFormPresenter));
   }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that owns the Hilt component manager and injects itself once its context is
  * available.
  */
-public abstract class BaseHiltActivity extends AppCompatActivity implements sm.c_2 {
+public abstract class BaseHiltActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * The field is volatile so the double-checked locking in getComponentManager publishes a fully
    * built manager.
@@ -43,7 +43,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements sm.c
     // The flag prevents a second injection when the context listener fires more than once.
     if (!injected) {
       injected = true;
-      ((BaseActivityInjector) b1()).inject((BaseActivity) sm.e_2.a(this));
+      ((BaseActivityInjector) generatedComponent()).inject((BaseActivity) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
@@ -66,15 +66,15 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements sm.c
   }
 
   @Override
-  public final Object b1() {
+  public final Object generatedComponent() {
     // Every component lookup goes through the lazily created manager.
-    return getComponentManager().b1();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The default factory is wrapped through qm.a_2 and is given the superclass factory.
-    return qm.a_2.a(this,
+    // The default factory is wrapped through dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories and is given the superclass factory.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Dialog fragment base that wraps its context for Hilt, creates its component manager lazily, and
  * injects itself once on attach.
  */
-public abstract class BaseHiltDialogFragment extends DialogFragment implements sm.c_2 {
+public abstract class BaseHiltDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasFragmentContext;
@@ -36,7 +36,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements s
     // The wrapper is created only once; a reattach reuses the existing one.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = nm.a_2.a(super.getContext());
+      hasFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements s
     // Both onAttach overloads reach this method, so the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((BaseDialogFragmentInjector) b1()).inject((BaseDialogFragment) sm.e_2.a(this));
+      ((BaseDialogFragmentInjector) generatedComponent()).inject((BaseDialogFragment) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements s
     ContextWrapper wrapper = contextWrapper;
     // This comparison must come before initializeContext so the earlier attach's wrapper is
     // checked against the new activity.
-    sm.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
@@ -107,14 +107,14 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements s
   }
 
   @Override
-  public final Object b1() {
-    return getComponentManager().b1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Uses the fragment variant qm.a_2.b, not the activity variant a.
-    return qm.a_2.b(this,
+    // Uses the fragment variant dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b, not the activity variant a.
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Fragment base that wraps its context for Hilt, creates its component manager lazily, and injects
  * itself once on attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements sm.c_2 {
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasFragmentContext;
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment extends Fragment implements sm.c_2 {
     // onAttach compares against.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = nm.a_2.a(super.getContext());
+      hasFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment extends Fragment implements sm.c_2 {
     // This guard makes the repeated onAttach calls idempotent.
     if (!injected) {
       injected = true;
-      ((BaseFragmentInjector) b1()).inject((BaseFragment) sm.e_2.a(this));
+      ((BaseFragmentInjector) generatedComponent()).inject((BaseFragment) dagger.hilt.internal.UnsafeCasts.a(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class BaseHiltFragment extends Fragment implements sm.c_2 {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A wrapper from an earlier attach must belong to the same activity, or the check fails.
-    sm.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
@@ -114,13 +114,13 @@ public abstract class BaseHiltFragment extends Fragment implements sm.c_2 {
   }
 
   @Override
-  public final Object b1() {
-    return getComponentManager().b1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qm.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,8 +12,8 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.VLSApplication
 import app.mvp.SchedulerProvider
 import com.novoda.merlin.Merlin
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import account4.AccountForm
 
 class BasePresenter constructor(

@@ -6,7 +6,7 @@ import account4.AccountCleanupTask;
 import account4.AccountForm;
 import account4.InitializationTask;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 public final class BusinessLogicFactory implements Provider {
   /**
@@ -15,6 +15,6 @@ public final class BusinessLogicFactory implements Provider {
    */
   public static UseCases provideBusinessLogic(AppModule module, AccountForm accountForm,
       InitializationTask initializationTask, AccountCleanupTask accountCleanupTask) {
-    return b_2.d(module.provideUseCases(accountForm, initializationTask, accountCleanupTask));
+    return Preconditions.checkNotNullFromProvides(module.provideUseCases(accountForm, initializationTask, accountCleanupTask));
   }
 }

@@ -12,11 +12,11 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltCabFragment extends BaseFragment {
   private ContextWrapper componentContext;
@@ -32,7 +32,7 @@ public abstract class HiltCabFragment extends BaseFragment {
   private void initializeContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFromHilt = ContextUtils.isHiltContext(super.getContext());
+      contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class HiltCabFragment extends BaseFragment {
     // run.
     if (!injected) {
       injected = true;
-      ((CABFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).inject((CABFragment) ComponentLookup.lookup(this));
+      ((CABFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CABFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltCabFragment extends BaseFragment {
     ContextWrapper wrapperContext = componentContext;
     // Fails when the fragment is attached again to an activity other than the one its wrapper was
     // built from.
-    ComponentChecks.check(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -5,11 +5,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.contracts.exception.ContractException
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import config.AppBehavior
+import app.behavior.AppBehavior
 import contactus.ContactUsPresenter2
 import contactus.ContactUsUseCaseProvider
 import contactus.ContactUsView
-import extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class ContactUsPresenter @Inject constructor(
     /**
      * Holds the CRC shop load subscription.
      */
-    override val dialogs = go.a_2()
+    override val dialogs = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
@@ -63,7 +63,7 @@ class ContactUsPresenter @Inject constructor(
         } ?: Unit
 
     fun loadCrcShop() {
-        (useCases.loadCrcShop.execute() as fo.m_2<Shop>)
+        (useCases.loadCrcShop.execute() as io.reactivex.rxjava3.core.Observable<Shop>)
             .d0(schedulers.ioScheduler)
             .E { view.showLoading() }
             .w { view.hideLoading() }

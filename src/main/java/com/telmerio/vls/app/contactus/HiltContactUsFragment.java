@@ -12,11 +12,11 @@ import contactus.ContactUsComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltContactUsFragment extends BaseFragment {
   private ContextWrapper componentContext;
@@ -31,7 +31,7 @@ public abstract class HiltContactUsFragment extends BaseFragment {
   private void initializeContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFromHilt = ContextUtils.isHiltContext(super.getContext());
+      contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class HiltContactUsFragment extends BaseFragment {
     // Set before injecting so the second onAttach overload does not inject again.
     if (!injected) {
       injected = true;
-      ((ContactUsComponent) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).inject((ContactUsFragment) ComponentLookup.lookup(this));
+      ((ContactUsComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ContactUsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class HiltContactUsFragment extends BaseFragment {
     ContextWrapper wrapperContext = componentContext;
     // Allows a repeat attach only to the same activity; a different one means the fragment was
     // retained.
-    ComponentChecks.check(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

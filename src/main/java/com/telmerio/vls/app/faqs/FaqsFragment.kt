@@ -13,7 +13,7 @@ import app.extensions.startEmailSendActivity
 import app.solnerio.SolneRioDialogFragment
 import app.ui.list.DividerDecoration
 import app.util.IntentUtils
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import chat.SalesforceChatHelper
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData

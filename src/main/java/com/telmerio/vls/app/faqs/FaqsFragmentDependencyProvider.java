@@ -2,14 +2,14 @@ package com.telmerio.vls.app.faqs;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class FaqsFragmentDependencyProvider implements Provider<CargosRepository> {
   /**
    * Supplies a CargosRepository through the module's provideFaqsView from the fragment.
    */
   public static CargosRepository provideFragmentDependency(FaqsModule instance, FaqsFragment fragment) {
-    return ProvisionChecks.requireProvided(instance.provideFaqsView(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.provideFaqsView(fragment));
   }
 
 }

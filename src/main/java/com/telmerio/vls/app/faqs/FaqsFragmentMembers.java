@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.faqs;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 /**
  * Writes dependencies straight into fields of a FaqsFragment.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FaqsFragment that FragmentModule builds from the given fragment.
@@ -12,7 +12,7 @@ import provision.ProvisionChecks;
 public final class FaqsFragmentProvider implements Provider<FaqsFragment> {
   public static FaqsFragment provideFragment(Fragment fragment) {
     // The module result must be provided, as requireProvided checks.
-    return ProvisionChecks.requireProvided(FragmentModule.INSTANCE.provideFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(FragmentModule.INSTANCE.provideFragment(fragment));
   }
 
 }

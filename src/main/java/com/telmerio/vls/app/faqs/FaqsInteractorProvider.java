@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import app.faq.FaqInteractor;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this supplies a BaseView built from a FaqInteractor.
  */
 public final class FaqsInteractorProvider implements Provider<BaseView> {
   public static BaseView provideInteractor(FaqsModule instance, FaqInteractor interactor) {
-    return ProvisionChecks.requireProvided(instance.provideFaqsDataProvider(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideFaqsDataProvider(interactor));
   }
 
 }

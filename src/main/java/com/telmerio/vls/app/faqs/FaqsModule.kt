@@ -1,12 +1,12 @@
 package com.telmerio.vls.app.faqs
 
-import extensions.getBadge
-import extensions.getPark
-import extensions.getSubscriptionPeriod
-import extensions.getTransaction
-import extensions.getTrip
-import extensions.getTripEndStationName
-import extensions.getTripStartStationName
+import app.extensions.getBadge
+import app.extensions.getPark
+import app.extensions.getSubscriptionPeriod
+import app.extensions.getTransaction
+import app.extensions.getTrip
+import app.extensions.getTripEndStationName
+import app.extensions.getTripStartStationName
 import app.faq.FaqInteractor
 import app.faq2.FaqProvider
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge

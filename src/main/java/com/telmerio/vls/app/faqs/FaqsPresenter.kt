@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleOwner
 import app.extensions.addTo
 import app.faq.FaqInteractor
 import app.mvp.SchedulerProvider
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import go.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**

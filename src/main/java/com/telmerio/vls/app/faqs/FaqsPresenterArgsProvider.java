@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.faq.FaqInteractor;
 import app.faq2.FaqProvider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class FaqsPresenterArgsProvider implements Provider<FaqInteractor> {
   /**
@@ -13,7 +13,7 @@ public final class FaqsPresenterArgsProvider implements Provider<FaqInteractor> 
    */
   public static FaqInteractor provideFromPresenterAndArgs(FaqsModule instance, FaqProvider faqProvider) {
     // requireProvided rejects a module result that is not provided.
-    return ProvisionChecks.requireProvided(instance.provideLoadFaqsData(faqProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoadFaqsData(faqProvider));
   }
 
 }

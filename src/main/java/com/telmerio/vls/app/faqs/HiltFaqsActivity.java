@@ -6,8 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltFaqsActivity extends BaseActivity {
   private boolean injected = false;
@@ -24,7 +24,7 @@ public abstract class HiltFaqsActivity extends BaseActivity {
     // The flag makes repeated context callbacks harmless.
     if (!injected) {
       injected = true;
-      ((FaqsActivityInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectActivity((FaqsActivity) ComponentLookup.lookup(this));
+      ((FaqsActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((FaqsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,11 +10,11 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltFaqsFragment extends BaseFragment {
   private ContextWrapper componentContext;
@@ -29,7 +29,7 @@ public abstract class HiltFaqsFragment extends BaseFragment {
   private void initializeContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFromHilt = ContextUtils.isHiltContext(super.getContext());
+      contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,7 +38,7 @@ public abstract class HiltFaqsFragment extends BaseFragment {
     // Marked before injecting so later onAttach calls skip the injector.
     if (!injected) {
       injected = true;
-      ((FaqsFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((FaqsFragment) ComponentLookup.lookup(this));
+      ((FaqsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((FaqsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltFaqsFragment extends BaseFragment {
     super.onAttach(activity);
     ContextWrapper wrapperContext = componentContext;
     // A repeat attach must be to the activity the wrapper was built from.
-    ComponentChecks.check(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -15,7 +15,7 @@ import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
 import events.StationEvent
 import events.StationEventDetails
-import extensions.startNavigationActivity
+import app.extensions.startNavigationActivity
 import app.ui.list.DividerDecoration
 import ui.EndlessScrollListener
 import java.util.UUID

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the station events fragment by casting the current fragment.
@@ -25,6 +25,6 @@ public final class GarteMexFragmentProvider implements Provider<GarteMexFragment
    * Throws if the cast yields null, so callers never receive a null fragment.
    */
   public static GarteMexFragment provideFragment(Fragment fragment) {
-    return ProvisionChecks.checkProvided(GarteMexFragmentCaster.INSTANCE.asGarteMexFragment(fragment));
+    return Preconditions.checkNotNullFromProvides(GarteMexFragmentCaster.INSTANCE.asGarteMexFragment(fragment));
   }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.gartemex;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the view interface, bound by the module to the fragment.
@@ -26,6 +26,6 @@ public final class GarteMexFragmentViewProvider implements Provider<GarteMexView
   public static GarteMexView provideFragmentView(GarteMexModule instance,
       GarteMexFragment fragment) {
     // Fails if the module binding returns null.
-    return ProvisionChecks.checkProvided(instance.bindView(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.bindView(fragment));
   }
 }

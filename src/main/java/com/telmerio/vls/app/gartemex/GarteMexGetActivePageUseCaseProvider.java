@@ -6,7 +6,7 @@ import events.GetActivePageUseCase;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the active page implementation through the module binding as its interface type.
@@ -33,6 +33,6 @@ public final class GarteMexGetActivePageUseCaseProvider implements Provider<GetA
    */
   public static GetActivePageUseCase provideGetActivePageUseCase(GarteMexModule instance,
       GetActivePageUseCaseImpl getActivePageUseCase) {
-    return ProvisionChecks.checkProvided(instance.bindGetActivePage(getActivePageUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetActivePage(getActivePageUseCase));
   }
 }

@@ -6,7 +6,7 @@ import events.GetEventDetailsUseCase;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the event details implementation through the module binding as its interface type.
@@ -32,6 +32,6 @@ public final class GarteMexGetEventDetailsUseCaseProvider implements Provider<Ge
    */
   public static GetEventDetailsUseCase provideGetEventDetailsUseCase(GarteMexModule instance,
       GetEventDetailsUseCaseImpl getEventDetailsUseCase) {
-    return ProvisionChecks.checkProvided(instance.bindGetEventDetails(getEventDetailsUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetEventDetails(getEventDetailsUseCase));
   }
 }

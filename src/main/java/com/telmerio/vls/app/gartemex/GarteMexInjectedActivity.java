@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the station events activity that performs member injection once, as soon as a context
@@ -28,7 +28,7 @@ public abstract class GarteMexInjectedActivity extends BaseActivity {
     // this.
     if (!injected) {
       injected = true;
-      ((GarteMexActivityInjector) ((ComponentHolder) ComponentLookup.cast(this)).getComponent()).injectActivity(((GarteMexActivity) ComponentLookup.cast(this)));
+      ((GarteMexActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity(((GarteMexActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseFragment;
 
-import components.ComponentChecks;
-import components.ComponentHolder;
-import components.ComponentLookup;
-import fragmentcontext.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the station events fragment that wraps its context and performs member injection once
@@ -30,8 +30,8 @@ public abstract class GarteMexInjectedFragment extends BaseFragment {
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class GarteMexInjectedFragment extends BaseFragment {
     // Both onAttach overloads call this, so the flag keeps injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((GarteMexFragmentInjector) ((ComponentHolder) ComponentLookup.cast(this)).getComponent()).injectFragment(((GarteMexFragment) ComponentLookup.cast(this)));
+      ((GarteMexFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(((GarteMexFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
   @Override
@@ -64,7 +64,7 @@ public abstract class GarteMexInjectedFragment extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Wraps the inflater so views created by this fragment see the wrapped context.
-    return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class GarteMexInjectedFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails when a wrapper already exists for a different activity, so a retained fragment cannot
     // reattach to a new activity.
-    ComponentChecks.checkState(wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

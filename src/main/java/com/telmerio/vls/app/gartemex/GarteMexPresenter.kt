@@ -3,7 +3,7 @@ package com.telmerio.vls.app.gartemex
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import usecases.GetActivePageUseCase
 import usecases.GetEventDetailsUseCase
@@ -18,7 +18,7 @@ class GarteMexPresenter @Inject constructor(
         val useCases: GarteMexUseCases,
         private val schedulers: SchedulerProvider) : GarteMexPresenterContract, LifecycleEventObserver {
 
-    override val disposables: go.a_2 = go.a_2()
+    override val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Starts at -1 so the first loadNextPage requests page 0.

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.gartemex;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the presenter contract, bound by the module to the concrete presenter.
@@ -28,6 +28,6 @@ public final class GarteMexPresenterProvider implements Provider<GarteMexPresent
    */
   public static GarteMexPresenterContract providePresenter(GarteMexModule instance,
       GarteMexPresenter presenter) {
-    return ProvisionChecks.checkProvided(instance.bindPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.bindPresenter(presenter));
   }
 }

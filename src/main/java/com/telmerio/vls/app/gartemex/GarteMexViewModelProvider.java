@@ -5,7 +5,7 @@ import events.GetEventDetailsUseCase;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the use case bundle from both use cases, each fetched fresh on every get.
@@ -36,6 +36,6 @@ public final class GarteMexViewModelProvider implements Provider<GarteMexUseCase
    */
   public static GarteMexUseCases provideViewModel(GarteMexModule instance,
       GetActivePageUseCase activePage, GetEventDetailsUseCase eventDetails) {
-    return ProvisionChecks.checkProvided(instance.provideUseCases(activePage, eventDetails));
+    return Preconditions.checkNotNullFromProvides(instance.provideUseCases(activePage, eventDetails));
   }
 }

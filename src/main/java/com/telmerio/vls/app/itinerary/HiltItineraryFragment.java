@@ -12,11 +12,11 @@ import com.telmerio.vls.app.map.AbstractMapFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltItineraryFragment extends AbstractMapFragment {
   private ContextWrapper componentContext;
@@ -31,7 +31,7 @@ public abstract class HiltItineraryFragment extends AbstractMapFragment {
   private void initializeContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFromHilt = ContextUtils.isHiltContext(super.getContext());
+      contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class HiltItineraryFragment extends AbstractMapFragment {
     // Guards against double injection from the two onAttach overloads.
     if (!injected) {
       injected = true;
-      ((ItineraryFragmentMembersInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((ItineraryFragment) ComponentLookup.lookup(this));
+      ((ItineraryFragmentMembersInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((ItineraryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class HiltItineraryFragment extends AbstractMapFragment {
     super.onAttach(activity);
     ContextWrapper wrapperContext = componentContext;
     // Fails if an existing wrapper points at a different activity than the one attaching now.
-    ComponentChecks.check(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction
@@ -24,9 +24,9 @@ import com.telmerio.vls.app.map.model.MapItem
 import com.telmerio.vls.app.map.search.SearchMapActivity
 import com.telmerio.vls.databinding.FragmentItineraryBinding
 import com.telmerio.vls.luxembourg.R
-import extensions.getMapOriginItem
-import extensions.putItineraryItem
-import extensions.putMyLocation
+import app.extensions.getMapOriginItem
+import app.extensions.putItineraryItem
+import app.extensions.putMyLocation
 import app.itinerary.inject.ItineraryInstructionAdapter
 import app.itinerary.inject.ItineraryPresenterView
 import app.itinerary.inject.ItineraryView

@@ -7,9 +7,9 @@ import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Transport
 import com.telmerio.vls.app.map.model.MapItem
 import app.nearby.DistanceCalculator
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import app.extensions.addTo
 import itinerary.Itineraries
 import itinerary.ItineraryInstructions
 import javax.inject.Inject

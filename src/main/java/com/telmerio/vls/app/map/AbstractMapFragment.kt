@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.snackbar.Snackbar
 import com.telmerio.vls.ViewIds
@@ -12,20 +12,20 @@ import com.telmerio.vls.app.map.wrapper.DefaultMapWrapper
 import com.telmerio.vls.app.permissions.PermissionChecker
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.ContentLoadingProgressBar
-import extensions.isLocationServiceEnabled
-import extensions.startActivateGpsActivity
+import app.extensions.isLocationServiceEnabled
+import app.extensions.startActivateGpsActivity
 import javax.inject.Inject
 import map.DefaultMapView
 import map.FusedLocationSource
 import map.MapView2
-import n4.c_2
-import n4.e_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
  * Holds a placeholder MapView2 until the map is delivered to Y3, so lifecycle callbacks can call
  * mapWrapper before the real map exists.
  */
-abstract class AbstractMapFragment: HiltBaseMapFragment(), e_2 {
+abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
 
     @Inject
     protected lateinit var behavior: AppBehavior
@@ -54,7 +54,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), e_2 {
      * Order matters: the real wrapper must be installed before state is restored into it, and
      * subclasses are notified only after restore and clear have run.
      */
-    override fun Y3(map: c_2) {
+    override fun Y3(map: GoogleMap) {
         mapWrapper = DefaultMapWrapper(
             requireBaseActivity(),
             map,

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import map2.MapPresenterInjector;
 
-import sm.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for map fragments: wraps the context, injects once on attach and refuses reattachment
@@ -28,8 +28,8 @@ public abstract class HiltBaseMapFragment extends BaseFragment {
      */
     private void initializeContext() {
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.contextFlag = nm.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class HiltBaseMapFragment extends BaseFragment {
         // this.
         if (!this.injected) {
             this.injected = true;
-            ((MapPresenterInjector) ((sm.c_2) e_2.a(this)).b1()).injectPresenter((AbstractMapFragment) e_2.a(this));
+            ((MapPresenterInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPresenter((AbstractMapFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltBaseMapFragment extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflaters are rebuilt from a wrapped context so views inflated here see the fragment's
         // component context.
-        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -74,7 +74,7 @@ public abstract class HiltBaseMapFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when an existing wrapper belongs to another activity; a first attach passes
         // because the wrapper is still null.
-        sm.d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Context must exist before inject, which reads the component through this fragment.
         initializeContext();
         inject();

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import map2.MapFragmentInjector;
 
-import sm.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same lifecycle as the base map fragment, but injects a MapFragment through MapFragmentInjector.
@@ -23,8 +23,8 @@ public abstract class HiltMapFragment extends AbstractMapFragment {
     private void initializeContext() {
         // Built once; the flag is captured from the first context seen.
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.getContext(), this);
-            this.contextFlag = nm.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -33,7 +33,7 @@ public abstract class HiltMapFragment extends AbstractMapFragment {
         // Guarded so the two onAttach overloads cannot inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((MapFragmentInjector) ((sm.c_2) e_2.a(this)).b1()).injectFragment((MapFragment) e_2.a(this));
+            ((MapFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((MapFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class HiltMapFragment extends AbstractMapFragment {
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Wraps the inflater context so inflated views resolve against this fragment.
-        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -66,7 +66,7 @@ public abstract class HiltMapFragment extends AbstractMapFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Rejects reattachment to a different activity; the first attach has no wrapper yet and
         // passes.
-        sm.d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Runs after the context exists, since injection reaches the component through this
         // fragment.

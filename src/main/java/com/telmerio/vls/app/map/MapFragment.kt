@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ImageView
 import androidx.appcompat.app.ActionBar
-import androidx.appcompat.widget.h2_2
+import androidx.appcompat.widget.TooltipCompat
 import androidx.core.app.ActivityOptionsCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -64,8 +64,8 @@ import com.telmerio.vls.luxembourg.R
 import dialogs2.DialogOptions
 import dialogs2.MessageDialogFragment
 import extensions.*
-import fo.m_2
-import fo.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.utils.Formatters
 import java.util.UUID
 import javax.inject.Inject
@@ -182,13 +182,13 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         binding.viaButton.setOnClickListener(this::onCenterClick)
         binding.selfCareButton.setOnClickListener(this::onSelfCareClick)
 
-        h2_2.a(binding.renderModeBikesButton, getString(R.string.filter_map_titles_array_bike))
-        h2_2.a(
+        TooltipCompat.setTooltipText(binding.renderModeBikesButton, getString(R.string.filter_map_titles_array_bike))
+        TooltipCompat.setTooltipText(
             binding.renderModeElectricalRemovableBatteryBikesButton,
             getString(R.string.filter_map_titles_array_bike_electrical_removable_batterie)
         )
-        h2_2.a(binding.renderModeCargosButton, getString(R.string.filter_map_titles_array_cargo_bike))
-        h2_2.a(binding.renderModePlacesButton, getString(R.string.filter_map_titles_array_place))
+        TooltipCompat.setTooltipText(binding.renderModeCargosButton, getString(R.string.filter_map_titles_array_cargo_bike))
+        TooltipCompat.setTooltipText(binding.renderModePlacesButton, getString(R.string.filter_map_titles_array_place))
 
         // This starts in the plain map state: the magic button locates the user and all Bluetooth
         // and unlock indicators are disabled.
@@ -494,7 +494,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         // Looked up by the "MagicFragment" tag, which the message dialogs in this class also use.
         // The call is made only when that fragment has the expected type.
         val magicFragment = childFragmentManager.findFragmentByTag("MagicFragment")
-        (magicFragment as? androidx.fragment.app.c_2)?.G7()
+        (magicFragment as? androidx.fragment.app.DialogFragment)?.G7()
     }
 
     private fun onReviewDone(task: Task<*>) {
@@ -921,7 +921,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun buildSubscriptions(subscriptions: List<Subscription>, offers: List<Offer>): m_2<Subscription> {
+    override fun buildSubscriptions(subscriptions: List<Subscription>, offers: List<Offer>): Observable<Subscription> {
         // context!! throws if the fragment is detached. The returned stream emits the subscription
         // carried by the SELECT action's intent.
         return SelectSubscriptionDialog(context!!, subscriptions, offers)
@@ -930,11 +930,11 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
             .a0(Intent::getSubscription)
     }
 
-    override fun observeLoggedIn(): s_2<Boolean> {
+    override fun observeLoggedIn(): Single<Boolean> {
         return showEnableBluetoothDialog(R.string.stop_minute_enable_bluetooth)
     }
 
-    override fun observeNetworkState(): s_2<Boolean> {
+    override fun observeNetworkState(): Single<Boolean> {
         return showEnableBluetoothDialog(R.string.overflow_enable_bluetooth)
     }
 
@@ -1007,7 +1007,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         return bundle?.getNotificationType() == NotificationType.RIDE_END
     }
 
-    private fun showEnableBluetoothDialog(message: Int): s_2<Boolean> {
+    private fun showEnableBluetoothDialog(message: Int): Single<Boolean> {
         return VLSDialog.Builder(requireBaseActivity())
             .setMessage(message)
             .setNegativeButton(R.string.permission_dialog_yes)
@@ -1230,7 +1230,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                 ?.also { navigationFragment ->
                     val navController: NavController = NavHostFragment.findNavController(this)
 
-                    val destination = androidx.navigation.fragment.b_2.a_2(navController.l())
+                    val destination = androidx.navigation.fragment.FragmentNavigator.Destination(navController.l())
                     // The destination is given the logout id before it is handed to the
                     // NavigationFragment listener, so that listener reacts as if logout had been
                     // navigated to.

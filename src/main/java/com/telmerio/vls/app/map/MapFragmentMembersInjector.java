@@ -2,7 +2,7 @@ package com.telmerio.vls.app.map;
 
 import map.FusedLocationSource;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 import com.telmerio.vls.app.permissions.PermissionChecker;
 

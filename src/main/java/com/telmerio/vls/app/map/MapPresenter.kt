@@ -3,7 +3,7 @@ package com.telmerio.vls.app.map
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
@@ -29,7 +29,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import offer.OfferQuery
 import trip.TripQuery
-import rx.addTo
+import app.extensions.addTo
 import timber.log.Timber
 import map2.MapContract
 import map2.ObservingVeldeVan
@@ -39,7 +39,7 @@ import app.mvp.SessionView
 import app.mvp.SchedulerProvider
 import trip3.TripEventListener
 import defect.callback.DefectCallback
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import javax.inject.Inject
 import java.util.Calendar
 import java.util.Date
@@ -57,7 +57,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     @Inject
     lateinit var behavior: AppBehavior
 
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var lastRefresh: Date? = null
 
     /**
@@ -243,7 +243,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         state.setObservingBike(true)
 
         val input = ToggleBluetoothGardeVik.Input(trip) {
-            fo.a_2.h()
+            io.reactivex.rxjava3.core.Completable.h()
                 .q(schedulers.getIoScheduler())
                 .k { view.showBikeConnection(BikeConnection.CONNECTING, false) }
         }
@@ -315,7 +315,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
 
             else -> {
                 val input = EnableBluetoothGardeVik.Input(trip) {
-                    fo.s_2.u(true)
+                    io.reactivex.rxjava3.core.Single.u(true)
                         .B(schedulers.getIoScheduler())
                         .s { view.showRouteOrBluetooth() }
                 }
@@ -368,7 +368,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                 // Uses the stations from the last open data load, so the result depends on
                 // loadOpenData having completed at least once.
                 val input = StartGardeVik.Input(account, useCases.loadOpenData.lastOutput.stations, location) { subscriptions, offers ->
-                    fo.m_2
+                    io.reactivex.rxjava3.core.Observable
                         .Z(subscriptions)
                         .x0(schedulers.getIoScheduler())
                         .M { view.buildSubscriptions(it, offers) }
@@ -400,7 +400,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             else -> {
                 // Like VIA, relies on the stations kept from the last open data load.
                 val input = OverflowUseCase.Input(trip, useCases.loadOpenData.lastOutput.stations, location) {
-                    fo.s_2.u(true)
+                    io.reactivex.rxjava3.core.Single.u(true)
                         .B(schedulers.getIoScheduler())
                         .s { view.observeNetworkState() }
                 }
@@ -475,7 +475,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             !view.isMapReady() -> view.hideBottomSheet()
             else -> {
                 val input = ForceUnlockBikeUseCase.Input(trip) {
-                    fo.s_2.u(true)
+                    io.reactivex.rxjava3.core.Single.u(true)
                         .B(schedulers.getIoScheduler())
                         .s { view.showRouteOrBluetooth() }
                 }
@@ -615,7 +615,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     /**
      * All subscriptions made here are collected in this one container.
      */
-    override fun getDialogs(): go.a_2 {
+    override fun getDialogs(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 }

@@ -5,8 +5,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 /**
  * Hilt base for the messaging service; the component manager is created lazily and shared.
  */
-public abstract class HiltMessagingService extends FirebaseMessagingService implements sm.c_2 {
-    private volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+public abstract class HiltMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -20,7 +20,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
         super.onCreate();
     }
 
-    public final dagger.hilt.android.internal.managers.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (this.componentManager == null) {
@@ -37,16 +37,16 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
         // Only the first call injects, which makes a repeated onCreate harmless.
         if (!this.injected) {
             this.injected = true;
-            ((MessagesServiceInjector) b1()).inject((MessagesService) sm.e_2.a(this));
+            ((MessagesServiceInjector) generatedComponent()).inject((MessagesService) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
-    @Override // sm.c_2
-    public final Object b1() {
-        return getComponentManager().b1();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected dagger.hilt.android.internal.managers.g_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.g_2(this);
+    protected dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
     }
 }

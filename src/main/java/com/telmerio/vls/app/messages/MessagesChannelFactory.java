@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class MessagesChannelFactory implements Provider {
     public static MessagesViewContract get(MessagesModule messagesModule, MessagesService messagesService) {
         // Module result goes through b_2.d.
-        return tm.b_2.d(messagesModule.provideView(messagesService));
+        return dagger.internal.Preconditions.d(messagesModule.provideView(messagesService));
     }
 
     // Only the static method above is used.

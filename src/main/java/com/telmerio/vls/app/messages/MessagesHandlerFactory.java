@@ -10,7 +10,7 @@ import app.account.token.AccountFetcher;
 public final class MessagesHandlerFactory implements Provider {
     public static MessagesUseCases get(MessagesModule messagesModule, AccountFetcher accountFetcher) {
         // Module result goes through b_2.d.
-        return tm.b_2.d(messagesModule.provideUseCases(accountFetcher));
+        return dagger.internal.Preconditions.d(messagesModule.provideUseCases(accountFetcher));
     }
 
     // Only the static method above is used.

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class MessagesNotifierFactory implements Provider {
     public static MessagesPresenterContract get(MessagesModule messagesModule, MessagesPresenter messagesPresenter) {
         // Module result goes through b_2.d.
-        return tm.b_2.d(messagesModule.providePresenter(messagesPresenter));
+        return dagger.internal.Preconditions.d(messagesModule.providePresenter(messagesPresenter));
     }
 
     // Only the static method above is used.

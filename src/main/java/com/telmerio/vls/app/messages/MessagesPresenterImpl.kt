@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.messages
 
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
-import extensions.addTo
+import app.extensions.addTo
 import app.settings.SettingsCallbacks
 import javax.inject.Inject
 
@@ -14,9 +14,9 @@ class MessagesPresenterImpl @Inject constructor(
     private val logger: SettingsCallbacks
 ) : MessagesPresenter {
 
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    override val dialogs: go.a_2
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
     override fun registerDevice() {

@@ -17,8 +17,8 @@ import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.luxembourg.R
 import dagger.hilt.android.AndroidEntryPoint
 import device.Device
-import extensions.putAllExtras
-import extensions.putNotificationType
+import app.extensions.putAllExtras
+import app.extensions.putNotificationType
 import javax.inject.Inject
 import timber.log.Timber
 

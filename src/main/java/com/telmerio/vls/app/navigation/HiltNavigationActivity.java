@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Hilt activity base: lazy component manager, injection on context availability, Hilt view model
  * factory.
  */
-public abstract class HiltNavigationActivity extends AppCompatActivity implements sm.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltNavigationActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -19,7 +19,7 @@ public abstract class HiltNavigationActivity extends AppCompatActivity implement
         registerContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking over a volatile field; only one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -35,7 +35,7 @@ public abstract class HiltNavigationActivity extends AppCompatActivity implement
         // Injection runs once, however often the listener fires.
         if (!this.injected) {
             this.injected = true;
-            ((NavigationActivityInjector) b1()).inject((NavigationActivity) sm.e_2.a(this));
+            ((NavigationActivityInjector) generatedComponent()).inject((NavigationActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
@@ -48,18 +48,18 @@ public abstract class HiltNavigationActivity extends AppCompatActivity implement
         });
     }
 
-    @Override // sm.c_2
-    public final Object b1() {
-        return getComponentManager().b1();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through Hilt.
-        return qm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 }

@@ -12,13 +12,13 @@ import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.not
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
 import com.telmerio.vls.luxembourg.R
 import dateutil.compareToCalendar
-import extensions.addTo
+import app.extensions.addTo
 import app.mapper3.DeviceMapper
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.settings.SettingsCallbacks
 import app.account.token.TokenRefresher
-import app.version.AppBehavior
+import app.behavior.AppBehavior
 import app.version.AppVersion
 import java.util.Calendar
 import javax.inject.Inject
@@ -36,10 +36,10 @@ class NavigationPresenter @Inject constructor(
     private val logger: SettingsCallbacks
 ) : NavigationPresenter2, LifecycleEventObserver {
 
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val mapper = DeviceMapper
 
-    override val dialogs: go.a_2
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
     /**

@@ -36,7 +36,7 @@ object NavigationUiHelper {
                 } while (parent != null)
             } else {
                 // Items the controller could not navigate to are still reported to the listener
-                val destination: NavDestination = androidx.navigation.fragment.b_2.a_2(navController.l())
+                val destination: NavDestination = androidx.navigation.fragment.FragmentNavigator.Destination(navController.l())
                 destination.V(item.itemId)
                 listener.onDestinationChanged(navController, destination, null)
             }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class NavigationViewFactory implements Provider {
     public static NavigationViewContract get(NavigationModule navigationModule, NavigationFragment navigationFragment) {
         // Module result goes through b_2.d.
-        return tm.b_2.d(navigationModule.provideView(navigationFragment));
+        return dagger.internal.Preconditions.d(navigationModule.provideView(navigationFragment));
     }
 
     // Only the static method above is used.

@@ -14,7 +14,7 @@ import com.telmerio.cyclocity.vls.domain.model.news.News
 import com.telmerio.vls.app.news.details.NewsDetailActivity
 import com.telmerio.vls.databinding.FragmentNewsBinding
 import com.telmerio.vls.luxembourg.R
-import extensions.putNews
+import app.extensions.putNews
 import javax.inject.Inject
 import app.news.di.NewsAdapter
 import app.news.di.NewsPresenterContract

@@ -10,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.app.base.BaseActivity
 import com.telmerio.vls.luxembourg.R
-import extensions.getGroupOffers
+import app.extensions.getGroupOffers
 
 class OffersActivity : BaseActivity() {
 

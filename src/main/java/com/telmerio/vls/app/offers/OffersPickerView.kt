@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
@@ -41,7 +41,7 @@ class OffersPickerView : RelativeLayout {
             setHasFixedSize(true)
             setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
             // Add snap helper
-            val snapHelper: SnapHelper = u_2()
+            val snapHelper: SnapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(this)
             this.setOnFlingListener(snapHelper)
             l(object : RecyclerView.OnScrollListener() {

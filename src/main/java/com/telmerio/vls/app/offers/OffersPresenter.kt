@@ -20,10 +20,10 @@ import domain.account.EligibleOffer
 import offers.OffersPresenter2
 import offers.OffersUseCases
 import offers.OffersView
-import reactivex.Observable
-import reactivex.ObservableSource
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.UUID
 import javax.inject.Inject
 

@@ -18,25 +18,25 @@ import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.vls.app.dialogs.UserEvent
 import com.telmerio.vls.app.permissions.PermissionChecker
 import com.telmerio.vls.app.signin.SignInDialog
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.reactivex.grantLocation
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import dialogs.LocateMeDialog
 import dialogs.NoSubscriptionDialog
-import extensions.getUserLocation
-import extensions.isLocationServiceEnabled
-import extensions.putShowMyLocation
-import extensions.putShowOffers
-import extensions.startActivateGpsActivity
-import extensions.startFaqsActivity
-import fo.m_2
+import app.extensions.getUserLocation
+import app.extensions.isLocationServiceEnabled
+import app.extensions.putShowMyLocation
+import app.extensions.putShowOffers
+import app.extensions.startActivateGpsActivity
+import app.extensions.startFaqsActivity
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.android.synthetic.main.fragment_park.*
 import map.FusedLocationSource
 import mapping.GoogleMapper
@@ -395,7 +395,7 @@ class ParkFragment : ParkFragmentBase(), ParkView {
      * step has passed.
      */
     @SuppressLint("MissingPermission")
-    override fun getMyLocation(): m_2<Location> {
+    override fun getMyLocation(): Observable<Location> {
         return mPermissionChecker.grantLocation(
             mHost,
             getString(R.string.permission_location_open_park),

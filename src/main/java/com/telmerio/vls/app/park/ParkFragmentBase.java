@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import parkdi.ParkFragmentInjector;
 
-import contextfix.ContextUtils;
-import component.ComponentHolder;
-import component.ComponentChecks;
-import component.ComponentLookup;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the park fragment, supplying a context wrapper from FragmentComponentManager and
@@ -34,7 +34,7 @@ public abstract class ParkFragmentBase extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper7 == null) {
       contextWrapper7 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperEnabled = ContextUtils.isEnabled(super.getContext());
+      contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +44,7 @@ public abstract class ParkFragmentBase extends BaseFragment {
     // cycle never injects twice.
     if (injected24 == false) {
       injected24 = true;
-      ((ParkFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((ParkFragment) ComponentLookup.lookup(this));
+      ((ParkFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((ParkFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class ParkFragmentBase extends BaseFragment {
     super.onAttach(activity);
     // A reattach must resolve to the same activity as the cached wrapper, since the wrapper is
     // never rebuilt.
-    ComponentChecks.checkState(contextWrapper7 == null || FragmentComponentManager.findActivity(contextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper7 == null || FragmentComponentManager.findActivity(contextWrapper7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -11,8 +11,8 @@ import com.telmerio.vls.app.dialogs.UserEvent
 import app.park.di.ParkDialogView
 import app.park.di.ParkUseCases
 import app.park.di.ParkView
-import disposables.CompositeDisposable
-import extensions.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import usecase.OpenParkUseCase

@@ -16,11 +16,11 @@ import com.telmerio.vls.app.base.BaseActivity
 import com.telmerio.vls.databinding.ActionBarLayoutBinding
 import com.telmerio.vls.databinding.ActivityPayBinding
 import com.telmerio.vls.luxembourg.R
-import extensions.getOrder
-import extensions.isComeFromSelfcare
-import extensions.putComeFromSelfcare
-import extensions.putError
-import extensions.putOrder
+import app.extensions.getOrder
+import app.extensions.isComeFromSelfcare
+import app.extensions.putComeFromSelfcare
+import app.extensions.putError
+import app.extensions.putOrder
 import app.util.FixUtils
 
 /**

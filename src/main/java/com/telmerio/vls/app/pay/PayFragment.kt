@@ -11,8 +11,8 @@ import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.vls.app.base.BaseFragment
 import com.telmerio.vls.databinding.PayFragmentBinding
 import com.telmerio.vls.luxembourg.R
-import extensions.getComeFromSelfcare
-import extensions.getOrder
+import app.extensions.getComeFromSelfcare
+import app.extensions.getOrder
 import app.stepper.Step
 import app.stepper.StepEvent
 import app.util.FixUtils

@@ -11,11 +11,11 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.vls.app.payments.transaction.TransactionAdapter
 import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity
 import com.telmerio.vls.luxembourg.R
-import config.AppBehavior
+import app.behavior.AppBehavior
 import dateutil.isInMonthFromToday
 import dateutil.isInYearFromToday
-import extensions.putTransaction
-import extensions.startNavigationActivity
+import app.extensions.putTransaction
+import app.extensions.startNavigationActivity
 import kotlinx.android.synthetic.main.fragment_payments.*
 import app.ui.list.DividerDecoration
 import app.ui.list.ExpandableGroup

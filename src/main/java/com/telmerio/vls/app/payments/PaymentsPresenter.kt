@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 
 import billing.Balance
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
-import extensions.addDisposable
-import go.a_2
-import go.b_2
+import app.extensions.addDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.ui.payments.PaymentsPresenterContract
@@ -28,7 +28,7 @@ class PaymentsPresenter @Inject constructor(
   private val schedulers: SchedulerProvider
 ) : PaymentsPresenterContract, LifecycleEventObserver {
 
-  override val disposables = a_2()
+  override val disposables = CompositeDisposable()
 
   private fun loadBalance() {
     // The cast fails with ClassCastException when sessionId is not a UUID, before any subscription
@@ -50,7 +50,7 @@ class PaymentsPresenter @Inject constructor(
   private fun loadTransactions() {
     val userID = accountManager.sessionId as UUID
       // The false flag is passed as is to the transactions use case.
-      val disposabl: b_2 = useCases.getTransactions
+      val disposabl: Disposable = useCases.getTransactions
           .execute(TransactionsUseCase.Params(userID, false))
           .d0(schedulers.ioScheduler)
           .E { onTransactionsSubscribed(it) }
@@ -81,7 +81,7 @@ class PaymentsPresenter @Inject constructor(
     loadTransactions()
   }
 
-  private fun onBalanceSubscribed(disposable: b_2) {
+  private fun onBalanceSubscribed(disposable: Disposable) {
     view.showLoading()
   }
 
@@ -97,7 +97,7 @@ class PaymentsPresenter @Inject constructor(
    * Subscribing to transactions calls hideLoading, which the view maps to showing the transactions
    * loading bar.
    */
-  private fun onTransactionsSubscribed(disposable: b_2) {
+  private fun onTransactionsSubscribed(disposable: Disposable) {
     view.hideLoading()
   }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.telmerio.vls.ViewIds
-import extensions.getGpsStringId
+import app.extensions.getGpsStringId
 import app.util.IntentUtils
 import com.telmerio.vls.luxembourg.R
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity that owns its own component manager and injects PermissionActivity from the component
  * it creates.
  */
-public abstract class PermissionInjectableActivity extends AppCompatActivity implements sm.c_2 {
+public abstract class PermissionInjectableActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so that a manager published by one thread is fully visible to threads in the unlocked
    * null check.
@@ -42,9 +42,9 @@ public abstract class PermissionInjectableActivity extends AppCompatActivity imp
     return componentManager;
   }
   private void _init() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -53,22 +53,22 @@ public abstract class PermissionInjectableActivity extends AppCompatActivity imp
     // Injection runs only once per instance, however often the context listener fires.
     if(!injected){
       injected = true;
-      ((PermissionActivityInjector) b1()).injectPermissionActivity(((PermissionActivity) sm.e_2.a(this)));
+      ((PermissionActivityInjector) generatedComponent()).injectPermissionActivity(((PermissionActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
   /**
    * Returns the generated component of this activity
    */
   @Override
-  public final Object b1() {
-    return getComponentManager().b1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can come from the component; the superclass factory
     // is passed in.
-    return qm.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -18,7 +18,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.RecyclerView
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils

@@ -10,8 +10,8 @@ import app.reclamation.EmailSendActions
 import app.reclamation.EmailSendUseCases
 import app.reclamation.EmailSendView
 import app.extensions.RxUtils
-import go.a_2
-import go.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.mail.MailBody2
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
@@ -27,9 +27,9 @@ constructor(val view: EmailSendView,
             private val schedulers: SchedulerProvider
 ) : EmailSendActions, LifecycleEventObserver {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override val dialogs: a_2
+    override val dialogs: CompositeDisposable
         get() = disposables
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -76,11 +76,11 @@ constructor(val view: EmailSendView,
         return accountManager.sessionId as UUID
     }
 
-    private fun showLoadingIndicator(disposable: b_2) {
+    private fun showLoadingIndicator(disposable: Disposable) {
         view.showLoading()
     }
 
-    private fun showSendingIndicator(disposable: b_2) {
+    private fun showSendingIndicator(disposable: Disposable) {
         view.showEmailSent()
     }
 }

@@ -12,9 +12,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import subscribe.offer.EmailSendFragmentInjector;
 
-import sm.c_2;
-import sm.d_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context for component lookup and injects EmailSendFragment when it
@@ -29,7 +29,7 @@ public abstract class ReclamationInjectableFragment extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper11 == null) {
       contextWrapper11 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixed = nm.a_2.a(super.getContext());
+      contextFixed = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
   private boolean contextFixed;
@@ -38,7 +38,7 @@ public abstract class ReclamationInjectableFragment extends BaseFragment {
   protected void inject() {
     if(!injected){
       injected = true;
-      ((EmailSendFragmentInjector) ((c_2) e_2.a(this)).b1()).injectEmailSendFragment(((EmailSendFragment) e_2.a(this)));
+      ((EmailSendFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEmailSendFragment(((EmailSendFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
   @Override
@@ -73,7 +73,7 @@ public abstract class ReclamationInjectableFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper11;
     // A retained fragment re-attached to a different activity would keep a stale wrapper, so that
     // case fails here.
-    d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

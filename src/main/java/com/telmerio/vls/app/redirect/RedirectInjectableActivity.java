@@ -26,7 +26,7 @@ public abstract class RedirectInjectableActivity extends BaseActivity {
     // Prevents a second injection when the listener fires again.
     if(!injected){
       injected = true;
-      ((RedirectionActivityInjector) ((sm.c_2) sm.e_2.a(this)).b1()).injectRedirectionActivity(((RedirectionActivity) sm.e_2.a(this)));
+      ((RedirectionActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this)).generatedComponent()).injectRedirectionActivity(((RedirectionActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.luxembourg.R
 import device.Device2
-import extensions.startCompleteAccountActivity
-import extensions.startNavigationActivity
-import extensions.startResetActivity
-import app.auth.model2.OpenIdPayload
+import app.extensions.startCompleteAccountActivity
+import app.extensions.startNavigationActivity
+import app.extensions.startResetActivity
+import app.auth.model2.OpenIDPayload
 import app.util.IntentUtils
 import javax.inject.Inject
 import timber.log.Timber
@@ -26,7 +26,7 @@ class RedirectionActivity : RedirectInjectableActivity(), RedirectionView {
         return getString(R.string.api_url_host)
     }
 
-    override fun showMessage(payload: OpenIdPayload) {
+    override fun showMessage(payload: OpenIDPayload) {
         startResetActivity(this, payload.email)
     }
 

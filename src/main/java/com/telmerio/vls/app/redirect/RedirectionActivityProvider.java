@@ -10,6 +10,6 @@ import javax.inject.Provider;
 public final class RedirectionActivityProvider implements Provider<RedirectionActivity> {
     public static RedirectionActivity provideRedirectionActivity(
             Activity activity) {
-        return tm.b_2.d(ActivityCaster.instance.asRedirectionActivity(activity));
+        return dagger.internal.Preconditions.d(ActivityCaster.instance.asRedirectionActivity(activity));
     }
 }

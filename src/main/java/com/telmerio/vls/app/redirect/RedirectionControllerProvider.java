@@ -8,6 +8,6 @@ import javax.inject.Provider;
 public final class RedirectionControllerProvider implements Provider<RedirectionPresenterContract> {
     public static RedirectionPresenterContract provideController(
             RedirectionModule module, RedirectionPresenter controller) {
-        return tm.b_2.d(module.bindPresenter(controller));
+        return dagger.internal.Preconditions.d(module.bindPresenter(controller));
     }
 }

@@ -13,6 +13,6 @@ import account4.AccountForm;
 public final class RedirectionInteractorProvider implements Provider<RedirectionUseCases> {
     public static RedirectionUseCases provideInteractor(
             RedirectionModule module, AccountForm createAccount, AccountFetcher getAccount) {
-        return tm.b_2.d(module.provideUseCases(createAccount, getAccount));
+        return dagger.internal.Preconditions.d(module.provideUseCases(createAccount, getAccount));
     }
 }

@@ -8,6 +8,6 @@ import javax.inject.Provider;
 public final class RedirectionNavigatorProvider implements Provider<RedirectionView> {
     public static RedirectionView provideNavigator(
             RedirectionModule module, RedirectionActivity context) {
-        return tm.b_2.d(module.provideView(context));
+        return dagger.internal.Preconditions.d(module.provideView(context));
     }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.redirect
 
 import android.net.Uri
 import android.util.Base64
-import androidx.lifecycle.p_2
+import androidx.lifecycle.LifecycleObserver
 import account4.AccountForm
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.core.authenticator.AccountManager
@@ -11,10 +11,10 @@ import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.identities.OpenIDContext
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import app.extensions.RxUtils
-import fo.m_2
-import go.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.auth.model2.AuthorizationCode
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import app.mapper4.IdentityMapper
 import app.mvp.SchedulerProvider
 import app.process.result.ProcessResult2
@@ -37,11 +37,11 @@ constructor(
         val jacksonMapper: ObjectMapper,
         private val schedulers: SchedulerProvider,
         private val mapper: IdentityMapper
-) : RedirectionPresenterContract, p_2 {
+) : RedirectionPresenterContract, LifecycleObserver {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override val dialogs: a_2
+    override val dialogs: CompositeDisposable
         get() = disposables
 
     companion object {
@@ -50,7 +50,7 @@ constructor(
         private val STATE_REDEFINE_MAIL = "REDEFINE_MAIL"
     }
 
-    private fun onRedirectResult(requestedState: String?, payload: OpenIdPayload?) {
+    private fun onRedirectResult(requestedState: String?, payload: OpenIDPayload?) {
         view.showLoading11()
 
         when (requestedState) {
@@ -62,13 +62,13 @@ constructor(
         }
     }
 
-    private fun createProcess(context: AuthorizationCode): m_2<ProcessResult2> {
+    private fun createProcess(context: AuthorizationCode): Observable<ProcessResult2> {
         val uuid = accountManager.getAccountId()
         val processId = context.state
         return if (uuid != null && processId != null) {
             processesRepository.confirmRedefineMail(uuid, processId.toLong(), Process.ProcessBuilder())
         } else {
-            m_2.J(AccountsException.Unauthenticated())
+            Observable.J(AccountsException.Unauthenticated())
         }
     }
 
@@ -82,7 +82,7 @@ constructor(
         }
     }
 
-    fun handlePayload(payload: OpenIdPayload) {
+    fun handlePayload(payload: OpenIDPayload) {
         accountManager.storePayload(payload)
         val email = accountManager.useremail
         if (email != null) {
@@ -111,7 +111,7 @@ constructor(
         accountManager.useremail = email
     }
 
-    private fun onUuidReceived(payload: OpenIdPayload, uuid: UUID) {
+    private fun onUuidReceived(payload: OpenIDPayload, uuid: UUID) {
         registerDevice(payload.action, payload)
     }
 
@@ -119,15 +119,15 @@ constructor(
         view.showRegisterDeviceError(error)
     }
 
-    private fun toRegisterPayload(payload: OpenIdPayload): OpenIdPayload {
+    private fun toRegisterPayload(payload: OpenIDPayload): OpenIDPayload {
         return payload.copy(action = STATE_REGISTER)
     }
 
-    private fun toResetPayload(payload: OpenIdPayload): OpenIdPayload {
+    private fun toResetPayload(payload: OpenIDPayload): OpenIDPayload {
         return payload.copy(action = STATE_RESET)
     }
 
-    private fun toProcessObservable(code: AuthorizationCode): m_2<ProcessResult2> {
+    private fun toProcessObservable(code: AuthorizationCode): Observable<ProcessResult2> {
         return createProcess(code)
     }
 
@@ -228,7 +228,7 @@ constructor(
         }
     }
 
-    fun registerDevice(action: String?, payload: OpenIdPayload?) {
+    fun registerDevice(action: String?, payload: OpenIDPayload?) {
         useCases.authenticate.execute(AccountForm.FormInput(useCases.authenticate.getState()))
 
         RxUtils.addTo(

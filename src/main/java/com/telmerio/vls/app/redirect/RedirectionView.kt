@@ -2,7 +2,7 @@ package com.telmerio.vls.app.redirect
 
 import android.net.Uri
 import device.Device2
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import app.mvp.PresenterOwner
 
 interface RedirectionView : PresenterOwner<RedirectionPresenterContract> {
@@ -13,7 +13,7 @@ interface RedirectionView : PresenterOwner<RedirectionPresenterContract> {
 
     fun showLoading11()
 
-    fun showMessage(openIdPayload: OpenIdPayload)
+    fun showMessage(openIdPayload: OpenIDPayload)
 
     fun showErrorDialog(error: Throwable)
 

@@ -11,13 +11,13 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import androidx.preference.PreferenceManager
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.luxembourg.R
-import extensions.getEmail
-import extensions.startSignUpActivity
-import extensions.startSupportActivity
+import app.extensions.getEmail
+import app.extensions.startSignUpActivity
+import app.extensions.startSupportActivity
 import kotlinx.android.synthetic.main.activity_signin.*
 import app.util.AppPreferences
 import app.util.InputValidator
@@ -106,7 +106,7 @@ class SignInActivity : SignInActivityBase(), SignInView {
      * The account name, type and token go into the authenticator result before finishing, so the
      * account requester receives them.
      */
-    override fun onSignedIn(payload: OpenIdPayload) {
+    override fun onSignedIn(payload: OpenIDPayload) {
         EventTracker.trackEvent(getTracker(), "Visite","Action", "Login")
         val res = Bundle()
         res.putString(AccountManager.KEY_ACCOUNT_NAME, payload.email)

@@ -6,20 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorBaseActivity;
 
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Activity base that owns its own component manager and injects SignInActivity's fields once a
  * context exists.
  */
-public abstract class SignInActivityBase extends AuthenticatorBaseActivity implements ComponentHolder {
+public abstract class SignInActivityBase extends AuthenticatorBaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation in componentManager publishes a fully built manager to
    * other threads.
@@ -38,7 +38,7 @@ public abstract class SignInActivityBase extends AuthenticatorBaseActivity imple
     if (!injected) {
       injected = true;
       ((SignInActivityInjector) generatedComponent()).injectSignInActivity(
-          (SignInActivity) ComponentLookup.lookup(this));
+          (SignInActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class SignInActivityBase extends AuthenticatorBaseActivity imple
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

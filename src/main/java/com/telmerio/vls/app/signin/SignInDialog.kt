@@ -3,12 +3,12 @@ package com.telmerio.vls.app.signin
 import android.content.Context
 import android.net.Uri
 import android.view.ContextThemeWrapper
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.authenticator.AccountManager
 import com.telmerio.vls.app.dialogs.UserEvent
 import com.telmerio.vls.luxembourg.R
-import extensions.startSignUpActivity
+import app.extensions.startSignUpActivity
 import kotlinx.android.synthetic.main.dialog_signin.*
 import app.util.IntentUtils
 

@@ -6,7 +6,7 @@ import app.messages.MessageRegistration;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AccountFetcher built from a MessageRegistration through SignInModule.

@@ -4,10 +4,10 @@ import app.account2.AccountRegistry
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
 import com.telmerio.cyclocity.vls.domain.messages.exception.MessagesException
-import extensions.addTo
+import app.extensions.addTo
 import app.accounts.login.LoginUseCase
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
@@ -27,7 +27,7 @@ class SignInPresenter @Inject constructor(
     private val messagesRepository: AccountRegistry,
     private val schedulers: SchedulerProvider
 ) : SignInPresenterContract, LifecycleEventObserver {
-    override val dialogs: go.a_2 = go.a_2()
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Only start and stop are forwarded; every other lifecycle event is ignored.

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.signin;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes a SignInPresenter as SignInPresenterContract via SignInModule.bindPresenter.

@@ -6,7 +6,7 @@ import app.auth.login.LoginUseCaseImpl;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes LoginUseCaseImpl as LoginUseCase through SignInModule.bindSignInUseCase.

@@ -6,7 +6,7 @@ import app.account.token.AccountFetcher;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the login use case and the account fetcher into SignInUseCases.

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.signin
 
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import app.mvp.PresenterOwner
 
 /**
@@ -28,7 +28,7 @@ interface SignInView : PresenterOwner<SignInPresenterContract> {
 
     fun showError(error: Throwable)
 
-    fun onSignedIn(openIdPayload: OpenIdPayload)
+    fun onSignedIn(openIdPayload: OpenIDPayload)
 
     fun onViewStarted()
 }

@@ -11,12 +11,12 @@ import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.app.redirect.RedirectionActivity
 import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.luxembourg.R
-import extensions.getEmail
-import extensions.putEmail
-import extensions.startNavigationActivity
+import app.extensions.getEmail
+import app.extensions.putEmail
+import app.extensions.startNavigationActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_sign_up.*
-import navigation.getSourceClass
+import app.extensions.getSourceClass
 import stepper.Step
 import stepper.Stepper
 

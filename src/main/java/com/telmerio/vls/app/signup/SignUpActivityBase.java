@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Activity base that injects SignUpActivity's fields through the component found by
- * ComponentLookup.
+ * UnsafeCasts.
  */
 public abstract class SignUpActivityBase extends BaseActivity {
   private boolean injected = false;
@@ -30,8 +30,8 @@ public abstract class SignUpActivityBase extends BaseActivity {
     // main thread.
     if (!injected) {
       injected = true;
-      ((SignUpActivityInjector) ((ComponentHolder) ComponentLookup.lookup(this)).generatedComponent()).injectSignUpActivity(
-          (SignUpActivity) ComponentLookup.lookup(this));
+      ((SignUpActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSignUpActivity(
+          (SignUpActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

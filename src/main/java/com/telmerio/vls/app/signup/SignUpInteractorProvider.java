@@ -4,7 +4,7 @@ import app.user.UserDataQuery;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UserDataQuery by passing its implementation through SignUpModule.provideCreateUser.

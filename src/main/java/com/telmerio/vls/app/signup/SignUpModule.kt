@@ -2,7 +2,7 @@ package com.telmerio.vls.app.signup
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import dagger.Module
 import dagger.Provides
 import emails.EmailUseCase
@@ -58,10 +58,10 @@ internal class SignUpModule {
      */
     internal class SignUpViewModel : ViewModel() {
 
-        val email = w_2<String>()
+        val email = MutableLiveData<String>()
 
-        val activityClass = w_2<Class<*>>()
+        val activityClass = MutableLiveData<Class<*>>()
 
-        val contract = w_2<String>()
+        val contract = MutableLiveData<String>()
     }
 }

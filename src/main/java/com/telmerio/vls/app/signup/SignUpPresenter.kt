@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import emails.EmailUseCase
-import extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import timber.log.Timber
 import app.util.InputValidator
@@ -18,7 +18,7 @@ class SignUpPresenter @Inject constructor(
     val useCases: SignUpUseCases,
     private val schedulers: SchedulerProvider
 ) : SignUpPresenterContract, LifecycleEventObserver {
-    override val dialogs: go.a_2 = go.a_2()
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {

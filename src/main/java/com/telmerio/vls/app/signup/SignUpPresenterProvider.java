@@ -6,7 +6,7 @@ import emails.EmailUseCase;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the email use case and the user data query into SignUpUseCases.

@@ -4,7 +4,7 @@ import emails.EmailUseCase;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes EmailUseCase.EmailInteractor as EmailUseCase through SignUpModule.provideGetUser.

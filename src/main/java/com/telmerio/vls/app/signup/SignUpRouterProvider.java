@@ -2,7 +2,7 @@ package com.telmerio.vls.app.signup;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SignUpModule.SignUpViewModel for the current SignUpActivity.

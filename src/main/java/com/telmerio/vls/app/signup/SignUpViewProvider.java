@@ -2,7 +2,7 @@ package com.telmerio.vls.app.signup;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SignUpView for the current SignUpActivity via SignUpModule.provideSignUpNavigator.

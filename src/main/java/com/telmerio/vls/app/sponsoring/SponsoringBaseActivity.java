@@ -5,17 +5,17 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that owns its component manager and injects itself once a context becomes
  * available.
  */
-public abstract class SponsoringBaseActivity extends AppCompatActivity implements ComponentHolder {
+public abstract class SponsoringBaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
 
@@ -56,12 +56,12 @@ public abstract class SponsoringBaseActivity extends AppCompatActivity implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SponsoringActivityInjector) generatedComponent()).injectActivity((SponsoringActivity) ComponentLookup.find(this));
+      ((SponsoringActivityInjector) generatedComponent()).injectActivity((SponsoringActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initContextListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -76,6 +76,6 @@ public abstract class SponsoringBaseActivity extends AppCompatActivity implement
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created with injected dependencies.
-    return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
   }
 }

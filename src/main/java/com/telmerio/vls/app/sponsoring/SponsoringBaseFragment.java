@@ -10,17 +10,17 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import fragmentcontext.ContextUtils;
-import viewmodels.ViewModelFactories;
-import components.ComponentChecks;
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that owns its component manager, injects once on attach and wraps its context with
  * that component.
  */
-public abstract class SponsoringBaseFragment extends Fragment implements ComponentHolder {
+public abstract class SponsoringBaseFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContext;
@@ -34,7 +34,7 @@ public abstract class SponsoringBaseFragment extends Fragment implements Compone
       if (componentContext == null) {
           componentContext =
               FragmentComponentManager.createContextWrapper(super.getContext(), this);
-          disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+          disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
   }
 
@@ -70,7 +70,7 @@ public abstract class SponsoringBaseFragment extends Fragment implements Compone
   protected void inject() {
       if (!injected) {
           injected = true;
-          ((SponsoringFragmentInjector) generatedComponent()).injectFragment((SponsoringFragment) ComponentLookup.find(this));
+          ((SponsoringFragmentInjector) generatedComponent()).injectFragment((SponsoringFragment) UnsafeCasts.unsafeCast(this));
       }
   }
 
@@ -103,7 +103,7 @@ public abstract class SponsoringBaseFragment extends Fragment implements Compone
       super.onAttach(activity);
       ContextWrapper wrapper = componentContext;
       // Attaching again to a different activity than the wrapper's fails this check.
-      ComponentChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initComponentContext();
       inject();
   }
@@ -115,6 +115,6 @@ public abstract class SponsoringBaseFragment extends Fragment implements Compone
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models for this fragment receive injected dependencies.
-    return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,13 +2,13 @@ package com.telmerio.vls.app.sponsoring;
 
 import javax.inject.Provider;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the fragment itself as the sponsoring view through the module.
  */
 public final class SponsoringFragmentDependencyProvider implements Provider {
   public static SponsoringView provide(SponsoringModule module, SponsoringFragment fragment) {
-    return ProvidedInstances.create(module.provideView(fragment));
+    return Preconditions.checkNotNullFromProvides(module.provideView(fragment));
   }
 }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import javax.inject.Provider;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Casts the given fragment to the sponsoring fragment type.
  */
 public final class SponsoringFragmentFactory implements Provider {
   public static SponsoringFragment provideFragment(Fragment fragment) {
-    // The cast result is passed on through ProvidedInstances.create.
-    return ProvidedInstances.create(FragmentCaster.INSTANCE.asSponsoringFragment(fragment));
+    // The cast result is passed on through Preconditions.create.
+    return Preconditions.checkNotNullFromProvides(FragmentCaster.INSTANCE.asSponsoringFragment(fragment));
   }
 }

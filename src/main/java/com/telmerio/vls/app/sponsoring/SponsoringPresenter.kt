@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
-import extensions.addTo
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
+import app.extensions.addTo
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.mvp.SchedulerProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

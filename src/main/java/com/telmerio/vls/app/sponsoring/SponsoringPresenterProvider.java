@@ -2,7 +2,7 @@ package com.telmerio.vls.app.sponsoring;
 
 import javax.inject.Provider;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the presenter contract by binding the concrete presenter through the module.
@@ -10,6 +10,6 @@ import provisions.ProvidedInstances;
 public final class SponsoringPresenterProvider implements Provider {
   public static SponsoringPresenterContract provide(SponsoringModule module,
       SponsoringPresenter presenter) {
-    return ProvidedInstances.create(module.bindPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.bindPresenter(presenter));
   }
 }

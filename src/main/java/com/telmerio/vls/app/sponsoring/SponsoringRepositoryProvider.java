@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.sponsoring.SponsoringUseCase;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the sponsoring use-case holder from the single use case the module receives.
  */
 public final class SponsoringRepositoryProvider implements Provider {
   public static SponsoringUseCases provide(SponsoringModule module, SponsoringUseCase useCase) {
-    return ProvidedInstances.create(module.provideUseCases(useCase));
+    return Preconditions.checkNotNullFromProvides(module.provideUseCases(useCase));
   }
 }

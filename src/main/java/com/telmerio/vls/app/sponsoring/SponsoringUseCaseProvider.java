@@ -6,7 +6,7 @@ import sponsoring.documents.SponsoringDocumentsUseCaseImpl;
 
 import app.sponsoring.SponsoringUseCase;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the sponsoring use case by binding the documents implementation through the module.
@@ -15,6 +15,6 @@ public final class SponsoringUseCaseProvider implements Provider {
   public static SponsoringUseCase provide(SponsoringModule module,
       SponsoringDocumentsUseCaseImpl useCaseImpl) {
     // The module decides which interface the implementation is exposed as.
-    return ProvidedInstances.create(module.bindLoadSponsoring(useCaseImpl));
+    return Preconditions.checkNotNullFromProvides(module.bindLoadSponsoring(useCaseImpl));
   }
 }

@@ -4,13 +4,13 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation;
 
 import javax.inject.Provider;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the open-data station, which the module reads from the station activity.
  */
 public final class OpenDataStationProvider implements Provider {
   public static OpenDataStation provide(StationModule module, StationActivity activity) {
-    return ProvidedInstances.create(module.provideOpenDataStation(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideOpenDataStation(activity));
   }
 }

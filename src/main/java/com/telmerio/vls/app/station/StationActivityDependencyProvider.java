@@ -2,13 +2,13 @@ package com.telmerio.vls.app.station;
 
 import javax.inject.Provider;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the activity itself as the station view through the module.
  */
 public final class StationActivityDependencyProvider implements Provider {
   public static StationView provide(StationModule module, StationActivity activity) {
-    return ProvidedInstances.create(module.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideView(activity));
   }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 public final class StationActivityProvider implements Provider {
   /**
    * Casts the given activity to the station activity type.
    */
   public static StationActivity provide(Activity activity) {
-    return ProvidedInstances.create(ActivityCaster.INSTANCE.toStationActivity(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.toStationActivity(activity));
   }
 }

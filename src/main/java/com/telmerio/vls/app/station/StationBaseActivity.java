@@ -2,12 +2,12 @@ package com.telmerio.vls.app.station;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects the station activity once a context is available.
@@ -26,13 +26,13 @@ public abstract class StationBaseActivity extends BaseActivity {
   protected void inject() {
       if (!componentInjected) {
           componentInjected = true;
-          ((StationActivityInjector) ((ComponentHolder) ComponentLookup.find(this)).generatedComponent()).injectActivity((StationActivity) ComponentLookup.find(this));
+          ((StationActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((StationActivity) UnsafeCasts.unsafeCast(this));
       }
   }
 
   // Registers a listener that injects once a context is available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import dallelio.ReleaseBike;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the bike-release use case from its implementation through the module.
  */
 public final class StationDataSourceProvider implements Provider {
   public static ReleaseBike provide(StationModule module, ReleaseBike.ReleaseBikeImpl useCaseImpl) {
-    return ProvidedInstances.create(module.provideReleaseBike(useCaseImpl));
+    return Preconditions.checkNotNullFromProvides(module.provideReleaseBike(useCaseImpl));
   }
 }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.dallelio.BookmarkUseCase;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the bookmark use case from its implementation through the module singleton.
  */
 public final class StationLocalDataSourceProvider implements Provider {
   public static BookmarkUseCase provide(BookmarkUseCase.BookmarkUseCaseImpl useCaseImpl) {
-    return ProvidedInstances.create(DalleLioModule.INSTANCE.provideBookmark(useCaseImpl));
+    return Preconditions.checkNotNullFromProvides(DalleLioModule.INSTANCE.provideBookmark(useCaseImpl));
   }
 }

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.station
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import account4.AccountForm
 import offer.OfferQuery
-import extensions.getStationDetail
+import app.extensions.getStationDetail
 import dagger.Module
 import dagger.Provides
 import app.dallelio.AccountProvider

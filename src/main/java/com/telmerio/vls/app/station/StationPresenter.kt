@@ -12,7 +12,7 @@ import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
 import com.telmerio.cyclocity.vls.domain.rewards.RewardsException
 import com.telmerio.vls.app.LifecycleEventHandlers
-import extensions.disposeWith
+import app.extensions.disposeWith
 import app.mvp.SchedulerProvider
 import defect.callback.DefectCallback
 import listitem.ListItem
@@ -25,10 +25,10 @@ import app.dallelio.BookmarkUseCase
 import offer.OfferQuery
 import dateutil.compareToCalendar
 import dateutil.currentCalendar
-import appbehavior.AppBehavior
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import app.behavior.AppBehavior
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -2,13 +2,13 @@ package com.telmerio.vls.app.station;
 
 import javax.inject.Provider;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the station presenter as the contract type through the module.
  */
 public final class StationPresenterProvider implements Provider {
   public static StationContract provide(StationModule module, StationPresenter presenter) {
-    return ProvidedInstances.create(module.providePresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(presenter));
   }
 }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.dallelio.AccountProvider;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the account provider from its implementation through the module singleton.
  */
 public final class StationRemoteDataSourceProvider implements Provider {
   public static AccountProvider provide(AccountProvider.AccountProviderImpl useCaseImpl) {
-    return ProvidedInstances.create(DalleLioModule.INSTANCE.provideLoadData(useCaseImpl));
+    return Preconditions.checkNotNullFromProvides(DalleLioModule.INSTANCE.provideLoadData(useCaseImpl));
   }
 }

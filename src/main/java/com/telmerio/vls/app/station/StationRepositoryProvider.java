@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.dallelio.DalleLio;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the station bikes use case from its implementation through the module singleton.
  */
 public final class StationRepositoryProvider implements Provider {
   public static DalleLio provide(DalleLio.DalleLioImpl useCaseImpl) {
-    return ProvidedInstances.create(DalleLioModule.INSTANCE.provideLoadStation(useCaseImpl));
+    return Preconditions.checkNotNullFromProvides(DalleLioModule.INSTANCE.provideLoadStation(useCaseImpl));
   }
 }

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.dallelio.BookingUseCase;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the booking use case from its implementation through the module.
  */
 public final class StationServiceProvider implements Provider {
   public static BookingUseCase provide(StationModule module, BookingUseCase.BookingUseCaseImpl useCaseImpl) {
-    return ProvidedInstances.create(module.provideBookBike(useCaseImpl));
+    return Preconditions.checkNotNullFromProvides(module.provideBookBike(useCaseImpl));
   }
 }

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.station
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
@@ -12,7 +12,7 @@ import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import app.mvp.PresenterOwner
 import booking.Booking2
 import app.dallelio.DalleLio
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Screen operations driven by StationPresenter; the show and hide pairs are called from subscribe

@@ -10,7 +10,7 @@ import app.dallelio.BookmarkUseCase;
 import dallelio.ReleaseBike;
 import app.dallelio.DalleLio;
 
-import provisions.ProvidedInstances;
+import dagger.internal.Preconditions;
 
 /**
  * Bundles the station's seven use cases into one holder through the module.
@@ -20,6 +20,6 @@ public final class StationViewModelProvider implements Provider {
       AccountProvider accountProvider, DalleLio dalleLio, BookmarkUseCase bookmarkUseCase,
       ReleaseBike releaseBike, BookingUseCase bookingUseCase, OfferQuery offerQuery) {
     // Arguments are passed in the same order the module method declares them.
-    return ProvidedInstances.create(module.provideDependencies(accountForm, accountProvider, dalleLio, bookmarkUseCase, releaseBike, bookingUseCase, offerQuery));
+    return Preconditions.checkNotNullFromProvides(module.provideDependencies(accountForm, accountProvider, dalleLio, bookmarkUseCase, releaseBike, bookingUseCase, offerQuery));
   }
 }

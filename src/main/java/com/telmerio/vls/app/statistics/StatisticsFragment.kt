@@ -21,7 +21,7 @@ import app.utils.DisplayFormatters
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import mr.d_2
+import org.threeten.bp.temporal.TemporalAdjusters
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
@@ -43,21 +43,21 @@ class StatisticsFragment : StatisticsInjectedFragment(), StatisticsScreen {
         private val defaultPeriod = Statistics.Period.WEEK
 
         /**
-         * Period boundaries come from the d_2 adjusters; computeStart and computeEnd are paired so
+         * Period boundaries come from the TemporalAdjusters adjusters; computeStart and computeEnd are paired so
          * that start..end covers one whole period.
          */
         private fun computeStart(endDate: LocalDate, period: Statistics.Period): LocalDate =
             when (period) {
-                Statistics.Period.WEEK  -> endDate.with(d_2.f(DayOfWeek.MONDAY))
-                Statistics.Period.MONTH -> endDate.with(d_2.a())
-                Statistics.Period.YEAR  -> endDate.with(d_2.b())
+                Statistics.Period.WEEK  -> endDate.with(TemporalAdjusters.f(DayOfWeek.MONDAY))
+                Statistics.Period.MONTH -> endDate.with(TemporalAdjusters.a())
+                Statistics.Period.YEAR  -> endDate.with(TemporalAdjusters.b())
             }
 
         private fun computeEnd(startDate: LocalDate, period: Statistics.Period): LocalDate =
             when (period) {
-                Statistics.Period.WEEK  -> startDate.with(d_2.e(DayOfWeek.SUNDAY))
-                Statistics.Period.MONTH -> startDate.with(d_2.c())
-                Statistics.Period.YEAR  -> startDate.with(d_2.d())
+                Statistics.Period.WEEK  -> startDate.with(TemporalAdjusters.e(DayOfWeek.SUNDAY))
+                Statistics.Period.MONTH -> startDate.with(TemporalAdjusters.c())
+                Statistics.Period.YEAR  -> startDate.with(TemporalAdjusters.d())
             }
     }
 

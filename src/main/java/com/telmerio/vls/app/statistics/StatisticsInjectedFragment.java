@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentChecks;
-import components.ComponentHolder;
-import components.ComponentLookup;
-import fragmentcontext.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.statistics.inject.StatisticsFragmentMembersInjector;
 
 /**
@@ -32,8 +32,8 @@ public abstract class StatisticsInjectedFragment extends BaseFragment {
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextReady = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class StatisticsInjectedFragment extends BaseFragment {
     // Keeps injection to one run even though both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      ((StatisticsFragmentMembersInjector) ((ComponentHolder) ComponentLookup.cast(this)).getComponent()).injectFragment(((StatisticsFragment) ComponentLookup.cast(this)));
+      ((StatisticsFragmentMembersInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(((StatisticsFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
   @Override
@@ -66,7 +66,7 @@ public abstract class StatisticsInjectedFragment extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Wraps the inflater so inflated views see the wrapped context.
-    return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -75,7 +75,7 @@ public abstract class StatisticsInjectedFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails when an existing wrapper belongs to a different activity, rejecting retained
     // fragments.
-    ComponentChecks.checkState(wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the offer, taken by the module from the subscribe base activity.
@@ -29,6 +29,6 @@ public final class OfferProvider implements Provider<Offer> {
    * A null offer from the module fails the check.
    */
   public static Offer provideOffer(SubscribeModule instance, SubscribeBaseActivity activity) {
-    return ProvisionChecks.checkProvided(instance.provideOffer(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideOffer(activity));
   }
 }

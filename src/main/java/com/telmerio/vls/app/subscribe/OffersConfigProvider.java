@@ -4,7 +4,7 @@ import alvelio.AlveLio;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the offer selection; it has no dependencies.
@@ -19,6 +19,6 @@ public final class OffersConfigProvider implements Provider<AlveLio> {
    * A null result from the module fails the check.
    */
   public static AlveLio provideOffersConfig() {
-    return ProvisionChecks.checkProvided(SubscribeDataModule.instance.provideUserChoices());
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideUserChoices());
   }
 }

@@ -5,7 +5,7 @@ import app.shops.ShopsLoader;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the shops loader, built by the shared data module from the shop list loader.
@@ -26,6 +26,6 @@ public final class OffersMapperProvider implements Provider<ShopsLoader> {
    * A null result from the module fails the check.
    */
   public static ShopsLoader provideOffersMapper(ShopListLoader shopListLoader) {
-    return ProvisionChecks.checkProvided(SubscribeDataModule.instance.provideOffersRepository(shopListLoader));
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideOffersRepository(shopListLoader));
   }
 }

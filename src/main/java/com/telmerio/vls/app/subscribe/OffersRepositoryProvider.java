@@ -2,7 +2,7 @@ package com.telmerio.vls.app.subscribe;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the subscribe view, built by the module from the subscribe base activity.
@@ -28,6 +28,6 @@ public final class OffersRepositoryProvider implements Provider<SubscribeView> {
    */
   public static SubscribeView provideOffersRepository(SubscribeModule instance,
       SubscribeBaseActivity activity) {
-    return ProvisionChecks.checkProvided(instance.provideView(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the renewal offers activity that performs member injection once, as soon as a context
@@ -23,7 +23,7 @@ public abstract class RenewalOffersInjectedActivity extends BaseActivity {
     // Guards against a second injection from the listener or subclasses.
     if (!injected) {
       injected = true;
-      ((RenewalOffersActivityInjector) ((ComponentHolder) ComponentLookup.cast(this)).getComponent()).injectRenewalOffersActivity(((RenewalOffersActivity) ComponentLookup.cast(this)));
+      ((RenewalOffersActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRenewalOffersActivity(((RenewalOffersActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -5,7 +5,7 @@ import app.subscribe.tracking.SubscriptionPaymentUseCase;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the payment use case, built by the shared data module from the rules processor.
@@ -28,6 +28,6 @@ public final class RenewalRepositoryProvider implements Provider<SubscriptionPay
    */
   public static SubscriptionPaymentUseCase provideRenewalRepository(
       SubscriptionRulesProcessor processor) {
-    return ProvisionChecks.checkProvided(SubscribeDataModule.instance.provideLoadPackage(processor));
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideLoadPackage(processor));
   }
 }

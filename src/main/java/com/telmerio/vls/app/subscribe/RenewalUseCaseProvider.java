@@ -5,7 +5,7 @@ import app.subscribe.tracking.SubscriptionPaymentUseCase;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Bundles the subscribe and payment use cases through the module, fetching each fresh on every
@@ -37,6 +37,6 @@ public final class RenewalUseCaseProvider implements Provider<SubscribeUseCases>
    */
   public static SubscribeUseCases provideRenewalUseCase(SubscribeModule instance,
       SubscribeUseCase subscribeUseCase, SubscriptionPaymentUseCase renewal) {
-    return ProvisionChecks.checkProvided(instance.provideUseCases(subscribeUseCase, renewal));
+    return Preconditions.checkNotNullFromProvides(instance.provideUseCases(subscribeUseCase, renewal));
   }
 }

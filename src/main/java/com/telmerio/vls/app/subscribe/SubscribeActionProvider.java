@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the subscribe action, built by the module from the subscribe base activity.
@@ -30,6 +30,6 @@ public final class SubscribeActionProvider implements Provider<SubscribeAction> 
    */
   public static SubscribeAction provideSubscribeAction(SubscribeModule instance,
       SubscribeBaseActivity activity) {
-    return ProvisionChecks.checkProvided(instance.provideSubscribeAction(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideSubscribeAction(activity));
   }
 }

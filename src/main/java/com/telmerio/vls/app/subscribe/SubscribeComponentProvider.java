@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the subscribe base activity by resolving it from the current activity.
@@ -25,6 +25,6 @@ public final class SubscribeComponentProvider implements Provider<SubscribeBaseA
    * Throws if resolution returns null.
    */
   public static SubscribeBaseActivity provideSubscribeComponent(Activity activity) {
-    return ProvisionChecks.checkProvided(SubscribeActivityResolver.instance.toSubscribeActivity(activity));
+    return Preconditions.checkNotNullFromProvides(SubscribeActivityResolver.instance.toSubscribeActivity(activity));
   }
 }

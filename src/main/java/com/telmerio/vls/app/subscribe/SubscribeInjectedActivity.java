@@ -2,8 +2,8 @@ package com.telmerio.vls.app.subscribe;
 
 import android.content.Context;
 
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the subscribe activity that performs member injection once, once a context is
@@ -21,7 +21,7 @@ public abstract class SubscribeInjectedActivity extends SubscribeBaseActivity {
     // Guards against a second injection from the listener or subclasses.
     if (!injected) {
       injected = true;
-      ((SubscribeActivityInjector) ((ComponentHolder) ComponentLookup.cast(this)).getComponent()).injectSubscribeActivity(((SubscribeActivity) ComponentLookup.cast(this)));
+      ((SubscribeActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSubscribeActivity(((SubscribeActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -14,8 +14,8 @@ import app.mvp.SessionView
 import app.subscribe.tracking.SubscribeUseCase.SubscribeInput
 import app.subscribe.tracking.SubscribeUseCase.SubscribeOutput
 import alvelio.AlveLio
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import javax.inject.Inject
 

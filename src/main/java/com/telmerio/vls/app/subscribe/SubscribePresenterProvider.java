@@ -2,7 +2,7 @@ package com.telmerio.vls.app.subscribe;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the subscribe contract, bound by the module to the concrete presenter.
@@ -28,6 +28,6 @@ public final class SubscribePresenterProvider implements Provider<SubscribeContr
    */
   public static SubscribeContract provideSubscribePresenter(SubscribeModule instance,
       SubscribePresenter presenter) {
-    return ProvisionChecks.checkProvided(instance.provideContract(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideContract(presenter));
   }
 }

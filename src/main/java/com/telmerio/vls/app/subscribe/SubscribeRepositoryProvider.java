@@ -5,7 +5,7 @@ import app.subscribe.tracking.SubscribeUseCase;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the subscribe use case, built by the shared data module from the interactor.
@@ -26,6 +26,6 @@ public final class SubscribeRepositoryProvider implements Provider<SubscribeUseC
    * Uses the static module instance; a null result fails the check.
    */
   public static SubscribeUseCase provideSubscribeRepository(SubscribeInteractor interactor) {
-    return ProvisionChecks.checkProvided(SubscribeDataModule.instance.provideLoadData(interactor));
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideLoadData(interactor));
   }
 }

@@ -5,7 +5,7 @@ import app.stations.query.StationItemsUseCaseImpl;
 
 import javax.inject.Provider;
 
-import provides.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the offer supplement use case, built by the shared data module from station items.
@@ -27,6 +27,6 @@ public final class SubscribeUseCaseProvider implements Provider<OfferSupplementU
    * Uses the static module instance; the check rejects a null result.
    */
   public static OfferSupplementUseCase provideSubscribeUseCase(StationItemsUseCaseImpl stationItemsUseCase) {
-    return ProvisionChecks.checkProvided(SubscribeDataModule.instance.provideRepository(stationItemsUseCase));
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideRepository(stationItemsUseCase));
   }
 }

@@ -11,8 +11,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.luxembourg.R
 
-import extensions.putHasValidBatterySubscription
-import extensions.putSubscriptionPeriod
+import app.extensions.putHasValidBatterySubscription
+import app.extensions.putSubscriptionPeriod
 
 import kotlinx.android.synthetic.main.fragment_subscriptions.*
 

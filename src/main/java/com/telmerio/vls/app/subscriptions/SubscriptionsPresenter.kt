@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 
-import extensions.addTo
+import app.extensions.addTo
 
-import go.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
@@ -31,7 +31,7 @@ class SubscriptionsPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : SubscriptionsFlow, LifecycleEventObserver {
 
-    override val dialogs = a_2()
+    override val dialogs = CompositeDisposable()
 
     override var isSubscriptionsEnabled: Boolean = false
 

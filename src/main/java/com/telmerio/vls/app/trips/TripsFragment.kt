@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.vls.app.trips.details.TripActivity
 import com.telmerio.vls.luxembourg.R
-import config.AppBehavior
+import app.behavior.AppBehavior
 import dateutil.dayOfWeek
 import dateutil.isInWeekFromToday
 import dateutil.isLastWeek
@@ -17,7 +17,7 @@ import dateutil.isThisWeek
 import dateutil.isToday
 import dateutil.isYesterday
 import dateutil.minusDays
-import extensions.putTrip
+import app.extensions.putTrip
 import app.utils.Formatters
 import kotlinx.android.synthetic.main.fragment_trips.*
 import app.ui.list.DividerDecoration

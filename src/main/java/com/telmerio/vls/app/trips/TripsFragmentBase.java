@@ -10,11 +10,11 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import sm.c_2;
-import sm.d_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.trips.TripsFragmentComponent;
 
@@ -31,7 +31,7 @@ public abstract class TripsFragmentBase extends BaseFragment {
     if (contextWrapper == null) {
       // Built once and reused, so every later getContext call returns the same wrapper.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = a_2.a(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,10 +40,10 @@ public abstract class TripsFragmentBase extends BaseFragment {
     // Both onAttach overloads call inject, so the flag keeps the component from injecting twice.
     if (!injected) {
       injected = true;
-      // The component comes from the object e_2.a returns for this fragment, and the cast assumes
+      // The component comes from the object UnsafeCasts.a returns for this fragment, and the cast assumes
       // it is a TripsFragmentComponent.
-      TripsFragmentComponent componentImpl = (TripsFragmentComponent) ((c_2) e_2.a(this)).b1();
-      TripsFragment castedFragment = (TripsFragment) e_2.a(this);
+      TripsFragmentComponent componentImpl = (TripsFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      TripsFragment castedFragment = (TripsFragment) UnsafeCasts.unsafeCast(this);
       componentImpl.injectTripsFragment(castedFragment);
     }
   }
@@ -82,7 +82,7 @@ public abstract class TripsFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // A second attach to a different activity fails here, since the wrapper still points at the
     // first one.
-    d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -3,11 +3,11 @@ package com.telmerio.vls.app.trips
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
-import rxutils.addTo
+import app.extensions.addTo
 import trip.TripQuery
 import app.trips.LoadTripsUseCaseProvider
 import app.trips.TripsPresenterContract

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.telmerio.vls.R
+import com.telmerio.vls.luxembourg.R
 import app.stepper.Step
 import app.stepper.StepFragmentHost
 

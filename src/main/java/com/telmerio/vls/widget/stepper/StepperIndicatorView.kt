@@ -38,7 +38,7 @@ class StepperIndicatorView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.step_indicator, this)
         val a = context.theme.obtainStyledAttributes(
-                attrs, com.telmerio.vls.R.styleable.StepperIndicatorView, defStyleAttr, 0)
+                attrs, com.telmerio.vls.luxembourg.R.styleable.StepperIndicatorView, defStyleAttr, 0)
 
         // Attribute indices within R.styleable.StepperIndicatorView
         val indicatorDrawable = a.getResourceId(1, R.drawable.stepper_indicator)

@@ -15,7 +15,7 @@ import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle.Work
 import app.stepper.Step
 import app.stepper.StepEvent
-import eo.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.extensions.b
 
 /**
@@ -30,7 +30,7 @@ class StepperView(
     private var indicatorView: StepperIndicatorView? = null
     private val mSteps = ArrayList<Step>()
     private var stepListener: StepEvent.StepListener? = null
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private var inAnimRes: Int = 0
     private var outAnimRes: Int = 0
@@ -40,7 +40,7 @@ class StepperView(
     internal var mSwipe: Boolean = false
 
     init {
-        context.theme.obtainStyledAttributes(attrs, com.telmerio.vls.R.styleable.StepperView, defStyleAttr, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, com.telmerio.vls.luxembourg.R.styleable.StepperView, defStyleAttr, 0).apply {
 
             inAnimRes = getResourceId(0, R.anim.slide_in_bottom)
             outAnimRes = getResourceId(1, R.anim.slide_out_top)
@@ -403,11 +403,11 @@ class StepperView(
                 }
             }
 
-            // A step with no registered work falls back to fo.a_2.h(), so the lifecycle still
+            // A step with no registered work falls back to io.reactivex.rxjava3.core.Completable.h(), so the lifecycle still
             // advances and the SHOW/CREATE follow-ups run. The success path moves the lifecycle to
             // the work's target state before dispatching the event and running the continuation.
-            val workCompletable = (StepCallbacks.workFor(this, step, work) as fo.a_2? ?: fo.a_2.h())
-                .q(b_2.c())
+            val workCompletable = (StepCallbacks.workFor(this, step, work) as io.reactivex.rxjava3.core.Completable? ?: io.reactivex.rxjava3.core.Completable.h())
+                .q(AndroidSchedulers.mainThread())
                 .o { step.lifecycle.onWorkStarted() }
             workCompletable
                 .j(step.lifecycle::onWorkFinished)

@@ -3,11 +3,11 @@ package app.cab
 import app.mvp.PresenterOwner
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import com.telmerio.cyclocity.vls.core.domain.model.cab.LocalisationCode
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
-import fo.m_2
+import model.Location
+import io.reactivex.rxjava3.core.Observable
 
 interface CabScreen : PresenterOwner<CabView> {
-    val location: m_2<Location>
+    val location: Observable<Location>
     var address: Address
     val isSending: Boolean
     val postalCode: String

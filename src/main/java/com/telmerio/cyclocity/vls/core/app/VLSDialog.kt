@@ -15,10 +15,10 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
-import app.core.IdRes
-import app.core.LayoutRes
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
 import app.core.StyleRes
-import disposables.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import viewbinding.applyVisibility
 
 /**
@@ -34,7 +34,7 @@ open class VLSDialog(context: Context) : Dialog(context, StyleRes.VLSDialogTheme
      */
     private var resultAction = Action.CLOSE
 
-    protected val callbacks = DisposableGroup()
+    protected val callbacks = CompositeDisposable()
 
     private val contentView: View
 

@@ -11,8 +11,8 @@ import android.util.Log
 
 import androidx.fragment.app.Fragment
 
-import app.auth.model2.OpenIdPayload
-import app.core.R
+import app.auth.model2.OpenIDPayload
+import com.telmerio.vls.luxembourg.R
 import app.extensions2.getSourceClass
 import app.extensions2.putSourceClass
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
@@ -175,7 +175,7 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
      * Reuses the account named by this email or creates it, stores both tokens, then makes it the
      * only selected account.
      */
-    override fun setPresenterCallback(payload: OpenIdPayload) {
+    override fun setPresenterCallback(payload: OpenIDPayload) {
         var account = findAccountByEmail(payload.email)
         if (account == null) {
             account = Account(payload.email, accountType)

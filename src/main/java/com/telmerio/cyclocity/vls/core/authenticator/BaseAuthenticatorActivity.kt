@@ -5,8 +5,8 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.core.R
-import go.a_2
+import com.telmerio.vls.luxembourg.R
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.matomo.sdk.Tracker
 import org.matomo.sdk.extra.MatomoApplication
 
@@ -14,7 +14,7 @@ abstract class BaseAuthenticatorActivity : AppCompatActivity() {
 
     private lateinit var result : Bundle
     private var response : AccountAuthenticatorResponse? = null
-    private val disposables : a_2 = a_2()
+    private val disposables : CompositeDisposable = CompositeDisposable()
 
     /**
      * Reports to the waiting AccountManager caller once: the result if setResult was called,

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutRes;
+import androidx.annotation.LayoutRes;
 
 /**
  * Binding for a layout whose root is itself the password icon button, so root and button are the

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
 
 /**
  * Binding for the input field layout; all ten child views are required, whichever ones a screen

@@ -2,7 +2,7 @@ package com.telmerio.cyclocity.vls.core.lifecycle
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * LiveData that keeps count of its lifecycle-bound observers which are at least started.
@@ -20,7 +20,7 @@ abstract class RefreshingLoadableLiveData<T> : BaseLiveData<T>() {
     private fun onActiveCountChanged() {
     }
 
-    private inner class LifecycleBoundObserver : m_2 {
+    private inner class LifecycleBoundObserver : LifecycleEventObserver {
         private var owner: LifecycleOwner? = null
         private var active = false
 

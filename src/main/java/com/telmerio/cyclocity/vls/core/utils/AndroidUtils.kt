@@ -18,8 +18,8 @@ import android.webkit.WebView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import resources.StringRes
-import extensions.getErrorMessage
+import androidx.annotation.StringRes
+import app.extensions.getErrorMessage
 
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 

@@ -1,13 +1,13 @@
 package com.telmerio.cyclocity.vls.core.widget
 
-import resources.StyleableRes
+import androidx.annotation.StyleableRes
 
 import android.content.Context
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.w0_2
+import androidx.appcompat.widget.AppCompatTextView
 
-class ExtendedTextView: w0_2 {
+class ExtendedTextView: AppCompatTextView {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :

@@ -38,9 +38,9 @@ import app.utils.DisplayFormatters
 import app.utils.TimeParser
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import res.AttrRes
-import app.core.IdRes
-import app.core.LayoutRes
-import res.StyleableRes
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StyleableRes
 import viewbinding.ViewValueObserver
 import viewbinding.applyVisibility
 import viewbinding.getBooleanTag

@@ -1,9 +1,9 @@
 package com.telmerio.cyclocity.vls.core.widget
 
-import app.core.IdRes
-import app.core.LayoutRes
-import resources.StringRes
-import resources.StyleableRes
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.annotation.StyleableRes
 
 import android.content.Context
 import android.util.AttributeSet

@@ -14,7 +14,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.TransformationMethod
 import android.util.AttributeSet
 import android.view.View
-import app.core.R
+import com.telmerio.vls.luxembourg.R
 import com.google.android.material.textfield.TextInputEditText
 import viewbinding.getMaxLength
 import kotlin.math.max

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
-import app.core.R
+import com.telmerio.vls.luxembourg.R
 import java.security.SecureRandom
 import java.util.Random
 import kotlin.math.ceil

@@ -1,9 +1,9 @@
 package com.telmerio.cyclocity.vls.data.extension
 
-import rx.Observable
-import rx.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import timber.log.Timber
 

@@ -72,7 +72,7 @@ class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.S
     }
 
     @StepWork(step = R.id.changeMailStep, work = StepLifecycle.Work.VALIDATE)
-    fun validateChangeMailStep(): fo.a_2 {
+    fun validateChangeMailStep(): io.reactivex.rxjava3.core.Completable {
         return presenter.changeMail(emailInput.text.trim())
     }
 

@@ -23,9 +23,9 @@ public abstract class ChangeMailActivityBase extends BaseActivity {
         // The flag prevents a second injection if the listener fires again.
         if (!membersInjected) {
             membersInjected = true;
-            ((ChangeMailActivityInjector) ((sm.c_2) sm.e_2
+            ((ChangeMailActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts
                 .a(this))
-                .b1()).injectChangeMailActivity((ChangeMailActivity) sm.e_2
+                .generatedComponent()).injectChangeMailActivity((ChangeMailActivity) dagger.hilt.internal.UnsafeCasts
                 .a(this));
         }
     }

@@ -9,7 +9,7 @@ public final class ChangeMailActivityFactory implements Provider<ChangeMailActiv
      * Casts the activity and passes the result through a checking wrapper.
      */
     public static ChangeMailActivity provideChangeMailActivity(Activity activity) {
-        return tm.b_2.d(ActivityCaster.INSTANCE.castChangeMailActivity(activity));
+        return dagger.internal.Preconditions.d(ActivityCaster.INSTANCE.castChangeMailActivity(activity));
     }
 
     @Override

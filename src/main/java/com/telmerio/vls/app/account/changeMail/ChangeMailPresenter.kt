@@ -7,5 +7,5 @@ interface ChangeMailPresenter : ScreenPresenter {
     /**
      * Change the mail of the user
      */
-    fun changeMail(email: String): fo.a_2
+    fun changeMail(email: String): io.reactivex.rxjava3.core.Completable
 }

@@ -8,7 +8,7 @@ public final class ChangeMailPresenterFactory implements Provider<ChangeMailPres
      */
     public static ChangeMailPresenter providePresenter(ChangeMailModule module,
             ChangeMailPresenterImpl presenter) {
-        return tm.b_2.d(module.bindPresenter(presenter));
+        return dagger.internal.Preconditions.d(module.bindPresenter(presenter));
     }
 
     @Override

@@ -18,12 +18,12 @@ class ChangeMailPresenterImpl @Inject constructor(
     private val schedulers: SchedulerProvider,
 ) : ChangeMailPresenter {
 
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    override val dialogs: go.a_2
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
-    override fun changeMail(email: String): fo.a_2 {
+    override fun changeMail(email: String): io.reactivex.rxjava3.core.Completable {
         // An invalid email never reaches the network; the view is warned and the step gets a
         // validation error.
         return if (InputValidator.isValidEmail(email)) {
@@ -41,7 +41,7 @@ class ChangeMailPresenterImpl @Inject constructor(
         } else {
             view.showInvalidEmail()
             // A StepException.Validation error keeps the stepper on the current step.
-            fo.a_2.p(StepException.Validation())
+            io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
         }
     }
 }

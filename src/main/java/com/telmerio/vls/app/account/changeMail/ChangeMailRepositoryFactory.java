@@ -10,7 +10,7 @@ public final class ChangeMailRepositoryFactory implements Provider<ChangeMailUse
      */
     public static ChangeMailUseCases provideRepository(ChangeMailModule module,
             ChangeEmailUseCase bindingInterface) {
-        return tm.b_2.d(module.provideUseCases(bindingInterface));
+        return dagger.internal.Preconditions.d(module.provideUseCases(bindingInterface));
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class ChangeMailServiceFactory implements Provider<ChangeEmailUseCa
      * Uses the singleton module instance, so no module argument is needed.
      */
     public static ChangeEmailUseCase provideService(ChangeEmailUseCase.Impl api) {
-        return tm.b_2.d(ChangeMailUseCaseModule.INSTANCE.provideUseCase(api));
+        return dagger.internal.Preconditions.d(ChangeMailUseCaseModule.INSTANCE.provideUseCase(api));
     }
 
     @Override

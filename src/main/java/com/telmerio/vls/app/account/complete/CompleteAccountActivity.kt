@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import config.AppBehavior
-import navigation.startNavigationActivity
+import app.behavior.AppBehavior
+import app.extensions.startNavigationActivity
 import intents.getSourceClass
 import stepper.Step
 import app.stepper.StepEvent
@@ -29,7 +29,7 @@ import com.telmerio.vls.widget.stepper.StepperIndicatorView
 import com.telmerio.vls.widget.stepper.StepperView
 import dateutil.plusYears
 import dateutil.toCalendar
-import rx.Completable
+import io.reactivex.rxjava3.core.Completable
 import java.util.Calendar
 import javax.inject.Inject
 import viewbinding.applyVisibility

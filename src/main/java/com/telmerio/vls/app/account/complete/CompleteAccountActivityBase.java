@@ -23,9 +23,9 @@ public abstract class CompleteAccountActivityBase extends BaseActivity {
         // The flag keeps injection to a single run per instance.
         if (!membersInjected) {
             membersInjected = true;
-            ((CompleteAccountActivityInjector) ((sm.c_2) sm.e_2
+            ((CompleteAccountActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts
                 .a(this))
-                .b1()).injectCompleteAccountActivity((CompleteAccountActivity) sm.e_2
+                .generatedComponent()).injectCompleteAccountActivity((CompleteAccountActivity) dagger.hilt.internal.UnsafeCasts
                 .a(this));
         }
     }

@@ -9,7 +9,7 @@ public final class CompleteAccountActivityFactory implements Provider<CompleteAc
      * Casts the activity via the shared caster, then passes it through a checking wrapper.
      */
     public static CompleteAccountActivity provideCompleteAccountActivity(Activity activity) {
-        return tm.b_2.d(CompleteAccountActivityCaster.instance.asCompleteAccountActivity(activity));
+        return dagger.internal.Preconditions.d(CompleteAccountActivityCaster.instance.asCompleteAccountActivity(activity));
     }
 
     @Override

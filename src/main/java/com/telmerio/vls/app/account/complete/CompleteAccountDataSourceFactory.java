@@ -10,7 +10,7 @@ public final class CompleteAccountDataSourceFactory implements Provider<Authenti
      */
     public static AuthenticatedAccountUseCase provideDataSource(
             AuthenticatedAccountUseCase.Impl bindingInterface) {
-        return tm.b_2.d(CompleteAccountBindings.instance.bindCompleteAccount(bindingInterface));
+        return dagger.internal.Preconditions.d(CompleteAccountBindings.instance.bindCompleteAccount(bindingInterface));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.complete;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 /**
  * Static setters that assign the behavior and presenter fields.

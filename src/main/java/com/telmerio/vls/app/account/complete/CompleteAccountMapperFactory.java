@@ -7,7 +7,7 @@ public final class CompleteAccountMapperFactory implements Provider<UserChoices>
      * Takes no arguments, so it is the one get here that does not pass nulls.
      */
     public static UserChoices provideMapper() {
-        return tm.b_2.d(CompleteAccountBindings.instance.provideUserChoices());
+        return dagger.internal.Preconditions.d(CompleteAccountBindings.instance.provideUserChoices());
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import java.util.Date
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class CompleteAccountPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : CompleteAccountContract, LifecycleEventObserver {
 
-    override val dialogs: go.a_2 = go.a_2()
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Only ON_STOP is forwarded; loading starts from onStart, which the screen calls itself.

@@ -8,7 +8,7 @@ public final class CompleteAccountPresenterFactory implements Provider<CompleteA
      */
     public static CompleteAccountContract providePresenter(CompleteAccountModule module,
             CompleteAccountPresenter bindingInterface) {
-        return tm.b_2.d(module.providePresenter(bindingInterface));
+        return dagger.internal.Preconditions.d(module.providePresenter(bindingInterface));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class CompleteAccountProviderFactory implements Provider<PersonalId
      */
     public static PersonalIdentifierValidation provideProvider(
             PersonalIdentifierValidation.Impl bindingInterface) {
-        return tm.b_2.d(CompleteAccountBindings.instance.bindValidatePersonalIdentifier(bindingInterface));
+        return dagger.internal.Preconditions.d(CompleteAccountBindings.instance.bindValidatePersonalIdentifier(bindingInterface));
     }
 
     @Override

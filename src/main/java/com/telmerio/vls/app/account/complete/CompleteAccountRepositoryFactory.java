@@ -9,7 +9,7 @@ public final class CompleteAccountRepositoryFactory implements Provider<Authenti
      * Binds the account loader implementation via the shared bindings instance.
      */
     public static AuthenticatedAccountLoader provideRepository(AuthenticatedAccountLoader.Impl bindingInterface) {
-        return tm.b_2.d(CompleteAccountBindings.instance.bindLoadAccount(bindingInterface));
+        return dagger.internal.Preconditions.d(CompleteAccountBindings.instance.bindLoadAccount(bindingInterface));
     }
 
     @Override

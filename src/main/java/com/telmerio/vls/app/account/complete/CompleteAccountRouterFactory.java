@@ -8,7 +8,7 @@ public final class CompleteAccountRouterFactory implements Provider<CompleteAcco
      */
     public static CompleteAccountView provideRouter(CompleteAccountModule module,
             CompleteAccountActivity view) {
-        return tm.b_2.d(module.provideView(view));
+        return dagger.internal.Preconditions.d(module.provideView(view));
     }
 
     @Override

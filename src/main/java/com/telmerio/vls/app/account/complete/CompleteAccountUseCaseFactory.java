@@ -14,7 +14,7 @@ public final class CompleteAccountUseCaseFactory implements Provider<CompleteAcc
     public static CompleteAccountUseCases provideUseCase(CompleteAccountModule module,
             AuthenticatedAccountLoader loadAccount, AuthenticatedAccountUseCase authenticatedAccountUseCase,
             PersonalIdentifierValidation validatePersonalIdentifier) {
-        return tm.b_2.d(module.provideUseCases(loadAccount, authenticatedAccountUseCase, validatePersonalIdentifier));
+        return dagger.internal.Preconditions.d(module.provideUseCases(loadAccount, authenticatedAccountUseCase, validatePersonalIdentifier));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.startNavigationActivity
+import app.extensions.startNavigationActivity
 import kotlinx.android.synthetic.main.activity_delete_account.*
 import app.stepper.Step
 import app.stepper.StepEvent
@@ -51,7 +51,7 @@ class DeleteAccountActivity : HiltDeleteAccountActivity(),
     }
 
     @StepWork(step = R.id.deleteAccountStep, work = StepLifecycle.Work.VALIDATE)
-    fun validateDeleteStep(): fo.a_2 {
+    fun validateDeleteStep(): io.reactivex.rxjava3.core.Completable {
         return presenter
             .submitEmail(emailInput.text.trim())
     }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.delete;
 
 import android.app.Activity;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link DeleteAccountActivity}.
@@ -13,6 +13,6 @@ public final class DeleteAccountActivityFactory {
    * Resolves the activity as a DeleteAccountActivity and fails if the result is null.
    */
   public static DeleteAccountActivity provideActivity(Activity activity) {
-    return ProvisionChecks.checkNotNull(DeleteAccountActivityResolver.INSTANCE.resolve(activity));
+    return Preconditions.checkNotNullFromProvides(DeleteAccountActivityResolver.INSTANCE.resolve(activity));
   }
 }

@@ -7,5 +7,5 @@ interface DeleteAccountContract : ScreenPresenter {
     /**
      * Completes when the account is deleted, or errors to keep the step.
      */
-    fun submitEmail(email: String): fo.a_2
+    fun submitEmail(email: String): io.reactivex.rxjava3.core.Completable
 }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.delete;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link DeleteAccountView}.
@@ -12,6 +12,6 @@ public final class DeleteAccountNavigatorFactory {
    */
   public static DeleteAccountView provideNavigator(DeleteAccountModule module,
       DeleteAccountActivity deleteAccountActivity) {
-    return ProvisionChecks.checkNotNull(module.bindView(deleteAccountActivity));
+    return Preconditions.checkNotNullFromProvides(module.bindView(deleteAccountActivity));
   }
 }

@@ -15,7 +15,7 @@ class DeleteAccountPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : DeleteAccountContract, LifecycleEventObserver {
 
-    private val disposables: go.a_2 = go.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {
@@ -29,17 +29,17 @@ class DeleteAccountPresenter @Inject constructor(
         // do nothing
     }
 
-    override fun getDisposables(): go.a_2 {
+    override fun getDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 
     /**
      * Returns failed work on an invalid email so the stepper stays on this step.
      */
-    override fun submitEmail(email: String): fo.a_2 {
+    override fun submitEmail(email: String): io.reactivex.rxjava3.core.Completable {
         if (!InputValidator.isValidEmail(email)) {
             view.showInvalidEmailError()
-            return fo.a_2.p(StepException.Validation())
+            return io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
         }
 
         // Launch the account deletion

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.delete;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link DeleteAccountContract}.
@@ -12,6 +12,6 @@ public final class DeleteAccountPresenterFactory {
    */
   public static DeleteAccountContract providePresenter(
       DeleteAccountModule module, DeleteAccountPresenter presenter) {
-    return ProvisionChecks.checkNotNull(module.bindPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(module.bindPresenter(presenter));
   }
 }

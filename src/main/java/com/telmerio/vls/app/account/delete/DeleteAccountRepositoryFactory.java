@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.delete;
 
 import app.account.lookup.AccountByEmailUseCase;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [AccountByEmailUseCase].
@@ -15,6 +15,6 @@ public final class DeleteAccountRepositoryFactory {
    */
   public static AccountByEmailUseCase provideRepository(
       AccountByEmailUseCase.AccountByEmailUseCaseImpl getAccountByEmailUseCaseImpl) {
-    return ProvisionChecks.checkNotNull(DeleteAccountUseCaseBinding.INSTANCE.bindDeleteAccount(getAccountByEmailUseCaseImpl));
+    return Preconditions.checkNotNullFromProvides(DeleteAccountUseCaseBinding.INSTANCE.bindDeleteAccount(getAccountByEmailUseCaseImpl));
   }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.delete;
 
 import app.account.lookup.AccountByEmailUseCase;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link DeleteAccountUseCases}.
@@ -14,6 +14,6 @@ public final class DeleteAccountUseCaseFactory {
    */
   public static DeleteAccountUseCases provideUseCase(
       DeleteAccountModule module, AccountByEmailUseCase getAccountByEmailUseCase) {
-    return ProvisionChecks.checkNotNull(module.provideUseCases(getAccountByEmailUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideUseCases(getAccountByEmailUseCase));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the delete account activity that injects its members once, when a context first becomes
@@ -29,16 +29,16 @@ public abstract class HiltDeleteAccountActivity extends BaseActivity {
     // The guard keeps injection to a single run even if the callback fires more than once.
     if (!injected) {
       injected = true;
-      ((DeleteAccountActivityComponent) ((ComponentHolder)
-          ComponentLookup.lookup(this)).getComponent())
-          .inject(((DeleteAccountActivity) ComponentLookup.lookup(this)));
+      ((DeleteAccountActivityComponent) ((GeneratedComponentManagerHolder)
+          UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject(((DeleteAccountActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -10,7 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.internal.PhoneCode
@@ -20,8 +20,8 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.luxembourg.R
 import app.model.country.Country
-import extensions.loading
-import extensions.redirectTo
+import app.extensions.loading
+import app.extensions.redirectTo
 import kotlinx.android.synthetic.main.activity_account_edit.*
 import phone.PhoneFormatters.DisplayFormatters
 import phone.PhoneNumberParser

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.edit;
 
 import android.app.Activity;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the {@link AccountEditActivity}.
@@ -13,6 +13,6 @@ public final class AccountEditActivityFactory {
    * Casts the activity to AccountEditActivity and fails if the result is null.
    */
   public static AccountEditActivity provideActivity(Activity activity) {
-    return ProvisionChecks.checkNotNull(AccountEditActivityCaster.INSTANCE.asAccountEditActivity(activity));
+    return Preconditions.checkNotNullFromProvides(AccountEditActivityCaster.INSTANCE.asAccountEditActivity(activity));
   }
 }

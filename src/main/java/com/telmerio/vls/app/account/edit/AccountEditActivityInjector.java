@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.edit;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 /**
  * Instance injector for the `AccountEditActivity`.

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.edit;
 
 import app.accounts.PatchAccount2;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [PatchAccount2].
@@ -13,6 +13,6 @@ public final class AccountEditDataSourceFactory {
    * Binds the concrete account patcher to its interface and rejects a null result.
    */
   public static PatchAccount2 provideDataSource(PatchAccount2.PatchAccountImpl patchAccountImpl) {
-    return ProvisionChecks.checkNotNull(AccountEditRepositoryModule.INSTANCE.providePatchAccount(patchAccountImpl));
+    return Preconditions.checkNotNullFromProvides(AccountEditRepositoryModule.INSTANCE.providePatchAccount(patchAccountImpl));
   }
 }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.edit;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [AccountEditView].
@@ -12,6 +12,6 @@ public final class AccountEditNavigatorFactory {
    */
   public static AccountEditView provideNavigator(AccountEditModule module,
       AccountEditActivity accountEditActivity) {
-    return ProvisionChecks.checkNotNull(module.bindView(accountEditActivity));
+    return Preconditions.checkNotNullFromProvides(module.bindView(accountEditActivity));
   }
 }

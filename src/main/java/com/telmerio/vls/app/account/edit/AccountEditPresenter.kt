@@ -9,8 +9,8 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.interna
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import domain.AccountPatch
-import extensions.addTo
-import io.reactivex.disposables.CompositeDisposable
+import app.extensions.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import mvp.AccountManager
 import app.mvp.SchedulerProvider
 import phone.PhoneFormatters.Formatters

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.edit;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [AccountEditPresenterContract].
@@ -12,6 +12,6 @@ public final class AccountEditPresenterFactory {
    */
   public static AccountEditPresenterContract providePresenter(AccountEditModule module,
       AccountEditPresenter accountEditPresenter) {
-    return ProvisionChecks.checkNotNull(module.bindPresenter(accountEditPresenter));
+    return Preconditions.checkNotNullFromProvides(module.bindPresenter(accountEditPresenter));
   }
 }

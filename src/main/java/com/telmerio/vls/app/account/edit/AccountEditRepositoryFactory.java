@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.edit;
 
 import app.accounts.GetAccount;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [GetAccount].
@@ -13,6 +13,6 @@ public final class AccountEditRepositoryFactory {
    * Binds the concrete account getter to its interface and rejects a null result.
    */
   public static GetAccount provideRepository(GetAccount.GetAccountImpl getAccountImpl) {
-    return ProvisionChecks.checkNotNull(AccountEditRepositoryModule.INSTANCE.provideGetAccount(getAccountImpl));
+    return Preconditions.checkNotNullFromProvides(AccountEditRepositoryModule.INSTANCE.provideGetAccount(getAccountImpl));
   }
 }

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.edit;
 import app.accounts.GetAccount;
 import app.accounts.PatchAccount2;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [AccountEditUseCases].
@@ -15,6 +15,6 @@ public final class AccountEditUseCaseFactory {
    */
   public static AccountEditUseCases provideUseCase(AccountEditModule module,
       GetAccount getAccount, PatchAccount2 patchAccount) {
-    return ProvisionChecks.checkNotNull(module.provideUseCases(getAccount, patchAccount));
+    return Preconditions.checkNotNullFromProvides(module.provideUseCases(getAccount, patchAccount));
   }
 }

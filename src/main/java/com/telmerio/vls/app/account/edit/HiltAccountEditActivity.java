@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the account edit activity that injects its members once, when a context first becomes
@@ -28,16 +28,16 @@ public abstract class HiltAccountEditActivity extends BaseActivity {
     // Injection runs at most once per instance.
     if (!injected) {
       injected = true;
-      ((AccountEditActivityComponent) ((ComponentHolder)
-          ComponentLookup.lookup(this)).getComponent())
-          .inject(((AccountEditActivity) ComponentLookup.lookup(this)));
+      ((AccountEditActivityComponent) ((GeneratedComponentManagerHolder)
+          UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject(((AccountEditActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

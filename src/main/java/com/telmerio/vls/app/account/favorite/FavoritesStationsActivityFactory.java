@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.favorite;
 
 import android.app.Activity;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [FavoritesStationsActivity].
@@ -13,6 +13,6 @@ public final class FavoritesStationsActivityFactory {
    * Resolves the activity as a FavoritesStationsActivity and fails if the result is null.
    */
   public static FavoritesStationsActivity provideActivity(Activity activity) {
-    return ProvisionChecks.checkNotNull(FavoritesActivityModule.INSTANCE.resolve(activity));
+    return Preconditions.checkNotNullFromProvides(FavoritesActivityModule.INSTANCE.resolve(activity));
   }
 }

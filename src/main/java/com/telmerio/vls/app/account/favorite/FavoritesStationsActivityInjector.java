@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.favorite;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 import domain.repository.FavoriteStationRepository;
 

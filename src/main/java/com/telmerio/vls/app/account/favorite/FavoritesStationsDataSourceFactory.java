@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.favorite;
 
 import app.stations.OpenDataStationsQuery;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [OpenDataStationsQuery].
@@ -14,6 +14,6 @@ public final class FavoritesStationsDataSourceFactory {
    * result.
    */
   public static OpenDataStationsQuery provideDataSource(OpenDataStationsQuery.OpenDataStationsQueryImpl openDataStationsQueryImpl) {
-    return ProvisionChecks.checkNotNull(FavoritesBindingModule.instance.bindGetAllStations(openDataStationsQueryImpl));
+    return Preconditions.checkNotNullFromProvides(FavoritesBindingModule.instance.bindGetAllStations(openDataStationsQueryImpl));
   }
 }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.favorite;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [FavoritesView].
@@ -12,6 +12,6 @@ public final class FavoritesStationsNavigatorFactory {
    */
   public static FavoritesView provideNavigator(FavoritesModule module,
       FavoritesStationsActivity favoritesStationsActivity) {
-    return ProvisionChecks.checkNotNull(module.provideView(favoritesStationsActivity));
+    return Preconditions.checkNotNullFromProvides(module.provideView(favoritesStationsActivity));
   }
 }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.favorite;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [FavoritesController].
@@ -12,6 +12,6 @@ public final class FavoritesStationsPresenterFactory {
    */
   public static FavoritesController providePresenter(FavoritesModule module,
       FavoritesStationsPresenter favoritesStationsPresenter) {
-    return ProvisionChecks.checkNotNull(module.providePresenter(favoritesStationsPresenter));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(favoritesStationsPresenter));
   }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.account.favorite;
 
 import app.stations.StationBookmarkQuery;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [StationBookmarkQuery].
@@ -13,6 +13,6 @@ public final class FavoritesStationsRepositoryFactory {
    * Binds the concrete bookmark query through the binding object and rejects a null result.
    */
   public static StationBookmarkQuery provideRepository(StationBookmarkQuery.StationBookmarkQueryImpl getStationBookmarksImpl) {
-    return ProvisionChecks.checkNotNull(FavoritesBindingModule.instance.bindDeleteStationBookmarks(getStationBookmarksImpl));
+    return Preconditions.checkNotNullFromProvides(FavoritesBindingModule.instance.bindDeleteStationBookmarks(getStationBookmarksImpl));
   }
 }

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.favorite;
 import app.stations.OpenDataStationsQuery;
 import app.stations.StationBookmarkQuery;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the [FavoritesUseCases].
@@ -15,6 +15,6 @@ public final class FavoritesStationsUseCaseFactory {
    */
   public static FavoritesUseCases provideUseCase(FavoritesModule module,
       OpenDataStationsQuery favoritesDetailLiveData, StationBookmarkQuery getStationBookmarks) {
-    return ProvisionChecks.checkNotNull(module.provideUseCases(favoritesDetailLiveData, getStationBookmarks));
+    return Preconditions.checkNotNullFromProvides(module.provideUseCases(favoritesDetailLiveData, getStationBookmarks));
   }
 }

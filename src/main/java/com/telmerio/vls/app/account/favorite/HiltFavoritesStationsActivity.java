@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the favorites activity that injects its members once, when a context first becomes
@@ -29,16 +29,16 @@ public abstract class HiltFavoritesStationsActivity extends BaseActivity {
     // The guard prevents a second injection when the callback fires again.
     if (!injected) {
       injected = true;
-      ((FavoritesStationsActivityComponent) ((ComponentHolder)
-          ComponentLookup.lookup(this)).getComponent())
-          .inject(((FavoritesStationsActivity) ComponentLookup.lookup(this)));
+      ((FavoritesStationsActivityComponent) ((GeneratedComponentManagerHolder)
+          UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject(((FavoritesStationsActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

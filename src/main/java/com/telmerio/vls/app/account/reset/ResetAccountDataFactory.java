@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import domain.selfcare.SelfCareCaseUseCase;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 public final class ResetAccountDataFactory implements Provider {
   /**
    * Binds the self-care implementation through the send-self-care binding and passes the result
-   * through b_2.d.
+   * through Preconditions.d.
    */
   public static SelfCareCaseUseCase provideAccountData(SelfCareCaseUseCase.SelfCareCaseUseCaseImpl selfCareCaseUseCaseImpl) {
-    return b_2.d(ResetPasswordBindingModule.instance.bindSendSelfCareUseCase(selfCareCaseUseCaseImpl));
+    return Preconditions.checkNotNullFromProvides(ResetPasswordBindingModule.instance.bindSendSelfCareUseCase(selfCareCaseUseCaseImpl));
   }
 }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 public final class ResetPasswordActivityFactory implements Provider {
   /**
-   * Casts the given activity through the provider and passes the result through b_2.d.
+   * Casts the given activity through the provider and passes the result through Preconditions.d.
    */
   public static ResetPasswordActivity provideResetPasswordActivity(Activity actual) {
-    return b_2.d(ResetPasswordActivityProvider.instance.asResetPasswordActivity(actual));
+    return Preconditions.checkNotNullFromProvides(ResetPasswordActivityProvider.instance.asResetPasswordActivity(actual));
   }
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.account.reset;
 
 import android.content.Context;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import sm.c_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * An activity for resetting a user's password.
@@ -29,17 +29,17 @@ public abstract class ResetPasswordHiltActivity extends BaseActivity {
     // calls inject directly.
     if (!injected7) {
       injected7 = true;
-      ((ResetPasswordActivityInjector) ((c_2) e_2.a(this))
-          .b1()).inject((ResetPasswordActivity) e_2.a(this));
+      ((ResetPasswordActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+          .generatedComponent()).inject((ResetPasswordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
     // Injection is deferred until the activity has a context, since the component lookup through
-    // e_2 needs one.
-    addOnContextAvailableListener(new b_2() {
+    // UnsafeCasts needs one.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         ResetPasswordHiltActivity.this.inject();
       }
     });

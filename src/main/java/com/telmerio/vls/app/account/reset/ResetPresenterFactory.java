@@ -2,14 +2,14 @@ package com.telmerio.vls.app.account.reset;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 public final class ResetPresenterFactory implements Provider {
   /**
-   * Delegates to the module's presenter provision and passes the result through b_2.d.
+   * Delegates to the module's presenter provision and passes the result through Preconditions.d.
    */
   public static ResetPasswordContract provideResetPresenter(ResetPasswordModule module,
       ResetPasswordPresenter contract) {
-    return b_2.d(module.providePresenter(contract));
+    return Preconditions.checkNotNullFromProvides(module.providePresenter(contract));
   }
 }

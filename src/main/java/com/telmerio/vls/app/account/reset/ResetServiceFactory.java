@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import account.auth.LoginUseCase;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Static factory that hands the binding module's update-user binding for the given login
- * implementation through b_2.d.
+ * implementation through Preconditions.d.
  */
 public final class ResetServiceFactory implements Provider {
   public static LoginUseCase provideResetService(LoginUseCase.LoginUseCaseImpl loginUseCaseImpl) {
-    return b_2.d(ResetPasswordBindingModule.instance.bindUpdateUser(loginUseCaseImpl));
+    return Preconditions.checkNotNullFromProvides(ResetPasswordBindingModule.instance.bindUpdateUser(loginUseCaseImpl));
   }
 }

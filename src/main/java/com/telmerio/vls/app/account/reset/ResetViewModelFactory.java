@@ -7,7 +7,7 @@ import account.auth.LoginUseCase;
 
 import domain.selfcare.SelfCareCaseUseCase;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 public final class ResetViewModelFactory implements Provider {
   /**
@@ -17,6 +17,6 @@ public final class ResetViewModelFactory implements Provider {
   public static ResetPasswordUseCases provideResetViewModel(ResetPasswordModule module,
       ContractUseCase contractUseCase, LoginUseCase loginUseCase,
       SelfCareCaseUseCase selfCareCaseUseCase) {
-    return b_2.d(module.provideUseCases(contractUseCase, loginUseCase, selfCareCaseUseCase));
+    return Preconditions.checkNotNullFromProvides(module.provideUseCases(contractUseCase, loginUseCase, selfCareCaseUseCase));
   }
 }

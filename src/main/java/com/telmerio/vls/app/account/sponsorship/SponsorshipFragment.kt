@@ -12,7 +12,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.databinding.FragmentSponsorshipBinding
 import com.telmerio.vls.luxembourg.R
-import extensions.navigateTo
+import app.extensions.navigateTo
 import javax.inject.Inject
 import sponsorship.SponsorshipPresenter
 import sponsorship.SponsorshipView

@@ -10,9 +10,9 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sm.c_2;
-import sm.d_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import sponsorship.SponsorshipFragmentInjector;
 
@@ -33,7 +33,7 @@ public abstract class SponsorshipHiltFragment extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper2 == null) {
       contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext2 = nm.a_2.a(super.getContext());
+      hasFragmentContext2 = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -42,8 +42,8 @@ public abstract class SponsorshipHiltFragment extends BaseFragment {
     // Both onAttach overloads call this, so the flag stops a second injection.
     if (!injected8) {
       injected8 = true;
-      ((SponsorshipFragmentInjector) ((c_2) e_2.a(this))
-              .b1()).inject((SponsorshipFragment) e_2.a(this));
+      ((SponsorshipFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
+              .generatedComponent()).inject((SponsorshipFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class SponsorshipHiltFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper2;
     // The check runs before initializeContext, because the wrapper from an earlier attach must be
     // compared with the new activity; a fragment reattached to a different activity fails it.
-    d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

@@ -18,10 +18,10 @@ import com.telmerio.vls.app.map.model.MapEvent
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.databinding.FragmentFinalScreenBinding
 import com.telmerio.vls.luxembourg.R
-import config.AppBehavior
+import app.behavior.AppBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.NavigationHelper
-import extensions.putMapEvent
+import app.extensions.putMapEvent
 import finalscreen.FinalScreenPresenter
 import app.finalscreen.FinalScreenView
 import app.util.IntentUtils

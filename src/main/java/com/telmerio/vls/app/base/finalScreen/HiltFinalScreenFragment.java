@@ -10,11 +10,11 @@ import finalscreen.FinalScreenComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.ComponentChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import trip2.LocationTripFragment;
 
@@ -32,7 +32,7 @@ public abstract class HiltFinalScreenFragment extends LocationTripFragment {
   private void initializeContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFromHilt = ContextUtils.isHiltContext(super.getContext());
+      contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class HiltFinalScreenFragment extends LocationTripFragment {
     // method.
     if (!injected) {
       injected = true;
-      ((FinalScreenComponent) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).inject((CommonFinalScreenFragment) ComponentLookup.lookup(this));
+      ((FinalScreenComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CommonFinalScreenFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class HiltFinalScreenFragment extends LocationTripFragment {
     ContextWrapper wrapperContext = componentContext;
     // A second attach must target the same activity as the existing wrapper; a retained fragment
     // reattached elsewhere fails this check.
-    ComponentChecks.check(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

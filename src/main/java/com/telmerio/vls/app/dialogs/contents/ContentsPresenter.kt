@@ -11,7 +11,7 @@ import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import contents.ContentListUseCase
-import go.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class ContentsPresenter @Inject constructor(

@@ -13,11 +13,11 @@ import com.telmerio.vls.app.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltContentsDialogFragment extends BaseDialogFragment {
   private ContextWrapper componentContext;
@@ -32,7 +32,7 @@ public abstract class HiltContentsDialogFragment extends BaseDialogFragment {
   private void initializeContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFromHilt = ContextUtils.isHiltContext(super.getContext());
+      contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +41,7 @@ public abstract class HiltContentsDialogFragment extends BaseDialogFragment {
     // One-shot injection; both attach paths reach here, and the flag stops the second.
     if (!injected) {
       injected = true;
-      ((ContentsComponent) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).inject((ContentsDialogFragment) ComponentLookup.lookup(this));
+      ((ContentsComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ContentsDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class HiltContentsDialogFragment extends BaseDialogFragment {
     ContextWrapper wrapperContext = componentContext;
     // The old wrapper must belong to the activity now attaching; otherwise the check fails with
     // the retained-fragment message.
-    ComponentChecks.check(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

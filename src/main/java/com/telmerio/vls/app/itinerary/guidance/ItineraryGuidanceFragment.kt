@@ -45,7 +45,7 @@ import display.GuidanceDisplay
 import formatting.NumberFormatter
 import mappers.LocationMapper
 import mylocation.MyLocationSource
-import navigation.navigateToDestination
+import app.extensions.navigateToDestination
 
 import javax.inject.Inject
 
@@ -173,7 +173,7 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
      */
     override fun onItineraryFound(
         foundItinerary: Itinerary,
-        userPosition: com.telmerio.cyclocity.vls.core.domain.model.map.Location
+        userPosition: model.Location
     ) {
         arrived = false
         previousStepIndex = -1
@@ -222,7 +222,7 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
 
     override fun onNavigationUpdated(
         navigationInfo: NavigationInfo,
-        userLocation: com.telmerio.cyclocity.vls.core.domain.model.map.Location
+        userLocation: model.Location
     ) {
         // Order matters: the camera uses the snapped point, and checkArrival must run after
         // updateCurrentStep so it sees the current stepIndex.
@@ -426,7 +426,7 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
 
     private fun checkArrival(
         itinerary: Itinerary,
-        userPosition: com.telmerio.cyclocity.vls.core.domain.model.map.Location,
+        userPosition: model.Location,
         navigationInfo: NavigationInfo
     ) {
         // Arrival is only checked on the last section and only once, since arrived stays true
@@ -449,7 +449,7 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
         }
     }
 
-    private fun distanceToCurrentStep(userPosition: com.telmerio.cyclocity.vls.core.domain.model.map.Location): Double {
+    private fun distanceToCurrentStep(userPosition: model.Location): Double {
         val location = Location("").apply {
             latitude = userPosition.latitude
             longitude = userPosition.longitude
@@ -476,7 +476,7 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
         return startLocation.distanceTo(endLocation).toDouble()
     }
 
-    private fun rerouteIfNeeded(navigationInfo: NavigationInfo, userPosition: com.telmerio.cyclocity.vls.core.domain.model.map.Location) {
+    private fun rerouteIfNeeded(navigationInfo: NavigationInfo, userPosition: model.Location) {
         val distance = navigationInfo.projection?.distance ?: 0.0
         val maxDistance = configurationManager().contract.itinerarySettings().maxDistanceFromRoute()
 
@@ -487,7 +487,7 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
         }
     }
 
-    private fun requestReroute(userPosition: com.telmerio.cyclocity.vls.core.domain.model.map.Location) {
+    private fun requestReroute(userPosition: model.Location) {
         itineraryRequested = true
         itinerary?.let { presenter.requestItinerary(it, userPosition) }
     }
@@ -521,8 +521,8 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
 
     private fun snapToProjection(
         navigationInfo: NavigationInfo,
-        userPosition: com.telmerio.cyclocity.vls.core.domain.model.map.Location
-    ): com.telmerio.cyclocity.vls.core.domain.model.map.Location {
+        userPosition: model.Location
+    ): model.Location {
         val snappedPosition = navigationInfo.projection?.projected
 
         // Snaps the marker to the route only within 10 m; farther away the raw position is shown
@@ -535,8 +535,8 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
     }
 
     private fun moveCamera(
-        userPosition: com.telmerio.cyclocity.vls.core.domain.model.map.Location,
-        snappedPosition: com.telmerio.cyclocity.vls.core.domain.model.map.Location
+        userPosition: model.Location,
+        snappedPosition: model.Location
     ) {
         val zoom = mapWrapper().currentZoom()
 

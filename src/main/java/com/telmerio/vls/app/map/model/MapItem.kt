@@ -1,9 +1,9 @@
 package com.telmerio.vls.app.map.model
 
-import a8.b_2
+import com.google.maps.android.clustering.ClusterItem
 import com.google.android.gms.maps.model.LatLng
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
@@ -11,12 +11,12 @@ import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.app.map.wrapper.ClusterRenderer
 import java.io.Serializable
 import app.places.mapping.PlaceMapper
-import p4.d_2
+import com.google.android.gms.maps.model.Polyline
 
 /**
  * Equality is by origin only, so different subclasses wrapping the same origin compare equal.
  */
-sealed class MapItem : b_2, Serializable {
+sealed class MapItem : ClusterItem, Serializable {
 
     /**
      * Mutable yet part of hashCode, so changing it after the item is put in a hash-based
@@ -88,7 +88,7 @@ sealed class MapItem : b_2, Serializable {
     data class ItineraryItem(
         override val origin: Itinerary,
         @Transient
-        val polylines: List<d_2>,
+        val polylines: List<Polyline>,
         var isSelected: Boolean
     ): MapItem() {
         override fun getPosition(): LatLng {

@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the host Activity as a SearchMapActivity through the caster.
  */
 public final class SearchMapActivityFactory implements Provider {
     public static SearchMapActivity get(Activity activity) {
-        // The cast result passes through b_2.d.
-        return b_2.d(SearchMapActivityCaster.INSTANCE.asSearchMapActivity(activity));
+        // The cast result passes through Preconditions.d.
+        return Preconditions.checkNotNullFromProvides(SearchMapActivityCaster.INSTANCE.asSearchMapActivity(activity));
     }
 
     // Only the static method above is used.

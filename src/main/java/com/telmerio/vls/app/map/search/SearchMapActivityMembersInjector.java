@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.map.search;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 /**
  * Sets SearchMapActivity fields directly; method names differ from the fields they set.

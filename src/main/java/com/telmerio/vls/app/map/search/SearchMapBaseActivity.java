@@ -2,7 +2,7 @@ package com.telmerio.vls.app.map.search;
 
 import android.content.Context;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
@@ -23,14 +23,14 @@ public abstract class SearchMapBaseActivity extends BaseActivity {
         // Guard keeps injection to a single run if the listener fires more than once.
         if (!this.injected) {
             this.injected = true;
-            ((SearchMapActivityInjector) ((sm.c_2) sm.e_2.a(this)).b1()).inject((SearchMapActivity) sm.e_2.a(this));
+            ((SearchMapActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this)).generatedComponent()).inject((SearchMapActivity) dagger.hilt.internal.UnsafeCasts.a(this));
         }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 SearchMapBaseActivity.this.inject();
             }
         });

@@ -14,7 +14,7 @@ import app.usecase.PlaceSearchUseCase;
 
 import app.usecase.PlaceDetailsUseCase;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Groups the six search and place use cases into one SearchUseCases object.
@@ -23,7 +23,7 @@ public final class SearchMapInteractorFactory implements Provider {
     public static SearchUseCases get(SearchMapModule searchMapModule, StationSearchUseCase stationSearchUseCase, IdsUseCase idsUseCase, StationStreamUseCase stationStreamUseCase, PlaceSearchUseCase placeSearchUseCase, PlaceDetailsUseCase placeDetailsUseCase, VoidUseCase voidUseCase) {
         // Arguments are passed in the same order as the parameters; reordering them here would mix
         // same-shaped use cases.
-        return b_2.d(searchMapModule.provideUseCases(stationSearchUseCase, idsUseCase, stationStreamUseCase, placeSearchUseCase, placeDetailsUseCase, voidUseCase));
+        return Preconditions.checkNotNullFromProvides(searchMapModule.provideUseCases(stationSearchUseCase, idsUseCase, stationStreamUseCase, placeSearchUseCase, placeDetailsUseCase, voidUseCase));
     }
 
     // Only the static method above is used.

@@ -6,15 +6,15 @@ import app.booking.AccountIdsLoader;
 
 import app.usecase.IdsUseCase;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Provides the IdsUseCase from the use case module, checked by b_2.d before returning.
+ * Provides the IdsUseCase from the use case module, checked by Preconditions.d before returning.
  */
 public final class SearchMapRepositoryFactory implements Provider {
     public static IdsUseCase get(AccountIdsLoader accountIdsLoader) {
-        // The result passes through b_2.d before being returned.
-        return b_2.d(SearchMapUseCaseModule.INSTANCE.provideIdsUseCase(accountIdsLoader));
+        // The result passes through Preconditions.d before being returned.
+        return Preconditions.checkNotNullFromProvides(SearchMapUseCaseModule.INSTANCE.provideIdsUseCase(accountIdsLoader));
     }
 
     // Only the static method above is used.

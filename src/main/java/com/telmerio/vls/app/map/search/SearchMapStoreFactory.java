@@ -6,15 +6,15 @@ import app.booking.GooglePlacesSearcher;
 
 import app.usecase.PlaceSearchUseCase;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the place search use case built from the Google places searcher.
  */
 public final class SearchMapStoreFactory implements Provider {
     public static PlaceSearchUseCase get(GooglePlacesSearcher googlePlacesSearcher) {
-        // Module result goes through b_2.d before being handed out.
-        return b_2.d(SearchMapUseCaseModule.INSTANCE.providePlaceSearchUseCase(googlePlacesSearcher));
+        // Module result goes through Preconditions.d before being handed out.
+        return Preconditions.checkNotNullFromProvides(SearchMapUseCaseModule.INSTANCE.providePlaceSearchUseCase(googlePlacesSearcher));
     }
 
     // Only the static method above is used.

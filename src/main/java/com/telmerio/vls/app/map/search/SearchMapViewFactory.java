@@ -2,15 +2,15 @@ package com.telmerio.vls.app.map.search;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the activity as the search map view.
  */
 public final class SearchMapViewFactory implements Provider {
     public static SearchMapView get(SearchMapModule searchMapModule, SearchMapActivity searchMapActivity) {
-        // Module result goes through b_2.d.
-        return b_2.d(searchMapModule.provideView(searchMapActivity));
+        // Module result goes through Preconditions.d.
+        return Preconditions.checkNotNullFromProvides(searchMapModule.provideView(searchMapActivity));
     }
 
     // Only the static method above is used.

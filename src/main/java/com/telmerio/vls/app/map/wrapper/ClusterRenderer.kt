@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.core.view.d0_2
+import androidx.core.view.ViewCompat
 
-import behavior.AppBehavior
-import c8.b_2
+import app.behavior.AppBehavior
+import com.google.maps.android.clustering.view.DefaultClusterRenderer
 
 import com.cpiz.android.bubbleview.BubbleTextView
 import com.google.android.gms.maps.model.MarkerOptions
@@ -21,7 +21,7 @@ import com.telmerio.vls.app.map.model.MapItem
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.ViewIds
 
-import n4.c_2
+import com.google.android.gms.maps.GoogleMap
 
 import viewbinding.toBitmap
 
@@ -39,10 +39,10 @@ import timber.log.Timber
  */
 class ClusterRenderer(
 		private val mContext: Context,
-		private val map: c_2,
-		private val clusterManager: a8.c_2<MapItem>,
+		private val map: GoogleMap,
+		private val clusterManager: com.google.maps.android.clustering.ClusterManager<MapItem>,
 		private val behavior: AppBehavior
-) : b_2<MapItem>(mContext, map, clusterManager), c_2.c_3 {
+) : DefaultClusterRenderer<MapItem>(mContext, map, clusterManager), GoogleMap.OnCameraIdleListener {
 
 	var isZoomedOut = false
 
@@ -55,9 +55,9 @@ class ClusterRenderer(
 	 * Listeners waiting for the marker of an item (see [requestMarker]).
 	 * Each one is called once the marker of its item has been rendered.
 	 */
-	private val pendingListeners = HashMap<MapItem, (p4.c_2) -> Unit>()
+	private val pendingListeners = HashMap<MapItem, (com.google.android.gms.maps.model.Marker) -> Unit>()
 
-	private fun updateMarker(item: MapItem, marker: p4.c_2) {
+	private fun updateMarker(item: MapItem, marker: com.google.android.gms.maps.model.Marker) {
 		marker.g(getIcon(item))
 		marker.m(when (item) {
 			is MapItem.ItineraryItem -> if (item.isSelected) .9f else .8f
@@ -65,14 +65,14 @@ class ClusterRenderer(
 		})
 	}
 
-	private fun createShopIcon(): p4.a_2 {
+	private fun createShopIcon(): com.google.android.gms.maps.model.BitmapDescriptor {
 		val view = View.inflate(mContext, R.layout.custom_map_pin, null)
 		view.findViewById<ImageView>(ViewIds.imageView).setImageResource(R.drawable.ic_pin_shop)
 		view.findViewById<TextView>(ViewIds.textView_availability).visibility = View.GONE
-		return p4.b_2.a(view.toBitmap())
+		return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(view.toBitmap())
 	}
 
-	private fun createParkIcon(park: OpenDataPark): p4.a_2 {
+	private fun createParkIcon(park: OpenDataPark): com.google.android.gms.maps.model.BitmapDescriptor {
 		val view = View.inflate(mContext, R.layout.custom_map_pin, null)
 		when (mode) {
 			Mode.BIKES -> {
@@ -95,10 +95,10 @@ class ClusterRenderer(
 		// Parks with no known free count display "--" instead of a number.
 		val availability = park.availability
 		view.findViewById<TextView>(ViewIds.textView_availability).text = availability.free?.toString() ?: "--"
-		return p4.b_2.a(view.toBitmap())
+		return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(view.toBitmap())
 	}
 
-	private fun createStationIcon(station: OpenDataStation): p4.a_2 {
+	private fun createStationIcon(station: OpenDataStation): com.google.android.gms.maps.model.BitmapDescriptor {
 		val view = View.inflate(mContext, R.layout.custom_map_pin, null)
 
 		// The overflow icon needs both the feature flag and the station to report overflow.
@@ -124,18 +124,18 @@ class ClusterRenderer(
 		else
 			null
 
-		return p4.b_2.a(view.toBitmap())
+		return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(view.toBitmap())
 	}
 
-	private fun createItineraryIcon(item: MapItem.ItineraryItem): p4.a_2 {
+	private fun createItineraryIcon(item: MapItem.ItineraryItem): com.google.android.gms.maps.model.BitmapDescriptor {
 		// use a transparent icon when the transport is PEDESTRIAN
 		if (item.origin.transport == Transport.PEDESTRIAN) {
-			return p4.b_2.b(R.drawable.transparent)
+			return com.google.android.gms.maps.model.BitmapDescriptorFactory.b(R.drawable.transparent)
 		}
 		val view = View.inflate(mContext, R.layout.itinerary_marker, null)
 		view.findViewById<BubbleTextView>(ViewIds.textView_itinerary_label).apply {
-			d0_2.z0(this, mContext.resources.getDimension(R.dimen.toolbar_elevation))
-			setFillColor(if (item.isSelected) androidx.core.content.b_2.c(mContext, R.color.colorPrimary) else Color.WHITE)
+			ViewCompat.z0(this, mContext.resources.getDimension(R.dimen.toolbar_elevation))
+			setFillColor(if (item.isSelected) androidx.core.content.ContextCompat.c(mContext, R.color.colorPrimary) else Color.WHITE)
 			isSelected = item.isSelected
 		}.setText(
 				when (item.origin.type) {
@@ -148,14 +148,14 @@ class ClusterRenderer(
 					Itinerary.Type.VISIT -> R.string.itinerary_type_visit
 				}
 		)
-		return p4.b_2.a(view.toBitmap())
+		return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(view.toBitmap())
 	}
 
 	/**
 	 * Errors raised while updating a cluster are logged and ignored so one failure does not stop
 	 * map rendering.
 	 */
-	override fun U(cluster: a8.a_2<MapItem>, marker: p4.c_2) {
+	override fun U(cluster: com.google.maps.android.clustering.Cluster<MapItem>, marker: com.google.android.gms.maps.model.Marker) {
 		try {
 			super.U(cluster, marker)
 		} catch (e: Exception) {
@@ -178,7 +178,7 @@ class ClusterRenderer(
 	 * Locked on the same map as the rendered callback, so a listener cannot be stored after its
 	 * marker was delivered and then never run.
 	 */
-	fun requestMarker(item: MapItem, listener: (p4.c_2) -> Unit) = synchronized(pendingListeners) {
+	fun requestMarker(item: MapItem, listener: (com.google.android.gms.maps.model.Marker) -> Unit) = synchronized(pendingListeners) {
 
 		val marker = L(item)
 
@@ -242,7 +242,7 @@ class ClusterRenderer(
 	/**
 	 * Runs and drops the waiting listener, so each listener is called at most once.
 	 */
-	override fun R(item: MapItem, marker: p4.c_2) {
+	override fun R(item: MapItem, marker: com.google.android.gms.maps.model.Marker) {
 		synchronized(pendingListeners) {
 			// execute listener associated to the item
 			pendingListeners.remove(item)?.invoke(marker)
@@ -253,7 +253,7 @@ class ClusterRenderer(
 	 * Rebuilds the icon whenever the item changes, since availability and mode are drawn into the
 	 * bitmap.
 	 */
-	override fun S(item: MapItem, marker: p4.c_2) {
+	override fun S(item: MapItem, marker: com.google.android.gms.maps.model.Marker) {
 		super.S(item, marker)
 		try {
 			val icon = getIcon(item)
@@ -278,14 +278,14 @@ class ClusterRenderer(
 	}
 
 	override fun J(clusterSize: Int): Int {
-		return androidx.core.content.b_2.c(mContext, R.color.colorSecondary)
+		return androidx.core.content.ContextCompat.c(mContext, R.color.colorSecondary)
 	}
 
 	/**
 	 * Items are grouped only while clustering is enabled and the map is zoomed out; otherwise
 	 * every item keeps its own marker.
 	 */
-	override fun X(cluster: a8.a_2<MapItem>): Boolean {
+	override fun X(cluster: com.google.maps.android.clustering.Cluster<MapItem>): Boolean {
 		return isClusteringEnabled && isZoomedOut
 	}
 

@@ -6,7 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import newsdetaildi.NewsDetailFragmentInjector;
 
-import contextfix.ContextUtils;
-import component.ComponentHolder;
-import component.ComponentChecks;
-import component.ComponentLookup;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the detail fragment, supplying a context wrapper from FragmentComponentManager and
@@ -34,7 +34,7 @@ public abstract class NewsDetailFragmentBase extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper4 == null) {
       contextWrapper4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperEnabled = ContextUtils.isEnabled(super.getContext());
+      contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +44,7 @@ public abstract class NewsDetailFragmentBase extends BaseFragment {
     // cycle never injects twice.
     if (injected21 == false) {
       injected21 = true;
-      ((NewsDetailFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((NewsDetailFragment) ComponentLookup.lookup(this));
+      ((NewsDetailFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((NewsDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class NewsDetailFragmentBase extends BaseFragment {
     super.onAttach(activity);
     // A reattach must resolve to the same activity as the cached wrapper, since the wrapper is
     // never rebuilt.
-    ComponentChecks.checkState(contextWrapper4 == null || FragmentComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper4 == null || FragmentComponentManager.findActivity(contextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

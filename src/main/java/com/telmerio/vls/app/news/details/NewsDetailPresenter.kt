@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.domain.model.news.News
-import extensions.addTo
-import io.reactivex.disposables.CompositeDisposable
+import app.extensions.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.mvp.SchedulerProvider
 import app.news.data.GetNewsUseCase

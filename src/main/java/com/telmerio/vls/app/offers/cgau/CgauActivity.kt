@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.offers.cgau
 
 import android.os.Bundle
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import com.telmerio.vls.databinding.ActionBarLayoutBinding
 import com.telmerio.vls.databinding.ActivityCgauBinding
 import com.telmerio.vls.luxembourg.R
@@ -34,7 +34,7 @@ class CgauActivity : CgauBaseActivity() {
         // Skipped silently when no action bar is present.
         supportActionBar?.let { actionBar ->
             actionBar.r(
-                a_2.e(this, R.drawable.toolbar_background)
+                ContextCompat.getDrawable(this, R.drawable.toolbar_background)
             )
             actionBar.u(true)
         }

@@ -5,7 +5,7 @@ import cgau.CgauPresenterContract
 import cgau.CgauUseCases
 import cgau.CgauViewContract
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
-import extensions.addTo
+import app.extensions.addTo
 import fc.a_2
 import scheduler.SchedulerProvider
 

@@ -17,10 +17,10 @@ import com.telmerio.vls.ViewIds
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.subscribe.RenewalOffersActivity
 import com.telmerio.vls.luxembourg.R
-import extensions.getOffer
-import extensions.getSubscriptionPeriod
-import extensions.putGroupOffers
-import extensions.putSubscriptionPeriod
+import app.extensions.getOffer
+import app.extensions.getSubscriptionPeriod
+import app.extensions.putGroupOffers
+import app.extensions.putSubscriptionPeriod
 import groups.GroupsAdapter
 import groups.GroupsPresenter
 import groups.GroupsView

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import groupsoffersdi.GroupsOffersFragmentInjector;
 
-import contextfix.ContextUtils;
-import component.ComponentHolder;
-import component.ComponentChecks;
-import component.ComponentLookup;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the group offers fragment, supplying a context wrapper from FragmentComponentManager
@@ -34,7 +34,7 @@ public abstract class GroupsOffersFragmentBase extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper6 == null) {
       contextWrapper6 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperEnabled = ContextUtils.isEnabled(super.getContext());
+      contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +44,7 @@ public abstract class GroupsOffersFragmentBase extends BaseFragment {
     // cycle never injects twice.
     if (injected23 == false) {
       injected23 = true;
-      ((GroupsOffersFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((GroupsOffersFragment) ComponentLookup.lookup(this));
+      ((GroupsOffersFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((GroupsOffersFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class GroupsOffersFragmentBase extends BaseFragment {
     super.onAttach(activity);
     // A reattach must resolve to the same activity as the cached wrapper, since the wrapper is
     // never rebuilt.
-    ComponentChecks.checkState(contextWrapper6 == null || FragmentComponentManager.findActivity(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper6 == null || FragmentComponentManager.findActivity(contextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

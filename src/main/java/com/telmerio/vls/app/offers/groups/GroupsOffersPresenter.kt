@@ -3,8 +3,8 @@ package com.telmerio.vls.app.offers.groups
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import disposables.CompositeDisposable
-import extensions.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.extensions.addTo
 import groups.GroupsPresenter
 import groups.GroupsUseCases
 import groups.GroupsView

@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the current Activity as a RegularizeActivity, passed through b_2.d.
+ * Supplies the current Activity as a RegularizeActivity, passed through Preconditions.d.
  */
 public final class RegularizeActivityProvider implements Provider<RegularizeActivity> {
     public static RegularizeActivity provideRegularizeActivity(
             Activity activity) {
-        return b_2.d(RegularizeActivityCaster.instance.asRegularizeActivity(activity));
+        return Preconditions.checkNotNullFromProvides(RegularizeActivityCaster.instance.asRegularizeActivity(activity));
     }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.payments.regularize;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes RegularizePresenter under the RegularizeMvpPresenter type through the module.
@@ -10,6 +10,6 @@ import tm.b_2;
 public final class RegularizeControllerProvider implements Provider<RegularizeMvpPresenter> {
     public static RegularizeMvpPresenter provideController(
             RegularizeModule module, RegularizePresenter controller) {
-        return b_2.d(module.providePresenter(controller));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(controller));
     }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.payments.regularize;
 
 import android.content.Context;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
@@ -18,9 +18,9 @@ public abstract class RegularizeInjectableActivity extends BaseActivity {
   private void _init() {
     // Injection is hooked to context availability so it runs before anything in the subclass reads
     // the injected fields.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -31,7 +31,7 @@ public abstract class RegularizeInjectableActivity extends BaseActivity {
     // directly.
     if(!injected){
       injected = true;
-      ((RegularizeActivityInjector) ((sm.c_2) sm.e_2.a(this)).b1()).injectRegularizeActivity(((RegularizeActivity) sm.e_2.a(this)));
+      ((RegularizeActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this)).generatedComponent()).injectRegularizeActivity(((RegularizeActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

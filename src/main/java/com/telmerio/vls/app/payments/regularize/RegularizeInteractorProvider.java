@@ -8,7 +8,7 @@ import payment.PaymentUseCase;
 
 import domain.selfcare.SelfCareCaseUseCase;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds RegularizeUseCases from the account lookup, the payment use case and the self-care use
@@ -18,6 +18,6 @@ public final class RegularizeInteractorProvider implements Provider<RegularizeUs
     public static RegularizeUseCases provideInteractor(
             RegularizeModule module, GetAccount GetAccount, PaymentUseCase repository,
             SelfCareCaseUseCase service) {
-        return b_2.d(module.provideUseCases(GetAccount, repository, service));
+        return Preconditions.checkNotNullFromProvides(module.provideUseCases(GetAccount, repository, service));
     }
 }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.payments.regularize;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 /**
  * Field setters used during injection; each one writes straight into the activity's

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.payments.regularize;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Hands the activity to the module, which returns it as the RegularizeView.
@@ -10,6 +10,6 @@ import tm.b_2;
 public final class RegularizeNavigatorProvider implements Provider<RegularizeView> {
     public static RegularizeView provideNavigator(
             RegularizeModule module, RegularizeActivity context) {
-        return b_2.d(module.provideView(context));
+        return Preconditions.checkNotNullFromProvides(module.provideView(context));
     }
 }

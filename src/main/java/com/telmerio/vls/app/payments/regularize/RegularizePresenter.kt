@@ -8,8 +8,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseRegularizePayment
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
-import extensions.addTo
-import go.CompositeDisposable
+import app.extensions.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import payment.PaymentUseCase

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import payment.PaymentUseCase;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
- * Binds the payment use case implementation to PaymentUseCase, passed through b_2.d.
+ * Binds the payment use case implementation to PaymentUseCase, passed through Preconditions.d.
  */
 public final class RegularizeRepositoryProvider implements Provider<PaymentUseCase> {
     public static PaymentUseCase provideRepository(
             PaymentUseCase.PaymentUseCaseImpl repositoryImpl) {
-        return b_2.d(RegularizeBindingsModule.instance.bindRegularizeTransactionUseCase(repositoryImpl));
+        return Preconditions.checkNotNullFromProvides(RegularizeBindingsModule.instance.bindRegularizeTransactionUseCase(repositoryImpl));
     }
 }

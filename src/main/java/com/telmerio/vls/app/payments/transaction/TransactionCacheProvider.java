@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import offer.TransactionQuery;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the transaction repository query to TransactionQuery through UseCaseModule.
@@ -12,6 +12,6 @@ import tm.b_2;
 public final class TransactionCacheProvider implements Provider<TransactionQuery> {
     public static TransactionQuery provideCache(
             TransactionQuery.TransactionRepositoryQuery cacheImpl) {
-        return b_2.d(UseCaseModule.INSTANCE.provideTransaction(cacheImpl));
+        return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTransaction(cacheImpl));
     }
 }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.payments.transaction;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes TransactionDetailPresenter under the TransactionPresenter type through the module.
@@ -10,6 +10,6 @@ import tm.b_2;
 public final class TransactionControllerProvider implements Provider<TransactionPresenter> {
     public static TransactionPresenter provideController(
             TransactionDetailModule module, TransactionDetailPresenter controller) {
-        return b_2.d(module.providePresenter(controller));
+        return Preconditions.checkNotNullFromProvides(module.providePresenter(controller));
     }
 }

@@ -11,9 +11,9 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.vls.app.payments.regularize.RegularizeActivity
 import com.telmerio.vls.luxembourg.R
-import extensions.getTransaction
-import extensions.putTransaction
-import extensions.startFaqsActivityForTransaction
+import app.extensions.getTransaction
+import app.extensions.putTransaction
+import app.extensions.startFaqsActivityForTransaction
 import files.FileUtils
 import kotlinx.android.synthetic.main.activity_transaction_detail.*
 import app.ui.list.DividerDecoration

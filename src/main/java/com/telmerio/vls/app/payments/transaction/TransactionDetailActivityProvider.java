@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the current Activity as a TransactionDetailActivity through ActivityModule.
@@ -12,6 +12,6 @@ import tm.b_2;
 public final class TransactionDetailActivityProvider implements Provider<TransactionDetailActivity> {
     public static TransactionDetailActivity provideTransactionDetailActivity(
             Activity activity) {
-        return b_2.d(ActivityModule.INSTANCE.toTransactionDetailActivity(activity));
+        return Preconditions.checkNotNullFromProvides(ActivityModule.INSTANCE.toTransactionDetailActivity(activity));
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
-import extensions.addTo
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
+import app.extensions.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import timber.log.Timber

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.payments.transaction;
 
 import android.content.Context;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
@@ -17,9 +17,9 @@ public abstract class TransactionInjectableActivity extends BaseActivity {
   }
   private void _init() {
     // Injection is hooked to context availability so fields are set before the subclass uses them.
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -29,7 +29,7 @@ public abstract class TransactionInjectableActivity extends BaseActivity {
     // Guards against injecting twice when the listener fires again.
     if(!injected){
       injected = true;
-      ((TransactionActivityInjector) ((sm.c_2) sm.e_2.a(this)).b1()).injectTransactionDetailActivity(((TransactionDetailActivity) sm.e_2.a(this)));
+      ((TransactionActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this)).generatedComponent()).injectTransactionDetailActivity(((TransactionDetailActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
     }
   }
 }

@@ -7,7 +7,7 @@ import offer.TransactionQuery;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds TransactionUseCases from four queries; the argument order must match
@@ -18,6 +18,6 @@ public final class TransactionInteractorProvider implements Provider<Transaction
             TransactionDetailModule module, TransactionQuery transactionCache,
             TransactionDocumentQuery transactionMapper, OfferQuery offerSource,
             SubscriptionQuery subscriptionStore) {
-        return b_2.d(module.provideUseCases(transactionCache, transactionMapper, offerSource, subscriptionStore));
+        return Preconditions.checkNotNullFromProvides(module.provideUseCases(transactionCache, transactionMapper, offerSource, subscriptionStore));
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import offer.TransactionDocumentQuery;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the transaction document repository query to TransactionDocumentQuery, which the module
@@ -13,6 +13,6 @@ import tm.b_2;
 public final class TransactionMapperProvider implements Provider<TransactionDocumentQuery> {
     public static TransactionDocumentQuery provideMapper(
             TransactionDocumentQuery.TransactionDocumentRepositoryQuery mapperImpl) {
-        return b_2.d(UseCaseModule.INSTANCE.provideTransactionProof(mapperImpl));
+        return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTransactionProof(mapperImpl));
     }
 }

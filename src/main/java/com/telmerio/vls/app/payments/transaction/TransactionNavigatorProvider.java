@@ -2,7 +2,7 @@ package com.telmerio.vls.app.payments.transaction;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Hands the activity to the module, which returns it as the TransactionView.
@@ -10,6 +10,6 @@ import tm.b_2;
 public final class TransactionNavigatorProvider implements Provider<TransactionView> {
     public static TransactionView provideNavigator(
             TransactionDetailModule module, TransactionDetailActivity context) {
-        return b_2.d(module.provideView(context));
+        return Preconditions.checkNotNullFromProvides(module.provideView(context));
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import offer.OfferQuery;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the offer repository query to OfferQuery through UseCaseModule.
@@ -12,6 +12,6 @@ import tm.b_2;
 public final class TransactionRepositoryProvider implements Provider<OfferQuery> {
     public static OfferQuery provideRepository(
             OfferQuery.OfferRepositoryQuery repositoryImpl) {
-        return b_2.d(UseCaseModule.INSTANCE.provideOffer(repositoryImpl));
+        return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideOffer(repositoryImpl));
     }
 }

@@ -10,6 +10,6 @@ import javax.inject.Provider;
 public final class TransactionStoreProvider implements Provider<SubscriptionQuery> {
     public static SubscriptionQuery provideStore(
             SubscriptionQuery.SubscriptionRepositoryQuery databaseImpl) {
-        return tm.b_2.d(UseCaseModule.INSTANCE.provideSubscription(databaseImpl));
+        return dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideSubscription(databaseImpl));
     }
 }

@@ -25,7 +25,7 @@ class InviteFriendPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : InviteFriendActions, LifecycleEventObserver {
 
-    override val disposables = go.a_2()
+    override val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onInviteClicked() {
         AccountUseCase.Input(getAccountName(), getUserId()).let { input ->
@@ -103,11 +103,11 @@ class InviteFriendPresenter @Inject constructor(
         }
     }
 
-    private fun onInviteStarted(disposable: go.b_2) {
+    private fun onInviteStarted(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.showInviteForm()
     }
 
-    private fun onLoadStarted(disposable: go.b_2) {
+    private fun onLoadStarted(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.showLoading()
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import app.extensions.NavigationHelper
-import extensions.putSale
+import app.extensions.putSale
 import com.telmerio.vls.luxembourg.R
 import selfcare.sales.SalesPresenter
 import viewbinding.applyVisibility

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.luxembourg.R
 import app.extensions.NavigationHelper
-import navigation.putSubscriptionPeriod
+import app.extensions.putSubscriptionPeriod
 import selfcare.SelfCarePresenterContract
 import javax.inject.Inject
 

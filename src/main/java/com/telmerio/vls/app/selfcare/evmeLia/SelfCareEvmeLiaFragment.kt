@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.vls.databinding.FragmentSelfCareEvmeLiaBinding
 import com.telmerio.vls.luxembourg.R
 import evmelia.EvmeLiaPresenter
 import evmelia.EvmeLiaView
 import app.extensions.NavigationHelper
-import navigation.putBikeNumber
+import app.extensions.putBikeNumber
 import javax.inject.Inject
 
 class SelfCareEvmeLiaFragment : SelfCareEvmeLiaBaseFragment(), EvmeLiaView {

@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentChecks;
-import injection.ComponentHolder;
-import injection.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the self-care list fragment that injects it from the host component on first attach.
@@ -26,7 +26,7 @@ public abstract class SelfCareListFragmentHilt extends BaseFragment {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SelfCareListFragmentInjector)((ComponentHolder)ComponentLookup.cast(this)).getComponent()).injectFragment(((SelfCareListFragment)ComponentLookup.cast(this)));
+            ((SelfCareListFragmentInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(((SelfCareListFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class SelfCareListFragmentHilt extends BaseFragment {
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = contextutil.ContextUtils.hasBaseContext(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ public abstract class SelfCareListFragmentHilt extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflation goes through the wrapped inflater so views get the fragment-scoped context.
-        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class SelfCareListFragmentHilt extends BaseFragment {
         ContextWrapper wrapper = this.contextWrapper;
         // A second attach is allowed only to the same activity the wrapper was built from;
         // otherwise the state check fails.
-        ComponentChecks.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         this.inject();
     }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.selfcare.list;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 import com.telmerio.vls.app.permissions.PermissionChecker;
 

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
-import extensions.addTo
+import app.extensions.addTo
 import invoices.ListUseCase
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.UUID
 import javax.inject.Inject
 import app.mvp.SchedulerProvider

@@ -18,7 +18,7 @@ import com.telmerio.vls.app.map.model.MapEvent
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfCareNoStandAvailableBinding
 import com.telmerio.vls.luxembourg.R
-import ba.AppBehavior
+import app.behavior.AppBehavior
 import app.extensions.NavigationHelper
 import app.extensions.getProximityStation
 import app.extensions.getStations

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.selfcare.noStandAvailable;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 import app.selfcare.inject.SelfCarePresenter;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
-import appbehavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.Order
@@ -16,8 +16,8 @@ import com.telmerio.vls.app.pay.PayActivity
 import com.telmerio.vls.databinding.FragmentSelfcarePayLoadingBinding
 import com.telmerio.vls.luxembourg.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.putOrder
-import extensions.setComeFromSelfcare
+import app.extensions.putOrder
+import app.extensions.setComeFromSelfcare
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import sylara.SelfcarePayLoadingInjector;
 
-import injection.ComponentChecks;
-import injection.ComponentHolder;
-import injection.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the pay-loading fragment, injected once on first attach.
@@ -29,7 +29,7 @@ public abstract class SelfcarePayLoadingFragmentHilt extends BaseFragment {
         // The flag makes injection run only once per instance.
         if (!injected) {
             injected = true;
-            ((SelfcarePayLoadingInjector)((ComponentHolder)ComponentLookup.cast(this)).getComponent()).injectFragment(((SelfcarePayLoadingFragment)ComponentLookup.cast(this)));
+            ((SelfcarePayLoadingInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(((SelfcarePayLoadingFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class SelfcarePayLoadingFragmentHilt extends BaseFragment {
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once so getContext can decide whether to return the wrapper after detach.
             this.hasBaseContext = contextutil.ContextUtils.hasBaseContext(super.getContext());
         }
@@ -65,7 +65,7 @@ public abstract class SelfcarePayLoadingFragmentHilt extends BaseFragment {
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflation goes through the wrapped inflater so views get the fragment-scoped context.
-        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class SelfcarePayLoadingFragmentHilt extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // The wrapper must belong to this same activity, or the state check fails.
-        ComponentChecks.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         this.inject();
     }

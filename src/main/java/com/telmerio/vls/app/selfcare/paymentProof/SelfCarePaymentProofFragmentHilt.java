@@ -8,11 +8,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentChecks;
-import injection.ComponentHolder;
-import injection.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import paymentproof.PaymentProofComponent;
 
@@ -29,7 +29,7 @@ public abstract class SelfCarePaymentProofFragmentHilt extends SelfCareSalesFrag
         // The flag keeps repeat attach calls from injecting again.
         if (!injected) {
             injected = true;
-            ((PaymentProofComponent)((ComponentHolder)ComponentLookup.cast(this)).getComponent()).injectFragment(((SelfCarePaymentProofFragment)ComponentLookup.cast(this)));
+            ((PaymentProofComponent)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(((SelfCarePaymentProofFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class SelfCarePaymentProofFragmentHilt extends SelfCareSalesFrag
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once so getContext can decide whether to return the wrapper after detach.
             this.hasBaseContext = contextutil.ContextUtils.hasBaseContext(super.getContext());
         }
@@ -65,7 +65,7 @@ public abstract class SelfCarePaymentProofFragmentHilt extends SelfCareSalesFrag
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflation goes through the wrapped inflater so views get the fragment-scoped context.
-        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public abstract class SelfCarePaymentProofFragmentHilt extends SelfCareSalesFrag
         ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to a different activity fails the check, since the wrapper is tied to the
         // first one.
-        ComponentChecks.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         this.inject();
     }

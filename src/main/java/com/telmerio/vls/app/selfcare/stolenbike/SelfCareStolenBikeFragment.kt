@@ -10,9 +10,9 @@ import android.widget.AdapterView
 import androidx.navigation.fragment.findNavController
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseStolenBike
-import extensions.navigate
-import extensions.putSelfCareCreateCase
-import extensions.selfCareCreateCase
+import app.extensions.navigate
+import app.extensions.putSelfCareCreateCase
+import app.extensions.selfCareCreateCase
 import spinner.ResolutionSpinnerAdapter
 import com.telmerio.vls.databinding.FragmentSelfcareStolenBikeBinding
 import com.telmerio.vls.luxembourg.R

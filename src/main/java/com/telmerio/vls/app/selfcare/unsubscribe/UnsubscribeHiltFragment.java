@@ -10,11 +10,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import unsubscribeinjector.UnsubscribeFragmentInjector;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentChecks;
-import hiltinternal.ComponentHolder;
-import hiltinternal.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import trip2.LocationTripFragment;
 
@@ -35,7 +35,7 @@ public abstract class UnsubscribeHiltFragment extends LocationTripFragment {
     private void initializeContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class UnsubscribeHiltFragment extends LocationTripFragment {
         if (!injected) {
             // Set before injecting, so a call made again during injection does not inject twice.
             injected = true;
-            ((UnsubscribeFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent()).inject(((SelfCareUnsubscribeFragment) ComponentLookup.find(this)));
+            ((UnsubscribeFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((SelfCareUnsubscribeFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class UnsubscribeHiltFragment extends LocationTripFragment {
         super.onAttach(activity);
         // A repeat attach must come from the same activity as the stored wrapper, or this check
         // fails with the message below.
-        ComponentChecks.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.navigation.fragment.findNavController
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseVelviLor
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseVelviLor.IncidentType
@@ -23,9 +23,9 @@ import com.telmerio.vls.reactivex.grantLocation
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs2.LocationPermissionDialog
 import app.extensions.NavigationHelper
-import extensions.isLocationServiceEnabled
-import extensions.startActivateGpsActivity
-import fo.m_2
+import app.extensions.isLocationServiceEnabled
+import app.extensions.startActivateGpsActivity
+import io.reactivex.rxjava3.core.Observable
 import map.FusedLocationSource
 import javax.inject.Inject
 import mapper.GoogleMapper
@@ -124,7 +124,7 @@ class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
     }
 
     @SuppressLint("MissingPermission")
-    override fun getMyLocation(): m_2<Location> {
+    override fun getMyLocation(): Observable<Location> {
         // The location request runs only after the permission is granted; the rationale dialog is
         // shown when the user must be told why it is needed.
         return permissionChecker

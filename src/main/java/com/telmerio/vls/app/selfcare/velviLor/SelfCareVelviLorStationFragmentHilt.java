@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentChecks;
-import injection.ComponentHolder;
-import injection.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import trip2.LocationTripFragment;
 
@@ -29,7 +29,7 @@ public abstract class SelfCareVelviLorStationFragmentHilt extends LocationTripFr
         // The flag keeps repeat attach calls from injecting again.
         if (!injected) {
             injected = true;
-            ((VelviLorComponent)((ComponentHolder)ComponentLookup.cast(this)).getComponent()).injectFragment(((SelfCareVelviLorStationFragment)ComponentLookup.cast(this)));
+            ((VelviLorComponent)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(((SelfCareVelviLorStationFragment)UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -38,7 +38,7 @@ public abstract class SelfCareVelviLorStationFragmentHilt extends LocationTripFr
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once so getContext can decide whether to return the wrapper after detach.
             this.hasBaseContext = contextutil.ContextUtils.hasBaseContext(super.getContext());
         }
@@ -65,7 +65,7 @@ public abstract class SelfCareVelviLorStationFragmentHilt extends LocationTripFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflation goes through the wrapped inflater so views get the fragment-scoped context.
-        return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class SelfCareVelviLorStationFragmentHilt extends LocationTripFr
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // The wrapper must belong to this same activity, or the state check fails.
-        ComponentChecks.checkState(wrapper == null || f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         this.inject();
     }

@@ -3,20 +3,20 @@ package com.telmerio.vls.app.selfcare.velviLor
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseVelviLor
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import app.nearby.DistanceCalculator
 import domain.selfcare.SelfCareCaseUseCase
 import app.usecase.OpenDataUseCase
-import extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import velvilor.SelfCarePresenter
 import velvilor.SelfCareVelviLorView
 import velvilor.SelfCareUseCases
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import java.util.UUID
 

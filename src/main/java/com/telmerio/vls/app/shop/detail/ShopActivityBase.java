@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
- * Activity base that injects ShopActivity's fields through the component found by ComponentLookup.
+ * Activity base that injects ShopActivity's fields through the component found by UnsafeCasts.
  */
 public abstract class ShopActivityBase extends BaseActivity {
   private boolean injected = false;
@@ -29,8 +29,8 @@ public abstract class ShopActivityBase extends BaseActivity {
     // thread-safe and assumes the main thread.
     if (!injected) {
       injected = true;
-      ((ShopActivityInjector) ((ComponentHolder) ComponentLookup.lookup(this)).generatedComponent()).injectShopActivity(
-          (ShopActivity) ComponentLookup.lookup(this));
+      ((ShopActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectShopActivity(
+          (ShopActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

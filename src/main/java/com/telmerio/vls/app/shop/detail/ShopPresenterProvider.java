@@ -2,7 +2,7 @@ package com.telmerio.vls.app.shop.detail;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BaseView binding by passing a ShopPresenter through ShopModule.bindPresenter.

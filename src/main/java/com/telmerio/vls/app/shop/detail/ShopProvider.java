@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.model.shops.Shop;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Shop for the screen, derived from the current ShopActivity via ShopModule.

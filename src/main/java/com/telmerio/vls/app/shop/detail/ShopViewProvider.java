@@ -2,7 +2,7 @@ package com.telmerio.vls.app.shop.detail;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ShopView for the current ShopActivity through ShopModule.bindView.

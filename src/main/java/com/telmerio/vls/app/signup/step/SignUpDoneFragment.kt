@@ -11,8 +11,8 @@ import com.telmerio.vls.app.signup.SignUpModule.SignUpViewModel
 import com.telmerio.vls.app.subscribe.SubscribeActivity
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepperView
-import extensions.startCompleteAccountActivity
-import extensions.startNavigationActivity
+import app.extensions.startCompleteAccountActivity
+import app.extensions.startNavigationActivity
 import viewbinding.applyVisibility
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import com.telmerio.vls.ViewIds
 import com.telmerio.vls.app.base.BaseFragment
 import com.telmerio.vls.app.signup.model.SignUpData
 import com.telmerio.vls.luxembourg.R
-import com.telmerio.vls.rx.addTo
+import app.extensions.addTo
 import com.telmerio.vls.rx.toCompletable
 import com.telmerio.vls.util.validation.Validators
 import com.telmerio.vls.widget.stepper.StepException

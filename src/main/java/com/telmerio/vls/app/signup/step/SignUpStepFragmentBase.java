@@ -12,11 +12,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.signup.SignUpDoneInjector;
 
-import components.ComponentChecks;
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that wraps its context so lookups resolve to the fragment component, and injects
@@ -36,7 +36,7 @@ public abstract class SignUpStepFragmentBase extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = ContextUtils.hasFragmentContext(super.getContext());
+      hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,7 +45,7 @@ public abstract class SignUpStepFragmentBase extends BaseFragment {
     // The flag keeps injection to one run although both onAttach overloads call inject.
     if (!injected) {
       injected = true;
-      ((SignUpDoneInjector) ((ComponentHolder) ComponentLookup.lookup(this)).generatedComponent()).inject((SignUpDoneFragment) ComponentLookup.lookup(this));
+      ((SignUpDoneInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SignUpDoneFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class SignUpStepFragmentBase extends BaseFragment {
     super.onAttach(activity);
     // An already wrapped context must belong to the same activity.
     ContextWrapper wrapper = contextWrapper;
-    ComponentChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

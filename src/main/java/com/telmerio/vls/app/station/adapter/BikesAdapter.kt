@@ -14,7 +14,7 @@ import android.widget.TableLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.core.content.ContextCompat
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import app.bike.BikeItem
 import model.AdapterItem
 import model.CargoItem

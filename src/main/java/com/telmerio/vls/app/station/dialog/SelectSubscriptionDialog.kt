@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
-import extensions.putSubscription
+import app.extensions.putSubscription
 import app.ui.list.DividerDecoration
 import subscription.SubscriptionAdapter
 

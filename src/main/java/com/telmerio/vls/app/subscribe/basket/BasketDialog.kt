@@ -22,8 +22,8 @@ import app.supplement.ui.SupplementItem
 import app.utils.Formatters
 import model.offer.PackageInfo2
 import views.applyVisibility
-import extensions.addTo
-import eo.b_2
+import app.extensions.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class BasketDialog(context: Context, private val data: SubscribeUseCase.SubscribeOutput, private val campaignRepository: CampaignService) :
     VLSDialog(context) {
@@ -43,7 +43,7 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
         // The subscription is added to callbacks so it can be disposed with the dialog; a failed
         // lookup is only logged and the plain reduction text stays.
         campaignRepository.get(campaignId)
-            .d0(b_2.c())
+            .d0(AndroidSchedulers.mainThread())
             .u0({ campaign: Campaign -> showCampaignReduction(reductionAmount, pkg,campaign) }, { this.printError(it) })
             .addTo(callbacks)
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.telmerio.vls.app.subscribe.SubscribeBaseActivity;
 
-import b.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import sm.ComponentHolder;
-import sm.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableChangeBadgeActivity extends SubscribeBaseActivity {
 
@@ -31,8 +31,8 @@ public abstract class InjectableChangeBadgeActivity extends SubscribeBaseActivit
     // never injects twice.
     if (!injected) {
       injected = true;
-      ((ChangeBadgeInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent())
-          .injectActivity((ChangeBadgeActivity) ComponentLookup.find(this));
+      ((ChangeBadgeInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectActivity((ChangeBadgeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

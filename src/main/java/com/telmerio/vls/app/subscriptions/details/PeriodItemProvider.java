@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the PeriodItem that the module obtains from the subscription activity.

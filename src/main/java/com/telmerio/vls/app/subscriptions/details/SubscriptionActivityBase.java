@@ -2,12 +2,12 @@ package com.telmerio.vls.app.subscriptions.details;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the subscription details activity that injects its members once a context becomes
@@ -30,8 +30,8 @@ public abstract class SubscriptionActivityBase extends BaseActivity {
   protected void inject() {
     if (!injected68) {
       injected68 = true;
-      ((SubscriptionActivityInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent())
-          .inject(((SubscriptionActivity) ComponentLookup.find(this)));
+      ((SubscriptionActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject(((SubscriptionActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.subscriptions.details;
 
 import com.telmerio.vls.app.permissions.PermissionChecker;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 
 /**
  * Static setters that assign each injected dependency to its field on the activity.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the current activity cast to SubscriptionActivity.

@@ -6,7 +6,7 @@ import app.subscriptions2.PeriodQuery;
 import app.subscriptions2.PeriodStatusQuery;
 import app.subscriptions2.AutoRenewalQuery;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the period, status and auto-renewal queries into a single SubscriptionUseCases.

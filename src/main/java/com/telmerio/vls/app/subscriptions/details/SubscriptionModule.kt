@@ -3,7 +3,7 @@ package com.telmerio.vls.app.subscriptions.details
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import dagger.Module
 import dagger.Provides
-import extensions.getSubscriptionPeriod
+import app.extensions.getSubscriptionPeriod
 import app.subscription.AutoRenewUseCase
 import app.subscription.RepositoryBackedUseCase
 import app.subscription.SubscriptionStatusUseCase

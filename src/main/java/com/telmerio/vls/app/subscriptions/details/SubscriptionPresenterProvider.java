@@ -2,7 +2,7 @@ package com.telmerio.vls.app.subscriptions.details;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the SubscriptionPresenter as the SubscriptionActions the activity depends on.

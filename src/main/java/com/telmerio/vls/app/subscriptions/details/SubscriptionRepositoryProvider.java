@@ -6,7 +6,7 @@ import app.subscriptions2.PeriodQuery;
 
 import app.subscription.RepositoryBackedUseCase;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the PeriodQuery built by the module's provideDownloadReceipt from the repository-backed

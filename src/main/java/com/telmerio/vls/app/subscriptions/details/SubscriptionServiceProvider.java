@@ -6,7 +6,7 @@ import app.subscriptions2.PeriodStatusQuery;
 
 import app.subscription.SubscriptionStatusUseCase;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the PeriodStatusQuery built by provideLoadSubscriptionDetails from the status use case.

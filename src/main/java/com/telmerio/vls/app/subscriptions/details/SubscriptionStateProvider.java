@@ -2,7 +2,7 @@ package com.telmerio.vls.app.subscriptions.details;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the SubscriptionView that the module derives from the subscription activity.

@@ -6,7 +6,7 @@ import app.subscriptions2.AutoRenewalQuery;
 
 import app.subscription.AutoRenewUseCase;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the AutoRenewalQuery built by provideUpdateAutoRenewal from the auto-renew use case.

@@ -10,11 +10,11 @@ import com.telmerio.vls.app.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import sm.c_2;
-import sm.d_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import tripdefects.TripDefectsDialog;
 import tripdefects.TripDefectsDialogComponent;
@@ -32,7 +32,7 @@ public abstract class DefectsDialogBase extends BaseDialogFragment {
     if (contextWrapper == null) {
       // Created only on the first call, so the dialog keeps a single wrapper for its whole life.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = a_2.a(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,8 +41,8 @@ public abstract class DefectsDialogBase extends BaseDialogFragment {
     // Guards against double injection, because both onAttach overloads end in inject.
     if (!injected) {
       injected = true;
-      TripDefectsDialogComponent componentImpl = (TripDefectsDialogComponent) ((c_2) e_2.a(this)).b1();
-      TripDefectsDialog castedDialog = (TripDefectsDialog) e_2.a(this);
+      TripDefectsDialogComponent componentImpl = (TripDefectsDialogComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      TripDefectsDialog castedDialog = (TripDefectsDialog) UnsafeCasts.unsafeCast(this);
       componentImpl.injectDialog(castedDialog);
     }
   }
@@ -78,7 +78,7 @@ public abstract class DefectsDialogBase extends BaseDialogFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails when the dialog is attached again to an activity other than the one its wrapper was
     // built on.
-    d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -10,11 +10,11 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import sm.c_2;
-import sm.d_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import tripdefects.TripDefectsFragmentComponent;
 
@@ -31,7 +31,7 @@ public abstract class DefectsFragmentBase extends BaseFragment {
     if (contextWrapper == null) {
       // Built lazily once, so the wrapper is shared by every later getContext call.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = a_2.a(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,8 +40,8 @@ public abstract class DefectsFragmentBase extends BaseFragment {
     // The flag makes the second onAttach overload a no-op for injection.
     if (!injected) {
       injected = true;
-      TripDefectsFragmentComponent componentImpl = (TripDefectsFragmentComponent) ((c_2) e_2.a(this)).b1();
-      TripDefectsFragment castedFragment = (TripDefectsFragment) e_2.a(this);
+      TripDefectsFragmentComponent componentImpl = (TripDefectsFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      TripDefectsFragment castedFragment = (TripDefectsFragment) UnsafeCasts.unsafeCast(this);
       componentImpl.injectFragment(castedFragment);
     }
   }
@@ -77,7 +77,7 @@ public abstract class DefectsFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity fails, because the cached wrapper is bound to the first
     // one.
-    d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -4,11 +4,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import defect2.ReportDefectUseCase
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
-import rxutils.addTo
+import app.extensions.addTo
 import tripdefects.DefectsPresenter
 import tripdefects.DefectsUseCaseProvider
 import tripdefects.DefectsView

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.trips.details;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 import gardevik.RewardsConfigurationUseCase;
 import gardevik.TripItemUseCase;
@@ -15,7 +15,7 @@ public final class CombinedUseCaseFactory implements Provider {
       TripModule instance,
       TripItemUseCase tripItemUseCase,
       RewardsConfigurationUseCase rewardsConfigurationUseCase) {
-    // Both use cases go to the module together, and the combined result passes through b_2.d.
-    return b_2.d(instance.provideUseCases(tripItemUseCase, rewardsConfigurationUseCase));
+    // Both use cases go to the module together, and the combined result passes through Preconditions.d.
+    return Preconditions.checkNotNullFromProvides(instance.provideUseCases(tripItemUseCase, rewardsConfigurationUseCase));
   }
 }

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.trips.details.usecase.impl.LoadDataUseC
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 import gardevik.TripItemUseCase;
 
@@ -14,7 +14,7 @@ import gardevik.TripItemUseCase;
 public final class LoadDataUseCaseFactory implements Provider {
   public static TripItemUseCase provideLoadDataUseCase(TripModule instance,
       LoadDataUseCaseImpl implementation) {
-    // The module's result goes through b_2.d before it is handed out.
-    return b_2.d(instance.provideLoadData(implementation));
+    // The module's result goes through Preconditions.d before it is handed out.
+    return Preconditions.checkNotNullFromProvides(instance.provideLoadData(implementation));
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.rewards.RewardsConfigQueryImpl;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 import gardevik.RewardsConfigurationUseCase;
 
@@ -14,7 +14,7 @@ import gardevik.RewardsConfigurationUseCase;
 public final class SecondaryUseCaseFactory implements Provider {
   public static RewardsConfigurationUseCase provideSecondaryUseCase(TripModule instance,
       RewardsConfigQueryImpl implementation) {
-    // The module's result goes through b_2.d before it is handed out.
-    return b_2.d(instance.provideLoadRewardConfigurations(implementation));
+    // The module's result goes through Preconditions.d before it is handed out.
+    return Preconditions.checkNotNullFromProvides(instance.provideLoadRewardConfigurations(implementation));
   }
 }

@@ -2,12 +2,12 @@ package com.telmerio.vls.app.trips.details;
 
 import android.content.Context;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.telmerio.vls.app.base.BaseActivity;
 
-import sm.c_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the trip activity that injects its fields once a context becomes available.
@@ -25,16 +25,16 @@ public abstract class TripActivityBase extends BaseActivity {
     // Injection runs at most once, however often the listener fires.
     if (!injected) {
       injected = true;
-      TripActivityInjector componentImpl = (TripActivityInjector) ((c_2) e_2.a(this)).b1();
-      TripActivity castedActivity = (TripActivity) e_2.a(this);
+      TripActivityInjector componentImpl = (TripActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      TripActivity castedActivity = (TripActivity) UnsafeCasts.unsafeCast(this);
       componentImpl.injectTripActivity(castedActivity);
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(    new b_2(){
+    addOnContextAvailableListener(    new OnContextAvailableListener(){
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         TripActivityBase.this.inject();
       }
     });

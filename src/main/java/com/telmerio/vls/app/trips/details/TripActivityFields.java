@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.trips.details;
 
-import behavior.AppBehavior;
+import app.behavior.AppBehavior;
 import domain.repository.RewardsRepository;
 
 /**

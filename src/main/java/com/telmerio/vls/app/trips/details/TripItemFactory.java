@@ -4,13 +4,13 @@ import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the TripItem that TripModule derives from the activity.
  */
 public final class TripItemFactory implements Provider {
   public static TripItem provideTripItem(TripModule instance, TripActivity activity) {
-    return b_2.d(instance.provideTripItem(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideTripItem(activity));
   }
 }

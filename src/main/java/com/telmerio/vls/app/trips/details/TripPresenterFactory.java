@@ -2,7 +2,7 @@ package com.telmerio.vls.app.trips.details;
 
 import javax.inject.Provider;
 
-import tm.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the presenter contract from a TripPresenter through TripModule.
@@ -10,6 +10,6 @@ import tm.b_2;
 public final class TripPresenterFactory implements Provider {
   public static TripPresenterContract provideTripView(TripModule instance,
       TripPresenter tripView) {
-    return b_2.d(instance.provideTripPresenter(tripView));
+    return Preconditions.checkNotNullFromProvides(instance.provideTripPresenter(tripView));
   }
 }

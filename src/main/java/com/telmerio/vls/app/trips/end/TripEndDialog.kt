@@ -18,8 +18,8 @@ import com.telmerio.vls.ViewIds
 import com.telmerio.vls.app.base.BaseDialogFragment
 import com.telmerio.vls.luxembourg.R
 import dialogs.LearnMoreRewardsDialog
-import extensions.getDefectCode
-import extensions.putBikeNumber
+import app.extensions.getDefectCode
+import app.extensions.putBikeNumber
 import javax.inject.Inject
 import app.bike.Rate2
 import spans.SpanUtils

@@ -10,11 +10,11 @@ import com.telmerio.vls.app.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nm.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import sm.c_2;
-import sm.d_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import tripend.TripEndDialogComponent;
 
@@ -31,7 +31,7 @@ public abstract class TripEndDialogBase extends BaseDialogFragment {
     if (contextWrapper == null) {
       // Built once, so later getContext calls return the same wrapper.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = a_2.a(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,8 +40,8 @@ public abstract class TripEndDialogBase extends BaseDialogFragment {
     // Stops the second onAttach overload from injecting again.
     if (!injected) {
       injected = true;
-      TripEndDialogComponent componentImpl = (TripEndDialogComponent) ((c_2) e_2.a(this)).b1();
-      TripEndDialog castedDialog = (TripEndDialog) e_2.a(this);
+      TripEndDialogComponent componentImpl = (TripEndDialogComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent();
+      TripEndDialog castedDialog = (TripEndDialog) UnsafeCasts.unsafeCast(this);
       componentImpl.injectDialog(castedDialog);
     }
   }
@@ -76,7 +76,7 @@ public abstract class TripEndDialogBase extends BaseDialogFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A second attach to a different activity fails, since the wrapper stays tied to the first.
-    d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

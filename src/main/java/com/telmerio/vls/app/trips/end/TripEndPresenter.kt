@@ -3,11 +3,11 @@ package com.telmerio.vls.app.trips.end
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
 import defects.BikeDefectReportUseCase
-import extensions.addTo
+import app.extensions.addTo
 import java.util.UUID
 import javax.inject.Inject
 import app.mvp.SchedulerProvider
@@ -33,7 +33,7 @@ class TripEndPresenter @Inject constructor(
     /**
      * Holds every subscription made here so they can be cleared together.
      */
-    override val dialogs: go.a_2 = go.a_2()
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun onSubscriptionLoaded(item: PeriodItem) {
         view.showOffer(item.offer, notification)
@@ -113,17 +113,17 @@ class TripEndPresenter @Inject constructor(
         } ?: view.dismiss()
     }
 
-    private fun onRewardConfigLoading(it: go.b_2) {
+    private fun onRewardConfigLoading(it: io.reactivex.rxjava3.disposables.Disposable) {
         view.showLoading()
     }
 
-    private fun onSubscriptionLoading(it: go.b_2) {
+    private fun onSubscriptionLoading(it: io.reactivex.rxjava3.disposables.Disposable) {
         // Despite its name, showRateBikeSuccess shows the loading bar while the subscription
         // loads.
         view.showRateBikeSuccess()
     }
 
-    private fun onRateBikeLoading(it: go.b_2) {
+    private fun onRateBikeLoading(it: io.reactivex.rxjava3.disposables.Disposable) {
         view.showLoading()
     }
 

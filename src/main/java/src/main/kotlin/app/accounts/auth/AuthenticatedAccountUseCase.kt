@@ -5,25 +5,25 @@ import app.service.AccountService
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import domain.account.CompleteAccount2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
 
 /**
  * Complete account for an authenticated user
  */
-interface AuthenticatedAccountUseCase : UseCase<CompleteAccount2, m_2<Account>> {
+interface AuthenticatedAccountUseCase : UseCase<CompleteAccount2, Observable<Account>> {
     class AuthenticatedAccountUseCaseImpl @Inject constructor(
         private val accountsRepository: AccountService,
         private val authenticateUseCase: AccountForm
     ) : AuthenticatedAccountUseCase {
         lateinit var output: Account
 
-        override fun execute(input: CompleteAccount2): m_2<Account> {
+        override fun execute(input: CompleteAccount2): Observable<Account> {
             // Returns Unauthenticated without calling the repository when there is no session.
             if (!authenticateUseCase.state.isAuthenticated) {
                 // if we are not authenticated we cannot complete the account
-                return m_2.J(AccountsException.Unauthenticated())
+                return Observable.J(AccountsException.Unauthenticated())
             }
 
             // An authenticated state is expected to always carry an account id; the !! throws if

@@ -1,10 +1,10 @@
 package app.accounts.login
 
-import app.auth.model2.OpenIdPayload
-import fo.m_2
+import app.auth.model2.OpenIDPayload
+import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 
-interface LoginUseCase : UseCase<LoginUseCase.Input, m_2<OpenIdPayload>> {
+interface LoginUseCase : UseCase<LoginUseCase.Input, Observable<OpenIDPayload>> {
     /**
      * Email and password are passed as given, with no checks at this level.
      */

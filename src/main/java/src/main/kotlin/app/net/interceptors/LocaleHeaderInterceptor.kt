@@ -1,9 +1,9 @@
 package app.net.interceptors
 
-import behavior.AppBehavior
-import bq.b0_2
-import bq.v_2
-import bq.z_2
+import app.behavior.AppBehavior
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.Request
 import java.io.IOException
 import java.net.HttpURLConnection
 
@@ -11,8 +11,8 @@ object LocaleHeaderInterceptor {
 
     fun withAcceptLanguage(
         behavior: AppBehavior,
-        chain: v_2.a_2
-    ): z_2.a_2 {
+        chain: Interceptor.Chain
+    ): Request.Builder {
         // Built from behavior.languages on every call, so a change of language reaches the next
         // request without rebuilding anything.
         val acceptLanguage = acceptLanguageHeader(behavior)
@@ -20,7 +20,7 @@ object LocaleHeaderInterceptor {
     }
 
     @Throws(IOException::class)
-    fun intercept(chain: v_2.a_2, request: z_2): b0_2 {
+    fun intercept(chain: Interceptor.Chain, request: Request): Response {
         val response = chain.a(request)
         // A 204 reply is turned into a 200 with the same data; every other status passes through
         // untouched.
@@ -34,7 +34,7 @@ object LocaleHeaderInterceptor {
     /**
      * Copies the response into a builder and changes only the status code to 200.
      */
-    private fun toOkResponse(response: b0_2) = response.r0()
+    private fun toOkResponse(response: Response) = response.r0()
         .g(HttpURLConnection.HTTP_OK)
         .c()
 

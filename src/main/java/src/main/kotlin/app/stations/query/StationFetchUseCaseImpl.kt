@@ -3,14 +3,14 @@ package app.stations.query
 import app.offers2.InvoiceListUseCase
 import app.service.OfferService
 import domain.account.Document2
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import model.offer.Item2
 
 class StationFetchUseCaseImpl @Inject constructor(
     private val repository: OfferService
 ) : InvoiceListUseCase {
-    override fun execute(input: Item2): m_2<Document2> {
+    override fun execute(input: Item2): Observable<Document2> {
         // Looks the document up by the item's id alone; the second argument is fixed to false.
         return repository.getItemDocument(input.itemId, false)
     }

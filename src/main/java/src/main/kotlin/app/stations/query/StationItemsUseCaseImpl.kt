@@ -2,7 +2,7 @@ package app.stations.query
 
 import app.offers2.OfferSupplementUseCase
 import app.service.OfferService
-import fo.m_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import model.offer.Item2
 
@@ -15,7 +15,7 @@ class StationItemsUseCaseImpl @Inject constructor(
      */
     var items = emptyList<Item2>()
 
-    override fun execute(input: OfferSupplementUseCase.OfferSupplementInput): m_2<List<Item2>> {
+    override fun execute(input: OfferSupplementUseCase.OfferSupplementInput): Observable<List<Item2>> {
         return repository.getItems(input.offer.id, input.supplement.uuid).D {
             items = it
         }

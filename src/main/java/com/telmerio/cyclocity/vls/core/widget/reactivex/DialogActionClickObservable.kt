@@ -4,8 +4,8 @@ import android.content.Intent
 
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 
-import rx.Observable
-import rx.Observer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Emits one Intent when the dialog finishes with the given action; any other action is reported as

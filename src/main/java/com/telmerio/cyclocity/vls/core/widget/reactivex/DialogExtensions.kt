@@ -4,7 +4,7 @@ import android.content.Intent
 
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Intent on the chosen action, error otherwise.

@@ -2,11 +2,11 @@ package com.telmerio.cyclocity.vls.domain.cab.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import com.telmerio.cyclocity.vls.core.domain.model.cab.LocalisationCode
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
-import fo.m_2
-import fo.p_2
-import fo.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Observer
 import app.sale.cab.CabProcessMapper
 import app.service.PlaceService
 import app.service.ProcessGateway
@@ -16,10 +16,10 @@ import java.util.UUID
 import javax.inject.Inject
 
 /**
- * Takes an Input and returns an m_2 stream of ProcessResult; wildcards are suppressed on the
+ * Takes an Input and returns an Observable stream of ProcessResult; wildcards are suppressed on the
  * generic argument.
  */
-interface SendCABUseCase : UseCase<SendCABUseCase.Input, @JvmSuppressWildcards m_2<ProcessResult>> {
+interface SendCABUseCase : UseCase<SendCABUseCase.Input, @JvmSuppressWildcards Observable<ProcessResult>> {
 
     data class Input(
         val accountId: UUID,
@@ -47,14 +47,14 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, @JvmSuppressWildcards m
         /**
          * The second argument to getLocation is always false here.
          */
-        override fun execute(input: Input): m_2<ProcessResult> =
+        override fun execute(input: Input): Observable<ProcessResult> =
             googleApiRepository.getLocation(input.address, false)
                 .g0 { handleGeocodeError(input, it) }
                 .a0 { toProcess(input, it) }
                 .M { createProcessRequest(input, it) }
 
         // Fails the stream when the address could not be geocoded
-        private fun handleGeocodeError(input: Input, e: q_2<*>) {
+        private fun handleGeocodeError(input: Input, e: Observer<*>) {
             // Carries the input address so the failure can be traced to the address that could not
             // be located.
             e.onError(Error.GeocodeAddress(input.address))
@@ -69,7 +69,7 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, @JvmSuppressWildcards m
         private fun createProcessRequest(
             input: Input,
             process: Process.ProcessBuilder
-        ): p_2<ProcessResult> =
+        ): ObservableSource<ProcessResult> =
             processesRepository.createProcessWithRefresh(input.accountId, process)
 
     }

@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.domain.model.itinerary
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.domain.model.park
 
 import com.telmerio.cyclocity.vls.core.domain.model.Availability
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 
 import java.io.Serializable
 import java.util.UUID

@@ -10,10 +10,10 @@ import com.telmerio.vls.app.base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.ComponentChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.account.preferences.PreferencesDialogComponent;
 
 /**
@@ -29,7 +29,7 @@ public abstract class HiltPreferencesDialogFragment extends BaseDialogFragment {
     // Built lazily and only once, so the base context flag reflects the first context seen.
     if (wrapperContext == null) {
       wrapperContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -38,9 +38,9 @@ public abstract class HiltPreferencesDialogFragment extends BaseDialogFragment {
     // Marked before injecting, so repeated attach calls do not inject again.
     if (!injected) {
       injected = true;
-      ((PreferencesDialogComponent) ((ComponentHolder)
-          ComponentLookup.lookup(this)).getComponent())
-          .inject(((PreferencesDialog) ComponentLookup.lookup(this)));
+      ((PreferencesDialogComponent) ((GeneratedComponentManagerHolder)
+          UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject(((PreferencesDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class HiltPreferencesDialogFragment extends BaseDialogFragment {
     super.onAttach(activity);
     ContextWrapper wrapper = wrapperContext;
     // Rejects reattachment to a different activity once a wrapper exists.
-    ComponentChecks.check(wrapper == null
+    Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();

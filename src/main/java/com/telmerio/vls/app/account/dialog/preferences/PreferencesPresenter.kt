@@ -6,15 +6,15 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import config.AppBehavior
-import extensions.addTo
+import app.behavior.AppBehavior
+import app.extensions.addTo
 import javax.inject.Inject
 import app.account.preferences.PreferencesActions
 import app.account.preferences.PreferencesUseCases
 import app.account.preferences.PreferencesView
 import rewards2.UpdateReward2
 import rewards.UpdateRewardUseCase
-import rx.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.mvp.SchedulerProvider
 import usecases.PatchAccountUseCase
 

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import authorizationdi.AuthorizationFragmentInjector;
 
-import contextfix.ContextUtils;
-import component.ComponentHolder;
-import component.ComponentChecks;
-import component.ComponentLookup;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the authorization payment step fragment, supplying a context wrapper from
@@ -34,7 +34,7 @@ public abstract class AuthorizationFragmentBase extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper8 == null) {
       contextWrapper8 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperEnabled = ContextUtils.isEnabled(super.getContext());
+      contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +44,7 @@ public abstract class AuthorizationFragmentBase extends BaseFragment {
     // cycle never injects twice.
     if (injected25 == false) {
       injected25 = true;
-      ((AuthorizationFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((AuthorizationFragment) ComponentLookup.lookup(this));
+      ((AuthorizationFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((AuthorizationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class AuthorizationFragmentBase extends BaseFragment {
     super.onAttach(activity);
     // A reattach must resolve to the same activity as the cached wrapper, since the wrapper is
     // never rebuilt.
-    ComponentChecks.checkState(contextWrapper8 == null || FragmentComponentManager.findActivity(contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper8 == null || FragmentComponentManager.findActivity(contextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -104,7 +104,7 @@ class FlexCheckoutFragment : FlexCheckoutFragmentBase(), CheckoutView {
     }
 
     @StepWork(work = [StepLifecycle.Work.VALIDATE])
-    fun validateStep(): fo.a_2 {
+    fun validateStep(): io.reactivex.rxjava3.core.Completable {
         val selfcare = payFragment.isComeFromSelfcare
         if (selfcare) {
             MatomoTracker.trackEvent(matomoTracker,

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import flexcheckoutdi.FlexCheckoutFragmentInjector;
 
-import contextfix.ContextUtils;
-import component.ComponentHolder;
-import component.ComponentChecks;
-import component.ComponentLookup;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the checkout payment step fragment, supplying a context wrapper from
@@ -34,7 +34,7 @@ public abstract class FlexCheckoutFragmentBase extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper9 == null) {
       contextWrapper9 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextWrapperEnabled = ContextUtils.isEnabled(super.getContext());
+      contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -44,7 +44,7 @@ public abstract class FlexCheckoutFragmentBase extends BaseFragment {
     // cycle never injects twice.
     if (injected26 == false) {
       injected26 = true;
-      ((FlexCheckoutFragmentInjector) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent()).injectFragment((FlexCheckoutFragment) ComponentLookup.lookup(this));
+      ((FlexCheckoutFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((FlexCheckoutFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class FlexCheckoutFragmentBase extends BaseFragment {
     super.onAttach(activity);
     // A reattach must resolve to the same activity as the cached wrapper, since the wrapper is
     // never rebuilt.
-    ComponentChecks.checkState(contextWrapper9 == null || FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper9 == null || FragmentComponentManager.findActivity(contextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import app.checkout.CheckoutNavigator
 import app.checkout.CheckoutUseCases
 import app.checkout.CheckoutView
-import extensions.addTo
-import extensions.toCompletable
+import app.extensions.addTo
+import app.extensions.toCompletable
 import app.mvp.SchedulerProvider
-import config.AppBehavior
-import bq.u_2
+import app.behavior.AppBehavior
+import okhttp3.HttpUrl
 import payment.RegisterCBUseCase
 import com.telmerio.vls.widget.stepper.StepException
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class FlexCheckoutPresenter @Inject constructor(
 
     internal var redirectUrl: String? = null
 
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Becomes true once the success URL has been seen. From then on, every further navigation is
@@ -47,12 +47,12 @@ class FlexCheckoutPresenter @Inject constructor(
         return useCases
     }
 
-    override fun getDialogs(): go.a_2 = disposables
+    override fun getDialogs(): io.reactivex.rxjava3.disposables.CompositeDisposable = disposables
 
     override fun shouldOverrideUrl(url: String): Boolean {
 
         // First, try to parse the url.
-        val httpUrl = u_2.l.f(url) ?: return false
+        val httpUrl = HttpUrl.l.f(url) ?: return false
         // Get the url without query params
         val httpUrlStripQuery = httpUrl
                 .l()
@@ -96,10 +96,10 @@ class FlexCheckoutPresenter @Inject constructor(
                 .addTo(disposables)
     }
 
-    override fun createResultScreen(orphan: Boolean, comeFromSelfcare: Boolean): fo.a_2 {
+    override fun createResultScreen(orphan: Boolean, comeFromSelfcare: Boolean): io.reactivex.rxjava3.core.Completable {
 
         // If onStart never delivered an id, validation fails instead of registering.
-        val url = redirectUrl ?: return fo.a_2.p(StepException.Validation())
+        val url = redirectUrl ?: return io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
 
         return useCases.registerCB
                 .execute(RegisterCBUseCase.Params(orphan, url, comeFromSelfcare))

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import analytics.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import app.extensions.NavigationHelper
-import extensions.getSale
-import extensions.putSale
+import app.extensions.getSale
+import app.extensions.putSale
 import app.selfcare.amountdisagree.AmountDisagreeDetailPresenter
 import app.selfcare.amountdisagree.AmountDisagreeDetailView
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion

@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
-import extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.selfcare.amountdisagree.AmountDisagreeDetailPresenter
@@ -17,7 +17,7 @@ import app.selfcare.amountdisagree.AmountDisagreeDetailView
 import app.selfcare.amountdisagree.DetailUseCases
 import domain.selfcare.SelfCareCaseUseCase
 import subscription.periods.SubscriptionPeriodsUseCase
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Date
 import java.util.UUID
 import javax.inject.Inject

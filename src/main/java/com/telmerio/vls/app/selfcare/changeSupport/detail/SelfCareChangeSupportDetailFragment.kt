@@ -9,9 +9,9 @@ import androidx.navigation.fragment.findNavController
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 import com.telmerio.vls.luxembourg.R
 import app.extensions.NavigationHelper
-import navigation.putComeFromSelfcare
-import navigation.putOffer
-import navigation.putSubscriptionPeriod
+import app.extensions.putComeFromSelfcare
+import app.extensions.putOffer
+import app.extensions.putSubscriptionPeriod
 import spannable.SpannableHelper
 import subscription.detail.SubscriptionDetailPresenter
 import javax.inject.Inject

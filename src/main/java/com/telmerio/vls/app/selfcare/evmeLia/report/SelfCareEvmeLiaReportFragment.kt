@@ -9,8 +9,8 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.app.trips.defects.TripDefectsFragment
 import com.telmerio.vls.databinding.FragmentSelfCareEvmeLiaReportBinding
 import com.telmerio.vls.luxembourg.R
-import extensions.getBikeNumber
-import extensions.navigate
+import app.extensions.getBikeNumber
+import app.extensions.navigate
 import listeners.DefectListener
 
 /**

@@ -15,10 +15,10 @@ import com.telmerio.vls.luxembourg.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.selfcare.deposit.DepositView
 import app.selfcare.deposit.SelfCareDepositContract
-import extensions.getAttachments
-import extensions.getSelfCareCreateCase
-import extensions.navigateSafely
-import extensions.putAttachmentUris
+import app.extensions.getAttachments
+import app.extensions.getSelfCareCreateCase
+import app.extensions.navigateSafely
+import app.extensions.putAttachmentUris
 import javax.inject.Inject
 
 /**

@@ -12,11 +12,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import proofinjector.CytaNiaFragmentInjector;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ComponentChecks;
-import hiltinternal.ComponentHolder;
-import hiltinternal.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for a fragment that builds its own component context on attach and injects its members
@@ -35,7 +35,7 @@ public abstract class CytaNiaHiltFragment extends SelfCareSalesFragment {
     private void initializeContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class CytaNiaHiltFragment extends SelfCareSalesFragment {
         if (!injected) {
             // Set before injecting, so a call made again during injection does not inject twice.
             injected = true;
-            ((CytaNiaFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent()).inject(((SelfCareCytaNiaFragment) ComponentLookup.find(this)));
+            ((CytaNiaFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((SelfCareCytaNiaFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class CytaNiaHiltFragment extends SelfCareSalesFragment {
         super.onAttach(activity);
         // A repeat attach must come from the same activity as the stored wrapper, or this check
         // fails with the message below.
-        ComponentChecks.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.luxembourg.R
-import extensions.navigate
-import extensions.putSubscriptionPeriod
+import app.extensions.navigate
+import app.extensions.putSubscriptionPeriod
 import subscriptionlist.SelfCarePresenterContract
 import javax.inject.Inject
 

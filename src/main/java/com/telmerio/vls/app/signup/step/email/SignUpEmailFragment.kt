@@ -127,7 +127,7 @@ internal class SignUpEmailFragment : SignUpEmailFragmentBase(),
      * returned completable completes.
      */
     @StepWork(work = StepLifecycle.Work.NEXT)
-    fun validateEmailStep(): fo.a_2 {
+    fun validateEmailStep(): io.reactivex.rxjava3.core.Completable {
         return presenter.validateEmail(
             requireView()
                 .findViewById<InputText>(ViewIds.emailInput)

@@ -7,10 +7,10 @@ import auth.User
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.vls.app.signup.SignUpUseCases
 import com.telmerio.vls.widget.stepper.StepException
-import config.AppBehavior
+import app.behavior.AppBehavior
 import emails.EmailUseCase
-import extensions.disposeOn
-import extensions.toCompletable
+import app.extensions.disposeOn
+import app.extensions.toCompletable
 import app.mvp.SchedulerProvider
 import signup.SignUpEmailPresenter2
 import signup.SignUpEmailView
@@ -28,13 +28,13 @@ internal class SignUpEmailPresenter @Inject constructor(
     private val behavior: AppBehavior
 ) : SignUpEmailPresenter2, LifecycleEventObserver {
 
-    override val disposer: go.a_2
+    override val disposer: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
     /**
      * Subscriptions from email checks are added here through disposeOn.
      */
-    private val disposables = go.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
@@ -52,18 +52,18 @@ internal class SignUpEmailPresenter @Inject constructor(
         super.onStop()
     }
 
-    fun validateEmail(email: String): fo.a_2 {
+    fun validateEmail(email: String): io.reactivex.rxjava3.core.Completable {
         return when {
             // An invalid address fails at once with a validation error and does no remote lookup.
             !InputValidator.isValidEmail(email) -> {
                 view.showProgress()
-                fo.a_2.p(StepException.Validation())
+                io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
             }
 
             else -> {
                 // The Boolean result is turned into a completable, with true meaning the sign-up
                 // may go on.
-                fo.m_2.p<Boolean> {
+                io.reactivex.rxjava3.core.Observable.p<Boolean> {
                     this@SignUpEmailPresenter.apply {
                         checkEmailExists(
                             presenter = this,
@@ -80,7 +80,7 @@ internal class SignUpEmailPresenter @Inject constructor(
     private fun checkEmailExists(
         presenter: SignUpEmailPresenter,
         email: String,
-        emitter: fo.n_2<Boolean>
+        emitter: io.reactivex.rxjava3.core.ObservableEmitter<Boolean>
     ) {
         // Stores the email before the lookup starts, so it is kept whatever the result.
         presenter.view.showEmailError(email)
@@ -105,7 +105,7 @@ internal class SignUpEmailPresenter @Inject constructor(
 
     private fun onEmailCheckSuccess(
         presenter: SignUpEmailPresenter,
-        emitter: fo.n_2<Boolean>,
+        emitter: io.reactivex.rxjava3.core.ObservableEmitter<Boolean>,
         user: User
     ) {
         val contract = user.contractCode
@@ -135,7 +135,7 @@ internal class SignUpEmailPresenter @Inject constructor(
     }
 
     private fun onEmailCheckError(
-        emitter: fo.n_2<Boolean>,
+        emitter: io.reactivex.rxjava3.core.ObservableEmitter<Boolean>,
         presenter: SignUpEmailPresenter,
         it: Throwable
     ) {
@@ -158,7 +158,7 @@ internal class SignUpEmailPresenter @Inject constructor(
 
     private fun onEmailCheckStart(
         presenter: SignUpEmailPresenter,
-        disposable: go.b_2
+        disposable: io.reactivex.rxjava3.disposables.Disposable
     ) {
         presenter.view.showSignUpSuccess()
     }

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import signupinjection.SignUpPasswordFragmentInjector;
 
-import fragmentcontext.ContextUtils;
-import components.ComponentChecks;
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the sign-up password fragment that wires it into its injector and hands out a context
@@ -34,7 +34,7 @@ public abstract class SignUpPasswordBaseFragment extends BaseFragment {
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -47,7 +47,7 @@ public abstract class SignUpPasswordBaseFragment extends BaseFragment {
   protected void inject() {
     if (!injected48) {
       injected48 = true;
-      ((SignUpPasswordFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).generatedComponent()).injectFragment((SignUpPasswordFragment) ComponentLookup.find(this));
+      ((SignUpPasswordFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SignUpPasswordFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class SignUpPasswordBaseFragment extends BaseFragment {
     ContextWrapper wrapper = componentContext;
     // A second attach must come from the same activity as the existing wrapper; a different one
     // fails the check.
-    ComponentChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -12,7 +12,7 @@ import com.telmerio.vls.databinding.SignUpPasswordStepBinding
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import app.signup.password.PasswordView
 import app.stepper.StepWork

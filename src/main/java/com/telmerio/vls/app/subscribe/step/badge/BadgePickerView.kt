@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import badge.BadgeItem
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
@@ -27,7 +27,7 @@ class BadgePickerView @JvmOverloads constructor(
 
     // Selects the badge the snap helper settled on once scrolling stops
     private class ScrollListener(
-        private val snapHelper: p_2,
+        private val snapHelper: LinearSnapHelper,
         private val picker: BadgePickerView
     ) : RecyclerView.OnScrollListener() {
 
@@ -58,7 +58,7 @@ class BadgePickerView @JvmOverloads constructor(
         )
         // Snapping means at most one card rests in place when scrolling stops, which is the card
         // the scroll listener selects.
-        val snapHelper = p_2()
+        val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(badgesRecyclerView)
         adapter = BadgesAdapter()
         // Single mode lets badgeSelected return exactly one item or null.

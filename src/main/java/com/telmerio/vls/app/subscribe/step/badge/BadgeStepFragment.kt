@@ -19,7 +19,7 @@ import com.telmerio.vls.widget.stepper.StepperView
 import domain.account.Document2
 import kotlinx.android.synthetic.main.subscribe_badge_step.*
 import model.offer.PackageInfo2
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 class BadgeStepFragment : BadgeStepFragmentBase(),

@@ -12,10 +12,10 @@ import badge.BadgeStepFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sm.ComponentChecks;
-import sm.ComponentHolder;
-import sm.ComponentLookup;
-import nm.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the badge step fragment: wraps its context for the component manager and injects fields
@@ -47,7 +47,7 @@ public abstract class BadgeStepFragmentBase extends BaseFragment {
     // later attaches reuse the first context.
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,8 +58,8 @@ public abstract class BadgeStepFragmentBase extends BaseFragment {
   protected void inject()  {
     if (!injected) {
       injected = true;
-      ((BadgeStepFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent())
-          .injectBadgeStepFragment((BadgeStepFragment) ComponentLookup.find(this));
+      ((BadgeStepFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectBadgeStepFragment((BadgeStepFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class BadgeStepFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // A retained fragment re-attached to a new activity would keep a wrapper around the old one;
     // this check fails in that case.
-    ComponentChecks.checkState(wrapper == null 
+    Preconditions.checkState(wrapper == null 
             || FragmentComponentManager.findActivity(wrapper) == activity, 
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -13,11 +13,11 @@ import badge.BadgeStepView
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import model.offer.PackageInfo2
 import alvelio.AlveLio
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import java.util.Calendar
 import javax.inject.Inject
 

@@ -13,7 +13,7 @@ import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import app.stepper.StepWork
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import badgenumberstep.StepPresenter
 import badgenumberstep.StepView2

@@ -12,10 +12,10 @@ import zh.BadgeNumberStepFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sm.ComponentChecks;
-import sm.ComponentHolder;
-import sm.ComponentLookup;
-import nm.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the badge number step fragment: wraps its context for the component manager and injects
@@ -47,7 +47,7 @@ public abstract class BadgeNumberStepFragmentBase extends BaseFragment {
     // later attaches reuse the first context.
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,8 +58,8 @@ public abstract class BadgeNumberStepFragmentBase extends BaseFragment {
   protected void inject()  {
     if (!injected) {
       injected = true;
-      ((BadgeNumberStepFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent())
-          .injectBadgeNumberStepFragment((BadgeNumberStepFragment) ComponentLookup.find(this));
+      ((BadgeNumberStepFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectBadgeNumberStepFragment((BadgeNumberStepFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class BadgeNumberStepFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails if this fragment was attached before to a different activity, since the kept wrapper
     // would still point at the old one.
-    ComponentChecks.checkState(wrapper == null 
+    Preconditions.checkState(wrapper == null 
             || FragmentComponentManager.findActivity(wrapper) == activity, 
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

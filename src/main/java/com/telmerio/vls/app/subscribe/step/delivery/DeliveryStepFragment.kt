@@ -20,7 +20,7 @@ import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import model.offer.PackageInfo2
 

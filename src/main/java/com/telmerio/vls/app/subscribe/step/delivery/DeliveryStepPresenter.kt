@@ -7,16 +7,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.delivery.DeliveryQuery
-import rxutils.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.subscribe.tracking.SubscriptionPaymentUseCase
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import alvelio.AlveLio
 

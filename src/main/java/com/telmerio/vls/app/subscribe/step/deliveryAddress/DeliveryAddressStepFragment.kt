@@ -16,7 +16,7 @@ import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
-import config.AppBehavior
+import app.behavior.AppBehavior
 import deliveryaddress.DeliveryAddressPresenter
 import deliveryaddress.DeliveryAddressView
 import javax.inject.Inject

@@ -12,10 +12,10 @@ import bi.DeliveryAddressStepFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sm.ComponentChecks;
-import sm.ComponentHolder;
-import sm.ComponentLookup;
-import nm.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the delivery address step fragment: wraps its context for the component manager and
@@ -47,7 +47,7 @@ public abstract class DeliveryAddressStepFragmentBase extends BaseFragment {
     // the first context.
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,8 +58,8 @@ public abstract class DeliveryAddressStepFragmentBase extends BaseFragment {
   protected void inject()  {
     if (!injected) {
       injected = true;
-      ((DeliveryAddressStepFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent())
-          .injectDeliveryAddressStepFragment((DeliveryAddressStepFragment) ComponentLookup.find(this));
+      ((DeliveryAddressStepFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectDeliveryAddressStepFragment((DeliveryAddressStepFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class DeliveryAddressStepFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails if this fragment was attached before to a different activity, since the kept wrapper
     // would still point at the old activity.
-    ComponentChecks.checkState(wrapper == null 
+    Preconditions.checkState(wrapper == null 
             || FragmentComponentManager.findActivity(wrapper) == activity, 
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

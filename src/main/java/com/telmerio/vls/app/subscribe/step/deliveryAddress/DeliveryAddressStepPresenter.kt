@@ -8,9 +8,9 @@ import com.telmerio.vls.widget.stepper.StepException
 import deliveryaddress.DeliveryAddressPresenter
 import deliveryaddress.DeliveryAddressUseCases
 import deliveryaddress.DeliveryAddressView
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.extensions.RxUtils
-import rx.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.mvp.SchedulerProvider
 import javax.inject.Inject
 

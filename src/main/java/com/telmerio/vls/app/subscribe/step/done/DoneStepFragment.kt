@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.luxembourg.R
-import extensions.startNavigationActivity
+import app.extensions.startNavigationActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.subscribe_done_step.*
 import app.subscribe.tracking.SubscribeUseCase

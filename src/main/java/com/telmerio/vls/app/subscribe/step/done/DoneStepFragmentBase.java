@@ -12,10 +12,10 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sm.ComponentChecks;
-import sm.ComponentHolder;
-import sm.ComponentLookup;
-import nm.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the done step fragment: wraps its context for the component manager and injects fields
@@ -47,7 +47,7 @@ public abstract class DoneStepFragmentBase extends BaseFragment {
     // first context.
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,8 +58,8 @@ public abstract class DoneStepFragmentBase extends BaseFragment {
   protected void inject()  {
     if (!injected) {
       injected = true;
-      ((DoneStepFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent())
-          .injectDoneStepFragment((DoneStepFragment) ComponentLookup.find(this));
+      ((DoneStepFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectDoneStepFragment((DoneStepFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class DoneStepFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails if this fragment was attached before to another activity, because the kept wrapper
     // still refers to the first one.
-    ComponentChecks.checkState(wrapper == null 
+    Preconditions.checkState(wrapper == null 
             || FragmentComponentManager.findActivity(wrapper) == activity, 
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -19,8 +19,8 @@ import subscribe.offer.OfferStepDataProvider
 import subscribe.offer.OfferStepPresenterContract
 import subscribe.offer.OfferStepView
 import com.telmerio.vls.widget.stepper.StepException
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject

@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import subscribe.park.ParkStepFragmentInjector;
 
-import sm.ComponentChecks;
-import sm.ComponentHolder;
-import sm.ComponentLookup;
-import nm.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the park step fragment: wraps its context for the component manager and injects fields
@@ -47,7 +47,7 @@ public abstract class ParkStepFragmentBase extends BaseFragment {
     // first context.
     if (this.contextWrapper == null) {
       this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,8 +58,8 @@ public abstract class ParkStepFragmentBase extends BaseFragment {
   protected void inject()  {
     if (!injected) {
       injected = true;
-      ((ParkStepFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent())
-          .injectParkStepFragment((ParkStepFragment) ComponentLookup.find(this));
+      ((ParkStepFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .injectParkStepFragment((ParkStepFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class ParkStepFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails if this fragment was attached before to another activity, because the kept wrapper
     // still refers to the first one.
-    ComponentChecks.checkState(wrapper == null 
+    Preconditions.checkState(wrapper == null 
             || FragmentComponentManager.findActivity(wrapper) == activity, 
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

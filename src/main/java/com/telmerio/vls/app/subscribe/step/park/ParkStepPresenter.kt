@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
 
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import subscribe.park.ParkStepController
 import subscribe.park.ParkStepDependencies
@@ -16,9 +16,9 @@ import subscribe.park.ParkStepView
 
 import app.subscribe.tracking.SubscriptionPaymentUseCase
 
-import rx.Completable
+import io.reactivex.rxjava3.core.Completable
 
-import rxutils.addTo
+import app.extensions.addTo
 import rxutils.asCompletable
 
 import app.mvp.SchedulerProvider

@@ -22,10 +22,10 @@ import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import documents.Document
-import extensions.startNavigationActivity
-import extensions.startSubscribeErrorActivity
+import app.extensions.startNavigationActivity
+import app.extensions.startSubscribeErrorActivity
 import app.utils.Formatters
 import alvelio.AlveLio
 import app.subscribe.payment.PaymentMethodAdapter

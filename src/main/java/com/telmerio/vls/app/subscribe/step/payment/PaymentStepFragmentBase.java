@@ -10,11 +10,11 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentChecks;
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import paymentstep.PaymentStepFragmentInjector;
 
@@ -41,7 +41,7 @@ public abstract class PaymentStepFragmentBase extends BaseFragment {
     // attach.
     if (componentContextWrapper == null) {
       componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFromBase = ContextUtils.fromBaseContext(super.getContext());
+      contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,8 +49,8 @@ public abstract class PaymentStepFragmentBase extends BaseFragment {
   protected void inject() {
     if (!injected63) {
       injected63 = true;
-      ((PaymentStepFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).getComponent())
-          .inject(((PaymentStepFragment) ComponentLookup.find(this)));
+      ((PaymentStepFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+          .inject(((PaymentStepFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class PaymentStepFragmentBase extends BaseFragment {
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity than the one its wrapper was
     // built from.
-    ComponentChecks
+    Preconditions
         .checkState(componentContextWrapper == null
         || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();

@@ -4,7 +4,7 @@ import app.accounts.GetAccount
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitNetworkException
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
@@ -36,7 +36,7 @@ class PaymentStepPresenter @Inject constructor(
     private val comeFromSelfcare: Boolean
 ) : PaymentStepPresenterContract, LifecycleEventObserver {
 
-    override val disposables = go.a_2()
+    override val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun onPackageLoaded(pkg: OfferPackage) {
         // A package without a reduction shows the failed-payment view, but the package itself is
@@ -60,7 +60,7 @@ class PaymentStepPresenter @Inject constructor(
         )
     }
 
-    private fun submitSubscription(): fo.a_2 {
+    private fun submitSubscription(): io.reactivex.rxjava3.core.Completable {
         return useCases
             .subscribeOffer
             .exec(createConfirmInput())
@@ -164,7 +164,7 @@ class PaymentStepPresenter @Inject constructor(
         view.showOrder(order)
     }
 
-    override fun getPaymentState(): fo.a_2 {
+    override fun getPaymentState(): io.reactivex.rxjava3.core.Completable {
         // Choices are copied from the view into userChoices before submitting, so the confirm
         // input built by submitSubscription carries the current form values.
         return if (isSubmitting()) {
@@ -175,7 +175,7 @@ class PaymentStepPresenter @Inject constructor(
             view.showRetry()
             // When not ready, the step reports a validation failure instead of submitting, which
             // keeps the stepper on this step.
-            fo.a_2.p(StepException.Validation())
+            io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
         }
     }
 
@@ -236,11 +236,11 @@ class PaymentStepPresenter @Inject constructor(
             comeFromSelfcare = comeFromSelfcare
         )
 
-    private fun onPackageLoading(disposable: go.b_2) {
+    private fun onPackageLoading(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.showSummary()
     }
 
-    private fun onAccountLoading(disposable: go.b_2) {
+    private fun onAccountLoading(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.showLoading()
     }
 
@@ -252,11 +252,11 @@ class PaymentStepPresenter @Inject constructor(
         )
     }
 
-    private fun onCgauLoading(disposable: go.b_2) {
+    private fun onCgauLoading(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.showSubscribed()
     }
 
-    private fun onSubscribeLoading(disposable: go.b_2) {
+    private fun onSubscribeLoading(disposable: io.reactivex.rxjava3.disposables.Disposable) {
         view.showLoading()
     }
 

@@ -118,7 +118,7 @@ class DraraVexFragment : DraraVexFragmentBase(),
         AndroidUtils.postScrollRecyclerToCenter(proofsListView)
         // The stepper lives in the host activity, so its next button is tied to this step's
         // validate button once the view is created.
-        requireBaseActivity().findViewById<StepperView>(com.telmerio.vls.R.id.stepperView).bindNextButtons(
+        requireBaseActivity().findViewById<StepperView>(com.telmerio.vls.luxembourg.R.id.stepperView).bindNextButtons(
             validateStep2Button
         )
     }
@@ -184,7 +184,7 @@ class DraraVexFragment : DraraVexFragmentBase(),
     }
 
     @StepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep(): fo.a_2 {
+    fun validateStep(): io.reactivex.rxjava3.core.Completable {
         return presenter.getProofsData()
     }
 

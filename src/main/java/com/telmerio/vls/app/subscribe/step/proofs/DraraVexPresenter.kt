@@ -7,10 +7,10 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import com.telmerio.vls.widget.stepper.StepException
 import app.documents.DeprecatedDocument2
-import extensions.addTo
-import fo.Completable
-import go.CompositeDisposable
-import go.Disposable
+import app.extensions.addTo
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import alvelio.AlveLio
 import draravex.DraraVexModels

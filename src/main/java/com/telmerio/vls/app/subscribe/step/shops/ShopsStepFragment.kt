@@ -12,8 +12,8 @@ import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
-import extensions.putShop
-import fo.Completable
+import app.extensions.putShop
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.subscribe_step_shops.*
 import app.solnerio.SolneRioDialogFragment

@@ -5,10 +5,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.widget.stepper.StepException
-import extensions.addTo
-import fo.Completable
-import go.CompositeDisposable
-import go.Disposable
+import app.extensions.addTo
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import alvelio.AlveLio
 import app.mvp.SchedulerProvider

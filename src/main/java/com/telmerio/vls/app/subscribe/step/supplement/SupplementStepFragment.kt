@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
-import com.telmerio.vls.R
+import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import domain.account.Document2
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.supplement.ui.SupplementItem
 import javax.inject.Inject
 import model.offer.PackageInfo2

@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
-import extensions.addTo
-import io.reactivex.Completable
-import io.reactivex.disposables.CompositeDisposable
+import app.extensions.addTo
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.supplement.ui.SupplementItem
 import javax.inject.Inject
 import app.mvp.SchedulerProvider

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import extensions.exceptAt
-import app.core.LayoutRes
+import app.extensions.exceptAt
+import androidx.annotation.LayoutRes
 
 abstract class RecyclerViewAdapter<T>(
     private val isEmptyItemEnabled: Boolean = true

@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.core.domain.model.opendata
 
 import com.telmerio.cyclocity.vls.core.domain.model.Availability
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.map.Searchable
 
 data class OpenDataPark(val contractName: String,

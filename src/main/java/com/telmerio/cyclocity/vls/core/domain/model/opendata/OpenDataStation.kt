@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.core.domain.model.opendata
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.map.Searchable
 import java.util.Date
 

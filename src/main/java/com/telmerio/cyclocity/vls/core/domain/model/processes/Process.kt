@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.DefectUserType
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import com.telmerio.cyclocity.vls.core.domain.model.cab.LocalisationCode
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import domain.param.SupplementParam2

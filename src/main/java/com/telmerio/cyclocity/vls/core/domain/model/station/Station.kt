@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.core.domain.model.station
 
-import com.telmerio.cyclocity.vls.core.domain.model.map.Location
+import model.Location
 import java.io.Serializable
 import java.util.Date
 import java.util.UUID

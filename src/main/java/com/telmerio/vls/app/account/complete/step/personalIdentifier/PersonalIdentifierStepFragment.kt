@@ -63,7 +63,7 @@ class PersonalIdentifierStepFragment :
      * advance.
      */
     @StepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep(): fo.a_2 {
+    fun validateStep(): io.reactivex.rxjava3.core.Completable {
         return presenter.validate()
     }
 

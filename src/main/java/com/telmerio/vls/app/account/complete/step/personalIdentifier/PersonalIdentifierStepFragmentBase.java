@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import onboarding.PersonalIdentifierStepFragmentInjector;
-import sm.c_2;
-import sm.d_2;
-import sm.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its host context and injects members exactly once on attach.
@@ -29,8 +29,8 @@ public abstract class PersonalIdentifierStepFragmentBase extends BaseFragment {
      */
     private void initializeContext() {
         if (fragmentContext == null) {
-            fragmentContext = f_2.b(super.getContext(), this);
-            hasHiltContext = nm.a_2.a(super.getContext());
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -39,8 +39,8 @@ public abstract class PersonalIdentifierStepFragmentBase extends BaseFragment {
         // Both onAttach overloads call this, so the flag stops a second injection.
         if (!membersInjected) {
             membersInjected = true;
-            ((PersonalIdentifierStepFragmentInjector) ((c_2) e_2.a(this)).b1())
-                    .injectPersonalIdentifierStepFragment((PersonalIdentifierStepFragment) e_2.a(this));
+            ((PersonalIdentifierStepFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectPersonalIdentifierStepFragment((PersonalIdentifierStepFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class PersonalIdentifierStepFragmentBase extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Rewraps the inflater so inflated views resolve through the wrapped context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f_2.c(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,8 +75,8 @@ public abstract class PersonalIdentifierStepFragmentBase extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper wrappedActivity = fragmentContext;
         // Fails if reattached to a different activity; allowed when nothing has been wrapped yet.
-        d_2.c(
-                wrappedActivity == null || f_2.d(wrappedActivity) == activity,
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Context must be wrapped before inject resolves the component from this fragment.
         initializeContext();

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.accounts.auth.PersonalIdentifierValidation
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.vls.app.account.complete.CompleteAccountUseCases
 import com.telmerio.vls.app.account.complete.UserChoices
 import javax.inject.Inject
@@ -32,12 +32,12 @@ class PersonalIdentifierStepPresenter @Inject constructor(
      * A blank identifier completes at once and is still stored as typed, so this step can be
      * skipped.
      */
-    override fun validate(): fo.a_2 {
+    override fun validate(): io.reactivex.rxjava3.core.Completable {
         val identifier = view.getIdentifierText()
 
         return if (isPersonalIdentifierEmpty()) {
             userChoices.personalIdentifier = identifier
-            fo.a_2.h()
+            io.reactivex.rxjava3.core.Completable.h()
         } else {
             // With no configured identifier type the step also completes at once, and nothing is
             // stored.
@@ -55,12 +55,12 @@ class PersonalIdentifierStepPresenter @Inject constructor(
                     .k { userChoices.personalIdentifier = identifier }
                     .m { view.showValidateStepError(it) }
             } else {
-                fo.a_2.h()
+                io.reactivex.rxjava3.core.Completable.h()
             }
         }
     }
 
-    override val dialogs: go.a_2 = go.a_2()
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onStart() {
     }

@@ -10,10 +10,10 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.ComponentChecks;
-import component.ComponentHolder;
-import component.ComponentLookup;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.account.phonenumber.PhoneNumberStepComponent;
 
 /**
@@ -30,7 +30,7 @@ public abstract class HiltPhoneNumberStepFragment extends BaseFragment {
         // same base context flag.
         if (this.wrapperContext == null) {
             this.wrapperContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,8 +39,8 @@ public abstract class HiltPhoneNumberStepFragment extends BaseFragment {
         // The flag is set before the call, so a second attach never injects the fields again.
         if (!this.injected) {
             this.injected = true;
-            ((PhoneNumberStepComponent) ((ComponentHolder) ComponentLookup.lookup(this)).getComponent())
-                    .inject((PhoneNumberStepFragment) ComponentLookup.lookup(this));
+            ((PhoneNumberStepComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((PhoneNumberStepFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class HiltPhoneNumberStepFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.wrapperContext;
         // Fails when a wrapper already exists for a different activity, which is what a retained
         // fragment reattached to a new activity would produce.
-        ComponentChecks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }

@@ -152,7 +152,7 @@ class PhoneNumberStepFragment : HiltPhoneNumberStepFragment(),
      * work completes.
      */
     @StepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep(): fo.a_2 {
+    fun validateStep(): io.reactivex.rxjava3.core.Completable {
         return presenter.getStepData()
     }
 

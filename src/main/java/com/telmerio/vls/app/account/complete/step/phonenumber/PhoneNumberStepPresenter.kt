@@ -3,7 +3,7 @@ package com.telmerio.vls.app.account.complete.step.phonenumber
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import behavior.AppBehavior
+import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.vls.app.account.complete.CompleteAccountUseCases
 import com.telmerio.vls.app.account.complete.UserChoices
@@ -24,12 +24,12 @@ class PhoneNumberStepPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : PhoneNumberStepContract, LifecycleEventObserver {
 
-    private val disposables: go.a_2 = go.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Builds the request from choices made in earlier steps plus the phone entered here.
      */
-    private fun completeAccount(): fo.m_2<Account> {
+    private fun completeAccount(): io.reactivex.rxjava3.core.Observable<Account> {
         val sex = userChoices.sex
         val firstName = userChoices.firstName
         val lastName = userChoices.lastName
@@ -56,7 +56,7 @@ class PhoneNumberStepPresenter @Inject constructor(
                 .D(view::showAccount)
                 .B(view::showCompleteAccountError)
         } else {
-            return fo.m_2.J(StepException.Validation())
+            return io.reactivex.rxjava3.core.Observable.J(StepException.Validation())
         }
     }
 
@@ -75,7 +75,7 @@ class PhoneNumberStepPresenter @Inject constructor(
         prefillPhoneNumber()
     }
 
-    override fun getDisposables(): go.a_2 {
+    override fun getDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
         return disposables
     }
 
@@ -92,13 +92,13 @@ class PhoneNumberStepPresenter @Inject constructor(
         }
     }
 
-    override fun getStepData(): fo.a_2 {
+    override fun getStepData(): io.reactivex.rxjava3.core.Completable {
         // An invalid number fails the step at once with a dialog and never reaches the server.
         if (isInputValid()) {
             return completeAccount().Y()
         } else {
             view.showInvalidPhoneNumber()
-            return fo.a_2.p(StepException.Validation())
+            return io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
         }
     }
 

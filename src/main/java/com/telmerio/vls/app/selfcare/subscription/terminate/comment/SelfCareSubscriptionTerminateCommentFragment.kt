@@ -14,10 +14,10 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionTerminateCommentBinding
 import com.telmerio.vls.luxembourg.R
 import contract.Contract
-import extensions.appendPart
-import extensions.getSubscriptionPeriod
-import extensions.joinParts
-import extensions.navigate
+import app.extensions.appendPart
+import app.extensions.getSubscriptionPeriod
+import app.extensions.joinParts
+import app.extensions.navigate
 import app.utils.Formatters
 import app.selfcare.terminate2.TerminateCommentPresenter
 import app.selfcare.terminate2.TerminateCommentView

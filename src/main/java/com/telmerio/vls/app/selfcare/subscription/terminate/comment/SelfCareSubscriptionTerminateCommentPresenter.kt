@@ -8,10 +8,10 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseS
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import behavior.AppBehavior
-import extensions.addTo
-import go.CompositeDisposable
-import go.Disposable
+import app.behavior.AppBehavior
+import app.extensions.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import process.ProcessResult
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView

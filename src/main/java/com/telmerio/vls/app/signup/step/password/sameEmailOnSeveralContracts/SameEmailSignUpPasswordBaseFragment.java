@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import contractsinjection.SignUpPasswordSameEmailOnSeveralContractsFragmentInjector;
 
-import fragmentcontext.ContextUtils;
-import components.ComponentChecks;
-import components.ComponentHolder;
-import components.ComponentLookup;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the same-email password fragment; wires it into its injector and wraps its context with
@@ -33,7 +33,7 @@ public abstract class SameEmailSignUpPasswordBaseFragment extends BaseFragment {
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -46,7 +46,7 @@ public abstract class SameEmailSignUpPasswordBaseFragment extends BaseFragment {
   protected void inject() {
     if (!injected49) {
       injected49 = true;
-      ((SignUpPasswordSameEmailOnSeveralContractsFragmentInjector) ((ComponentHolder) ComponentLookup.find(this)).generatedComponent()).injectFragment((SignUpPasswordSameEmailOnSeveralContractsFragment) ComponentLookup.find(this));
+      ((SignUpPasswordSameEmailOnSeveralContractsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SignUpPasswordSameEmailOnSeveralContractsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class SameEmailSignUpPasswordBaseFragment extends BaseFragment {
     ContextWrapper wrapper = componentContext;
     // Fails when the fragment is attached again to a different activity than the one its wrapper
     // was built for.
-    ComponentChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }

@@ -11,9 +11,9 @@ import com.telmerio.vls.app.signup.SignUpActivity
 import com.telmerio.vls.app.signup.SignUpModule.SignUpViewModel
 import com.telmerio.vls.databinding.SignUpPasswordSameEmailOnSeveralContractsStepBinding
 import com.telmerio.vls.luxembourg.R
-import extensions.startResetPasswordActivity
+import app.extensions.startResetPasswordActivity
 import javax.inject.Inject
-import app.auth.model2.OpenIdPayload
+import app.auth.model2.OpenIDPayload
 import app.signup.password2.SignUpPasswordPresenterContract
 import app.signup.password2.SignUpPasswordView
 import app.util.AppPreferences
@@ -74,7 +74,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
      * The account bundle is filled but never handed on; only the saved email and the move to step
      * 6 take effect.
      */
-    override fun showSignedIn(payload: OpenIdPayload) {
+    override fun showSignedIn(payload: OpenIDPayload) {
         val result = Bundle()
         result.putString(AccountManager.KEY_ACCOUNT_NAME, payload.email)
         result.putString(AccountManager.KEY_ACCOUNT_TYPE, getString(R.string.authenticator_account_type))

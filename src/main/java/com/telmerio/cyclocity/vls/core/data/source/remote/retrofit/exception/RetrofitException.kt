@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception
 
 import com.telmerio.cyclocity.vls.core.domain.model.Error
-import or.s_2
+import retrofit2.Response
 
 open class RetrofitException : RuntimeException {
 
@@ -12,10 +12,10 @@ open class RetrofitException : RuntimeException {
     companion object {
         // The message joins response.b() and response.f() with a space; the original throwable
         // stays the cause.
-        fun createApiException(throwable: Throwable, response: s_2<*>, error: Error): RetrofitException =
+        fun createApiException(throwable: Throwable, response: Response<*>, error: Error): RetrofitException =
             RetrofitApiException("${response.b()} ${response.f()}", throwable, error)
 
-        fun createHttpException(throwable: Throwable, response: s_2<*>): RetrofitException =
+        fun createHttpException(throwable: Throwable, response: Response<*>): RetrofitException =
             RetrofitHttpException("${response.b()} ${response.f()}", throwable)
 
         // The message may be null because it is copied from the throwable.

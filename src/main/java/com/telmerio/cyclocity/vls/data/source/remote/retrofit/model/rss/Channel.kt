@@ -1,8 +1,8 @@
 package com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rss
 
-import dr.ElementList
-import dr.FinalScreenPresenter
-import dr.Root
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
 
 /**
  * Root element "channel"; with strict off, child elements that no property maps are skipped rather
@@ -11,16 +11,16 @@ import dr.Root
 @Root(name = "channel", strict = false)
 class Channel {
 
-    @get:FinalScreenPresenter
-    @set:FinalScreenPresenter
+    @get:Element
+    @set:Element
     var title: String = ""
 
-    @get:FinalScreenPresenter(required = false)
-    @set:FinalScreenPresenter(required = false)
+    @get:Element(required = false)
+    @set:Element(required = false)
     var link: String? = null
 
-    @get:FinalScreenPresenter(required = false)
-    @set:FinalScreenPresenter(required = false)
+    @get:Element(required = false)
+    @set:Element(required = false)
     var description: String? = null
 
     /**

@@ -1,21 +1,21 @@
 package com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rss
 
-import dr.BaseActivity2
+import org.simpleframework.xml.Attribute
 
 /**
  * Without a Root annotation, this class is mapped only as a nested value of Item.
  */
 class Enclosure {
 
-    @get:BaseActivity2
-    @set:BaseActivity2
+    @get:Attribute
+    @set:Attribute
     var url: String = ""
 
-    @get:BaseActivity2
-    @set:BaseActivity2
+    @get:Attribute
+    @set:Attribute
     var length: Long = 0
 
-    @get:BaseActivity2
-    @set:BaseActivity2
+    @get:Attribute
+    @set:Attribute
     var type: String = ""
 }

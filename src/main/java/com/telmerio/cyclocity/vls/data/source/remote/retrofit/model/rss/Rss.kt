@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rss
 
-import dr.FinalScreenPresenter
-import dr.Root
+import org.simpleframework.xml.Element
+import org.simpleframework.xml.Root
 
 /**
  * Top-level document element; channel defaults to an empty Channel.
@@ -9,8 +9,8 @@ import dr.Root
 @Root(name = "rss", strict = false)
 class Rss {
 
-    @get:FinalScreenPresenter
-    @set:FinalScreenPresenter
+    @get:Element
+    @set:Element
     var channel: Channel = Channel()
 
 }
