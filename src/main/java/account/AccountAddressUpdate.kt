@@ -7,7 +7,7 @@ import domain.account.PatchAccount
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 interface AccountAddressUpdate : UseCase<AccountAddressUpdate.AccountAddressInput, Observable<Account>> {
 

@@ -2,7 +2,7 @@ package account4
 
 import app.mvp.SessionView
 import app.service.AccountService
-import domain.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 

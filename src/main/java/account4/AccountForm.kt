@@ -1,7 +1,7 @@
 package account4
 
 import app.mvp.SessionView
-import domain.UseCase
+import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject
 

@@ -1,9 +1,9 @@
 package account4
 
-import app.contract.Contract2
+import ia.Contract as Contract2
 import app.service.ContractService
 import app.behavior.AppBehavior
-import domain.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
@@ -22,11 +22,11 @@ interface InitializationTask : UseCase.DefaultInputUseCase<Completable> {
     override fun build(): Completable {
       return repository.getContract()
           .onErrorReturn { e1 -> fallbackOnError(e1) }
-          .doOnNext { contract -> behavior.setContract(contract) }.ignoreElements()
+          .doOnNext { contract -> behavior.initialize(contract) }.ignoreElements()
     }
 
     private fun fallbackOnError(e1: Throwable): Contract2 {
-        return behavior.defaultContract()
+        return behavior.stubContract
     }
 
     override fun isInitialized(): Boolean {

@@ -26,8 +26,8 @@ class AuthInterceptor(
 
         // No Cargoroo credentials configured: send the request without authentication.
         if (
-            behavior.getApiConfig().getCargorooClientId().isEmpty()
-            && behavior.getApiConfig().getCargorooClientSecret().isEmpty()
+            behavior.resourceProvider.clientId.isEmpty()
+            && behavior.resourceProvider.clientSecret.isEmpty()
         ) {
             return chain.a(request)
         }

@@ -16,9 +16,9 @@ class HeaderInterceptor(
                 behavior,
                 chain
             )
-                .a("Api", behavior.getApiConfig().getApiName())
-                .a("Api-Version", behavior.getApiConfig().getApiVersion())
-                .a("maas-id", behavior.getApiConfig().getMaasId())
+                .a("Api", behavior.resourceProvider.api)
+                .a("Api-Version", behavior.resourceProvider.apiVersion)
+                .a("maas-id", behavior.resourceProvider.maasId)
                 .b()
 
         // Sent through the shared proceed helper rather than straight through the chain.

@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 import com.google.gson.reflect.TypeToken;
 
-import strings.EmptyChecks;
+import text.EmptyChecks;
 
 import fr.nornetor.core.itinerary.Itinerary;
 import fr.nornetor.core.itinerary.ItineraryRequest;

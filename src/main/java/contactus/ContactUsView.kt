@@ -1,7 +1,7 @@
 package contactus
 
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import app.contract.Contract2
+import ia.Contract as Contract2
 import app.mvp.PresenterOwner
 
 /**

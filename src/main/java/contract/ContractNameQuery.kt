@@ -3,7 +3,7 @@ package contract
 import app.service.ContractService
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 /**
  * Use case that looks up a contract's name; the result arrives through an Observable returned

@@ -1,7 +1,7 @@
 package defect2
 
 import defects2.DefectType2
-import domain.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -3,7 +3,7 @@ package itinerary
 import model.Location
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Transport
-import core.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Single
 
 interface Itineraries : UseCase<Itineraries.Input, Single<List<Itinerary>>> {

@@ -1,7 +1,7 @@
 package itinerary
 
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Instruction
-import core.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Single
 
 interface ItineraryInstructions : UseCase<ItineraryInstructions.Input, Single<List<Instruction>>> {

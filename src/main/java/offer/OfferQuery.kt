@@ -4,7 +4,7 @@ import app.service.OfferService
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 interface OfferQuery : UseCase<OfferQuery.OfferInput, Observable<Offer>> {
     /**

@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 interface SubscriptionQuery : UseCase<SubscriptionQuery.SubscriptionInput, Observable<Subscription>> {
 

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import java.io.InputStream
 import java.util.UUID
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 /**
  * Fetches a transaction's proof document as a raw InputStream; whoever reads the stream owns it

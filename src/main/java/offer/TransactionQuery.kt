@@ -5,7 +5,7 @@ import domain.repository.TransactionRepository
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 /**
  * Fetches one transaction, scoped by account, through the same repository the document query uses.

@@ -3,7 +3,7 @@ package trip
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
-import sa.UseCase
+import usecase.UseCase
 
 /**
  * Only the contract is declared here; it returns every trip for an account as a list.

@@ -2,7 +2,7 @@ package account.auth
 
 import app.auth.model2.UpdateUser2
 import app.service.UserService
-import app.usecase.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package account.auth
 import app.auth.model2.User2
 import app.process.mapping.ProcessMapper
 import app.service.UserService
-import app.usecase.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package app.bikes
 
 import app.service.BikeService
-import app.usecase.UseCase
+import usecase.UseCase
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.domain.bikes.usecase.exception.BikeException
 import io.reactivex.rxjava3.core.Observable

@@ -47,7 +47,7 @@ class ReturnStationValidator @Inject constructor(
         }.flatMap(cgvRepository::enableHardware)
 
     private fun checkStationAvailability(odStation: OpenDataStation): Single<OpenDataStation> {
-        val minAndroidVersion = behavior.getContract().parameters.minAndroidVersion
+        val minAndroidVersion = behavior.contract.parameters.minAndroidVersion
 
         return bikesRepository
             .getAll(odStation.id)

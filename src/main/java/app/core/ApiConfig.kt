@@ -1,7 +1,8 @@
 package app.core
 
 import android.content.Context
-import config.ResourceProvider
+import app.behavior.ResourceProvider
+import com.telmerio.vls.luxembourg.R
 import javax.inject.Inject
 
 class ApiConfig @Inject constructor(

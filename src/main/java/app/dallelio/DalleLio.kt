@@ -13,7 +13,7 @@ import app.service.StationService
 import app.service.StationService2
 import app.behavior.AppBehavior
 import account4.AccountForm
-import app.usecase.UseCase
+import usecase.UseCase
 import javax.inject.Inject
 
 /**

@@ -18,7 +18,7 @@ import app.service.SubscriptionService
 import app.service.TripService
 import app.behavior.AppBehavior
 import account4.AccountForm
-import app.usecase.UseCase
+import usecase.UseCase
 import app.nearby.DistanceCalculator
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -72,7 +72,7 @@ class AppModule {
         converterFactory: Converter.Factory,
         callAdapterFactory: CallAdapter.Factory
     ): Retrofit = Retrofit.Builder()
-        .baseUrl(behavior.baseUrl)
+        .baseUrl(behavior.apiUrl)
         .addConverterFactory(PlainTextConverterFactory.create())
         .addCallAdapterFactory(callAdapterFactory)
         .addConverterFactory(converterFactory)

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Direction
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.cyclocity.vls.domain.model.invoices.Status
 import com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation
-import com.telmerio.vls.app.usecase.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 import java.util.UUID

@@ -1,6 +1,6 @@
 package app.invoices
 
-import billing.balance.Balance2
+import billing.balance.Balance
 import domain.repository.TransactionRepository
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
@@ -8,9 +8,9 @@ import javax.inject.Inject
 import usecase.UseCase
 
 /**
- * Yields the balance for one account as an Observable of Balance2.
+ * Yields the balance for one account as an Observable of Balance.
  */
-interface BalanceUseCase : UseCase<BalanceUseCase.Input, Observable<Balance2>> {
+interface BalanceUseCase : UseCase<BalanceUseCase.Input, Observable<Balance>> {
 
     data class Input(val accountId: UUID)
 
@@ -21,7 +21,7 @@ interface BalanceUseCase : UseCase<BalanceUseCase.Input, Observable<Balance2>> {
         /**
          * Passes the account id straight to the repository, with no mapping or caching.
          */
-        override fun execute(input: Input): Observable<Balance2> {
+        override fun execute(input: Input): Observable<Balance> {
             return repository.getBalance(input.accountId)
         }
     }

@@ -37,7 +37,7 @@ interface TransactionsUseCase : UseCase<TransactionsUseCase.Input, Observable<Li
             // A transaction whose offerId matches no offer gets a null offer; when several offers
             // share the id, the first one wins.
             filtered.forEach { payment ->
-                payment.offer = offers.find { it.offerId == payment.offerId }
+                payment.offer = offers.find { it.id == payment.offerId }
             }
 
             return filtered
@@ -46,7 +46,7 @@ interface TransactionsUseCase : UseCase<TransactionsUseCase.Input, Observable<Li
         override fun execute(input: Input): Observable<List<Transaction>> {
 
             // The lambda hands the fetched transactions and offers to zipTransactionsWithOffers.
-            return Observable.L0(
+            return Observable.zip(
                     invoicesRepository.getTransactions(input.accountId),
                     offersRepository.getOffers(input.refresh),
                     { payments, offers -> zipTransactionsWithOffers(payments, offers)

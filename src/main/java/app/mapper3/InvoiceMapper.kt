@@ -12,7 +12,7 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import app.mapper4.DomainMapper
 import app.mapper4.SubscriptionMapper
 import app.mapper4.TripMapper
-import billing.balance.Balance2
+import billing.balance.Balance as Balance2
 
 object InvoiceMapper {
 

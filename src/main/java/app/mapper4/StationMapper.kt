@@ -1,6 +1,6 @@
 package app.mapper4
 
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.station.Location
+import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
 import com.telmerio.cyclocity.vls.core.domain.model.station.StationAvailabilities
 import com.telmerio.cyclocity.vls.core.domain.model.station.StationAvailability

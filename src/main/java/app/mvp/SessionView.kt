@@ -8,12 +8,12 @@ import java.util.UUID
  * navigation.
  */
 interface SessionView {
-    val tag: String
-    val label: String
-    var sessionId: UUID
+    val tag: String?
+    val label: String?
+    var sessionId: UUID?
     val targetClass: Class<*>
     val isActive: Boolean
-    var subtitle: String
+    var subtitle: String?
     var isVisible: Boolean
     fun setEnabled(isEnabled: Boolean)
     fun navigateTo(target: Class<*>)

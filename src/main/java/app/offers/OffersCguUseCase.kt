@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import domain.account.Document2
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 interface OffersCguUseCase :
     UseCase<CGAU, Observable<Document2>> {

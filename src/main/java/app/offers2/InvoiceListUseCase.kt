@@ -3,7 +3,7 @@ package app.offers2
 import domain.account.Document2
 import io.reactivex.rxjava3.core.Observable
 import model.offer.Item2
-import sa.UseCase
+import usecase.UseCase
 
 /**
  * Takes an Item2 and emits Document2 results through an Observable.

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import io.reactivex.rxjava3.core.Observable
 import model.offer.Item2
-import sa.UseCase
+import usecase.UseCase
 
 interface OfferSupplementUseCase : UseCase<OfferSupplementUseCase.Input, Observable<List<Item2>>> {
     /**

@@ -2,7 +2,7 @@ package app.payment
 
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import app.documents.DeprecatedDocument2
-import com.telmerio.vls.app.usecase.UseCase
+import usecase.UseCase
 import domain.repository.AttachmentRepository
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package app.payment
 
 import app.documents.DeprecatedDocument2
-import com.telmerio.vls.app.usecase.UseCase
+import usecase.UseCase
 import domain.repository.AttachmentRepository
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject

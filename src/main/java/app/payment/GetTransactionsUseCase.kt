@@ -2,7 +2,7 @@ package app.payment
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import app.service.OfferService
-import com.telmerio.vls.app.usecase.UseCase
+import usecase.UseCase
 import domain.account.Document2
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject

@@ -31,7 +31,7 @@ class AccountRepository (
 
 
     override fun getAccount(accountId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
 
         // The local account is read by id and mapped without any payment lookup.
         val account_local = dao.findById(accountId)
@@ -71,7 +71,7 @@ class AccountRepository (
 
     override fun deleteAccount(
             accountId : UUID, refresh : Boolean) : io.reactivex.rxjava3.core.Completable {
-        val contract = behavior.contract
+        val contract = behavior.contractName
 
         // Once the remote delete is issued, the local row with the same id is removed through
         // deleteLocalAccount.
@@ -82,7 +82,7 @@ class AccountRepository (
 
 
     override fun patchAccount(accountId: UUID, patchAccount: PatchAccount2, refresh: Boolean) : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
 
         // The patch response goes through the same payment resolution as a fetch, so patched
         // accounts carry payment infos when referenced.
@@ -99,7 +99,7 @@ class AccountRepository (
 
 
     override fun completeAccount(accountId: UUID, completeAccount: CompleteAccount2, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
 
         // The complete response is resolved and then stored with update, like a patch.
         return api.complete(contract, accountId, mapper2.toCompleteAccount(completeAccount))
@@ -115,7 +115,7 @@ class AccountRepository (
 
 
     override fun getAlerts(accountId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Observable<List<Alert>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
 
         // Alerts are read from the local store and mapped, with no account id passed to the query.
         val local_alerts = dao.observeAlerts()

@@ -4,7 +4,7 @@ import app.mapper3.InvoiceMapper
 import app.mvp.SchedulerProvider
 import app.remote.api.InvoiceApi
 import app.behavior.AppBehavior
-import billing.balance.Balance2
+import billing.balance.Balance as Balance2
 import com.telmerio.cyclocity.vls.domain.model.invoices.Direction
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.cyclocity.vls.domain.model.invoices.Status
@@ -40,7 +40,7 @@ class CityConfigStore @Inject constructor(
         val selector = "InvoicesService/get/$accountId"
 
         val network =
-            api.getTransactions(behavior.contract, accountId, showRegulationId)
+            api.getTransactions(behavior.contractName, accountId, showRegulationId)
                 .a0 { mapper.toDomainTransactions(it) }
                 .x0(schedulers.net)
         return CachedRequests.cacheObservable(network, selector, refresh)
@@ -61,7 +61,7 @@ class CityConfigStore @Inject constructor(
         // date is formatted to whole seconds with the device locale, without milliseconds or a
         // zone offset.
         val api = api.getSales(
-            behavior.contract,
+            behavior.contractName,
             accountId,
             infoType.name,
             natures.map { it.name },
@@ -79,7 +79,7 @@ class CityConfigStore @Inject constructor(
         val selector = "InvoicesService/getBalance/$accountId"
 
         val call =
-            api.getBalance(behavior.contract, accountId)
+            api.getBalance(behavior.contractName, accountId)
                 .a0 { mapper.toDomainBalance(it) }
                 .x0(schedulers.net)
 
@@ -90,7 +90,7 @@ class CityConfigStore @Inject constructor(
         val selector = "InvoicesService/get/$accountId"
 
         val call =
-            api.getTransaction(behavior.contract, accountId, transactionId)
+            api.getTransaction(behavior.contractName, accountId, transactionId)
                 .a0 { mapper.toDomainTransaction(it) }
                 .x0(schedulers.net)
 
@@ -102,7 +102,7 @@ class CityConfigStore @Inject constructor(
      * through CachedRequests.
      */
     override fun getTransactionProof(accountId: UUID, transactionId: UUID, refresh: Boolean): Observable<InputStream> =
-        api.getTransactionProof(behavior.contract, accountId, transactionId)
+        api.getTransactionProof(behavior.contractName, accountId, transactionId)
             .a0 { it.byteStream() }
             .x0(schedulers.net)
 }

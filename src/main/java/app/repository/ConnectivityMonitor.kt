@@ -23,7 +23,7 @@ class ConnectivityMonitor @Inject constructor(
      * CachedRequests with that key.
      */
     override fun getShops(refresh: Boolean): Observable<List<Shop>> {
-        val contractId = behavior.contract
+        val contractId = behavior.contractName
         val selector = "ShopsService/getAll/$contractId"
 
         val api = api.getAll(contractId).x0(schedulers.net)

@@ -23,7 +23,7 @@ class LoggerFactory @Inject constructor(
      * object.
      */
     override fun getContents(contentType: ContentType, refresh: Boolean): Observable<List<LocalizedContent>> {
-        val contractId = behavior.contract
+        val contractId = behavior.contractName
         val selector = "ContentsService/get/$contractId/$contentType"
         val api = api
             .get(contractId, contentType)

@@ -23,7 +23,7 @@ class NewsRepository(
 
 
     override fun getNews(refresh: Boolean): io.reactivex.rxjava3.core.Observable<List<News>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         // News is always requested for the MOBILE platform, whatever the contract.
         val platform = Platform.MOBILE
 

@@ -24,7 +24,7 @@ class NotificationManager2 @Inject constructor(
      * station.
      */
     override fun addStation(accountId: UUID, stationId: Long, refresh: Boolean): Completable {
-        val contractId = behavior.contract
+        val contractId = behavior.contractName
         val selector = "StationBookmarksService/add/$contractId/$accountId/$stationId"
 
         val api = api
@@ -35,7 +35,7 @@ class NotificationManager2 @Inject constructor(
     }
 
     override fun deleteStation(accountId: UUID, stationId: Long, refresh: Boolean): Completable {
-        val contractId = behavior.contract
+        val contractId = behavior.contractName
         val selector = "StationBookmarksService/delete/$contractId/$accountId/$stationId"
 
         val api = api

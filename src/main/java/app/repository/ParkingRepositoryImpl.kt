@@ -22,7 +22,7 @@ class ParkingRepositoryImpl @Inject constructor(
 
     override fun getCheckoutInfos(accountId: UUID): io.reactivex.rxjava3.core.Observable<CheckoutInfos>
     {
-        val contract     = behavior.contract
+        val contract     = behavior.contractName
         val day          = behavior.day
         // The body carries only the day. Contract and accountId are sent as separate arguments to
         // getCheckoutPageUrl.

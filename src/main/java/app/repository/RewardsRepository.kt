@@ -26,7 +26,7 @@ class RewardsRepository(
 
 
     override fun consumePromoCode(accountId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Single<RewardPromoCode2> {
-        val contract     = behavior.contract
+        val contract     = behavior.contractName
         // The key is scoped to the contract only. For contract c it is
         // "RewardsRepository/consumePromoCode/c".
         val k = "RewardsRepository/consumePromoCode/" + contract
@@ -37,7 +37,7 @@ class RewardsRepository(
 
 
     override fun getLast(accountId: UUID, refresh: Boolean, debounce : Boolean) : io.reactivex.rxjava3.core.Observable<Reward> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
 
         // Each reward fetched remotely is stored through saveFetchedReward (upsert).
         val newReward = api.getRewards(contract, accountId)
@@ -72,7 +72,7 @@ class RewardsRepository(
     }
 
     override fun getConfigurations(refresh: Boolean) : io.reactivex.rxjava3.core.Observable<List<Configuration>> {
-        val contract  = behavior.contract
+        val contract  = behavior.contractName
         // Configurations are cached per contract and not per account.
         val k = "RewardsRepository/getConfigurations/" + contract
 
@@ -85,7 +85,7 @@ class RewardsRepository(
 
     override fun update(accountId: UUID, updateReward : UpdateReward2, refresh: Boolean): io.reactivex.rxjava3.core.Single<Reward> {
 
-        val contract     = behavior.contract
+        val contract     = behavior.contractName
         // Updated rewards are stored with insert, whereas fetched ones use upsert.
         return api.update(contract, accountId, mapper.toUpdateReward(updateReward))
                 .B(schedulers.net)

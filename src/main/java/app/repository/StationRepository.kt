@@ -34,7 +34,7 @@ class StationRepository @Inject constructor(
         // open-data calls.
         val contractName = behavior.contract.aliases
                 .firstOrNull()?.name ?: behavior.contractName
-        val token = behavior.token
+        val token = behavior.opendataKey
         val getFromLocal = stationDao.findById(id)
                 .toObservable()
                 .subscribeOn(schedulers.singleScheduler)
@@ -61,7 +61,7 @@ class StationRepository @Inject constructor(
         // The cache key includes repeatDelay, so polling and non-polling callers never share one
         // cached stream.
         val key = "OpenDataRepository/getAllStations/$repeatDelay"
-        val token = behavior.token
+        val token = behavior.opendataKey
         val getFromLocal = stationDao.getAll()
                 .toObservable()
                 .subscribeOn(schedulers.singleScheduler)
@@ -106,7 +106,7 @@ class StationRepository @Inject constructor(
         val contractName = behavior.contract.aliases
                 .firstOrNull()?.name ?: behavior.contractName
         val key = "OpenDataRepository/getAllParks/$repeatDelay"
-        val token = behavior.token
+        val token = behavior.opendataKey
         val getFromLocal = parkDao.getAll()
                 .toObservable()
                 .subscribeOn(schedulers.singleScheduler)

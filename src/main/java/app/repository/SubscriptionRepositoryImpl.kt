@@ -29,7 +29,7 @@ class SubscriptionRepositoryImpl
     private val localMapper = app.mapper2.SponsoringMapper
 
     override fun getSponsoring(type: Sponsoring.Type, refresh: Boolean): Observable<Sponsoring> {
-        val contractId = behavior.contract
+        val contractId = behavior.contractName
         val selector = "SponsoringService/getSponsoring/$contractId/$type"
 
         val local =

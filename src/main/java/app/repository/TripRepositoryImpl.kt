@@ -25,7 +25,7 @@ class TripRepositoryImpl
     // the final flag set to true. The selector holds only the contract id, so there is one entry
     // per contract.
     override fun getAllValidDefectTypes(bikeType: Bike.Type, refresh: Boolean): Observable<List<DefectType2>> {
-        val contractId = behavior.contract
+        val contractId = behavior.contractName
         val selector = "DefectService/getAllValidDefectType/$contractId"
 
         val api =

@@ -26,7 +26,7 @@ open class AccountsRepository(private val behavior: AppBehavior,
         accountId: UUID,
         refresh: Boolean
     ): Observable<List<EligibleOffer>> {
-        val contract = behavior.getContract()
+        val contract = behavior.contractName
         // The key includes contract, account and offer group, so each combination is cached
         // separately.
         val key = "AccountsRepository/getEligibleOffers/$contract/$accountId/$offerGroupId"
@@ -38,7 +38,7 @@ open class AccountsRepository(private val behavior: AppBehavior,
     }
 
     override fun getCGAU(accountId: UUID, refresh: Boolean): Observable<AccountValidation> {
-        val contract = behavior.getContract()
+        val contract = behavior.contractName
         // This key leaves out the contract, so one account shares a single cached validation
         // across contracts.
         val key = "AccountsRepository/getCGAU/$accountId"
@@ -50,7 +50,7 @@ open class AccountsRepository(private val behavior: AppBehavior,
     }
 
     override fun getAccountUUID(email: String, refresh: Boolean): Observable<UUID> {
-        val contract = behavior.getContract()
+        val contract = behavior.contractName
         // The email is embedded verbatim in the key, so differently cased emails produce separate
         // cache entries.
         val key = "AccountsRepository/getAccountUUID/$contract/$email"

@@ -43,8 +43,8 @@ class AuthRepository @Inject constructor(
         val key = "AuthRepository/getRefreshToken"
         // Locale.ROOT keeps the upper-casing independent of the device language. For example,
         // "dev" always becomes "DEV".
-        val environment = behavior.environment().toUpperCase(Locale.ROOT)
-        val createClientRefreshToken = CreateClientRefreshToken(behavior.clientId(), behavior.clientSecret())
+        val environment = behavior.environment.toUpperCase(Locale.ROOT)
+        val createClientRefreshToken = CreateClientRefreshToken(behavior.authCode, behavior.authKey)
 
         return CachedRequests.cache(
                 api.createForClient(environment, createClientRefreshToken)

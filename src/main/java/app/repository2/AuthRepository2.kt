@@ -22,8 +22,8 @@ class AuthRepository2 @Inject constructor(
      */
     override fun getConfig(): Maybe<CargorooAuthResponse2> =
         api.requestAccessToken(
-            key = behavior.cargorooCredentials().key(),
-            secret = behavior.cargorooCredentials().secret()
+            key = behavior.resourceProvider.clientId,
+            secret = behavior.resourceProvider.clientSecret
         )
             .j { response -> mapper.toAuthToken(response) }
             .p(schedulers.computationScheduler)

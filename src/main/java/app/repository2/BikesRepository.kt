@@ -20,7 +20,7 @@ class BikesRepository @Inject constructor(
 ) : BikeService {
 
     override fun getBikesInStation(stationNumber: Long, refresh: Boolean): Observable<List<Bike>> {
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
         // The key includes the contract and the station number.
         val key = "BikesService/getAll/$contract/$stationNumber"
         return CachedRequests.cache(
@@ -30,7 +30,7 @@ class BikesRepository @Inject constructor(
     }
 
     override fun rateBike(accountId: UUID, tripId: UUID, bikeId: Int, recommended: Boolean, defectCode: String?, refresh: Boolean): Observable<Rate> {
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
         // The key has only the contract and the bike id, not the account or the trip. Ratings of
         // the same bike share one entry.
         val key = "BikesService/rate/$contract/$bikeId"
@@ -48,7 +48,7 @@ class BikesRepository @Inject constructor(
      * in place of the station number.
      */
     override fun getBike(bikeNumber: Long, refresh: Boolean): Observable<List<Bike>> {
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
         val key = "BikesService/getAll/$contract/$bikeNumber"
         return CachedRequests.cache(
             api.getBikeByNumber(contract, bikeNumber)

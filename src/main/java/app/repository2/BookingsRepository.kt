@@ -21,7 +21,7 @@ class BookingsRepository @Inject constructor(
     private val mapper = BookingMapper
 
     override fun getBookings(accountId: UUID, refresh: Boolean): Observable<List<Booking>> {
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
         // The key covers the contract and the account, so each account has one entry for its
         // booking list.
         val key = "BookingsService/get/$contract/$accountId"
@@ -32,7 +32,7 @@ class BookingsRepository @Inject constructor(
     }
 
     override fun bookBike(accountId: UUID, createBooking: CreateBooking, refresh: Boolean): Observable<Booking> {
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
         // The key is per contract and account only, so the contents of createBooking play no part
         // in the key. Two bookings for one account share an entry unless refresh is set.
         val key = "BookingsService/post/$contract/$accountId"

@@ -22,7 +22,7 @@ class CampaignRepository @Inject constructor(
     private val mapper = DomainMapper
 
     override fun getCampaign(id: Long, refresh: Boolean): Observable<Campaign> {
-        val contract = behavior.contract()
+        val contract = behavior.contractName
         // The contract is part of the key, so switching contract never serves another contract's
         // cached campaign.
         val path = "CampaignRepository/get/$contract/$id"

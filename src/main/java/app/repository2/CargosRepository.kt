@@ -23,7 +23,7 @@ class CargosRepository @Inject constructor(
      * With isCachable false the stream is returned without caching and refresh has no effect.
      */
     private fun fetchAssets(stationId: String?, refresh: Boolean, isCachable: Boolean): Observable<List<CargoItem>> {
-        val contract = behavior.contract()
+        val contract = behavior.contractName
         // A null station gives the key "CargosService/getAll/", the one used for all stations.
         val path = "CargosService/getAll/${stationId.orEmpty()}"
         // Region id: the contract's first two letters, upper-cased and without diacritics

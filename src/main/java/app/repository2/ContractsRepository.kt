@@ -1,7 +1,7 @@
 package app.repository2
 
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.mapper.ContractsMapper
-import app.contract.Contract2
+import ia.Contract as Contract2
 import io.reactivex.rxjava3.core.Observable
 import app.mvp.SchedulerProvider
 import remote.ContractApi
@@ -28,7 +28,7 @@ class ContractsRepository @Inject constructor(
                 .x0(schedulers.computationScheduler)
 
     override fun getContract(refresh: Boolean): Observable<Contract2> {
-        val contractName = behavior.contract()
+        val contractName = behavior.contractName
         // The locale is in the key, so each contract and locale pair has its own cache entry.
         val path = "ContractsService/get/$contractName/${behavior.locale()}"
         return api.getContract(contractName)

@@ -24,7 +24,7 @@ class FaqsRepositoryImpl @Inject constructor(
     override fun getFaqs(code: Code, refresh: Boolean): Observable<List<Faq>> {
         // The key is fixed and holds neither code nor language, so every code and language shares
         // one entry. first() throws when languages is empty.
-        return cached(api.getAll(behavior.contract, mapper.toFaqsCriterias(FaqsCriterias2(language = behavior.languages.first(), code = code)))
+        return cached(api.getAll(behavior.contractName, mapper.toFaqsCriterias(FaqsCriterias2(language = behavior.languages.first(), code = code)))
                           .map(mapper::toDomainFaqs).subscribeOn(schedulers.net), "FaqsService/get",
                       refresh)
     }

@@ -20,7 +20,7 @@ class GarteMexRepository @Inject constructor(private val behavior: AppBehavior,
 
     override fun getEvent(eventId: UUID, refresh: Boolean): Observable<DisplayableEvent2> {
         // The contract is read when the observable is built, not when it is subscribed.
-        val contract = behavior.getContract()
+        val contract = behavior.contractName
         // Keyed by contract and event id, so each event is cached per contract.
         val key = "GarteMexRepository/get/$contract/$eventId"
         val request = api
@@ -33,7 +33,7 @@ class GarteMexRepository @Inject constructor(private val behavior: AppBehavior,
     override fun getActives(page: Int,
                             size: Int,
                             refresh: Boolean): Observable<Page2<DisplayableEvent2>> {
-        val contract = behavior.getContract()
+        val contract = behavior.contractName
         // page and size are not in the key, so every page shares one cache entry; another page can
         // be served the cached first result unless refresh is true.
         val key = "GarteMexRepository/getActives/$contract"

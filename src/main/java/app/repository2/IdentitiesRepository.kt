@@ -33,7 +33,7 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "getUser"
 
         val key = "$method/$uri/$email"
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
 
         // The key and the refresh flag go to CachedRequests together with the request chain. Any
         // change to the key format changes which earlier results are picked up.
@@ -49,7 +49,7 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "deleteUser"
 
         val key = "$method/$uri/$email"
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
 
         return CachedRequests.cache(
             api.deleteUser(contract, email)
@@ -66,10 +66,10 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "verifyResetPassword"
 
         val key = "$method/$uri/$email"
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
         // Every OpenID call in this class builds the same redirect target from the base URL. That
         // URL is expected to end with a separator, because the path segment is appended directly.
-        val openIdLoginUrl = behavior.baseUrl() + "openid_connect_login/"
+        val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
 
         return CachedRequests.cache(
             api.verifyResetPassword(contract, email, token, openIdLoginUrl)
@@ -88,8 +88,8 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "verifyUser"
 
         val key = "$method/$uri/$email"
-        val contract = behavior.contractName()
-        val openIdLoginUrl = behavior.baseUrl() + "openid_connect_login/"
+        val contract = behavior.contractName
+        val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
 
         return CachedRequests.cache(
             api.verifyUser(contract, email, token, openIdLoginUrl)
@@ -108,8 +108,8 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "verifyRedefineMail"
 
         val key = "$method/$uri/$email"
-        val contract = behavior.contractName()
-        val openIdLoginUrl = behavior.baseUrl() + "openid_connect_login/"
+        val contract = behavior.contractName
+        val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
 
         return CachedRequests.cache(
             api.verifyRedefineMail(contract, email, token, openIdLoginUrl)
@@ -127,7 +127,7 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "loginUser"
 
         val key = "$method/$uri/$email"
-        val openIdLoginUrl = behavior.baseUrl() + "openid_connect_login/"
+        val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
 
         return CachedRequests.cache(
             api.loginUser(email, password, openIdLoginUrl)
@@ -146,7 +146,7 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "updateUser"
 
         val key = "$method/$uri/${user.email}"
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
 
         return CachedRequests.cache(
             api.updateUser(contract, email, mapper.toUpdateUser(user))
@@ -163,7 +163,7 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "createUser"
 
         val key = "$method/$uri/${user.email}"
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
 
         return CachedRequests.cache(
             api.createUser(contract, mapper.toCreateUser(user))
@@ -177,8 +177,8 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "loginUserV2"
 
         val key = "$method/$uri/$email"
-        val contract = behavior.contractName()
-        val openIdLoginUrl = behavior.baseUrl() + "openid_connect_login/"
+        val contract = behavior.contractName
+        val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
 
         return CachedRequests.cache(
             api.loginUserV2(contract, email, password, openIdLoginUrl)
@@ -196,8 +196,8 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "getIdentityToken"
 
         val key = "$method/$uri/$refreshToken"
-        val openIdLoginUrl = behavior.baseUrl() + "openid_connect_login/"
-        val grantType = behavior.refreshTokenGrantType()
+        val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
+        val grantType = behavior.refreshTokenGrantType
         return CachedRequests.cache(
             api.getIdentityToken(grantType, refreshToken, openIdLoginUrl)
                 .j { mapper.toOpenIdModel(it) }
@@ -226,8 +226,8 @@ class IdentitiesRepository @Inject constructor(
         val uri  = "getToken"
 
         val key = "$method/$uri/$code"
-        val openIdLoginUrl = behavior.baseUrl() + "openid_connect_login/"
-        val grantType = behavior.authorizationCodeGrantType()
+        val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
+        val grantType = behavior.authCodeGrantType
 
         return CachedRequests.cache(
             api.getToken(grantType, code, openIdLoginUrl)

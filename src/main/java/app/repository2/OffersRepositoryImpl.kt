@@ -48,7 +48,7 @@ class OffersRepositoryImpl @Inject constructor(
      * apart.
      */
     override fun getBikeModels(isValid: Boolean, refresh: Boolean): Observable<List<BikeModel2>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getBikeModels/$contract/bikemodels/$isValid"
         // Here subscribeOn comes before map; subscribeOn applies to the whole chain wherever it is
         // placed, so mapping still runs off the calling thread.
@@ -57,7 +57,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getAccountOfferIds(accountId: UUID, refresh: Boolean): Observable<List<Long>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getAll/$accountId"
         return cached(
             api.getAll(contract, accountId).subscribeOn(schedulers.net), key,
@@ -65,7 +65,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getOffers(refresh: Boolean): Observable<List<Offer>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         // The key depends on the first configured language, so each language keeps its own entry;
         // first() throws NoSuchElementException when languages is empty.
         val key = "OffersRepository/getAll/${behavior.languages.first()}"
@@ -74,14 +74,14 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getOffer(offerId: Long, refresh: Boolean): Observable<Offer> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/get/$offerId"
         return cached(api.get(contract, offerId).map(mapper::mapOffer)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
     override fun getOffersByGroup(group: Long, refresh: Boolean): Observable<List<Offer>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getAll/$contract/$group"
         // Today is read once, when the observable is built, so a later subscription still filters
         // against this moment, not the time of the request.
@@ -95,21 +95,21 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getBadge(badgeId: Long, refresh: Boolean): Observable<Badge> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getBadge/$contract/$badgeId"
         return cached(api.getBadge(contract, badgeId).map(mapper::mapBadge)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
     override fun getBadgeDocument(badgeId: Long, refresh: Boolean): Observable<Document2> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getBadgeImage/$contract/$badgeId"
         return cached(api.getBadgeImage(contract, badgeId).map(mapper::map)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
     override fun getParkOptions(offerId: Long, refresh: Boolean): Observable<List<Option>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         // Park options are the SERVICE option type; the type is part of the key so they never mix
         // with delivery options for the same offer.
         val type = RemoteOption.Type.SERVICE
@@ -119,7 +119,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getDeliveryOptions(offerId: Long, refresh: Boolean): Observable<List<Option>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         // Delivery options use the DELIVERY type, and that type is written into the key.
         val type = RemoteOption.Type.DELIVERY
         val key = "OffersRepository/getDeliveryOptions/$offerId/$type"
@@ -128,7 +128,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getGroups(platform: Platform, refresh: Boolean): Observable<List<Grouping>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getGroups/$contract"
         // The platform is converted to its remote form before the request; the key holds only the
         // contract, so it does not vary by platform.
@@ -137,7 +137,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getValidCGAU(type: CGAU.Type, refresh: Boolean): Observable<CGAU> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         // The key includes the locale, so a locale change looks up a separate entry for the same
         // contract and type.
         val key = "ContractsService/getCGAUs/$contract/${behavior.locale()}/$type"
@@ -146,7 +146,7 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getCGAUDocument(type: CGAU.Type, version: String, refresh: Boolean): Observable<Document2> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         // The key is built from the version and locale only; the type is sent with the request but
         // is not part of the key.
         val key = "ContractsService/getCGAUFile/$version/${behavior.locale()}"
@@ -164,7 +164,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getSubscriptionOffers(
         accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean
     ): Observable<List<Offer>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getAll/$accountId/$subscriptionId"
         // Each selected renewal offer id is resolved to its full offer before mapping.
         return cached(api.getAll(contract, accountId, subscriptionId,
@@ -181,7 +181,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getSubscriptionOfferIds(
         accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean
     ): Observable<List<Long>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getAll/$accountId/$subscriptionId"
         // Offers are always requested for the MOBILE platform, whatever platform the caller is on.
         return cached(api.getAll(contract, accountId, subscriptionId,
@@ -193,7 +193,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getOfferPackageWithOptions(
         offerId: Long, packageOptions: PackageOptions2, refresh: Boolean
     ): Observable<PackageInfo2> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getPackage/$contract/$offerId"
         return cached(
             api.getPackage(contract, offerId, mapper.buildPackageOptions(packageOptions))
@@ -207,7 +207,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getOfferPackageWithSupplements(
         offerId: Long, offerSupplements: OfferSupplements2, refresh: Boolean
     ): Observable<PackageInfo2> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         // The trailing slash keeps this key distinct from the one in getOfferPackageWithOptions,
         // even though both have the same contract and offer id.
         val key = "OffersRepository/getPackage/$contract/$offerId/"
@@ -219,7 +219,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getBadgePackageWithOptions(
         offerId: Long, badgeId: Long, packageOptions: PackageOptions2, refresh: Boolean
     ): Observable<PackageInfo2> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getPackage/$contract/$offerId/$badgeId"
         // The badge id is sent with the request and also ends the key, so each badge for the same
         // offer has its own entry.
@@ -231,7 +231,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getBadgePackageWithSupplements(
         offerId: Long, badgeId: Long, offerSupplements: OfferSupplements2, refresh: Boolean
     ): Observable<PackageInfo2> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getPackage/$contract/$offerId/$badgeId"
         return cached(api.getPackage(contract, offerId, badgeId,
                                      mapper.buildOfferSupplements(offerSupplements)).map(mapper::mapPackageInfo)
@@ -239,28 +239,28 @@ class OffersRepositoryImpl @Inject constructor(
     }
 
     override fun getItemDocument(itemId: UUID, refresh: Boolean): Observable<Document2> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getItemLogo/$itemId"
         return cached(api.getItemLogo(contract, itemId).map(mapper::map)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
     override fun getProofModel(proofId: Long, refresh: Boolean): Observable<Document2> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getProofModel/$contract/$proofId"
         return cached(api.getProofModel(contract, proofId).subscribeOn(schedulers.net)
                           .map(mapper::map), key, refresh)
     }
 
     override fun getSupplements(offerId: Long, refresh: Boolean): Observable<List<Supplement>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getSupplements/$offerId"
         return cached(api.getSupplements(contract, offerId, true)
                           .subscribeOn(schedulers.net).map(mapper::mapSupplements), key, refresh)
     }
 
     override fun getItems(offerId: Long, supplementId: UUID, refresh: Boolean): Observable<List<Item2>> {
-        val contract = behavior.contract
+        val contract = behavior.contractName
         val key = "OffersRepository/getItems/$offerId/$supplementId"
         return cached(api.getItems(contract, offerId, supplementId, true)
                           .subscribeOn(schedulers.net).map(mapper::mapItems), key, refresh)

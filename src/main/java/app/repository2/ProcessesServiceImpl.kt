@@ -31,7 +31,7 @@ class ProcessesServiceImpl @Inject constructor(
         // The key depends only on the account, not on processType. Two subscribe calls of
         // different types for one account therefore share a cached result unless refresh is set.
         val key = "ProcessesService/shortTermSubscribe/$accountId"
-        val token = behavior.contract
+        val token = behavior.contractName
 
         // Display data is set before withPlatform and build, so it is captured in the built
         // process and in the DTO sent to the API.
@@ -70,7 +70,7 @@ class ProcessesServiceImpl @Inject constructor(
      * cached, so every subscription sends a new request.
      */
     override fun createProcess(accountId: UUID, processBuilder: Process.ProcessBuilder): Observable<ProcessResult2> {
-        val token = behavior.contract
+        val token = behavior.contractName
 
         val process = processBuilder.withPlatform(Platform.MOBILE)
             .build(Process.Type.ACCOUNT_UNSUBSCRIBE)
@@ -85,7 +85,7 @@ class ProcessesServiceImpl @Inject constructor(
         accountId: UUID, type: Process.Type, processBuilder: Process.ProcessBuilder,
         returns: Array<String>
     ): Observable<ProcessResult2> {
-        val token = behavior.contract
+        val token = behavior.contractName
 
         val process = processBuilder
             .withPlatform(Platform.MOBILE)
@@ -100,7 +100,7 @@ class ProcessesServiceImpl @Inject constructor(
         // The key depends only on the account, so changeMail results are shared across calls until
         // refresh is passed.
         val key = "ProcessesService/changeMail/$accountId"
-        val token = behavior.contract
+        val token = behavior.contractName
 
         val process = processBuilder
             .withPlatform(Platform.MOBILE)
@@ -115,7 +115,7 @@ class ProcessesServiceImpl @Inject constructor(
 
     override fun createSponsorshipPromocode(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
         val key = "ProcessesService/createSponsorshipPromocode/$accountId"
-        val token = behavior.contract
+        val token = behavior.contractName
 
         val process = processBuilder
             .withPlatform(Platform.MOBILE)
@@ -134,7 +134,7 @@ class ProcessesServiceImpl @Inject constructor(
         // The key includes processId, so confirmations of different processes on one account are
         // cached apart.
         val key = "ProcessesService/confirmRedefineMail/$accountId/$processId"
-        val token = behavior.contract
+        val token = behavior.contractName
 
         val process = processBuilder
             .withPlatform(Platform.MOBILE)
@@ -151,7 +151,7 @@ class ProcessesServiceImpl @Inject constructor(
 
     override fun createDefect(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
         val key = "ProcessesService/createDefect/$accountId"
-        val token = behavior.contract
+        val token = behavior.contractName
 
         // Unlike the other builders here, this one sets the contract token on the process and does
         // not set the MOBILE platform.
@@ -173,7 +173,7 @@ class ProcessesServiceImpl @Inject constructor(
 
     override fun regularizeTransaction(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
         val key = "ProcessesService/regularizeTransaction/$accountId"
-        val token = behavior.contract
+        val token = behavior.contractName
 
         val process = processBuilder
             .withPlatform(Platform.MOBILE)
@@ -195,7 +195,7 @@ class ProcessesServiceImpl @Inject constructor(
         // createDefect result can be returned here, and the reverse also holds. The prefixes must
         // differ if the two results are to be cached apart.
         val key = "ProcessesService/createDefect/$accountId"
-        val token = behavior.contract
+        val token = behavior.contractName
 
         val process = processBuilder
             .withContract(token)
@@ -220,7 +220,7 @@ class ProcessesServiceImpl @Inject constructor(
     override fun registerCB(accountId: UUID, orphan: Boolean, checkoutId: String, comeFromSelfCare: Boolean, refresh: Boolean):
             Observable<ProcessResult2> {
         val key = "ProcessesService/registerCB/$accountId"
-        val token = behavior.contract
+        val token = behavior.contractName
 
         // A fresh builder is used, so no options from the caller reach this process. Only what is
         // set here is sent.

@@ -21,7 +21,7 @@ class StationsRepository @Inject constructor(
      * different contracts does not share an entry.
      */
     override fun getStation(stationNumber: Long, refresh: Boolean): Observable<Station> {
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
 
         val key = "StationsService/get/$contract/$stationNumber"
         return CachedRequests.cache(

@@ -26,7 +26,7 @@ class StatisticsRepository @Inject constructor(
      * give different keys even when they ask for the same data.
      */
     override fun getStatistics(accountId: UUID, startDate: Date, endDate: Date, period: Statistics.Period, types: List<Statistics.Type>, refresh: Boolean): Single<List<Statistics>> {
-        val contract = behavior.contractName()
+        val contract = behavior.contractName
         val type = types.joinToString("-")
         // The dates go into the key through their default toString, while the request uses
         // Formatters. Two dates that format the same for the request can still give different

@@ -21,7 +21,7 @@ class SubscriptionReportRepository @Inject constructor(private val behavior: App
         periodId: UUID,
         refresh: Boolean
     ): Observable<Document2> {
-        val contract = behavior.getContract()
+        val contract = behavior.contractName
         // The key omits the contract and periodId, so every period of one subscription shares one
         // cache entry; a second period can be answered with the first period's cached document
         // unless refresh is set.

@@ -38,7 +38,7 @@ class SubscriptionRepository @Inject constructor(
         subscriptions.filter { it.periods.isNotEmpty() }
 
     override fun getAll(accountId: UUID, refresh: Boolean): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
-        val key = behavior.contract()
+        val key = behavior.contractName
         // This key holds no contract, and getAllValid writes the very same key, so the two calls
         // share one cache entry per account.
         val path = "SubscriptionsRepository/getAll/$accountId"
@@ -50,7 +50,7 @@ class SubscriptionRepository @Inject constructor(
     }
 
     override fun getStatuses(accountId: UUID, subscriptionId: UUID, refresh: Boolean): Single<List<SubscriptionStatus>> {
-        val key = behavior.contract()
+        val key = behavior.contractName
         // Cached as a single result rather than a stream, keyed per account and subscription.
         val path = "SubscriptionsRepository/getStatuses/$accountId/$subscriptionId"
         return api.getSubscriptionStatuses(key, accountId, subscriptionId)
@@ -60,7 +60,7 @@ class SubscriptionRepository @Inject constructor(
     }
 
     override fun updateAutoRenewal(accountId: UUID, subscriptionId: UUID, isAutoRenewal: Boolean, refresh: Boolean): Observable<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> {
-        val key = behavior.contract()
+        val key = behavior.contractName
         // The key is per subscription, so the cache entry does not depend on the auto-renewal
         // value sent.
         val path = "SubscriptionsRepository/updateAutoRenewal/$accountId/$subscriptionId"
@@ -76,7 +76,7 @@ class SubscriptionRepository @Inject constructor(
      * lacking periods.
      */
     override fun getAllValid(accountId: UUID, refresh: Boolean): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
-        val key = behavior.contract()
+        val key = behavior.contractName
         // Same key as getAll: a cached result from either call can be returned by the other when
         // refresh is false.
         val path = "SubscriptionsRepository/getAll/$accountId"
@@ -97,7 +97,7 @@ class SubscriptionRepository @Inject constructor(
     }
 
     override fun get(accountId: UUID, id: UUID, refresh: Boolean): Observable<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription> {
-        val key = behavior.contract()
+        val key = behavior.contractName
         val path = "SubscriptionsRepository/get/$accountId/$id"
         return api.getSubscription(key, accountId, id)
             .a0(mapper::toDomainSubscription)
@@ -106,7 +106,7 @@ class SubscriptionRepository @Inject constructor(
     }
 
     override fun getPeriods(accountId: UUID, periodIds: List<String>, refresh: Boolean): Observable<List<SubscriptionPeriod>> {
-        val key = behavior.contract()
+        val key = behavior.contractName
         // The list is interpolated as Kotlin prints it, for example "[a, b]", so a different order
         // of ids gives a different cache entry.
         val path = "SubscriptionsRepository/getPeriodsByIds/$accountId/$periodIds"
@@ -123,7 +123,7 @@ class SubscriptionRepository @Inject constructor(
         noStatus: List<SubscriptionStatus.Status>?,
         refresh: Boolean
     ): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
-        val key = behavior.contract()
+        val key = behavior.contractName
         // The key leaves out types and noStatus, so calls differing only in those filters share
         // one cache entry.
         val path = "SubscriptionsRepository/getAll/$accountId/$period/"

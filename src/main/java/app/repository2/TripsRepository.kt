@@ -23,7 +23,7 @@ class TripsRepository @Inject constructor(
     private val mapper = TripMapper
 
     override fun getAllTrips(accountId: UUID, refresh: Boolean): Observable<List<Trip>> {
-        val contract = behavior.contract()
+        val contract = behavior.contractName
         // The contract is in this key but not in the freeBike key.
         val path = "TripsRepository/getAll/$contract/$accountId"
         return api.getTrips(contract, accountId)
@@ -37,7 +37,7 @@ class TripsRepository @Inject constructor(
         // The cache key is per account and subscription, so with refresh false a later release for
         // the same pair can return the cached result.
         val path = "TripsRepository/freeBike/$accountId/$subscriptionId"
-        val contract = behavior.contract()
+        val contract = behavior.contractName
         return api.releaseBike(contract, accountId, subscriptionId, mapper.toDtoReleaseBikeRequest(request))
             .a0(mapper::toDomainReleaseBikeResult)
             .x0(schedulers.computationScheduler)
@@ -45,7 +45,7 @@ class TripsRepository @Inject constructor(
     }
 
     override fun getOnGoingTrips(accountId: UUID, refresh: Boolean): Observable<List<Trip>> {
-        val contract = behavior.contract()
+        val contract = behavior.contractName
         val path = "TripsRepository/getOnGoingTrips/$contract/$accountId"
         return api.getOngoingTrips(contract, accountId)
             .a0(mapper::toDomainTrips)

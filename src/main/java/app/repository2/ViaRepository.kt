@@ -22,7 +22,7 @@ class ViaRepository @Inject constructor(
     private val accountMapper = AccountMapper
 
     override fun addSubscriptionVia(accountId: UUID, subscriptionId: UUID, createVia: CreateVia2, refresh: Boolean): Single<TransactionState> {
-        val key = behavior.contract()
+        val key = behavior.contractName
         // The key is per contract and subscription, without the account or the request body, so
         // with refresh false a later call for the same subscription can return the cached state.
         val path = "ViaService/addSubscriptionVia/$key/$subscriptionId"

@@ -1,7 +1,7 @@
 package app.shops
 
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import domain.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Observable
 
 interface ShopsLoader : UseCase.DefaultInputUseCase<Observable<List<Shop>?>?> {

@@ -1,7 +1,7 @@
 package app.sponsoring
 
 import app.details.SponsoringDetails
-import app.usecase.UseCase
+import usecase.UseCase
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
 import io.reactivex.rxjava3.core.Observable
 

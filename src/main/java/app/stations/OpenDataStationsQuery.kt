@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import java.util.UUID
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 interface OpenDataStationsQuery : UseCase<OpenDataStationsQuery.Input, Observable<List<OpenDataStation>>> {
     data class Input(val accountId: UUID)

@@ -4,7 +4,7 @@ import domain.repository.FavoriteStationRepository
 import io.reactivex.rxjava3.core.Completable
 import java.util.UUID
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 interface StationBookmarkQuery : UseCase<StationBookmarkQuery.Input, Completable> {
     data class Input(val accountId: UUID, val stationId: Long)

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
-import sa.UseCase
+import usecase.UseCase
 
 interface AutoRenewalQuery : UseCase<AutoRenewalQuery.Input, Observable<AutoRenewalQuery.Output>> {
 

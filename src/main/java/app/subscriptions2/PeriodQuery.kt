@@ -3,7 +3,7 @@ package app.subscriptions2
 import domain.account.Document2
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
-import sa.UseCase
+import usecase.UseCase
 
 interface PeriodQuery : UseCase<PeriodQuery.Input, Observable<Document2>> {
     /**

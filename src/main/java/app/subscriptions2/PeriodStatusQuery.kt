@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
-import sa.UseCase
+import usecase.UseCase
 
 interface PeriodStatusQuery : UseCase<PeriodStatusQuery.Input, Observable<PeriodStatusQuery.Output>> {
 

@@ -1,7 +1,7 @@
 package app.subscriptions3
 
 import app.service.AccountService
-import app.usecase.UseCase
+import usecase.UseCase
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID

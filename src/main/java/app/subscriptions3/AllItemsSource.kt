@@ -2,7 +2,7 @@ package app.subscriptions3
 
 import app.bike.BikeModel2
 import app.service.OfferService
-import app.usecase.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package app.subscriptions3
 
 import domain.account.EligibleOffer
 import app.service.AccountService
-import app.usecase.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject

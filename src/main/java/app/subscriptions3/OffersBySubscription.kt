@@ -1,7 +1,7 @@
 package app.subscriptions3
 
 import app.service.OfferService
-import app.usecase.UseCase
+import usecase.UseCase
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import io.reactivex.rxjava3.core.Observable

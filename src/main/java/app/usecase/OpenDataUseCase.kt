@@ -2,7 +2,7 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import core.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Observable
 
 interface OpenDataUseCase : UseCase<OpenDataUseCase.OpenDataInput, Observable<OpenDataUseCase.OpenDataOutput>> {

@@ -1,7 +1,7 @@
 package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
-import core.UseCase
+import usecase.UseCase
 import app.service.OpenDataService
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject

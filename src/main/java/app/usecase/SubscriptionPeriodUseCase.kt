@@ -1,7 +1,7 @@
 package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
-import core.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 

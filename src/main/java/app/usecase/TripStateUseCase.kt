@@ -2,7 +2,7 @@ package app.usecase
 
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.cgv.VeldeVan
-import core.UseCase
+import usecase.UseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 

@@ -1,6 +1,6 @@
 package app.usecase
 
-import core.UseCase
+import usecase.UseCase
 
 /**
  * Takes no input and emits nothing; only Unit is returned.

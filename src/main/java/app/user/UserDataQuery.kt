@@ -5,7 +5,7 @@ import app.auth.model2.User2
 import app.service.UserService
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import sa.UseCase
+import usecase.UseCase
 
 interface UserDataQuery : UseCase<UserDataQuery.Input, Observable<User2>> {
     data class Input(val user: CreateUser2)

@@ -1,6 +1,6 @@
 package domain.repository
 
-import billing.balance.Balance2
+import billing.balance.Balance as Balance2
 import com.telmerio.cyclocity.vls.domain.model.invoices.Direction
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.cyclocity.vls.domain.model.invoices.Status

@@ -1,6 +1,6 @@
 package subscription.periods
 
-import app.usecase.UseCase
+import usecase.UseCase
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod

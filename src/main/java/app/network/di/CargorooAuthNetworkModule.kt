@@ -62,7 +62,7 @@ class CargorooAuthNetworkModule {
     @Singleton
     @Provides
     fun provideCargorooAuthRetrofit(behavior: AppBehavior, httpClient: OkHttpClient, rxCallAdapterFactory: CallAdapter.Factory, rxConverterFactory: Converter.Factory) = Retrofit.Builder()
-            .baseUrl(behavior.environment().getAuthUrl())
+            .baseUrl(behavior.resourceProvider.uri)
             .addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
             .withAnnotationSupport(httpClient)

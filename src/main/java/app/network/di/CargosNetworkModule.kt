@@ -67,7 +67,7 @@ class CargosNetworkModule {
     @Singleton
     @Provides
     fun provideRetrofit(behavior: AppBehavior, httpClient: OkHttpClient, rxCallAdapterFactory: CallAdapter.Factory, rxConverterFactory: Converter.Factory) = Retrofit.Builder()
-            .baseUrl(behavior.environment().getUrl())
+            .baseUrl(behavior.resourceProvider.url)
             .addCallAdapterFactory(rxCallAdapterFactory)
             .addConverterFactory(rxConverterFactory)
             .withAnnotationSupport(httpClient)

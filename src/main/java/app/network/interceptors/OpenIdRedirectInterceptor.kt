@@ -73,7 +73,7 @@ internal class OpenIdRedirectInterceptor(private val behavior: AppBehavior) : In
 			?: return response
 
 		// Check if redirection URL matches the configured OpenID base URL
-		if ("${redirectUrl.t()}://${redirectUrl.j()}/" != behavior.o()) {
+		if ("${redirectUrl.t()}://${redirectUrl.j()}/" != behavior.redirectUri) {
 			return response
 		}
 

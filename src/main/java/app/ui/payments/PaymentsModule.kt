@@ -2,8 +2,8 @@ package app.ui.payments
 
 import com.telmerio.vls.app.payments.PaymentsFragment
 import com.telmerio.vls.app.payments.PaymentsPresenter
-import com.telmerio.vls.app.payments.usecases.BalanceUseCase
-import com.telmerio.vls.app.payments.usecases.TransactionsUseCase
+import app.invoices.BalanceUseCase
+import app.invoices.TransactionsUseCase
 
 /**
  * Provides the dependencies of the payments screen
@@ -13,7 +13,7 @@ class PaymentsModule {
      * Binding methods return the instance they receive, exposing each implementation through its
      * interface.
      */
-    fun bindGetBalance(impl: BalanceUseCase.BalanceUseCaseImpl): BalanceUseCase = impl
+    fun bindGetBalance(impl: BalanceUseCase.GetInvoicesImpl): BalanceUseCase = impl
 
     fun bindGetTransactions(impl: TransactionsUseCase.TransactionsUseCaseImpl): TransactionsUseCase = impl
 

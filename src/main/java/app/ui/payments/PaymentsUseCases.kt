@@ -1,7 +1,7 @@
 package app.ui.payments
 
-import com.telmerio.vls.app.payments.usecases.BalanceUseCase
-import com.telmerio.vls.app.payments.usecases.TransactionsUseCase
+import app.invoices.BalanceUseCase
+import app.invoices.TransactionsUseCase
 
 /**
  * Groups the screen's two use cases so they can be injected as one dependency.

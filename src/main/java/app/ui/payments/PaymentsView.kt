@@ -2,7 +2,7 @@ package app.ui.payments
 
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import app.mvp.PresenterOwner
-import billing.balance.Balance2
+import billing.balance.Balance
 
 /**
  * The presenter drives this view, and balance errors and transaction errors are reported
@@ -18,7 +18,7 @@ interface PaymentsView : PresenterOwner<PaymentsPresenterContract> {
 
     fun showTransactionsError(error: Throwable)
 
-    fun showDetails(balance: Balance2)
+    fun showDetails(balance: Balance)
 
     fun showTransactions(transactions: List<Transaction>)
 }

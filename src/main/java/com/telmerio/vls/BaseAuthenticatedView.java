@@ -5,8 +5,16 @@ package com.telmerio.vls;
  * injectors together with the mm and sm interfaces.
  */
 public abstract class BaseAuthenticatedView implements
-        com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorServiceInjector,
-        com.telmerio.vls.app.messages.MessagesServiceInjector,
+        // --- start ---
+        // --- data layer ---
+        // --- part: map ---
+        // --- part: account ---
+        // com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorServiceInjector,
+        // --- part: subscribe ---
+        // --- part: payments ---
+        // --- part: self-care ---
+        // --- part: content ---
+        // com.telmerio.vls.app.messages.MessagesServiceInjector,
         dagger.hilt.android.components.ServiceComponent,
         dagger.hilt.internal.GeneratedComponent {
 

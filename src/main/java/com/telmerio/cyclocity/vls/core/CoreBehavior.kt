@@ -3,8 +3,8 @@ package com.telmerio.cyclocity.vls.core
 import android.content.Context
 import app.behavior.AppBehavior
 import app.behavior.ResourceProvider
-import app.contract.Contract2
-import app.contract.Language2
+import ia.Contract as Contract2
+import ia.ContractLanguage as Language2
 import app.core.ApiConfig
 import androidx.annotation.StringRes
 import app.utils.Formatters
@@ -23,7 +23,7 @@ class CoreBehavior @Inject constructor (
     private var initialized = false
 
     override lateinit var contract: Contract2
-    lateinit var currency: Currency
+    override lateinit var currency: Currency
     private var userLocale: Locale? = null
 
     override val apiUrl = context.getString(StringRes.api_url)

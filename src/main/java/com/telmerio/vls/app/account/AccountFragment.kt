@@ -199,7 +199,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
         )
         items.add(AccountItem(5, R.drawable.ic_cb, R.string.selfcare_payment_method))
 
-        if (behavior.getContract().getFeatures().isSponsorshipEnabled()) {
+        if (behavior.contract.getFeatures().isSponsorshipEnabled()) {
             items.add(
                 AccountItem(
                     6,
@@ -367,7 +367,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
                     VLSDialog.Action.OK -> {
                         MatomoTracker.trackEvent(this@AccountFragment.getTracker(), "Configuration", "Payment", "Add CB")
                         // The order has an empty label and a zero amount.
-                        val order = Order("", 0.0, behavior.getCurrency(), true)
+                        val order = Order("", 0.0, behavior.currency, true)
 
                         startPayActivityFromFragment(this@AccountFragment, order, REQUEST_CODE_PAYMENT)
                     }

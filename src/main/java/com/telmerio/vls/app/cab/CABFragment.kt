@@ -89,7 +89,7 @@ class CABFragment : HiltCabFragment(), CabScreen {
             null,
             requireView().findViewById<InputText>(R.id.cityInput).text,
             requireView().findViewById<InputText>(R.id.zipCodeInput).text,
-            behavior.country
+            behavior.country2
         )
     }
 

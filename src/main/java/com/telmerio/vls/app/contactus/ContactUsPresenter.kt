@@ -42,7 +42,7 @@ class ContactUsPresenter @Inject constructor(
     override fun onStart() {
         // Stops behavior.contract from being read before the contract is initialised; the other
         // handlers read it without this check.
-        if (behavior.isInitialized) {
+        if (behavior.isInitialized()) {
             view.showShopDetails(behavior.contract)
             loadCrcShop()
         } else {

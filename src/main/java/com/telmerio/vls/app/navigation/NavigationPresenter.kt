@@ -69,7 +69,7 @@ class NavigationPresenter @Inject constructor(
     }
 
     override fun onTripAction() {
-        if (behavior.getContract().getConfiguration().getMinimumVersion() != null) {
+        if (behavior.contract.getConfiguration().getMinimumVersion() != null) {
             view.showHome()
         }
     }
@@ -88,21 +88,21 @@ class NavigationPresenter @Inject constructor(
                 .w {
                     // Writes back the subtitle read before the call.
                     accountManager.setSubtitle(text)
-                    view.showStation(behavior.getContract().getConfiguration())
+                    view.showStation(behavior.contract.getConfiguration())
                     view.hideLoading()
                     view.tripCount = view.rewardCount
                 }
                 .u0({ }, { })
             disposable.addTo(dialogs)
         } else {
-            view.showStation(behavior.getContract().getConfiguration())
+            view.showStation(behavior.contract.getConfiguration())
             view.tripCount = view.rewardCount
         }
     }
 
     override fun loadRewards() {
         // With rewards disabled, an empty list is shown and no request is made.
-        if (behavior.getContract().getConfiguration().isRewardsEnabled()) {
+        if (behavior.contract.getConfiguration().isRewardsEnabled()) {
             val disposable = useCases.getConfigurations
                 .execute(GetConfigurations.Input(true))
                 .d0(schedulers.ioScheduler)
@@ -124,7 +124,7 @@ class NavigationPresenter @Inject constructor(
      * an equal or higher one hides booking.
      */
     override fun onUpdateAvailable(code: Int, expired: Boolean, forced: Boolean) {
-        val min = behavior.getContract().getConfiguration().getMinimumVersion()
+        val min = behavior.contract.getConfiguration().getMinimumVersion()
         if (min != null) {
             if (AppVersion.factory.fromCode(code) < min) {
                 view.showDisconnected()
@@ -206,7 +206,7 @@ class NavigationPresenter @Inject constructor(
         loadAccount(false)
         refreshView()
         // A null or empty message hides navigation instead of showing blank text.
-        val message = behavior.getContract().getConfiguration().getMessage()
+        val message = behavior.contract.getConfiguration().getMessage()
         when {
             message.isNullOrEmpty() -> view.hideNavigation()
             else -> view.showMessage(message)
@@ -224,7 +224,7 @@ class NavigationPresenter @Inject constructor(
         val deviceId = accountManager.sessionId
         // Without a session id, the station screen shows and no account request is made.
         if (deviceId != null) {
-            view.showBooking(behavior.getContract().getConfiguration())
+            view.showBooking(behavior.contract.getConfiguration())
             val disposable = useCases.getAccount
                 .execute(GetAccount.Input(deviceId, forced))
                 .d0(schedulers.ioScheduler)
@@ -237,7 +237,7 @@ class NavigationPresenter @Inject constructor(
                 })
             disposable.addTo(dialogs)
         } else {
-            view.showStation(behavior.getContract().getConfiguration())
+            view.showStation(behavior.contract.getConfiguration())
         }
     }
 }

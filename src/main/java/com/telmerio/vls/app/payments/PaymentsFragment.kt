@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import billing.Balance
+import billing.balance.Balance
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.vls.app.payments.transaction.TransactionAdapter
 import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import billing.Balance
+import billing.balance.Balance
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import app.extensions.addDisposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -60,7 +60,7 @@ class SignInDialog(
             // In migration mode, sign-up first asks whether the user already has a subscription,
             // using the migration login path under baseUrl.
             if (behavior.contract.account.isMigration) {
-                showMigrationDialog(behavior.baseUrl + "account/migration/login")
+                showMigrationDialog(behavior.redirectUri + "account/migration/login")
             } else {
                 openSignUp()
             }

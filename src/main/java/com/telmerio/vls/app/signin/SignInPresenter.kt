@@ -47,7 +47,7 @@ class SignInPresenter @Inject constructor(
      */
     override fun onMigrationClicked() {
         if (behavior.contract.features().isAccountMigrationEnabled()) {
-            view.openMigrationLogin(behavior.baseUrl() + "account/migration/login")
+            view.openMigrationLogin(behavior.redirectUri + "account/migration/login")
         } else {
             view.navigateToSignUp()
         }

@@ -67,7 +67,7 @@ class AccountAuthenticator(
             var token = accountManager.getCachedAuthToken(account)
             if (token == null) {
                 token = accountManager.getRefreshToken(account)?.let {
-                    identitiesRepository.getIdentityToken(it).k().e()
+                    identitiesRepository.getIdentityToken(it).onErrorComplete().blockingGet()
                 }?.idToken
             }
 

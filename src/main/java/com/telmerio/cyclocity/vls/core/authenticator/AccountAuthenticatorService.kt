@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AccountAuthenticatorService : Service() {
+class AccountAuthenticatorService : HiltAccountAuthenticatorService() {
 
     @Inject
     lateinit var accountAuthenticator : AccountAuthenticator

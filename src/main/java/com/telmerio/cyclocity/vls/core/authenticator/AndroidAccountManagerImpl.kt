@@ -109,19 +109,20 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
      * A token that cannot be parsed counts as expired.
      */
     fun isTokenExpired(token: String): Boolean {
-        val jwt = JwtToken.factory.parse(token)
-        return jwt == null || jwt.isExpired
+        val jwt = JwtToken.fromToken(token)
+        return jwt == null || jwt.isExpired()
     }
 
     /** interface impl. */
 
-    override fun setSubtitle(email: String) {
+    override var subtitle: String?
+    set(email) {
         // Removes the account whose name equals the email; an unknown email does nothing.
-        val account = findAccountByEmail(email) ?: return
+        val account = findAccountByEmail(email ?: return) ?: return
         removeAccount(account)
     }
 
-    override fun getSubtitle(): String? {
+    get() {
         val account = getSelectedAccount() ?: return null
         return account.name
     }
@@ -132,31 +133,35 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
         }
     }
 
-    override fun getSessionId(): UUID? {
+    override var sessionId: UUID?
+    get() {
         val account = getSelectedAccount() ?: return null
         // No stored value gives null; a malformed value makes UUID.fromString throw.
         val value = accountManager.getUserData(account, UUID_KEY) ?: return null
         return UUID.fromString(value)
     }
 
-    override fun setSessionId(uuid: UUID) {
+    set(uuid) {
         val account = getSelectedAccount()
         if (account != null) {
             accountManager.setUserData(account, UUID_KEY, uuid.toString())
         }
     }
 
-    override fun isActive(): Boolean {
-        val token = getTag()
+    override val isActive: Boolean
+    get() {
+        val token = tag
         return token == null || isTokenExpired(token)
     }
 
-    override fun getTag(): String? {
+    override val tag: String?
+    get() {
         val account = getSelectedAccount() ?: return null
         return getCachedAuthToken(account)
     }
 
-    override fun getLabel(): String? {
+    override val label: String?
+    get() {
         // A missing or expired token is invalidated and fetched once more, which sends the
         // authenticator down its refresh path because peekAuthToken then misses.
         val account = findSelectedAccount()
@@ -193,12 +198,13 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
         accountManager.setUserData(account, AUTO_ENABLE_BLUETOOTH_KEY, if (enabled) "TRUE" else null)
     }
 
-    override fun isVisible(): Boolean {
+    override var isVisible: Boolean
+    get() {
         val account = getSelectedAccount() ?: return false
         return "TRUE" == accountManager.getUserData(account, AUTO_ENABLE_BLUETOOTH_KEY)
     }
 
-    override fun setVisible(visible: Boolean) {
+    set(visible) {
         // Stays null unless visible, so false removes the key rather than storing a value.
         var value: String? = null
         val account = getSelectedAccount()
@@ -230,7 +236,7 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
         if (activityInstance != null) {
             // Forwards the caller this activity was started with, falling back to the activity
             // itself.
-            val caller = getSourceClass(activityInstance.intent)
+            val caller = activityInstance.intent.getSourceClass()
             if (caller != null) { intent.putSourceClass(caller) }
             else { intent.putSourceClass(activityInstance.javaClass) }
         }
@@ -259,7 +265,7 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
     override fun showSignInUI(activity: Activity, forResultOnly: Boolean) {
         val intent = Intent(activity, targetClass)
 
-        val caller = getSourceClass(activity.intent)
+        val caller = activity.intent.getSourceClass()
 
         if (caller != null) { intent.putSourceClass(caller) }
         else { intent.putSourceClass(activity.javaClass) }

@@ -43,7 +43,7 @@ abstract class BaseAuthenticatorActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     fun setResult(result : Bundle) {

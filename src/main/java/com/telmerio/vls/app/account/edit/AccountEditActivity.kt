@@ -98,7 +98,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
         // The calling code is read from the stored number, with the behavior country as the
         // fallback region; the spinner index, formatter code and displayed text must all come from
         // this same entry.
-        val iso = displayFormatter.parseCountryCode(phone, behavior.countryIso())
+        val iso = displayFormatter.parseCountryCode(phone, behavior.countryCode)
         val adapter = phoneCodesAdapter
         val index = adapter.indexOfCallingCode(iso)
         val code = adapter.getItem(index)
@@ -115,7 +115,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
     private fun selectCountry(address: Address) {
         // A null or blank stored country falls back to the app's configured country.
         val countryIso = if (address.country.isNullOrBlank())
-            behavior.countryIso()
+            behavior.countryCode
         else
             address.country!!
 
@@ -143,7 +143,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
         val countryAdapter = CountryAdapter(this)
         c_country.adapter = countryAdapter
         c_country.onItemSelectedListener = SpinnerItemListener(countryAdapter)
-        val countryIso = behavior.countryIso()
+        val countryIso = behavior.countryCode
 
         phoneCodesAdapter = PhoneCodeSpinnerAdapter(this)
         val defaultPhoneCodeIndex = phoneCodesAdapter.indexOfCountry(countryIso)
@@ -165,7 +165,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
 
         // The contract's street limit overrides the resource default; the same filter also caps
         // the address complement.
-        val maxLength = behavior.getContract().accountFields.maxStreetLength
+        val maxLength = behavior.contract.accountFields.maxStreetLength
                 ?: resources.getInteger(R.integer.max_length_street)
         val filterArray = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
 

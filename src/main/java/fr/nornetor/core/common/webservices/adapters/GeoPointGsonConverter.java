@@ -1,6 +1,6 @@
 package fr.nornetor.core.common.webservices.adapters;
 
-import textutils.EmptyChecks;
+import text.EmptyChecks;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;

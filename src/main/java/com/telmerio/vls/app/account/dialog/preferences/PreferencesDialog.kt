@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import com.telmerio.vls.luxembourg.R
-import app.contract.Contract2
+import ia.Contract as Contract2
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.dialog_profile_preferences.*
 import app.account.preferences.PreferencesActions

@@ -114,7 +114,7 @@ internal class SignUpEmailPresenter @Inject constructor(
 
         // With multiple contracts enabled, a verified email tied to a different contract still
         // goes on and that contract is carried forward.
-        if (getLatestContract && user.isEmailVerified && contract != null && presenter.behavior.contractCode != contract) {
+        if (getLatestContract && user.isEmailVerified && contract != null && presenter.behavior.contractName != contract) {
             // The email is already used on another contract,
             // the sign-up goes on
             presenter.view.showEmailPrefilled(contract)

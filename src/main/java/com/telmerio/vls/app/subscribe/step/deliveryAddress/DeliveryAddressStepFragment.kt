@@ -89,7 +89,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepFragmentBase(), DeliveryA
 
         // The contract's street limit wins; the resource integer applies only when the contract
         // gives none.
-        val maxLength = behavior.getContract().getAddressSettings().getMaxStreetLength()
+        val maxLength = behavior.contract.getAddressSettings().getMaxStreetLength()
                 ?: resources.getInteger(R.integer.max_length_street)
 
         // One filter array is shared by the street and complement fields, so both get the same
@@ -146,7 +146,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepFragmentBase(), DeliveryA
         cityInput.setText(address.city)
 
         // A null country falls back to the app's default ISO code before looking up its position.
-        val countryCode = address.country ?: behavior.getDefaultCountryIso()
+        val countryCode = address.country ?: behavior.countryCode
         val countryPosition = mCountryAdapter.indexOfIso(countryCode)
 
         countrySpinner.setSelection(countryPosition)

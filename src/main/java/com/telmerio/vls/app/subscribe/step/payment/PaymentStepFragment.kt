@@ -342,7 +342,7 @@ class PaymentStepFragment :
 
     override fun showAccount(account: Account) {
         binding.apply {
-            val builder = behavior.getContract().features
+            val builder = behavior.contract.features
 
             val systemOptin = account.optInSystem
             val partnerOptin = account.optInPartner

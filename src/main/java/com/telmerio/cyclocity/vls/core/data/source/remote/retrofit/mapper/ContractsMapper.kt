@@ -10,8 +10,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.PaymentMethod
 import com.telmerio.cyclocity.vls.core.domain.model.PersonalIdentifierType
 
 import app.contract.Alias2
-import app.contract.Contract2
-import app.contract.ContractLanguage2
+import ia.Contract as Contract2
+import ia.ContractLanguage as ContractLanguage2
 import app.contract.Distances2
 import app.contract.Features
 

@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.email
 
-import attachments.AttachmentBody
+import okhttp3.MultipartBody as AttachmentBody
 
 /**
  * Attachments travel beside the message text; an empty list sends text only.

@@ -1,7 +1,7 @@
 package com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.ogone
 
-import org.apache.commons.codec.a.a as Hex
-import org.apache.commons.codec.b.a as DigestUtils
+import org.apache.commons.codec.binary.Hex
+import org.apache.commons.codec.digest.DigestUtils
 
 /**
  * Request fields held as key to value; equality and hash depend only on this map, so two requests
@@ -55,14 +55,14 @@ abstract class AbstractOgoneRequest(val maps: Map<String, String>) {
         Comparator { s1, s2 ->
           s1.compareTo(s2, ignoreCase = true)
         })) {
-        sb.append(sortedKey.toUpperCase())
+        sb.append(sortedKey.uppercase())
         sb.append('=')
         sb.append(maps[sortedKey])
         sb.append(passphrase)
       }
 
-      val shasign = DigestUtils.c(sb.toString())
-      return put(key, String(Hex.b(shasign)))
+      val shasign = DigestUtils.sha1(sb.toString())
+      return put(key, String(Hex.encodeHex(shasign)))
     }
 
     abstract fun build(passphrase: String): AbstractOgoneRequest

@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.contract
 
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.station.Location
+import model.Location
 
 /**
  * Every property has a default, giving a no-argument constructor; lists start empty and mutable,

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Each battery kind is its own JSON field and all four are non-null Ints, so a response missing
  * any of them fails to map.
  */
-internal data class DalleLioAvailability(
+data class DalleLioAvailability(
         @JsonProperty("mechanical")
         val mechanical: Int,
 

@@ -2,6 +2,7 @@ package com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.statio
 
 import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Date
+import model.Location
 import java.util.UUID
 
 data class Station(

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Counts are kept separately for the main and overflow areas, so a station total needs both.
  */
-internal data class StationAvailabilities(
+data class StationAvailabilities(
         @JsonProperty("main")
         val main: StationAvailability,
 

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Free stand count sits beside the bike breakdown for one area; the two are not derived from each
  * other.
  */
-internal data class StationAvailability(
+data class StationAvailability(
         @JsonProperty("stands")
         val stands: Int,
 

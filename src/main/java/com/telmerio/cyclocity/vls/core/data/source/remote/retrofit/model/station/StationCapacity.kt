@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * Capacity splits the same way as availabilities, with one count for main and one for overflow.
  */
-internal data class StationCapacity(
+data class StationCapacity(
         @JsonProperty("main")
         val main: Int,
 

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 /**
  * The three parts are Shorts, so JSON numbers outside the Short range will not map.
  */
-internal data class StationFurnitureId(
+data class StationFurnitureId(
         @JsonProperty("country")
         val country: Short,
 

@@ -1,0 +1,93 @@
+package com.telmerio.vls.di;
+
+import android.app.Application;
+import android.app.Service;
+
+import com.telmerio.vls.ApplicationComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+
+/**
+ * The application-wide component (Hilt's SingletonC), written by hand: no annotation processor runs
+ * here. It implements the injector interfaces that ApplicationComponent lists and keeps the
+ * singletons. BaseApplication creates it through Hilt's ApplicationComponentManager; the activity,
+ * fragment, service and view-model components hang below it.
+ *
+ * Each part adds its bindings and injectors in its own group below ("// --- part: X ---").
+ * A binding is a method that builds the instance from the @Inject constructor or module method and
+ * its dependencies; app-wide instances go through {@link #singleton(String, Supplier)}.
+ */
+public final class SingletonComponentImpl extends ApplicationComponent {
+
+    public final Application application;
+
+    private final Map<String, Object> singletons = new HashMap<>();
+
+    public SingletonComponentImpl(Application application) {
+        this.application = application;
+    }
+
+    /** Returns the one instance kept under key, creating it on first use (Dagger's DoubleCheck). */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T singleton(String key, Supplier<T> create) {
+        Object value = singletons.get(key);
+        if (value == null) {
+            value = create.get();
+            singletons.put(key, value);
+        }
+        return (T) value;
+    }
+
+    // Hilt plumbing: the entry points the Hilt runtime managers look up.
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedComponentImpl(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceComponentImpl(SingletonComponentImpl.this, service);
+            }
+        };
+    }
+
+    // --- start ---
+
+    // --- data layer ---
+
+    // --- part: map ---
+
+    // --- part: account ---
+
+    // --- part: subscribe ---
+
+    // --- part: payments ---
+
+    // --- part: self-care ---
+
+    // --- part: content ---
+}
