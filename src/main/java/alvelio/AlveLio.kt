@@ -1,6 +1,6 @@
 package alvelio
 
-import app.documents.DeprecatedDocument
+import sc.DeprecatedDocument
 import app.supplement.ui.SupplementItem
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
@@ -23,7 +23,7 @@ class AlveLio {
     private fun findActiveBadge(offer: Offer, purchased: PeriodItem?): Badge? {
         val now = Calendar.getInstance()
         for (badge in offer.badges) {
-            if (purchased == null || badge.badgeId == purchased.subscription.badgeId) {
+            if (purchased == null || badge.id == purchased.subscription.badgeId) {
                 if (badge.isValidOn(now)) {
                     return badge
                 }
@@ -32,7 +32,7 @@ class AlveLio {
         return null
     }
 
-    fun hasExternalBadge(): Boolean = badge?.badgeType == Badge.Type.EXTERNAL
+    fun hasExternalBadge(): Boolean = badge?.type == Badge.Type.EXTERNAL
 
     /**
      * True when any selected supplement has at least one delivery choice, so a delivery may still
@@ -111,7 +111,7 @@ class AlveLio {
         private set
     var items: List<DeprecatedDocument> = emptyList()
 
-    val isOwnerBadge: Boolean get() = badge?.badgeType == Badge.Type.OWNER
+    val isOwnerBadge: Boolean get() = badge?.type == Badge.Type.OWNER
     val isHomeDelivery: Boolean get() = delivery?.type == Delivery.Type.HOME
     val isShopDelivery: Boolean get() = delivery?.type == Delivery.Type.SHOP
 }

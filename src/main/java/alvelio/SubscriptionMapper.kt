@@ -11,11 +11,11 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplemen
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import dateutil.isInPast
-import domain.param.SupplementParam2
+import domain.param.SupplementParam as SupplementParam2
 import java.util.Date
-import model.offer.OfferSupplements2
-import model.offer.PackageInfo2
-import model.offer.PackageOptions2
+import model.offer.OfferSupplements as OfferSupplements2
+import model.offer.PackageInfo as PackageInfo2
+import model.offer.PackageOptions as PackageOptions2
 
 object SubscriptionMapper {
 
@@ -83,7 +83,7 @@ object SubscriptionMapper {
         // period's validity end, unless that end has already passed.
         data.offer.type == Offer.Type.ST -> userChoices.date
         else -> data.periodItem?.origin?.validityEnd?.let {
-            if (!isInPast(it)) it else null
+            if (!it.isInPast) it else null
         }
     }
 
@@ -91,48 +91,48 @@ object SubscriptionMapper {
         val account = data.account
         // Birthday and payment method are sent only when the account is completed and already has
         // a payment method.
-        val hasPaymentChange = account.isCompleted && account.payment.paymentMethod != null
+        val hasPaymentChange = account.isCompleted && account.payment.method != null
 
         val email = userChoices.label
         // With no usable date, the start is now.
         val startDate = resolveDate(data, userChoices) ?: Date()
         val birthday = if (hasPaymentChange) account.birthday else null
-        val paymentMethod = if (hasPaymentChange) account.payment.paymentMethod else null
+        val paymentMethod = if (hasPaymentChange) account.payment.method else null
         val systemOptionsId = userChoices.options.map { it.id }
 
         PackageOptions2(
-                email = email,
-                startDate = startDate,
-                birthday = birthday,
+                promocode = email,
+                subscriptionStart = startDate,
+                birthDate = birthday,
                 null,
                 paymentMethod = paymentMethod,
-                systemOptionsId = systemOptionsId
+                optionIds = systemOptionsId
         )
     }
 
     fun buildSubscribeInput(input: SubscriptionPaymentUseCase.SubscriptionPaymentInput): OfferSupplements2 {
         return input.run {
             val account = data.account
-            val hasPaymentChange = account.isCompleted && account.payment.paymentMethod != null
+            val hasPaymentChange = account.isCompleted && account.payment.method != null
 
             val supplements = buildSupplements(userChoices.supplements)
             val promoCode = userChoices.label
             val startDate = resolveDate(data, userChoices) ?: Date()
             val birthday = if (hasPaymentChange) account.birthday else null
-            val paymentMethod = if (hasPaymentChange) account.payment.paymentMethod else null
+            val paymentMethod = if (hasPaymentChange) account.payment.method else null
             val deliveryType = userChoices.delivery?.type
             // Counts as a creation only when subscribing while a current period exists.
             val isCreation = action == SubscribeAction.SUBSCRIBE && data.periodItem != null
 
             OfferSupplements2(
                     supplements = supplements,
-                    promoCode = promoCode,
-                    startDate = startDate,
-                    birthday = birthday,
+                    promocode = promoCode,
+                    subscriptionStart = startDate,
+                    birthDate = birthday,
                     paymentMethod = paymentMethod,
                     deliveryType = deliveryType,
                     null,
-                    isCreation = isCreation
+                    renewal = isCreation
             )
         }
     }
@@ -151,23 +151,23 @@ object SubscriptionMapper {
                     .withOptionIds(userChoices.options.map { it.id })
                     .withSupplements(buildDeliveries(userChoices.supplements, userChoices.delivery))
                     .withPromoCode(userChoices.label)
-                    .withOptInSystem(userChoices.isAllowed)
-                    .withOptInPartner(userChoices.isPending)
+                    .withOptInSystem(userChoices.allowed)
+                    .withOptInPartner(userChoices.pending)
                     .withProofIds(userChoices.items.map { it.id })
-                    .withTacitResubscription(data.offer.renewal.tacit)
+                    .withTacitResubscription(data.offer.renewal.isAuto)
                     .withAddress(data.account.address)
                     .also { builder ->
                         if (userChoices.badge != null && data.offer.badges.contains(userChoices.badge)) {
-                            builder.withBadgeId(userChoices.badge.badgeId)
-                                    .withBadgeType(userChoices.badge.badgeType)
+                            builder.withBadgeId(userChoices.badge!!.id)
+                                    .withBadgeType(userChoices.badge!!.type)
                         }
                         userChoices.shop?.let { builder.withDeliveryShopId(it.id) }
                         userChoices.date?.let { builder.withStartDate(it) }
                         subscription?.let { builder.withSubscriptionId(it.id) }
                         userChoices.park?.let { builder.withParkingId(it.id) }
                         userChoices.code?.let { builder.withBadgeDisplayRef(it) }
-                        userChoices.quantity?.let { builder.withNbTickets(it) }
-                        if (isComeFromSelfcare) {
+                        userChoices.quantity?.let { builder.withNbTickets(it.toLong()) }
+                        if (comeFromSelfcare) {
                             builder.withSelfcareOrigin()
                         }
                     }

@@ -8,13 +8,13 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscri
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionStatus
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import sr.Body
-import sr.GET
-import sr.Headers
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
 import retrofit2.http.PATCH
-import sr.Path
-import sr.POST
-import sr.Query
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
 import java.util.UUID
 
 /**

@@ -4,11 +4,11 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.Re
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.ReleaseBikeResponse
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.Trip
 import io.reactivex.rxjava3.core.Observable
-import sr.Body
-import sr.GET
-import sr.Headers
-import sr.POST
-import sr.Path
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
 import java.util.UUID
 
 /**

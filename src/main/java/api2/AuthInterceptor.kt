@@ -1,6 +1,6 @@
 package api2
 
-import auth.CargorooAuthResponse2
+import auth.CargorooAuthResponse as CargorooAuthResponse2
 import app.behavior.AppBehavior
 import okhttp3.Response
 import okhttp3.Interceptor
@@ -22,14 +22,14 @@ class AuthInterceptor(
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.d()
+        val request = chain.request()
 
         // No Cargoroo credentials configured: send the request without authentication.
         if (
             behavior.resourceProvider.clientId.isEmpty()
             && behavior.resourceProvider.clientSecret.isEmpty()
         ) {
-            return chain.a(request)
+            return chain.proceed(request)
         }
 
         // Get the stored Cargoroo auth token and refresh it if expired;
@@ -38,7 +38,7 @@ class AuthInterceptor(
             var cargorooAuth = AuthResponseStore.getAuthResponse()
             if (isExpired(cargorooAuth)) {
                 // This call blocks inside the lock until the refresh completes.
-                val refreshedAuth = authRepository.getConfig().k().e()
+                val refreshedAuth = authRepository.getConfig().onErrorComplete().blockingGet()
                 if (refreshedAuth != null) {
                     AuthResponseStore.saveAuthResponse(refreshedAuth)
                     cargorooAuth = refreshedAuth
@@ -55,7 +55,7 @@ class AuthInterceptor(
             )
         }
 
-        return chain.a(request.withAuth(auth))
+        return chain.proceed(request.withAuth(auth))
     }
 
     private fun isExpired(cargorooAuth: CargorooAuthResponse2?) : Boolean {
@@ -73,7 +73,7 @@ class AuthInterceptor(
      * Yields a header such as "Bearer abc123" from tokenType "Bearer" and accessToken "abc123".
      */
     private fun Request.withAuth(auth: CargorooAuthResponse2) : Request =
-        i()
-            .g("Authorization", "${auth.tokenType} ${auth.accessToken}")
-            .b()
+        newBuilder()
+            .header("Authorization", "${auth.tokenType} ${auth.accessToken}")
+            .build()
 }

@@ -12,17 +12,17 @@ class HeaderInterceptor(
         // Starts from the locale-aware builder, then adds the API name, version and maas id to
         // every request.
         val request =
-            LocaleHeaderInterceptor.newRequestBuilder(
+            LocaleHeaderInterceptor.withAcceptLanguage(
                 behavior,
                 chain
             )
-                .a("Api", behavior.resourceProvider.api)
-                .a("Api-Version", behavior.resourceProvider.apiVersion)
-                .a("maas-id", behavior.resourceProvider.maasId)
-                .b()
+                .addHeader("Api", behavior.resourceProvider.api)
+                .addHeader("Api-Version", behavior.resourceProvider.apiVersion)
+                .addHeader("maas-id", behavior.resourceProvider.maasId)
+                .build()
 
         // Sent through the shared proceed helper rather than straight through the chain.
-        return LocaleHeaderInterceptor.proceed(
+        return LocaleHeaderInterceptor.intercept(
             chain,
             request
         )

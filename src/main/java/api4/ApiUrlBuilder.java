@@ -3,7 +3,7 @@ package api4;
 import okhttp3.HttpUrl;
 
 public class ApiUrlBuilder {
-    private static String baseUrl = "https://backend.cycling.example";
+    public static String baseUrl; // set by maps.MapsInitializer
 
     /**
      * Each call returns a fresh builder, so callers can append segments and parameters
@@ -11,9 +11,9 @@ public class ApiUrlBuilder {
      */
     static HttpUrl.Builder baseRequestBuilder() {
         HttpUrl baseUrl = HttpUrl.get(ApiUrlBuilder.baseUrl);
-        // Only the scheme, host and path segments of the base are copied, so any port or query is
+        // Only the scheme, host, port and path segments of the base are copied, so any query is
         // dropped.
-        HttpUrl.Builder requestUrlBuilder = new HttpUrl.Builder().scheme(baseUrl.scheme()).host(baseUrl.host());
+        HttpUrl.Builder requestUrlBuilder = new HttpUrl.Builder().scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port());
         for(String segment: baseUrl.pathSegments()) {
             requestUrlBuilder = requestUrlBuilder.addPathSegment(segment);
         }

@@ -3,7 +3,7 @@ package badge
 import app.mvp.PresenterOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import account.Document
-import model.PackageInfo
+import model.offer.PackageInfo
 
 /**
  * The view owns its presenter and exposes the badge it is showing.

@@ -10,16 +10,17 @@ import com.salesforce.android.chat.core.model.ChatEntity
 import com.salesforce.android.chat.core.model.ChatEntityField
 import com.salesforce.android.chat.core.model.ChatUserData
 import com.salesforce.android.chat.ui.model.PreChatTextInputField
-import dk.f_2
-import dk.g_2
-import dk.h_2
-import app.promise.a_2
+import com.salesforce.android.chat.core.ChatCore
+import com.salesforce.android.chat.ui.ChatUI
+import com.salesforce.android.chat.ui.ChatUIClient
+import com.salesforce.android.chat.ui.ChatUIConfiguration
+import com.salesforce.android.service.common.utilities.control.Async
 import java.util.UUID
 
 object SalesforceChatHelper {
 
     // Client of the last started chat, used by endSession().
-    private var chatUiClient: g_2? = null
+    private var chatUiClient: ChatUIClient? = null
 
     fun startSession(
         context: Context?,
@@ -48,8 +49,8 @@ object SalesforceChatHelper {
         ) ?: return
 
         // Check agent availability before starting the chat.
-        lj.f_2.c(conf).a()
-            .i { promise, availability ->
+        ChatCore.configureAgentAvailability(conf).check()
+            .onResult { promise, availability ->
                 handleAvailability(email, accountId, conf, context, promise, availability)
             }
     }
@@ -59,11 +60,11 @@ object SalesforceChatHelper {
         accountId: UUID?,
         conf: ChatConfiguration,
         context: Context,
-        promise: a_2<*>?,
+        promise: Async<*>?,
         result: AvailabilityState
     ) {
         // Only AgentsAvailable opens a chat; every other status shows the no-agent dialog instead.
-        when (result.c()) {
+        when (result.status) {
             AvailabilityState.Status.AgentsAvailable -> {
                 // Only a caller with both email and account id counts as logged in; one without
                 // the other gets the pre-chat form.
@@ -86,20 +87,20 @@ object SalesforceChatHelper {
         configuration: ChatConfiguration,
         context: Context
     ) {
-        val options = h_2.b_2()
-            .s(configuration)
-            .u(loggedIn)
-            .t(false)
-            .r()
+        val options = ChatUIConfiguration.Builder()
+            .chatConfiguration(configuration)
+            .disablePreChatView(loggedIn)
+            .defaultToMinimized(false)
+            .build()
 
-        f_2.a(options)
-            .b(context)
-            .i { promise, chatUIClient -> onChatClientReady(context, promise, chatUIClient) }
+        ChatUI.configure(options)
+            .createClient(context)
+            .onResult { promise, chatUIClient -> onChatClientReady(context, promise, chatUIClient) }
     }
 
-    private fun onChatClientReady(context: Context, promise: a_2<*>?, chatUIClient: g_2) {
+    private fun onChatClientReady(context: Context, promise: Async<*>?, chatUIClient: ChatUIClient) {
         // The context must be an AppCompatActivity here, otherwise this cast throws.
-        chatUIClient.b(context as AppCompatActivity)
+        chatUIClient.startChatSession(context as AppCompatActivity)
         // Stored only after the client is shown, so endSession() acts on the most recently started
         // chat.
         this.chatUiClient = chatUIClient
@@ -117,16 +118,16 @@ object SalesforceChatHelper {
         accountId: UUID?
     ): ChatConfiguration? {
         return try {
-            val builder = ChatConfiguration.b_2(orgId, buttonId, deploymentId, liveAgentPod)
+            val builder = ChatConfiguration.Builder(orgId, buttonId, deploymentId, liveAgentPod)
             // Known users are sent as prefilled contact data; anonymous users must type first and
             // last name instead.
             if (email != null && accountId != null) {
                 val (userData, entity) = buildChatEntities(email, accountId)
-                builder.c(userData).b(entity)
+                builder.chatUserData(userData).chatEntities(entity)
             } else {
-                builder.c(buildDorveNoFields(context))
+                builder.chatUserData(buildDorveNoFields(context))
             }
-            builder.a()
+            builder.build()
         } catch (e: IllegalArgumentException) {
             AndroidUtils.showDialog(
                 context,
@@ -148,23 +149,23 @@ object SalesforceChatHelper {
 
         // Each field is built the same way and bound by name to its user data, so the contact
         // record gets both email and account id.
-        val emailField = ChatEntityField.a_2()
-            .h(true)
-            .i(true)
-            .g(true)
-            .f("Email", emailUserData)
-        val accountField = ChatEntityField.a_2()
-            .h(true)
-            .i(true)
-            .g(true)
-            .f("CustomerTechnicalID", accountUserData)
+        val emailField = ChatEntityField.Builder()
+            .doFind(true)
+            .isExactMatch(true)
+            .doCreate(true)
+            .build("Email", emailUserData)
+        val accountField = ChatEntityField.Builder()
+            .doFind(true)
+            .isExactMatch(true)
+            .doCreate(true)
+            .build("CustomerTechnicalID", accountUserData)
 
-        val entity = ChatEntity.a_2()
-            .i("Contact")
-            .j(true)
-            .g(emailField)
-            .g(accountField)
-            .h("Contact")
+        val entity = ChatEntity.Builder()
+            .linkToTranscriptField("Contact")
+            .showOnCreate(true)
+            .addChatEntityField(emailField)
+            .addChatEntityField(accountField)
+            .build("Contact")
 
         // The user data list and the entity must name the same two ChatUserData objects, which is
         // why they are built once and shared.
@@ -174,13 +175,13 @@ object SalesforceChatHelper {
     private fun buildDorveNoFields(context: Context): List<PreChatTextInputField> {
         val firstNameLabel = context.getString(R.string.first_name)
         // The localized label serves for both values of each field.
-        val firstName = PreChatTextInputField.a_2()
-            .m(true)
-            .l(firstNameLabel, firstNameLabel)
+        val firstName = PreChatTextInputField.Builder()
+            .required(true)
+            .build(firstNameLabel, firstNameLabel)
         val lastNameLabel = context.getString(R.string.last_name)
-        val lastName = PreChatTextInputField.a_2()
-            .m(true)
-            .l(lastNameLabel, lastNameLabel)
+        val lastName = PreChatTextInputField.Builder()
+            .required(true)
+            .build(lastNameLabel, lastNameLabel)
         return listOf(firstName, lastName)
     }
 
@@ -189,9 +190,9 @@ object SalesforceChatHelper {
     // Ends the chat session of the last started client, if any.
     fun endSession() {
         // Does nothing if no chat was ever started in this process.
-        chatUiClient?.a()
+        chatUiClient?.endChatSession()
     }
 
     // A chat already running must not be started a second time.
-    private fun isChatActive(): Boolean = lj.f_2.e()
+    private fun isChatActive(): Boolean = ChatCore.isSessionActive()
 }

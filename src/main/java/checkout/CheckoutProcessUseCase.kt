@@ -1,7 +1,7 @@
 package checkout
 
 import account4.AccountForm
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import app.service.ProcessGateway
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.processes.ProcessesException

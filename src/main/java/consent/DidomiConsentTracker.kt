@@ -61,7 +61,7 @@ class DidomiConsentTracker(
 
     override fun applyPerformanceConsent() {
         // Performance collection follows the same purpose as Crashlytics.
-        firebasePerformance.f(hasContentPerformanceConsent())
+        firebasePerformance.setPerformanceCollectionEnabled(hasContentPerformanceConsent())
     }
 
     /**

@@ -127,12 +127,12 @@ fun TemporalAccessor.hasSameMonthAndYear(other: TemporalAccessor): Boolean {
 
 fun TemporalAccessor.hasSameMonthOfYear(other: TemporalAccessor): Boolean {
     val field = ChronoField.MONTH_OF_YEAR
-    return this.h(field) == other.h(field)
+    return this.get(field) == other.get(field)
 }
 
 fun TemporalAccessor.hasSameYearOfEra(other: TemporalAccessor): Boolean {
     val field = ChronoField.YEAR_OF_ERA
-    return this.h(field) == other.h(field)
+    return this.get(field) == other.get(field)
 }
 
 fun currentCalendar(): Calendar = Calendar.getInstance()

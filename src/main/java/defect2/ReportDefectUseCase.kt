@@ -1,6 +1,6 @@
 package defect2
 
-import defects2.DefectType2
+import defects.DefectType as DefectType2
 import usecase.UseCase
 import io.reactivex.rxjava3.core.Completable
 import java.util.UUID

@@ -1,6 +1,6 @@
 package defects
 
-import app.bike.Rate2
+import app.bike.Rate as Rate2
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase

@@ -6,7 +6,7 @@ import app.utils.Formatters
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.PaymentFrequency
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 class BatteryInformationDialog(context: Context, private val offer: Offer) : VLSDialog(context) {

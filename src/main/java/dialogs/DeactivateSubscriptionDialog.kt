@@ -8,7 +8,7 @@ import androidx.core.text.HtmlCompat
 import app.utils.Formatters
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 class DeactivateSubscriptionDialog(
@@ -52,12 +52,12 @@ class DeactivateSubscriptionDialog(
    * This dialog stays cancelable, so a back press closes it without calling onCancelClick.
    */
   private fun onCancelClick(dialog: DeactivateSubscriptionDialog) {
-    dialog.notifyResult(VLSDialog.Action.CANCEL)
+    dialog.setResult(VLSDialog.Action.CANCEL)
     dialog.dismiss()
   }
 
   private fun onOkClick(dialog: DeactivateSubscriptionDialog) {
-    dialog.notifyResult(VLSDialog.Action.OK)
+    dialog.setResult(VLSDialog.Action.OK)
     dialog.dismiss()
   }
 }

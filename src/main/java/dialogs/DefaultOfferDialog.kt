@@ -2,11 +2,11 @@ package dialogs
 
 import android.content.Context
 import android.widget.Button
-import app.extensions.startMainNavigation
+import app.extensions.startNavigationActivity
 import app.extensions.startSubscribeActivity
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 class DefaultOfferDialog(context: Context, private val defaultOffer: Offer) : VLSDialog(context) {
@@ -47,10 +47,10 @@ class DefaultOfferDialog(context: Context, private val defaultOffer: Offer) : VL
   }
 
   private fun openOffer(offer: Offer) {
-    startSubscribeActivity(context, offer)
+    context.startSubscribeActivity(offer)
   }
 
   private fun openOffersPage() {
-    context.startMainNavigation(R.id.nav_offers)
+    context.startNavigationActivity(R.id.nav_offers)
   }
 }

@@ -7,7 +7,7 @@ import adapter.ConfigurationAdapter
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 class LearnMoreRewardsDialog(

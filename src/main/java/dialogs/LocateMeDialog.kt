@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.app.dialogs.UserEvent
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 class LocateMeDialog(
@@ -46,7 +46,7 @@ class LocateMeDialog(
   }
 
   private fun onOkClick(dialog: LocateMeDialog) {
-    dialog.notifyResult(VLSDialog.Action.OK)
+    dialog.setResult(VLSDialog.Action.OK)
     dialog.dismiss()
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Button
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.app.dialogs.UserEvent
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 class NoSubscriptionDialog(context: Context, private val userEvent: UserEvent) :
@@ -32,7 +32,7 @@ class NoSubscriptionDialog(context: Context, private val userEvent: UserEvent) :
   }
 
   private fun onOkClick(dialog: NoSubscriptionDialog) {
-    dialog.notifyResult(VLSDialog.Action.OK)
+    dialog.setResult(VLSDialog.Action.OK)
     dialog.dismiss()
   }
 }

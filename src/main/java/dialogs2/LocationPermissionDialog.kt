@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.util.IntentUtils
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 /**
@@ -42,7 +42,7 @@ class LocationPermissionDialog(context: Context) : VLSDialog(context) {
     private fun onOkClicked(view: View) {
         // The action is notified before dismissing so the listener sees it while the dialog is
         // still live.
-        notifyAction(VLSDialog.Action.OK)
+        setResult(VLSDialog.Action.OK)
         dismiss()
         // Opens this app's details screen in system settings, where the location permission can be
         // granted.
@@ -50,7 +50,7 @@ class LocationPermissionDialog(context: Context) : VLSDialog(context) {
     }
 
     private fun onCancelClicked(view: View) {
-        notifyAction(VLSDialog.Action.CANCEL)
+        setResult(VLSDialog.Action.CANCEL)
         dismiss()
     }
 

@@ -58,7 +58,7 @@ class MessageDialogFragment(
             // Zero clears the left drawable when no header icon is given.
             setCompoundDrawablesWithIntrinsicBounds(options.headerIcon ?: 0, 0, 0, 0)
             // The header is hidden as invisible, keeping its space, so the layout does not shift.
-            applyVisibility(options.headerText != null, isInvisible = true)
+            applyVisibility(options.headerText != null, true)
         }
 
         titleTextView.apply {
@@ -66,7 +66,7 @@ class MessageDialogFragment(
             applyVisibility(options.title != null)
         }
 
-        progressBar.applyVisibility(options.isProgressEnabled, isInvisible = true)
+        progressBar.applyVisibility(options.isProgressEnabled, true)
 
         messageTextView.apply {
             text = options.message
@@ -102,7 +102,7 @@ class MessageDialogFragment(
             DismissCountdownTimer(time, options.countDownShowed ?: time).also { countDownTimer = it }.start()
         }
         // The countdown can run with its number hidden when countDownShowed is null.
-        countDownLayout.applyVisibility(options.countDownShowed != null, isInvisible = true)
+        countDownLayout.applyVisibility(options.countDownShowed != null, true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -124,7 +124,7 @@ class MessageDialogFragment(
 
     override fun onResume() {
         super.onResume()
-        VLSApplication.instance.registerScreen(this)
+        VLSApplication.app.data = this
     }
 
     private fun onSkipClicked(view: View) {

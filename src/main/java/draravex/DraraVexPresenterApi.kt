@@ -2,7 +2,7 @@ package draravex
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
-import app.documents.DeprecatedDocument2
+import sc.DeprecatedDocument as DeprecatedDocument2
 import app.mvp.ScreenPresenter
 import io.reactivex.rxjava3.core.Completable
 

@@ -3,7 +3,7 @@ package draravex
 import domain.account.Document2
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
-import app.documents.DeprecatedDocument2
+import sc.DeprecatedDocument as DeprecatedDocument2
 import app.mvp.PresenterOwner
 
 /**

@@ -13,7 +13,7 @@ import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdap
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
-import app.documents.DeprecatedDocument2
+import sc.DeprecatedDocument as DeprecatedDocument2
 
 class ProofAdapter : RecyclerViewAdapter<ProofItem>() {
 

@@ -2,7 +2,7 @@ package draravex
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
-import app.documents.DeprecatedDocument2
+import sc.DeprecatedDocument as DeprecatedDocument2
 
 /**
  * Pairs a proof with what the user attached to it; attachment and document stay null until an

@@ -23,11 +23,11 @@ class EvmeLiaPresenterImpl @Inject constructor(
         }
         val input = BikeByNumber.BikeByNumberInput(number, false)
         val request = useCases.getBike().execute(input)
-            .d0(schedulers.ioScheduler)
-            .E { onRequestStarted(it) }
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { onRequestStarted(it) }
             .y { view.showLoading() }
-            .w { view.showLoading() }
-            .u0({ bike -> onBikeLoaded(bike) }, { handleError(it) })
+            .doFinally { view.showLoading() }
+            .subscribe({ bike -> onBikeLoaded(bike) }, { handleError(it) })
 
         // The subscription is kept in the presenter's container, so it can be disposed together
         // with the others.

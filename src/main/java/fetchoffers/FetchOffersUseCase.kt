@@ -12,7 +12,7 @@ class FetchOffersUseCase @Inject constructor(private val repository: BikeService
      * Passes the input fields straight to rateBike in this order, and returns its result
      * unchanged.
      */
-    override fun fetchOffers(input: BikeDefectReportUseCase.BikeDefectReportInput): Observable<Rate> {
+    override fun execute(input: BikeDefectReportUseCase.Input): Observable<Rate> {
         return repository.rateBike(
             input.accountId,
             input.tripId,

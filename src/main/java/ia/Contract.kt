@@ -1,5 +1,6 @@
 package ia
 
+import app.contract.Features
 import model.Location
 
 /**
@@ -8,7 +9,7 @@ import model.Location
  */
 data class Contract(
     private val id: Int,
-    private val name: String?,
+    val name: String?,
     val commercialName: String?,
     val language: String?,
     private val kiwiName: String?,
@@ -42,7 +43,7 @@ data class Contract(
                 listOf(),
                 listOf(),
                 null,
-                Features.default()
+                Features.default
             )
         }
     }

@@ -4,7 +4,7 @@ import android.location.Address
 import android.location.Geocoder
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.RectangularBounds
-import geometry.LatLngOffsets
+import com.google.maps.android.SphericalUtil as LatLngOffsets
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import com.google.android.gms.tasks.Task
@@ -54,7 +54,7 @@ fun Geocoder.getFromLocationObservable(latitude: Double, longitude: Double, maxR
     return Observable.create { emitter -> this.subscribeToLocation(latitude, longitude, maxResults, emitter) }
 }
 
-private fun <R> emitTaskResult(emitter: ObservableEmitter<R>, task: Task<R>) {
+private fun <R : Any> emitTaskResult(emitter: ObservableEmitter<R>, task: Task<R>) {
     // A task that succeeds with a null result is reported as an error, just like a failed task.
     val result: R? = if (task.isSuccessful) task.result else null
     if (result != null) {
@@ -68,11 +68,11 @@ private fun <R> emitTaskResult(emitter: ObservableEmitter<R>, task: Task<R>) {
     emitter.onComplete()
 }
 
-fun <R> Task<R>.toObservable(executor: Executor): Observable<R> {
+fun <R : Any> Task<R>.toObservable(executor: Executor): Observable<R> {
     return Observable.create { emitter -> this.subscribeOn(executor, emitter) }
 }
 
-private fun <R> Task<R>.subscribeOn(executor: Executor, emitter: ObservableEmitter<R>) {
+private fun <R : Any> Task<R>.subscribeOn(executor: Executor, emitter: ObservableEmitter<R>) {
     // The completion listener runs on the given executor, not on the subscribing thread.
     addOnCompleteListener(executor) { task -> emitTaskResult(emitter, task) }
 }

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import location.toObservable
-import m4.FusedLocationProviderClient
-import m4.LocationCallback
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.maps.LocationSource
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -83,10 +83,10 @@ class FusedLocationSource(private val mProvider: FusedLocationProviderClient) : 
      * own 10-second limit, so the worst case is about 20 seconds.
      */
     fun requestLocation(executor: Executor): Observable<Location> =
-        toObservable(requestLocationUpdate(), executor)
+        requestLocationUpdate().toObservable(executor)
             .timeout(10000, TimeUnit.MILLISECONDS)
             .onErrorResumeWith(
-                toObservable(requestLastLocation(), executor)
+                requestLastLocation().toObservable(executor)
                     .timeout(10000, TimeUnit.MILLISECONDS)
             )
 

@@ -1,6 +1,6 @@
 package payment
 
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import app.service.ProcessGateway
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
@@ -26,8 +26,8 @@ interface PaymentUseCase : UseCase<PaymentUseCase.Input, Observable<ProcessResul
          * instead of failing.
          */
         override fun execute(input: Input) = buildProcess(input)?.let {
-            repository.createProcessWithRefresh(input.accountId, it)
-        } ?: Observable.empty()
+            repository.createProcessWithRefresh(input.accountId, it, true)
+        } ?: Observable.empty<ProcessResult2>()
 
         /**
          * Only the first sale's subscription id is sent; later sales in the transaction are

@@ -38,9 +38,9 @@ class SelfCarePaymentProofPresenter @Inject constructor(
         // Without a transaction id there is nothing to fetch, so an error dialog is shown instead.
         sale.transactionId?.also { transactionId ->
             useCases.transactionProofUseCase(TransactionDocumentQuery.TransactionDocumentInput(accountManager.sessionId as UUID, transactionId))
-                    .d0(schedulers.ioScheduler)
+                    .observeOn(schedulers.ioScheduler)
                     .doOnSubscribe { showLoadingOnStart(it) }
-                    .F { hideLoading() }
+                    .doOnTerminate { hideLoading() }
                     .subscribe({ onProofDownloaded(transactionId, sale, it) }, { showProofError(it) })
                     .also { it.addTo(dialogs) }
         } ?: run {

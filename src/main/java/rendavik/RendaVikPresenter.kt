@@ -48,10 +48,10 @@ class RendaVikPresenter @Inject constructor(
         }
         // Loading shows on subscribe and hides when the stream ends, on success or error.
         val disposable = useCases.getAlerts.execute(AlertsByAccount.AlertsByAccountInput(sessionId))
-                .d0(schedulers.ioScheduler)
-                .E { view.showLoading() }
-                .w { view.hideLoading() }
-                .u0(
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .subscribe(
                         { alerts ->
                             val alerts2 = alerts.map { alert -> alert.value }
                             // a rejected post-payment hides every renewable item

@@ -49,10 +49,10 @@ class ReactiveCache(
             entry = CacheEntry(
                 key,
                 original
-                    .g {
+                    .doFinally {
                         if (options.autoDispose) evict(key)
                     }
-                    .f()
+                    .cache()
             )
             cache[key] = entry
         }
@@ -60,8 +60,8 @@ class ReactiveCache(
         // Records each value or error so isReusable can tell whether the entry already holds a
         // result.
         return entry.value
-            .i { entry.setNextValue(it) }
-            .h { entry.setError(it) }
+            .doOnSuccess { entry.setNextValue(it) }
+            .doOnError { entry.setError(it) }
     }
 
     override fun <T : Any> cacheObservable(
@@ -79,7 +79,7 @@ class ReactiveCache(
                     key,
                     original
                         .doOnSubscribe { entry?.addDisposable(it) }
-                        .w {
+                        .doFinally {
                             if (options.autoDispose) evict(key)
                         }
                         .replay(1)
@@ -105,17 +105,17 @@ class ReactiveCache(
                     key,
                     original
 
-                        .k {
+                        .doFinally {
                             if (options.autoDispose) evict(key)
                         }
-                        .f()
+                        .cache()
                 )
             cache[key] = entry
         }
 
         return entry.value
-            .o { entry.setNextValue(it) }
-            .m { entry.setError(it) }
+            .doOnSuccess { entry.setNextValue(it) }
+            .doOnError { entry.setError(it) }
     }
 
     override fun cacheCompletable(
@@ -130,16 +130,16 @@ class ReactiveCache(
                 CacheEntry(
                     key,
                     original
-                        .j {
+                        .doFinally {
                             if (options.autoDispose) evict(key)
                         }
-                        .g()
+                        .cache()
                 )
             cache[key] = entry
         }
 
         return entry.value
-            .k { entry.setNotification(Notification.a()) }
+            .doOnComplete { entry.setNotification(Notification.createOnComplete()) }
             .doOnError { entry.setError(it) }
     }
 
@@ -162,7 +162,7 @@ class ReactiveCache(
          */
         private val creationStack: Array<StackTraceElement> = Thread.currentThread().stackTrace
 
-        private val createdAt: Long = scheduler.d(timeUnit)
+        private val createdAt: Long = scheduler.now(timeUnit)
 
         private var notification: Notification<T>? = null
 
@@ -176,8 +176,8 @@ class ReactiveCache(
                 notification = null
                 // If no disposable was recorded yet, a placeholder is stored so later checks have
                 // something to ask.
-                disposable?.dispose() ?: addDisposable(io.reactivex.rxjava3.disposables.a_2.a())
-                disposables.d()
+                disposable?.dispose() ?: addDisposable(Disposable.disposed())
+                disposables.clear()
             }
         }
 
@@ -185,7 +185,7 @@ class ReactiveCache(
             ((hasValueOrError() || !isDisposed()) && !isTerminated() && !isExpired())
 
         private fun isTerminated(): Boolean {
-            return notification?.g() == true
+            return notification?.isOnError == true
         }
 
         private fun hasSameCallStack(): Boolean {
@@ -193,17 +193,17 @@ class ReactiveCache(
         }
 
         private fun hasValueOrError(): Boolean {
-            return notification?.h() == true || notification?.f() == true
+            return notification?.isOnNext == true || notification?.isOnComplete == true
         }
 
         private fun isDisposed(): Boolean {
-            return disposable?.e() ?: false
+            return disposable?.isDisposed ?: false
         }
 
         private fun isExpired(): Boolean {
             // Example: maxAge 5 in seconds, created at 100, expires once the scheduler clock reads
             // 106.
-            return scheduler.d(timeUnit) > createdAt + maxAge
+            return scheduler.now(timeUnit) > createdAt + maxAge
         }
 
         fun setNotification(notification: Notification<T>) {
@@ -211,18 +211,18 @@ class ReactiveCache(
         }
 
         fun setNextValue(value: T) {
-            notification = Notification.c(value)
+            notification = Notification.createOnNext(value as Any) as Notification<T>
         }
 
         fun setError(error: Throwable) {
-            notification = Notification.b(error)
+            notification = Notification.createOnError(error)
         }
 
         fun addDisposable(disposable: Disposable) {
             // Only the first disposable is kept for the isDisposed check; all are collected for
             // disposal.
             if (this.disposable == null) this.disposable = disposable
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 }

@@ -31,14 +31,14 @@ class SelfCareAmountDisagreePresenterImpl @Inject constructor(
         // Open data is requested without station state, as the flags show.
         val disposable = useCases.loadOpenData
                 .execute(OpenDataUseCase.OpenDataInput(withStations = false, withState = false))
-                .d0(schedulers.ioScheduler)
-                .E {
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe {
                     view.showProgress()
                 }
-                .w {
+                .doFinally {
                     view.hideProgress()
                 }
-                .u0({ (stations) ->
+                .subscribe({ (stations) ->
                     view.showStations(stations)
                 }) { err ->
                     view.showError(err)
@@ -70,11 +70,11 @@ class SelfCareAmountDisagreePresenterImpl @Inject constructor(
         val useCaseInput = SelfCareCaseUseCase.Input(accountManager.sessionId as UUID, useCase)
         val disposable = useCases.sendSelfCareUseCase
                 .execute(useCaseInput)
-                .d0(schedulers.ioScheduler)
-                .E {
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe {
                     view.showCaseCreated()
                 }
-                .u0({ output ->
+                .subscribe({ output ->
                     if (output.isInError) {
                         view.showSelfCareError()
                     } else {

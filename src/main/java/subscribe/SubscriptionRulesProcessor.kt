@@ -2,14 +2,14 @@ package subscribe
 
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import offermodel.PackageInfo
+import model.offer.PackageInfo
 import alvelio.SubscriptionMapper
 import app.service.OfferService
 import app.subscribe.tracking.SubscriptionPaymentUseCase
 
-internal class SubscriptionRulesProcessor @Inject constructor(private val repository: OfferService): SubscriptionPaymentUseCase {
+class SubscriptionRulesProcessor @Inject constructor(private val repository: OfferService): SubscriptionPaymentUseCase {
 
-    override lateinit var output: PackageInfo
+    override lateinit var result: PackageInfo
     private val rulesEngine = SubscriptionMapper
 
     override fun execute(input: SubscriptionPaymentUseCase.SubscriptionPaymentInput): Observable<PackageInfo> {
@@ -20,22 +20,22 @@ internal class SubscriptionRulesProcessor @Inject constructor(private val reposi
         val packageRequest = if(checker.isValid(input)) {
             rulesEngine.buildPaymentInput(input).let { paymentInput ->
                 if(badgeId == null) repository.getOfferPackageWithOptions(offer.offerId, paymentInput)
-                else repository.getBadgePackageWithOptions(offer.offerId, badgeId.badgeId, paymentInput)
+                else repository.getBadgePackageWithOptions(offer.offerId, badgeId.id, paymentInput)
             }
         } else {
             rulesEngine.buildSubscribeInput(input).let { supplementsInput ->
                 if(badgeId == null) repository.getOfferPackageWithSupplements(offer.offerId, supplementsInput)
-                else repository.getBadgePackageWithSupplements(offer.offerId, badgeId.badgeId, supplementsInput)
+                else repository.getBadgePackageWithSupplements(offer.offerId, badgeId.id, supplementsInput)
             }
         }
         return packageRequest
-                .a0 { applyRules(input, it) }
-                .B { clearBadgeOnError(input, it) }
-                .D {
+                .map { applyRules(input, it) }
+                .doOnError { clearBadgeOnError(input, it) }
+                .doOnNext {
                     // An invalid badge is dropped from the user's choices but the package result
                     // is still kept as output.
                     if (!it.isBadgeValid) input.userChoices.badge = null
-                    output = it
+                    result = it
                 }
     }
 

@@ -27,11 +27,11 @@ abstract class LocationTripFragment : BaseFragment() {
    * to keep trip and location set.
    */
   open fun readIntentExtras() {
-    if (mHost.intent.hasExtra("USER_LOCATION")) {
-      location = mHost.intent.getUserLocation()
+    if (requireActivity().intent.hasExtra("USER_LOCATION")) {
+      location = requireActivity().intent.getUserLocation()
     }
-    if (mHost.intent.hasExtra("EXTRA_TRIP")) {
-      trip = mHost.intent.getTrip()
+    if (requireActivity().intent.hasExtra("EXTRA_TRIP")) {
+      trip = requireActivity().intent.getTrip()
     }
   }
 

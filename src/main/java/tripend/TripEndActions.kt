@@ -7,7 +7,7 @@ import app.mvp.ScreenPresenter
  */
 interface TripEndActions : ScreenPresenter {
 
-  fun submitFeedback(positive: Boolean, message: String)
+  fun submitFeedback(isSuccess: Boolean, defectCode: String?)
 
   fun skipFeedback()
 

@@ -1,6 +1,6 @@
 package tripend
 
-import app.bike.Rate2
+import app.bike.Rate as Rate2
 import app.mvp.PresenterOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
@@ -19,30 +19,30 @@ interface TripEndView : PresenterOwner<TripEndActions> {
   /**
    * Both offer and notification may be null and must be handled by the view.
    */
-  fun showOffer(offer: Offer?, tripNotification: TripEndedNotification?)
+  fun showOffer(offer: Offer, tripNotification: TripEndedNotification)
 
   fun showRateBikeSuccess()
 
   /**
    * Summary is built from the notification that was saved, which may be null.
    */
-  fun showTripSummary(savedTripEndNotification: TripEndedNotification?)
+  fun showTripDefectsUI(savedTripEndNotification: TripEndedNotification)
 
-  fun showRateError(error: Throwable)
+  fun showRateBikeError(error: Throwable)
 
-  fun showLoadError(error: Throwable)
+  fun showLoadDataError(error: Throwable)
 
-  fun showSubmitError(error: Throwable)
+  fun showErrorDialog(error: Throwable)
 
   fun showRatingForm()
 
   fun showRatingResult(result: Rate2)
 
-  fun showNotification(notification: TripEndedNotification?)
+  fun showNotification(notification: TripEndedNotification)
 
   /**
    * A null list must be handled apart from an empty one.
    */
-  fun showRewardConfigurations(configurations: List<Configuration>?)
+  fun showRewardConfigurations(configurations: List<Configuration>)
 
 }

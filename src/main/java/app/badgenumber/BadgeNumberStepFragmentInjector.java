@@ -6,5 +6,5 @@ import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepFragment;
  * Entry point that receives the badge-number step fragment for injection.
  */
 public interface BadgeNumberStepFragmentInjector {
-  void injectFragment(BadgeNumberStepFragment badgeNumberStepFragment);
+  void injectBadgeNumberStepFragment(BadgeNumberStepFragment badgeNumberStepFragment);
 }

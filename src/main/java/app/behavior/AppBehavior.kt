@@ -28,6 +28,7 @@ interface AppBehavior {
 
     /** The contract name, as sent in the API paths. */
     val contractName: String
+    val serviceName: String
     val environment: String
     val authCode: String
     val authKey: String

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the AddressLookup binding for the CAB screen.
  */
-public final class CABAdapterProvider implements Provider {
+public final class CABAdapterProvider {
 
 
   /**

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the CABFragment binding from the host Fragment by casting through the shared caster.
  */
-public final class CABFragmentProvider implements Provider {
+public final class CABFragmentProvider {
 
 
   /**

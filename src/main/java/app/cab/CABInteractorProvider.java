@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Bundles address lookup and the send use case into one CabDependencies for the screen.
  */
-public final class CABInteractorProvider implements Provider {
+public final class CABInteractorProvider {
 
 
   /**

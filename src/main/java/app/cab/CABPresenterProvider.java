@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the concrete CABPresenter as the CabView binding through the module.
  */
-public final class CABPresenterProvider implements Provider {
+public final class CABPresenterProvider {
 
 
   /**

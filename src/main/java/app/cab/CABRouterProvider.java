@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Turns the fragment into the CabScreen binding, so the screen is the fragment itself.
  */
-public final class CABRouterProvider implements Provider {
+public final class CABRouterProvider {
 
 
   public static CabScreen provideCABRouter(CabModule instance, CABFragment cABFragment) {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Binds the SendCABUseCase interface to its implementation through the module.
  */
-public final class SendCABUseCaseProvider implements Provider {
+public final class SendCABUseCaseProvider {
 
 
   /**

@@ -1,7 +1,7 @@
 package app.checkout
 
-import checkout.GetCheckoutInfosUseCase
-import checkout.RegisterCBUseCase
+import checkout.CheckoutInfosUseCase as GetCheckoutInfosUseCase
+import checkout.CheckoutProcessUseCase as RegisterCBUseCase
 import com.telmerio.vls.app.pay.step.flexcheckout.FlexCheckoutFragment
 import com.telmerio.vls.app.pay.step.flexcheckout.FlexCheckoutPresenter
 

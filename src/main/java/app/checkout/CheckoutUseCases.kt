@@ -1,7 +1,7 @@
 package app.checkout
 
-import checkout.GetCheckoutInfosUseCase
-import checkout.RegisterCBUseCase
+import checkout.CheckoutInfosUseCase as GetCheckoutInfosUseCase
+import checkout.CheckoutProcessUseCase as RegisterCBUseCase
 
 /**
  * Groups the use cases the checkout screen needs so they are injected as one dependency.

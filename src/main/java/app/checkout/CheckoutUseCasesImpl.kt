@@ -1,7 +1,7 @@
 package app.checkout
 
-import checkout.GetCheckoutInfosUseCase
-import checkout.RegisterCBUseCase
+import checkout.CheckoutInfosUseCase as GetCheckoutInfosUseCase
+import checkout.CheckoutProcessUseCase as RegisterCBUseCase
 
 /**
  * Plain holder; each use case is exposed exactly as it was passed in.

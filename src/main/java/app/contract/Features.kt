@@ -1,6 +1,8 @@
 package app.contract
 
 import app.version.AppVersion
+import ia.ContractLanguage as ContractLanguage2
+import ia.Distances as Distances2
 import com.telmerio.cyclocity.vls.core.domain.model.PersonalIdentifierType
 
 /**

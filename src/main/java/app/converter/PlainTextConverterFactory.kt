@@ -2,6 +2,8 @@ package app.converter
 
 import okhttp3.RequestBody
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
@@ -16,26 +18,26 @@ class PlainTextConverterFactory : Converter.Factory() {
      * for any other class, so an enum type reaches Enum; types with no match fall back to the
      * parent factory.
      */
-    override fun c(type: Type, parameterAnnotations: Array<Annotation?>, methodAnnotations: Array<Annotation?>, retrofit: Retrofit): Converter<*, RequestBody>? {
+    override fun requestBodyConverter(type: Type, parameterAnnotations: Array<Annotation>, methodAnnotations: Array<Annotation>, retrofit: Retrofit): Converter<*, RequestBody>? {
         return if (type === String::class.java || type === UUID::class.java || type === Enum::class.java) {
             STRING_CONVERTER
         } else if (type is Class<*>
                 && type.getSuperclass() !== null
                 && type !== type.getSuperclass()) {
             // retry with the superclass, so enum types end up matching Enum
-            c(type.getSuperclass(), parameterAnnotations, methodAnnotations, retrofit)
-        } else super.c(type, parameterAnnotations, methodAnnotations, retrofit)
+            requestBodyConverter(type.getSuperclass(), parameterAnnotations, methodAnnotations, retrofit)
+        } else super.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
     }
 
     companion object {
-        private val PLAIN_TEXT_MEDIA_TYPE: MediaType? = MediaType.g.b("text/plain")
+        private val PLAIN_TEXT_MEDIA_TYPE: MediaType? = "text/plain".toMediaTypeOrNull()
         /**
          * One stateless converter is shared by every matching type.
          */
         private val STRING_CONVERTER: Converter<Any?, RequestBody> = Converter<Any?, RequestBody> { value -> toPlainText(value) }
         private fun toPlainText(value: Any?): RequestBody {
             // The body is whatever toString() yields, so a null value is sent as the text "null".
-            return RequestBody.a.d(value.toString(), PLAIN_TEXT_MEDIA_TYPE)
+            return value.toString().toRequestBody(PLAIN_TEXT_MEDIA_TYPE)
         }
 
         fun create(): PlainTextConverterFactory {

@@ -10,7 +10,7 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
-import app.converter2.JacksonConverterFactory as RetrofitJacksonConverterFactory
+import retrofit2.converter.jackson.JacksonConverterFactory as RetrofitJacksonConverterFactory
 
 /**
  * Retrofit converter factory that sends response bodies of methods tagged with MethodTag to a
@@ -25,7 +25,7 @@ class JacksonConverterFactory : Converter.Factory() {
     /**
      * Used only for response bodies whose annotations include MethodTag.
      */
-    private val annotatedConverter = rr.a_2.f()
+    private val annotatedConverter = retrofit2.converter.simplexml.SimpleXmlConverterFactory.create()
 
     /**
      * True as soon as any annotation is a MethodTag; an empty array gives false.

@@ -16,8 +16,9 @@ class SchedulerProvider : app.mvp.SchedulerProvider {
     override val net: Scheduler = Schedulers.io()
     override val computationScheduler: Scheduler = Schedulers.computation()
     override val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
+    override val ioScheduler: Scheduler get() = mainScheduler
     /**
      * Executor form of the main thread, for APIs that take an Executor rather than a Scheduler.
      */
-    override val mainThreadExecutor: Executor = TaskExecutors.MAIN_THREAD
+    override val backgroundExecutor: Executor = TaskExecutors.MAIN_THREAD
 }

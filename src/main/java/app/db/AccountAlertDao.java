@@ -180,7 +180,7 @@ public final class AccountAlertDao implements AccountDao {
                     stmt.bindNull(23);
                     stmt.bindNull(24);
                 } else {
-                    final String _tmp_8 = converters.fromUuid(payment.getId());
+                    final String _tmp_8 = converters.fromUuid(payment.getPaymentId());
                     if (_tmp_8 == null) {
                         stmt.bindNull(19);
                     } else {
@@ -376,7 +376,7 @@ public final class AccountAlertDao implements AccountDao {
                     stmt.bindNull(23);
                     stmt.bindNull(24);
                 } else {
-                    final String _tmp_9 = converters.fromUuid(payment.getId());
+                    final String _tmp_9 = converters.fromUuid(payment.getPaymentId());
                     if (_tmp_9 == null) {
                         stmt.bindNull(19);
                     } else {
@@ -535,6 +535,20 @@ public final class AccountAlertDao implements AccountDao {
         } finally {
             this.database.endTransaction();
             this.deleteAlertsStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public int count() {
+        final String _sql = "SELECT count(*) FROM Account";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 

@@ -41,5 +41,6 @@ interface AccountDao {
 
   @Query("SELECT * FROM alerts") fun observeAlerts(): Single<List<Alert>>
   @Query("DELETE FROM accounts") fun deleteAll(): Int
+  @Query("DELETE FROM Alert") fun deleteAlerts(): Int
   @Query("SELECT count(*) FROM accounts") fun count(): Int
 }

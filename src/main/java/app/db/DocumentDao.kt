@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.rxjava3.core.Single
 import java.util.UUID
-import model.Document2
+import model.Document as Document2
 
 @Dao
 interface DocumentDao {

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.rxjava3.core.Single
-import model.News2
+import model.News as News2
 
 @Dao
 interface NewsDao {

@@ -17,9 +17,9 @@ import com.telmerio.cyclocity.vls.data.source.local.room.Converters;
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation;
 
 import io.reactivex.rxjava3.core.Single;
-import model.Location2;
-import model.OpenDataStands2;
-import model.OpenDataStationAvailability2;
+import model.Location;
+import model.OpenDataStands;
+import model.OpenDataStationAvailability;
 import model.StationShapeEntity;
 
 import java.util.ArrayList;
@@ -101,11 +101,11 @@ public final class OpenDataStationDaoImpl implements StationDao {
                 }
                 final int _tmp_4 = value.isConnected() ? 1 : 0;
                 stmt.bindLong(9, _tmp_4);
-                final int _tmp_5 = value.hasOverflow() ? 1 : 0;
+                final int _tmp_5 = value.getHasOverflow() ? 1 : 0;
                 stmt.bindLong(10, _tmp_5);
                 // A missing location writes NULL into both latitude and longitude, so the pair is
                 // always null together on write.
-                final Location2 _tmpLocation = value.getLocation();
+                final Location _tmpLocation = value.getLocation();
                 if (_tmpLocation != null) {
                     stmt.bindDouble(11, _tmpLocation.getLatitude());
                     stmt.bindDouble(12, _tmpLocation.getLongitude());
@@ -128,13 +128,13 @@ public final class OpenDataStationDaoImpl implements StationDao {
                 }
                 // Each stand group takes 8 columns: capacity first, then 7 availability counts.
                 // The groups are total at 14-21, main at 22-29 and overflow at 30-37.
-                final OpenDataStands2 _tmpTotalStands = value.getTotalStands();
+                final OpenDataStands _tmpTotalStands = value.getTotalStands();
                 if (_tmpTotalStands != null) {
                     // When the group exists, capacity is always bound, even if its availabilities
                     // are null. Reads rely on this: a non-null capacity column is enough to
                     // rebuild the group.
                     stmt.bindLong(14, _tmpTotalStands.getCapacity());
-                    final OpenDataStationAvailability2 _tmpAvailabilities = _tmpTotalStands.getAvailabilities();
+                    final OpenDataStationAvailability _tmpAvailabilities = _tmpTotalStands.getAvailabilities();
                     if (_tmpAvailabilities != null) {
                         stmt.bindLong(15, _tmpAvailabilities.getStands());
                         stmt.bindLong(16, _tmpAvailabilities.getBikes());
@@ -162,10 +162,10 @@ public final class OpenDataStationDaoImpl implements StationDao {
                     stmt.bindNull(20);
                     stmt.bindNull(21);
                 }
-                final OpenDataStands2 _tmpMainStands = value.getMainStands();
+                final OpenDataStands _tmpMainStands = value.getMainStands();
                 if (_tmpMainStands != null) {
                     stmt.bindLong(22, _tmpMainStands.getCapacity());
-                    final OpenDataStationAvailability2 _tmpAvailabilities_1 = _tmpMainStands.getAvailabilities();
+                    final OpenDataStationAvailability _tmpAvailabilities_1 = _tmpMainStands.getAvailabilities();
                     if (_tmpAvailabilities_1 != null) {
                         stmt.bindLong(23, _tmpAvailabilities_1.getStands());
                         stmt.bindLong(24, _tmpAvailabilities_1.getBikes());
@@ -193,10 +193,10 @@ public final class OpenDataStationDaoImpl implements StationDao {
                     stmt.bindNull(28);
                     stmt.bindNull(29);
                 }
-                final OpenDataStands2 _tmpOverflowStands = value.getOverflowStands();
+                final OpenDataStands _tmpOverflowStands = value.getOverflowStands();
                 if (_tmpOverflowStands != null) {
                     stmt.bindLong(30, _tmpOverflowStands.getCapacity());
-                    final OpenDataStationAvailability2 _tmpAvailabilities_2 = _tmpOverflowStands.getAvailabilities();
+                    final OpenDataStationAvailability _tmpAvailabilities_2 = _tmpOverflowStands.getAvailabilities();
                     if (_tmpAvailabilities_2 != null) {
                         stmt.bindLong(31, _tmpAvailabilities_2.getStands());
                         stmt.bindLong(32, _tmpAvailabilities_2.getBikes());
@@ -287,9 +287,9 @@ public final class OpenDataStationDaoImpl implements StationDao {
                 }
                 final int _tmp_4 = value.isConnected() ? 1 : 0;
                 stmt.bindLong(9, _tmp_4);
-                final int _tmp_5 = value.hasOverflow() ? 1 : 0;
+                final int _tmp_5 = value.getHasOverflow() ? 1 : 0;
                 stmt.bindLong(10, _tmp_5);
-                final Location2 _tmpLocation = value.getLocation();
+                final Location _tmpLocation = value.getLocation();
                 if (_tmpLocation != null) {
                     stmt.bindDouble(11, _tmpLocation.getLatitude());
                     stmt.bindDouble(12, _tmpLocation.getLongitude());
@@ -308,10 +308,10 @@ public final class OpenDataStationDaoImpl implements StationDao {
                 } else {
                     stmt.bindNull(13);
                 }
-                final OpenDataStands2 _tmpTotalStands = value.getTotalStands();
+                final OpenDataStands _tmpTotalStands = value.getTotalStands();
                 if (_tmpTotalStands != null) {
                     stmt.bindLong(14, _tmpTotalStands.getCapacity());
-                    final OpenDataStationAvailability2 _tmpAvailabilities = _tmpTotalStands.getAvailabilities();
+                    final OpenDataStationAvailability _tmpAvailabilities = _tmpTotalStands.getAvailabilities();
                     if (_tmpAvailabilities != null) {
                         stmt.bindLong(15, _tmpAvailabilities.getStands());
                         stmt.bindLong(16, _tmpAvailabilities.getBikes());
@@ -339,10 +339,10 @@ public final class OpenDataStationDaoImpl implements StationDao {
                     stmt.bindNull(20);
                     stmt.bindNull(21);
                 }
-                final OpenDataStands2 _tmpMainStands = value.getMainStands();
+                final OpenDataStands _tmpMainStands = value.getMainStands();
                 if (_tmpMainStands != null) {
                     stmt.bindLong(22, _tmpMainStands.getCapacity());
-                    final OpenDataStationAvailability2 _tmpAvailabilities_1 = _tmpMainStands.getAvailabilities();
+                    final OpenDataStationAvailability _tmpAvailabilities_1 = _tmpMainStands.getAvailabilities();
                     if (_tmpAvailabilities_1 != null) {
                         stmt.bindLong(23, _tmpAvailabilities_1.getStands());
                         stmt.bindLong(24, _tmpAvailabilities_1.getBikes());
@@ -370,10 +370,10 @@ public final class OpenDataStationDaoImpl implements StationDao {
                     stmt.bindNull(28);
                     stmt.bindNull(29);
                 }
-                final OpenDataStands2 _tmpOverflowStands = value.getOverflowStands();
+                final OpenDataStands _tmpOverflowStands = value.getOverflowStands();
                 if (_tmpOverflowStands != null) {
                     stmt.bindLong(30, _tmpOverflowStands.getCapacity());
-                    final OpenDataStationAvailability2 _tmpAvailabilities_2 = _tmpOverflowStands.getAvailabilities();
+                    final OpenDataStationAvailability _tmpAvailabilities_2 = _tmpOverflowStands.getAvailabilities();
                     if (_tmpAvailabilities_2 != null) {
                         stmt.bindLong(31, _tmpAvailabilities_2.getStands());
                         stmt.bindLong(32, _tmpAvailabilities_2.getBikes());
@@ -540,14 +540,14 @@ public final class OpenDataStationDaoImpl implements StationDao {
                         final int _tmp_5;
                         _tmp_5 = _cursor.getInt(_cursorIndexOfHasOverflow);
                         _tmpHasOverflow = _tmp_5 != 0;
-                        final Location2 _tmpLocation;
+                        final Location _tmpLocation;
                         // A location is built unless both latitude and longitude are NULL.
                         if (!(_cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude))) {
                             final double _tmpLatitude;
                             _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
                             final double _tmpLongitude;
                             _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
-                            _tmpLocation = new Location2(_tmpLatitude,_tmpLongitude);
+                            _tmpLocation = new Location(_tmpLatitude,_tmpLongitude);
                         }  else  {
                             _tmpLocation = null;
                         }
@@ -561,18 +561,18 @@ public final class OpenDataStationDaoImpl implements StationDao {
                             } else {
                                 _tmp_6 = _cursor.getString(_cursorIndexOfVertices);
                             }
-                            final List<Location2> _tmp_7;
+                            final List<Location> _tmp_7;
                             _tmp_7 = converters.parseLocations(_tmp_6);
                             _tmpShapeOpenData = new StationShapeEntity(_tmp_7);
                         }  else  {
                             _tmpShapeOpenData = null;
                         }
-                        final OpenDataStands2 _tmpTotalStands;
+                        final OpenDataStands _tmpTotalStands;
                         // The total group is rebuilt if any of its 8 columns is non-null. Since
                         // writes always fill capacity for a present group, a stored group never
                         // comes back as null.
                         if (!((_cursor.isNull(_cursorIndexOfTotalStandsCapacity) && _cursor.isNull(_cursorIndexOfTotalStandsStands) && _cursor.isNull(_cursorIndexOfTotalStandsBikes) && _cursor.isNull(_cursorIndexOfTotalStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsCargoBikes)))) {
-                            final OpenDataStationAvailability2 _tmpAvailabilities;
+                            final OpenDataStationAvailability _tmpAvailabilities;
                             final int _tmpCapacity;
                             _tmpCapacity = _cursor.getInt(_cursorIndexOfTotalStandsCapacity);
                             // Availabilities are rebuilt if any of the 7 count columns is
@@ -593,19 +593,19 @@ public final class OpenDataStationDaoImpl implements StationDao {
                                 _tmpElectricalRemovableBatteryBikes = _cursor.getInt(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes);
                                 final int _tmpCargoBikes;
                                 _tmpCargoBikes = _cursor.getInt(_cursorIndexOfTotalStandsCargoBikes);
-                                _tmpAvailabilities = new OpenDataStationAvailability2(_tmpStands,_tmpBikes,_tmpMechanicalBikes,_tmpElectricalBikes,_tmpElectricalInternalBatteryBikes,_tmpElectricalRemovableBatteryBikes,_tmpCargoBikes);
+                                _tmpAvailabilities = new OpenDataStationAvailability(_tmpStands,_tmpBikes,_tmpMechanicalBikes,_tmpElectricalBikes,_tmpElectricalInternalBatteryBikes,_tmpElectricalRemovableBatteryBikes,_tmpCargoBikes);
                             } else {
                                 _tmpAvailabilities = null;
                             }
-                            _tmpTotalStands = new OpenDataStands2(_tmpAvailabilities,_tmpCapacity);
+                            _tmpTotalStands = new OpenDataStands(_tmpAvailabilities,_tmpCapacity);
                         }  else  {
                             _tmpTotalStands = null;
                         }
-                        final OpenDataStands2 _tmpMainStands;
+                        final OpenDataStands _tmpMainStands;
                         // Same rule for the main group (columns mainStands*): all 8 NULL means no
                         // group.
                         if (!((_cursor.isNull(_cursorIndexOfMainStandsCapacity) && _cursor.isNull(_cursorIndexOfMainStandsStands) && _cursor.isNull(_cursorIndexOfMainStandsBikes) && _cursor.isNull(_cursorIndexOfMainStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsCargoBikes)))) {
-                            final OpenDataStationAvailability2 _tmpAvailabilities_1;
+                            final OpenDataStationAvailability _tmpAvailabilities_1;
                             final int _tmpCapacity_1;
                             _tmpCapacity_1 = _cursor.getInt(_cursorIndexOfMainStandsCapacity);
                             if (!(_cursor.isNull(_cursorIndexOfMainStandsStands) && _cursor.isNull(_cursorIndexOfMainStandsBikes) && _cursor.isNull(_cursorIndexOfMainStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsCargoBikes))) {
@@ -623,18 +623,18 @@ public final class OpenDataStationDaoImpl implements StationDao {
                                 _tmpElectricalRemovableBatteryBikes_1 = _cursor.getInt(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes);
                                 final int _tmpCargoBikes_1;
                                 _tmpCargoBikes_1 = _cursor.getInt(_cursorIndexOfMainStandsCargoBikes);
-                                _tmpAvailabilities_1 = new OpenDataStationAvailability2(_tmpStands_1,_tmpBikes_1,_tmpMechanicalBikes_1,_tmpElectricalBikes_1,_tmpElectricalInternalBatteryBikes_1,_tmpElectricalRemovableBatteryBikes_1,_tmpCargoBikes_1);
+                                _tmpAvailabilities_1 = new OpenDataStationAvailability(_tmpStands_1,_tmpBikes_1,_tmpMechanicalBikes_1,_tmpElectricalBikes_1,_tmpElectricalInternalBatteryBikes_1,_tmpElectricalRemovableBatteryBikes_1,_tmpCargoBikes_1);
                             } else {
                                 _tmpAvailabilities_1 = null;
                             }
-                            _tmpMainStands = new OpenDataStands2(_tmpAvailabilities_1,_tmpCapacity_1);
+                            _tmpMainStands = new OpenDataStands(_tmpAvailabilities_1,_tmpCapacity_1);
                         }  else  {
                             _tmpMainStands = null;
                         }
-                        final OpenDataStands2 _tmpOverflowStands;
+                        final OpenDataStands _tmpOverflowStands;
                         // Same rule for the overflow group (columns overflowStands*).
                         if (!((_cursor.isNull(_cursorIndexOfOverflowStandsCapacity) && _cursor.isNull(_cursorIndexOfOverflowStandsStands) && _cursor.isNull(_cursorIndexOfOverflowStandsBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsCargoBikes)))) {
-                            final OpenDataStationAvailability2 _tmpAvailabilities_2;
+                            final OpenDataStationAvailability _tmpAvailabilities_2;
                             final int _tmpCapacity_2;
                             _tmpCapacity_2 = _cursor.getInt(_cursorIndexOfOverflowStandsCapacity);
                             if (!(_cursor.isNull(_cursorIndexOfOverflowStandsStands) && _cursor.isNull(_cursorIndexOfOverflowStandsBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsCargoBikes))) {
@@ -652,11 +652,11 @@ public final class OpenDataStationDaoImpl implements StationDao {
                                 _tmpElectricalRemovableBatteryBikes_2 = _cursor.getInt(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes);
                                 final int _tmpCargoBikes_2;
                                 _tmpCargoBikes_2 = _cursor.getInt(_cursorIndexOfOverflowStandsCargoBikes);
-                                _tmpAvailabilities_2 = new OpenDataStationAvailability2(_tmpStands_2,_tmpBikes_2,_tmpMechanicalBikes_2,_tmpElectricalBikes_2,_tmpElectricalInternalBatteryBikes_2,_tmpElectricalRemovableBatteryBikes_2,_tmpCargoBikes_2);
+                                _tmpAvailabilities_2 = new OpenDataStationAvailability(_tmpStands_2,_tmpBikes_2,_tmpMechanicalBikes_2,_tmpElectricalBikes_2,_tmpElectricalInternalBatteryBikes_2,_tmpElectricalRemovableBatteryBikes_2,_tmpCargoBikes_2);
                             } else {
                                 _tmpAvailabilities_2 = null;
                             }
-                            _tmpOverflowStands = new OpenDataStands2(_tmpAvailabilities_2,_tmpCapacity_2);
+                            _tmpOverflowStands = new OpenDataStands(_tmpAvailabilities_2,_tmpCapacity_2);
                         }  else  {
                             _tmpOverflowStands = null;
                         }
@@ -827,13 +827,13 @@ public final class OpenDataStationDaoImpl implements StationDao {
                 final int _tmp_5;
                 _tmp_5 = _cursor.getInt(_cursorIndexOfHasOverflow);
                 _tmpHasOverflow = _tmp_5 != 0;
-                final Location2 _tmpLocation;
+                final Location _tmpLocation;
                 if (!(_cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude))) {
                     final double _tmpLatitude;
                     _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
                     final double _tmpLongitude;
                     _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
-                    _tmpLocation = new Location2(_tmpLatitude,_tmpLongitude);
+                    _tmpLocation = new Location(_tmpLatitude,_tmpLongitude);
                 }  else  {
                     _tmpLocation = null;
                 }
@@ -845,15 +845,15 @@ public final class OpenDataStationDaoImpl implements StationDao {
                     } else {
                         _tmp_6 = _cursor.getString(_cursorIndexOfVertices);
                     }
-                    final List<Location2> _tmp_7;
+                    final List<Location> _tmp_7;
                     _tmp_7 = converters.parseLocations(_tmp_6);
                     _tmpShapeOpenData = new StationShapeEntity(_tmp_7);
                 }  else  {
                     _tmpShapeOpenData = null;
                 }
-                final OpenDataStands2 _tmpTotalStands;
+                final OpenDataStands _tmpTotalStands;
                 if (!((_cursor.isNull(_cursorIndexOfTotalStandsCapacity) && _cursor.isNull(_cursorIndexOfTotalStandsStands) && _cursor.isNull(_cursorIndexOfTotalStandsBikes) && _cursor.isNull(_cursorIndexOfTotalStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsCargoBikes)))) {
-                    final OpenDataStationAvailability2 _tmpAvailabilities;
+                    final OpenDataStationAvailability _tmpAvailabilities;
                     final int _tmpCapacity;
                     _tmpCapacity = _cursor.getInt(_cursorIndexOfTotalStandsCapacity);
                     if (!(_cursor.isNull(_cursorIndexOfTotalStandsStands) && _cursor.isNull(_cursorIndexOfTotalStandsBikes) && _cursor.isNull(_cursorIndexOfTotalStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsCargoBikes))) {
@@ -871,17 +871,17 @@ public final class OpenDataStationDaoImpl implements StationDao {
                         _tmpElectricalRemovableBatteryBikes = _cursor.getInt(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes);
                         final int _tmpCargoBikes;
                         _tmpCargoBikes = _cursor.getInt(_cursorIndexOfTotalStandsCargoBikes);
-                        _tmpAvailabilities = new OpenDataStationAvailability2(_tmpStands,_tmpBikes,_tmpMechanicalBikes,_tmpElectricalBikes,_tmpElectricalInternalBatteryBikes,_tmpElectricalRemovableBatteryBikes,_tmpCargoBikes);
+                        _tmpAvailabilities = new OpenDataStationAvailability(_tmpStands,_tmpBikes,_tmpMechanicalBikes,_tmpElectricalBikes,_tmpElectricalInternalBatteryBikes,_tmpElectricalRemovableBatteryBikes,_tmpCargoBikes);
                     } else {
                         _tmpAvailabilities = null;
                     }
-                    _tmpTotalStands = new OpenDataStands2(_tmpAvailabilities,_tmpCapacity);
+                    _tmpTotalStands = new OpenDataStands(_tmpAvailabilities,_tmpCapacity);
                 }  else  {
                     _tmpTotalStands = null;
                 }
-                final OpenDataStands2 _tmpMainStands;
+                final OpenDataStands _tmpMainStands;
                 if (!((_cursor.isNull(_cursorIndexOfMainStandsCapacity) && _cursor.isNull(_cursorIndexOfMainStandsStands) && _cursor.isNull(_cursorIndexOfMainStandsBikes) && _cursor.isNull(_cursorIndexOfMainStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsCargoBikes)))) {
-                    final OpenDataStationAvailability2 _tmpAvailabilities_1;
+                    final OpenDataStationAvailability _tmpAvailabilities_1;
                     final int _tmpCapacity_1;
                     _tmpCapacity_1 = _cursor.getInt(_cursorIndexOfMainStandsCapacity);
                     if (!(_cursor.isNull(_cursorIndexOfMainStandsStands) && _cursor.isNull(_cursorIndexOfMainStandsBikes) && _cursor.isNull(_cursorIndexOfMainStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsCargoBikes))) {
@@ -899,17 +899,17 @@ public final class OpenDataStationDaoImpl implements StationDao {
                         _tmpElectricalRemovableBatteryBikes_1 = _cursor.getInt(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes);
                         final int _tmpCargoBikes_1;
                         _tmpCargoBikes_1 = _cursor.getInt(_cursorIndexOfMainStandsCargoBikes);
-                        _tmpAvailabilities_1 = new OpenDataStationAvailability2(_tmpStands_1,_tmpBikes_1,_tmpMechanicalBikes_1,_tmpElectricalBikes_1,_tmpElectricalInternalBatteryBikes_1,_tmpElectricalRemovableBatteryBikes_1,_tmpCargoBikes_1);
+                        _tmpAvailabilities_1 = new OpenDataStationAvailability(_tmpStands_1,_tmpBikes_1,_tmpMechanicalBikes_1,_tmpElectricalBikes_1,_tmpElectricalInternalBatteryBikes_1,_tmpElectricalRemovableBatteryBikes_1,_tmpCargoBikes_1);
                     } else {
                         _tmpAvailabilities_1 = null;
                     }
-                    _tmpMainStands = new OpenDataStands2(_tmpAvailabilities_1,_tmpCapacity_1);
+                    _tmpMainStands = new OpenDataStands(_tmpAvailabilities_1,_tmpCapacity_1);
                 }  else  {
                     _tmpMainStands = null;
                 }
-                final OpenDataStands2 _tmpOverflowStands;
+                final OpenDataStands _tmpOverflowStands;
                 if (!((_cursor.isNull(_cursorIndexOfOverflowStandsCapacity) && _cursor.isNull(_cursorIndexOfOverflowStandsStands) && _cursor.isNull(_cursorIndexOfOverflowStandsBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsCargoBikes)))) {
-                    final OpenDataStationAvailability2 _tmpAvailabilities_2;
+                    final OpenDataStationAvailability _tmpAvailabilities_2;
                     final int _tmpCapacity_2;
                     _tmpCapacity_2 = _cursor.getInt(_cursorIndexOfOverflowStandsCapacity);
                     if (!(_cursor.isNull(_cursorIndexOfOverflowStandsStands) && _cursor.isNull(_cursorIndexOfOverflowStandsBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsCargoBikes))) {
@@ -927,11 +927,11 @@ public final class OpenDataStationDaoImpl implements StationDao {
                         _tmpElectricalRemovableBatteryBikes_2 = _cursor.getInt(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes);
                         final int _tmpCargoBikes_2;
                         _tmpCargoBikes_2 = _cursor.getInt(_cursorIndexOfOverflowStandsCargoBikes);
-                        _tmpAvailabilities_2 = new OpenDataStationAvailability2(_tmpStands_2,_tmpBikes_2,_tmpMechanicalBikes_2,_tmpElectricalBikes_2,_tmpElectricalInternalBatteryBikes_2,_tmpElectricalRemovableBatteryBikes_2,_tmpCargoBikes_2);
+                        _tmpAvailabilities_2 = new OpenDataStationAvailability(_tmpStands_2,_tmpBikes_2,_tmpMechanicalBikes_2,_tmpElectricalBikes_2,_tmpElectricalInternalBatteryBikes_2,_tmpElectricalRemovableBatteryBikes_2,_tmpCargoBikes_2);
                     } else {
                         _tmpAvailabilities_2 = null;
                     }
-                    _tmpOverflowStands = new OpenDataStands2(_tmpAvailabilities_2,_tmpCapacity_2);
+                    _tmpOverflowStands = new OpenDataStands(_tmpAvailabilities_2,_tmpCapacity_2);
                 }  else  {
                     _tmpOverflowStands = null;
                 }
@@ -1087,13 +1087,13 @@ public final class OpenDataStationDaoImpl implements StationDao {
                         final int _tmp_5;
                         _tmp_5 = _cursor.getInt(_cursorIndexOfHasOverflow);
                         _tmpHasOverflow = _tmp_5 != 0;
-                        final Location2 _tmpLocation;
+                        final Location _tmpLocation;
                         if (!(_cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude))) {
                             final double _tmpLatitude;
                             _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
                             final double _tmpLongitude;
                             _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
-                            _tmpLocation = new Location2(_tmpLatitude,_tmpLongitude);
+                            _tmpLocation = new Location(_tmpLatitude,_tmpLongitude);
                         }  else  {
                             _tmpLocation = null;
                         }
@@ -1105,15 +1105,15 @@ public final class OpenDataStationDaoImpl implements StationDao {
                             } else {
                                 _tmp_6 = _cursor.getString(_cursorIndexOfVertices);
                             }
-                            final List<Location2> _tmp_7;
+                            final List<Location> _tmp_7;
                             _tmp_7 = converters.parseLocations(_tmp_6);
                             _tmpShapeOpenData = new StationShapeEntity(_tmp_7);
                         }  else  {
                             _tmpShapeOpenData = null;
                         }
-                        final OpenDataStands2 _tmpTotalStands;
+                        final OpenDataStands _tmpTotalStands;
                         if (!((_cursor.isNull(_cursorIndexOfTotalStandsCapacity) && _cursor.isNull(_cursorIndexOfTotalStandsStands) && _cursor.isNull(_cursorIndexOfTotalStandsBikes) && _cursor.isNull(_cursorIndexOfTotalStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsCargoBikes)))) {
-                            final OpenDataStationAvailability2 _tmpAvailabilities;
+                            final OpenDataStationAvailability _tmpAvailabilities;
                             final int _tmpCapacity;
                             _tmpCapacity = _cursor.getInt(_cursorIndexOfTotalStandsCapacity);
                             if (!(_cursor.isNull(_cursorIndexOfTotalStandsStands) && _cursor.isNull(_cursorIndexOfTotalStandsBikes) && _cursor.isNull(_cursorIndexOfTotalStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsCargoBikes))) {
@@ -1131,17 +1131,17 @@ public final class OpenDataStationDaoImpl implements StationDao {
                                 _tmpElectricalRemovableBatteryBikes = _cursor.getInt(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes);
                                 final int _tmpCargoBikes;
                                 _tmpCargoBikes = _cursor.getInt(_cursorIndexOfTotalStandsCargoBikes);
-                                _tmpAvailabilities = new OpenDataStationAvailability2(_tmpStands,_tmpBikes,_tmpMechanicalBikes,_tmpElectricalBikes,_tmpElectricalInternalBatteryBikes,_tmpElectricalRemovableBatteryBikes,_tmpCargoBikes);
+                                _tmpAvailabilities = new OpenDataStationAvailability(_tmpStands,_tmpBikes,_tmpMechanicalBikes,_tmpElectricalBikes,_tmpElectricalInternalBatteryBikes,_tmpElectricalRemovableBatteryBikes,_tmpCargoBikes);
                             } else {
                                 _tmpAvailabilities = null;
                             }
-                            _tmpTotalStands = new OpenDataStands2(_tmpAvailabilities,_tmpCapacity);
+                            _tmpTotalStands = new OpenDataStands(_tmpAvailabilities,_tmpCapacity);
                         }  else  {
                             _tmpTotalStands = null;
                         }
-                        final OpenDataStands2 _tmpMainStands;
+                        final OpenDataStands _tmpMainStands;
                         if (!((_cursor.isNull(_cursorIndexOfMainStandsCapacity) && _cursor.isNull(_cursorIndexOfMainStandsStands) && _cursor.isNull(_cursorIndexOfMainStandsBikes) && _cursor.isNull(_cursorIndexOfMainStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsCargoBikes)))) {
-                            final OpenDataStationAvailability2 _tmpAvailabilities_1;
+                            final OpenDataStationAvailability _tmpAvailabilities_1;
                             final int _tmpCapacity_1;
                             _tmpCapacity_1 = _cursor.getInt(_cursorIndexOfMainStandsCapacity);
                             if (!(_cursor.isNull(_cursorIndexOfMainStandsStands) && _cursor.isNull(_cursorIndexOfMainStandsBikes) && _cursor.isNull(_cursorIndexOfMainStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsCargoBikes))) {
@@ -1159,17 +1159,17 @@ public final class OpenDataStationDaoImpl implements StationDao {
                                 _tmpElectricalRemovableBatteryBikes_1 = _cursor.getInt(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes);
                                 final int _tmpCargoBikes_1;
                                 _tmpCargoBikes_1 = _cursor.getInt(_cursorIndexOfMainStandsCargoBikes);
-                                _tmpAvailabilities_1 = new OpenDataStationAvailability2(_tmpStands_1,_tmpBikes_1,_tmpMechanicalBikes_1,_tmpElectricalBikes_1,_tmpElectricalInternalBatteryBikes_1,_tmpElectricalRemovableBatteryBikes_1,_tmpCargoBikes_1);
+                                _tmpAvailabilities_1 = new OpenDataStationAvailability(_tmpStands_1,_tmpBikes_1,_tmpMechanicalBikes_1,_tmpElectricalBikes_1,_tmpElectricalInternalBatteryBikes_1,_tmpElectricalRemovableBatteryBikes_1,_tmpCargoBikes_1);
                             } else {
                                 _tmpAvailabilities_1 = null;
                             }
-                            _tmpMainStands = new OpenDataStands2(_tmpAvailabilities_1,_tmpCapacity_1);
+                            _tmpMainStands = new OpenDataStands(_tmpAvailabilities_1,_tmpCapacity_1);
                         }  else  {
                             _tmpMainStands = null;
                         }
-                        final OpenDataStands2 _tmpOverflowStands;
+                        final OpenDataStands _tmpOverflowStands;
                         if (!((_cursor.isNull(_cursorIndexOfOverflowStandsCapacity) && _cursor.isNull(_cursorIndexOfOverflowStandsStands) && _cursor.isNull(_cursorIndexOfOverflowStandsBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsCargoBikes)))) {
-                            final OpenDataStationAvailability2 _tmpAvailabilities_2;
+                            final OpenDataStationAvailability _tmpAvailabilities_2;
                             final int _tmpCapacity_2;
                             _tmpCapacity_2 = _cursor.getInt(_cursorIndexOfOverflowStandsCapacity);
                             if (!(_cursor.isNull(_cursorIndexOfOverflowStandsStands) && _cursor.isNull(_cursorIndexOfOverflowStandsBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsCargoBikes))) {
@@ -1187,11 +1187,11 @@ public final class OpenDataStationDaoImpl implements StationDao {
                                 _tmpElectricalRemovableBatteryBikes_2 = _cursor.getInt(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes);
                                 final int _tmpCargoBikes_2;
                                 _tmpCargoBikes_2 = _cursor.getInt(_cursorIndexOfOverflowStandsCargoBikes);
-                                _tmpAvailabilities_2 = new OpenDataStationAvailability2(_tmpStands_2,_tmpBikes_2,_tmpMechanicalBikes_2,_tmpElectricalBikes_2,_tmpElectricalInternalBatteryBikes_2,_tmpElectricalRemovableBatteryBikes_2,_tmpCargoBikes_2);
+                                _tmpAvailabilities_2 = new OpenDataStationAvailability(_tmpStands_2,_tmpBikes_2,_tmpMechanicalBikes_2,_tmpElectricalBikes_2,_tmpElectricalInternalBatteryBikes_2,_tmpElectricalRemovableBatteryBikes_2,_tmpCargoBikes_2);
                             } else {
                                 _tmpAvailabilities_2 = null;
                             }
-                            _tmpOverflowStands = new OpenDataStands2(_tmpAvailabilities_2,_tmpCapacity_2);
+                            _tmpOverflowStands = new OpenDataStands(_tmpAvailabilities_2,_tmpCapacity_2);
                         }  else  {
                             _tmpOverflowStands = null;
                         }
@@ -1323,13 +1323,13 @@ public final class OpenDataStationDaoImpl implements StationDao {
                         final int _tmp_5;
                         _tmp_5 = _cursor.getInt(_cursorIndexOfHasOverflow);
                         _tmpHasOverflow = _tmp_5 != 0;
-                        final Location2 _tmpLocation;
+                        final Location _tmpLocation;
                         if (!(_cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude))) {
                             final double _tmpLatitude;
                             _tmpLatitude = _cursor.getDouble(_cursorIndexOfLatitude);
                             final double _tmpLongitude;
                             _tmpLongitude = _cursor.getDouble(_cursorIndexOfLongitude);
-                            _tmpLocation = new Location2(_tmpLatitude,_tmpLongitude);
+                            _tmpLocation = new Location(_tmpLatitude,_tmpLongitude);
                         }  else  {
                             _tmpLocation = null;
                         }
@@ -1341,15 +1341,15 @@ public final class OpenDataStationDaoImpl implements StationDao {
                             } else {
                                 _tmp_6 = _cursor.getString(_cursorIndexOfVertices);
                             }
-                            final List<Location2> _tmp_7;
+                            final List<Location> _tmp_7;
                             _tmp_7 = converters.parseLocations(_tmp_6);
                             _tmpShapeOpenData = new StationShapeEntity(_tmp_7);
                         }  else  {
                             _tmpShapeOpenData = null;
                         }
-                        final OpenDataStands2 _tmpTotalStands;
+                        final OpenDataStands _tmpTotalStands;
                         if (!((_cursor.isNull(_cursorIndexOfTotalStandsCapacity) && _cursor.isNull(_cursorIndexOfTotalStandsStands) && _cursor.isNull(_cursorIndexOfTotalStandsBikes) && _cursor.isNull(_cursorIndexOfTotalStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsCargoBikes)))) {
-                            final OpenDataStationAvailability2 _tmpAvailabilities;
+                            final OpenDataStationAvailability _tmpAvailabilities;
                             final int _tmpCapacity;
                             _tmpCapacity = _cursor.getInt(_cursorIndexOfTotalStandsCapacity);
                             if (!(_cursor.isNull(_cursorIndexOfTotalStandsStands) && _cursor.isNull(_cursorIndexOfTotalStandsBikes) && _cursor.isNull(_cursorIndexOfTotalStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfTotalStandsCargoBikes))) {
@@ -1367,17 +1367,17 @@ public final class OpenDataStationDaoImpl implements StationDao {
                                 _tmpElectricalRemovableBatteryBikes = _cursor.getInt(_cursorIndexOfTotalStandsElectricalRemovableBatteryBikes);
                                 final int _tmpCargoBikes;
                                 _tmpCargoBikes = _cursor.getInt(_cursorIndexOfTotalStandsCargoBikes);
-                                _tmpAvailabilities = new OpenDataStationAvailability2(_tmpStands,_tmpBikes,_tmpMechanicalBikes,_tmpElectricalBikes,_tmpElectricalInternalBatteryBikes,_tmpElectricalRemovableBatteryBikes,_tmpCargoBikes);
+                                _tmpAvailabilities = new OpenDataStationAvailability(_tmpStands,_tmpBikes,_tmpMechanicalBikes,_tmpElectricalBikes,_tmpElectricalInternalBatteryBikes,_tmpElectricalRemovableBatteryBikes,_tmpCargoBikes);
                             } else {
                                 _tmpAvailabilities = null;
                             }
-                            _tmpTotalStands = new OpenDataStands2(_tmpAvailabilities,_tmpCapacity);
+                            _tmpTotalStands = new OpenDataStands(_tmpAvailabilities,_tmpCapacity);
                         }  else  {
                             _tmpTotalStands = null;
                         }
-                        final OpenDataStands2 _tmpMainStands;
+                        final OpenDataStands _tmpMainStands;
                         if (!((_cursor.isNull(_cursorIndexOfMainStandsCapacity) && _cursor.isNull(_cursorIndexOfMainStandsStands) && _cursor.isNull(_cursorIndexOfMainStandsBikes) && _cursor.isNull(_cursorIndexOfMainStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsCargoBikes)))) {
-                            final OpenDataStationAvailability2 _tmpAvailabilities_1;
+                            final OpenDataStationAvailability _tmpAvailabilities_1;
                             final int _tmpCapacity_1;
                             _tmpCapacity_1 = _cursor.getInt(_cursorIndexOfMainStandsCapacity);
                             if (!(_cursor.isNull(_cursorIndexOfMainStandsStands) && _cursor.isNull(_cursorIndexOfMainStandsBikes) && _cursor.isNull(_cursorIndexOfMainStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfMainStandsCargoBikes))) {
@@ -1395,17 +1395,17 @@ public final class OpenDataStationDaoImpl implements StationDao {
                                 _tmpElectricalRemovableBatteryBikes_1 = _cursor.getInt(_cursorIndexOfMainStandsElectricalRemovableBatteryBikes);
                                 final int _tmpCargoBikes_1;
                                 _tmpCargoBikes_1 = _cursor.getInt(_cursorIndexOfMainStandsCargoBikes);
-                                _tmpAvailabilities_1 = new OpenDataStationAvailability2(_tmpStands_1,_tmpBikes_1,_tmpMechanicalBikes_1,_tmpElectricalBikes_1,_tmpElectricalInternalBatteryBikes_1,_tmpElectricalRemovableBatteryBikes_1,_tmpCargoBikes_1);
+                                _tmpAvailabilities_1 = new OpenDataStationAvailability(_tmpStands_1,_tmpBikes_1,_tmpMechanicalBikes_1,_tmpElectricalBikes_1,_tmpElectricalInternalBatteryBikes_1,_tmpElectricalRemovableBatteryBikes_1,_tmpCargoBikes_1);
                             } else {
                                 _tmpAvailabilities_1 = null;
                             }
-                            _tmpMainStands = new OpenDataStands2(_tmpAvailabilities_1,_tmpCapacity_1);
+                            _tmpMainStands = new OpenDataStands(_tmpAvailabilities_1,_tmpCapacity_1);
                         }  else  {
                             _tmpMainStands = null;
                         }
-                        final OpenDataStands2 _tmpOverflowStands;
+                        final OpenDataStands _tmpOverflowStands;
                         if (!((_cursor.isNull(_cursorIndexOfOverflowStandsCapacity) && _cursor.isNull(_cursorIndexOfOverflowStandsStands) && _cursor.isNull(_cursorIndexOfOverflowStandsBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsCargoBikes)))) {
-                            final OpenDataStationAvailability2 _tmpAvailabilities_2;
+                            final OpenDataStationAvailability _tmpAvailabilities_2;
                             final int _tmpCapacity_2;
                             _tmpCapacity_2 = _cursor.getInt(_cursorIndexOfOverflowStandsCapacity);
                             if (!(_cursor.isNull(_cursorIndexOfOverflowStandsStands) && _cursor.isNull(_cursorIndexOfOverflowStandsBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsMechanicalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalInternalBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes) && _cursor.isNull(_cursorIndexOfOverflowStandsCargoBikes))) {
@@ -1423,11 +1423,11 @@ public final class OpenDataStationDaoImpl implements StationDao {
                                 _tmpElectricalRemovableBatteryBikes_2 = _cursor.getInt(_cursorIndexOfOverflowStandsElectricalRemovableBatteryBikes);
                                 final int _tmpCargoBikes_2;
                                 _tmpCargoBikes_2 = _cursor.getInt(_cursorIndexOfOverflowStandsCargoBikes);
-                                _tmpAvailabilities_2 = new OpenDataStationAvailability2(_tmpStands_2,_tmpBikes_2,_tmpMechanicalBikes_2,_tmpElectricalBikes_2,_tmpElectricalInternalBatteryBikes_2,_tmpElectricalRemovableBatteryBikes_2,_tmpCargoBikes_2);
+                                _tmpAvailabilities_2 = new OpenDataStationAvailability(_tmpStands_2,_tmpBikes_2,_tmpMechanicalBikes_2,_tmpElectricalBikes_2,_tmpElectricalInternalBatteryBikes_2,_tmpElectricalRemovableBatteryBikes_2,_tmpCargoBikes_2);
                             } else {
                                 _tmpAvailabilities_2 = null;
                             }
-                            _tmpOverflowStands = new OpenDataStands2(_tmpAvailabilities_2,_tmpCapacity_2);
+                            _tmpOverflowStands = new OpenDataStands(_tmpAvailabilities_2,_tmpCapacity_2);
                         }  else  {
                             _tmpOverflowStands = null;
                         }

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.rxjava3.core.Single
-import model.Reward2
+import model.Reward as Reward2
 
 @Dao
 interface RewardDao {

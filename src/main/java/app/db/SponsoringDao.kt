@@ -21,4 +21,6 @@ interface SponsoringDao {
   fun findByContractAndType(contract: String, type: Sponsoring.Type): Single<Sponsoring>
 
   @Query("SELECT count(*) FROM sponsorings") fun count(): Int
+
+  @Query("DELETE FROM Sponsoring") fun deleteAll(): Int
 }

@@ -23,6 +23,9 @@ interface StationDao {
   @Insert(onConflict = OnConflictStrategy.ABORT)
   fun insertAll(stations: List<OpenDataStation>): Array<Long>
 
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  fun upsertAll(stations: List<OpenDataStation>): Array<Long>
+
   /**
    * An empty ids list matches nothing, so it yields an empty list.
    */

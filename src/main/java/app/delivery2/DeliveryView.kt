@@ -2,7 +2,7 @@ package app.delivery2
 
 import app.mvp.PresenterOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
-import model.offer.PackageInfo2
+import model.offer.PackageInfo as PackageInfo2
 
 interface DeliveryView : PresenterOwner<DeliveryPresenter> {
     fun showLoading()

@@ -11,19 +11,19 @@ import app.mapper3.CheckoutInfosMapper
 import app.mapper3.ContentMapper
 import app.mapper3.DefectTypeMapper
 import app.mvp.SchedulerProvider
-import app.remote.api.PayApi
-import app.remote.api.ContentsApi
-import app.remote.api.DefectsApi
-import app.remote.api.DevicesApi
-import app.remote.api.DocumentsApi
-import app.remote.api.InvoicesApi
-import app.remote.api.EmailApi
-import app.remote.api.NewsApi
-import app.remote.api.ParksApi
-import app.remote.api.RewardsApi
-import app.remote.api.ShopsApi
+import app.remote.api.CheckoutApi as PayApi
+import app.remote.api.ContentApi as ContentsApi
+import app.remote.api.DefectTypeApi as DefectsApi
+import app.remote.api.DeviceApi as DevicesApi
+import app.remote.api.DocumentApi as DocumentsApi
+import app.remote.api.InvoiceApi as InvoicesApi
+import app.remote.api.MailApi as EmailApi
+import app.remote.api.NewsFeedApi as NewsApi
+import app.remote.api.ParkApi as ParksApi
+import app.remote.api.RewardApi as RewardsApi
+import app.remote.api.ShopApi as ShopsApi
 import app.remote.api.SponsoringApi
-import app.remote.api.StationBookmarksApi
+import app.remote.api.StationBookmarkApi as StationBookmarksApi
 import app.repository.AccountServiceImpl
 import app.repository.DeviceRepository
 import app.repository.NewsRepositoryImpl
@@ -34,7 +34,7 @@ import app.service.PlaceService
 import app.behavior.AppBehavior
 import app.db.AccountDao
 import retrofit.annotations.ApiDefinitions
-import app.retrofit.withAnnotationSupport
+import retrofit.annotations.withAnnotationSupport
 import com.google.android.libraries.places.api.Places
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.Module

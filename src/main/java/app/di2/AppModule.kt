@@ -4,7 +4,7 @@ import app.mapper4.IdentityMapper
 import app.network.interceptors.AuthTokenInterceptor
 import app.network.interceptors.ConnectivityInterceptor
 import app.network.interceptors.UserAgentInterceptor
-import app.converter2.ObjectMapperConverterFactory
+import app.converter2.JacksonConverterFactory as ObjectMapperConverterFactory
 import app.retrofit.errors.RetrofitErrorCallAdapterFactory
 import app.service.ConfigService
 import app.service.TokenService

@@ -1,6 +1,6 @@
 package app.di2
 
-import api.AuthApi
+import api.AuthService as AuthApi
 import app.network.interceptors.BehaviorInterceptor
 import app.network.interceptors.ConnectivityInterceptor
 import app.network.interceptors.UserAgentInterceptor
@@ -16,7 +16,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor.Level
 import retrofit.annotations.ApiDefinitions
-import app.retrofit.annotations.withAnnotationSupport
+import retrofit.annotations.withAnnotationSupport
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit

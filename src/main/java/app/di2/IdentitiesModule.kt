@@ -1,6 +1,6 @@
 package app.di2
 
-import api.IdentitiesApi
+import api.IdentityService as IdentitiesApi
 import app.mvp.SessionView
 import app.network.interceptors.AuthTokenInterceptor
 import app.network.interceptors.BehaviorInterceptor
@@ -20,7 +20,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor.Level
 import retrofit.annotations.ApiDefinitions
-import app.retrofit.annotations.withAnnotationSupport
+import retrofit.annotations.withAnnotationSupport
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit

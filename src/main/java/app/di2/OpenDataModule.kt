@@ -1,13 +1,13 @@
 package app.di2
 
-import api.OpenDataApi
+import api.OpenDataService as OpenDataApi
 import app.behavior.AppBehavior
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit.annotations.ApiDefinitions
-import app.retrofit.annotations.withAnnotationSupport
+import retrofit.annotations.withAnnotationSupport
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit

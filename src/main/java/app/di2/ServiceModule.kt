@@ -1,19 +1,19 @@
 package app.di2
 
-import api.AccountsApi
-import api.BikesApi
-import api.BookingsApi
-import api.CampaignApi
-import api.ContractsApi
-import api.FaqsApi
-import api.OffersApi
-import api.ProcessesApi
-import api.ReportsApi
-import api.GarteMexApi
-import api.StationsApi
-import api.StatisticsApi
-import api.SubscriptionsApi
-import api.TripsApi
+import api.AccountService as AccountsApi
+import api.BikeService as BikesApi
+import api.BookingService as BookingsApi
+import api.CampaignService as CampaignApi
+import api.ContractService as ContractsApi
+import api.FaqService as FaqsApi
+import api.OfferService as OffersApi
+import api.ProcessService as ProcessesApi
+import api.AccountReportService as ReportsApi
+import api.EventService as GarteMexApi
+import api.StationService as StationsApi
+import api.StatisticsService as StatisticsApi
+import api.SubscriptionApi as SubscriptionsApi
+import api.TripApi as TripsApi
 import app.mapper4.BikeMapper
 import app.mvp.SessionView
 import app.network.interceptors.AuthTokenInterceptor
@@ -23,7 +23,7 @@ import app.network.interceptors.IdentityTokenInterceptor
 import app.network.interceptors.UserAgentInterceptor
 import app.network.interceptors.installConnectivityInterceptor
 import retrofit.annotations.ApiDefinitions
-import app.retrofit.annotations.withAnnotationSupport
+import retrofit.annotations.withAnnotationSupport
 import app.behavior.AppBehavior
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import dagger.Module

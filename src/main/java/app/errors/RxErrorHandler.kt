@@ -1,7 +1,7 @@
 package app.errors
 
 import androidx.room.rxjava3.EmptyResultSetException
-import core.BaseActivity2
+import io.reactivex.plugins.RxJavaPlugins as BaseActivity2
 import com.telmerio.cyclocity.vls.domain.map.exception.CGVException
 import com.polidea.rxandroidble2.exceptions.BleException
 import io.reactivex.rxjava3.exceptions.UndeliverableException
@@ -47,7 +47,7 @@ object RxErrorHandler {
                 }
                 else -> {
                     // Unknown causes are logged and then swallowed rather than rethrown.
-                    Timber.q(e, "Undeliverable exception received, not sure what to do")
+                    Timber.w(e, "Undeliverable exception received, not sure what to do")
                 }
             }
             // Any undeliverable exception that was not rethrown above stops here.

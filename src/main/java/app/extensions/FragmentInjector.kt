@@ -7,7 +7,7 @@ import app.mvp.ScreenPresenter
 /**
  * Does nothing unless the owner has a lifecycle and the presenter can observe one.
  */
-fun ScreenPresenter<*>.addObserverIfLifecycleOwner(owner: Any) {
+fun ScreenPresenter.addObserverIfLifecycleOwner(owner: Any) {
     if (owner is LifecycleOwner && this is LifecycleObserver) {
         owner.lifecycle.addObserver(this)
     }

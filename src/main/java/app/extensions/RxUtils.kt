@@ -13,7 +13,7 @@ infix fun Disposable.addTo(disposer: CompositeDisposable) = this.apply(disposer:
 /**
  * Completes for every emitted item; fails the stream when a `false` value is emitted.
  */
-fun <T> Observable<T>.flatMapToCompletable(): Completable = flatMapCompletable {
+fun <T : Any> Observable<T>.flatMapToCompletable(): Completable = flatMapCompletable {
     // Only a Boolean false fails the stream. Items of any other type always complete.
     if (it is Boolean && !it) {
         throw Exception("Can't validate observable")

@@ -16,7 +16,7 @@ fun Throwable.getErrorMessageOrDefault(context: Context, @StringRes defaultMessa
     is RetrofitApiException -> {
       ApiErrorUtils.resolveErrorMessage(
           context,
-          this.error.error,
+          this.error.code,
           context.getStringOrNull(defaultMessage))
     }
     is RetrofitNetworkException -> context.getString(R.string.error_network)

@@ -13,15 +13,15 @@ class FinalScreenPresenterImpl @Inject constructor(
 
     override fun showTitle() {
         // A null message leaves the view untouched, so its previous text remains.
-        behavior.contract.finalScreen().firstMessage()?.let { view.showFirstMessage(it) }
+        behavior.contract.finalScreen.firstMessage()?.let { view.showFirstMessage(it) }
     }
 
     override fun showSubtitle() {
-        behavior.contract.finalScreen().secondMessage()?.let { view.showSecondMessage(it) }
+        behavior.contract.finalScreen.secondMessage()?.let { view.showSecondMessage(it) }
     }
 
     override fun showFooter() {
         // Footer maps to the third message, which the view shows through showThirdMessage.
-        behavior.contract.finalScreen().thirdMessage()?.let { view.showThirdMessage(it) }
+        behavior.contract.finalScreen.thirdMessage()?.let { view.showThirdMessage(it) }
     }
 }

@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * Title and description text for one language.
  */
-internal data class Content2(
+data class Content2(
     private val language: Locale,
     val title: String,
     val description: String

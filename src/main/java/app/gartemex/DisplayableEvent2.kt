@@ -8,7 +8,7 @@ import java.util.UUID
 /**
  * Event with its validity window; dates and priority may be null, and only content is exposed.
  */
-internal data class DisplayableEvent2(
+data class DisplayableEvent2(
     private val id: UUID,
     private val type: Type,
     private val nature: Nature,

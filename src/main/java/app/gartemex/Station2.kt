@@ -3,7 +3,7 @@ package app.gartemex
 /**
  * A station code plus an optional label.
  */
-internal data class Station2(
+data class Station2(
         private val code: Int,
         private val label: String?
 )

@@ -3,7 +3,7 @@ package app.itinerary
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import domain.repository.ItineraryRepository
 import itinerary.Itineraries
-import itinerary.Itineraries.RouteSearchInput
+import itinerary.Itineraries.Input as RouteSearchInput
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
 
@@ -18,7 +18,7 @@ internal class ItinerariesInteractor @Inject constructor(
      * Maps the search input field by field onto the repository call and hard-codes refresh to
      * `false`, so a route search never requests a refresh through this use case.
      */
-    override fun buildUseCase(input: RouteSearchInput): Single<List<Itinerary>> =
+    override fun execute(input: RouteSearchInput): Single<List<Itinerary>> =
          repository.getItineraries(
             departure = input.departurePoint,
             arrival = input.arrivalPoint,

@@ -19,7 +19,7 @@ class StringLogTree : Timber.Tree() {
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Timestamp has second precision, so lines within the same second share it.
-        val timestamp = Formatters.Dates.formatDateTime(Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss")
+        val timestamp = Formatters.DisplayFormatters.formatDateTime(Date(System.currentTimeMillis()), "yyyy-MM-dd HH:mm:ss")
 
         writer.print(timestamp)
         writer.print(" ")

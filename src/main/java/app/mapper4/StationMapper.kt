@@ -49,8 +49,8 @@ object StationMapper {
      * carry it.
      */
     private fun toStationCapacity(dto: com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.station.StationCapacity) = StationCapacity(
-        mainCapacity = dto.main,
-        overflowCapacity = dto.overflow
+        main = dto.main,
+        overflow = dto.overflow
     )
 
     private fun toStationFurnitureId(dto: com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.station.StationFurnitureId) = StationFurnitureId(

@@ -3,7 +3,7 @@ package app.messages
 import account4.AccountForm
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.messages.exception.MessagesException
-import device.Device2
+import device.Device as Device2
 import io.reactivex.rxjava3.core.Observable
 import app.account2.AccountRegistry
 import app.account.token.AccountFetcher
@@ -12,19 +12,19 @@ import javax.inject.Inject
 /**
  * Registers the current account's device, using the authentication state for the account id.
  */
-internal class MessageRegistration @Inject constructor(
+class MessageRegistration @Inject constructor(
         private val messagesRepository: AccountRegistry,
         private val authenticateUseCase: AccountForm) : AccountFetcher {
 
     override fun build(): Observable<Device2> {
         // Registration needs an account id, so an unauthenticated state fails early with
         // Unauthenticated instead of reaching the repository.
-        if (!authenticateUseCase.state.isAuthenticated)
-            return Observable.J(AccountsException.Unauthenticated())
+        if (!authenticateUseCase.state.valid)
+            return Observable.error(AccountsException.Unauthenticated())
 
         // The null assertion relies on isAuthenticated implying a non-null accountId; otherwise
         // this throws.
         return messagesRepository.register(authenticateUseCase.state.accountId!!)
-                .g0(Observable.J(MessagesException.Register()))
+                .onErrorResumeWith(Observable.error(MessagesException.Register()))
     }
 }

@@ -1,6 +1,6 @@
 package app.messages
 
-import device.Device2
+import device.Device as Device2
 import io.reactivex.rxjava3.core.Observable
 import app.account2.AccountRegistry
 import app.account.token.TokenRefresher
@@ -13,7 +13,7 @@ internal class MessageRegistrationByInput @Inject constructor(
     /**
      * Forwards the three input values unchanged and in this order to unregister.
      */
-    override fun buildUseCase(input: TokenRefresher.Input): Observable<Device2> {
+    override fun execute(input: TokenRefresher.Input): Observable<Device2> {
         return messagesRepository.unregister(input.accountId, input.isTokenExpired, input.refresh)
     }
 }

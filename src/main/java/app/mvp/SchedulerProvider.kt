@@ -7,9 +7,12 @@ import java.util.concurrent.Executor
  * Supplies the schedulers and executor, so threading can be swapped out in tests.
  */
 interface SchedulerProvider {
-    fun getMainScheduler(): Scheduler
-    fun getIoScheduler(): Scheduler
-    fun getComputationScheduler(): Scheduler
-    fun getSingleScheduler(): Scheduler
-    fun getBackgroundExecutor(): Executor
+    val mainScheduler: Scheduler
+    /** The scheduler the presenters observe on to update their views: the main thread. */
+    val ioScheduler: Scheduler
+    /** Network and disk work (subscribeOn). */
+    val net: Scheduler
+    val computationScheduler: Scheduler
+    val singleScheduler: Scheduler
+    val backgroundExecutor: Executor
 }

@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface ScreenPresenter {
     fun onStart()
-    fun onStop()
+    fun onStop() {}
     val dialogs: CompositeDisposable
 
     /**
      * Closes every dialog held in dialogs by calling its d().
      */
     fun dismissAll() {
-        dialogs.d()
+        dialogs.clear()
     }
 }

@@ -2,7 +2,7 @@ package app.offers2
 
 import domain.account.Document2
 import io.reactivex.rxjava3.core.Observable
-import model.offer.Item2
+import model.offer.Item as Item2
 import usecase.UseCase
 
 /**

@@ -3,7 +3,7 @@ package app.offers2
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import io.reactivex.rxjava3.core.Observable
-import model.offer.Item2
+import model.offer.Item as Item2
 import usecase.UseCase
 
 interface OfferSupplementUseCase : UseCase<OfferSupplementUseCase.Input, Observable<List<Item2>>> {

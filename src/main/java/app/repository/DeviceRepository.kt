@@ -8,7 +8,7 @@ import app.remote.api.DeviceApi
 import app.behavior.AppBehavior
 import app.mvp.SchedulerProvider
 import app.mapper3.DeviceMapper
-import device.Device2
+import device.Device as Device2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter

@@ -39,28 +39,28 @@ class ItineraryRepositoryImpl(
         // holds SAFER and RIDE, only the EXPERT request is sent.
         val api =
                 getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, null))
-                        .s { itineraries ->
+                        .flatMap { itineraries ->
                             // Request each missing itinerary kind separately
                             val safer: Single<List<Itinerary>> =
-                                    if (itineraries.any { it.q == "SAFER" }) Single.u(emptyList<Itinerary>())
+                                    if (itineraries.any { it.type == "SAFER" }) Single.just(emptyList<Itinerary>())
                                     else getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, "BEGINNER"))
 
                             val faster: Single<List<Itinerary>> =
-                                    if (itineraries.any { it.q == "FASTER" }) Single.u(emptyList<Itinerary>())
+                                    if (itineraries.any { it.type == "FASTER" }) Single.just(emptyList<Itinerary>())
                                     else getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, "EXPERT"))
 
                             val ride: Single<List<Itinerary>> =
-                                    if (itineraries.any { it.q == "RIDE" }) Single.u(emptyList<Itinerary>())
+                                    if (itineraries.any { it.type == "RIDE" }) Single.just(emptyList<Itinerary>())
                                     else getItineraries(mapper.buildRequest(departurePoint, arrivalPoint, "RIDE"))
 
                             // The flattened list keeps this order: the first response, then the
                             // safer, faster and ride results.
-                            Single.g(Single.u(itineraries), safer, faster, ride)
-                                    .s()
-                                    .v { it.flatten() }
+                            Single.concat(Single.just(itineraries), safer, faster, ride)
+                                    .toList()
+                                    .map { it.flatten() }
                         }
-                        .B(schedulers.net)
-                        .v { mapper.map(it, transport) }
+                        .subscribeOn(schedulers.ioScheduler)
+                        .map { mapper.toItineraries(it, transport) }
 
         return CachedRequests.cacheSingle(api, selector, refresh)
     }
@@ -73,8 +73,8 @@ class ItineraryRepositoryImpl(
 
         val api =
                 getItinerary(id)
-                        .B(schedulers.net)
-                        .v { mapper.mapInstructions(it) }
+                        .subscribeOn(schedulers.ioScheduler)
+                        .map { mapper.toInstructions(it) }
 
         return CachedRequests.cacheSingle(api, selector, refresh)
     }
@@ -84,10 +84,10 @@ class ItineraryRepositoryImpl(
      * onFailure is ignored.
      */
     private fun getItineraries(itineraryRequest: ItineraryRequest): Single<List<Itinerary>> =
-            Single.h { emit ->
+            Single.create { emit ->
                 client.computeRoutes(itineraryRequest, object : ItineraryCallback<List<Itinerary>> {
                     override fun onSuccess(itineraries: List<Itinerary>) {
-                        emit.b(itineraries)
+                        emit.onSuccess(itineraries)
                     }
 
                     override fun onFailure(call: Response?, error: Throwable) {
@@ -100,10 +100,10 @@ class ItineraryRepositoryImpl(
      * Same callback wrapping as above, for one route fetched by id.
      */
     private fun getItinerary(id: String): Single<Itinerary> =
-            Single.h { emit ->
+            Single.create { emit ->
                 client.fetchRoute(id, object : ItineraryCallback<Itinerary> {
                     override fun onSuccess(itinerary: Itinerary) {
-                        emit.b(itinerary)
+                        emit.onSuccess(itinerary)
                     }
 
                     override fun onFailure(call: Response?, error: Throwable) {

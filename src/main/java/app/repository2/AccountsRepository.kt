@@ -2,7 +2,7 @@ package app.repository2
 
 import domain.account.AccountValidation
 import domain.account.EligibleOffer
-import api.AccountsApi
+import api.AccountService as AccountsApi
 import app.behavior.AppBehavior
 import app.mapper4.AccountMapper
 import io.reactivex.rxjava3.core.Observable

@@ -1,6 +1,6 @@
 package app.repository2
 
-import api.BikeApi
+import api.BikeService as BikeApi
 import bike.Rate
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import app.behavior.AppBehavior

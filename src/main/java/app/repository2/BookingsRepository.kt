@@ -1,6 +1,6 @@
 package app.repository2
 
-import api.BookingApi
+import api.BookingService as BookingApi
 import booking.Booking
 import booking.CreateBooking
 import app.behavior.AppBehavior

@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Campaign
 import io.reactivex.rxjava3.core.Observable
 import app.mapper4.DomainMapper
 import app.mvp.SchedulerProvider
-import remote.CampaignApi
+import api.CampaignService as CampaignApi
 import rxcache.cacheObservable
 import service.CampaignService
 import app.behavior.AppBehavior

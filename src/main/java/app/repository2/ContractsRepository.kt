@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.mapper.Contra
 import ia.Contract as Contract2
 import io.reactivex.rxjava3.core.Observable
 import app.mvp.SchedulerProvider
-import remote.ContractApi
+import api.ContractService as ContractApi
 import rxcache.cacheObservable
 import service.ContractService
 import app.behavior.AppBehavior

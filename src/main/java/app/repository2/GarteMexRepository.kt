@@ -1,6 +1,6 @@
 package app.repository2
 
-import api.GarteMexApi
+import api.EventService as GarteMexApi
 import app.behavior.AppBehavior
 import app.mapper4.StationEventMapper
 import io.reactivex.rxjava3.core.Observable

@@ -1,6 +1,6 @@
 package app.repository2
 
-import api.StatisticsApi
+import api.StatisticsService as StatisticsApi
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
 import app.behavior.AppBehavior
 import io.reactivex.rxjava3.core.Single

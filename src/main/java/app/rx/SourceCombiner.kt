@@ -11,14 +11,14 @@ object SourceCombiner {
      * Concatenates [sources] eagerly; of the error notifications only a [CompositeException] is passed on.
      */
     fun <T> concatEagerDelayErr(vararg sources: ObservableSource<T>): Observable<T> =
-        Observable.l<T>(*sources)
-            .b0()
-            .K({ notification ->
+        Observable.concatArrayEagerDelayError<T>(*sources)
+            .materialize()
+            .filter({ notification ->
                 // Non-error notifications pass, errors only when they are composite
-                !notification.g() || (notification.d() is CompositeException)
+                !notification.isOnError || (notification.error is CompositeException)
             })
-            .u({ it })
-            .q(400, TimeUnit.MILLISECONDS)
+            .dematerialize({ it })
+            .debounce(400, TimeUnit.MILLISECONDS)
 
     /**
      * Only source1 is passed as is; the other three are materialized, so each zipper argument is
@@ -30,12 +30,12 @@ object SourceCombiner {
         source3: Observable<T3>,
         source4: Observable<T4>,
         zipper: (t1: T1, t2: T2, t3: T3, t4: T4) -> R
-    ): Observable<R> = Observable.J0(
+    ): Observable<R> = Observable.zip(
         source1,
-        source2.b0(),
-        source3.b0(),
-        source4.b0()
+        source2.materialize(),
+        source3.materialize(),
+        source4.materialize()
     ) { t1, t2, t3, t4 ->
-        zipper(t1, t2.e(), t3.e(), t4.e())
+        zipper(t1, t2.value, t3.value, t4.value)
     }
 }

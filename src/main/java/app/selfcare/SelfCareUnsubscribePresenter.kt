@@ -23,13 +23,13 @@ class SelfCareUnsubscribePresenter @Inject constructor(view: SelfCareUnsubscribe
             // The flag passed with the id is always true here.
             val input: CloseAccount.Input = CloseAccount.Input(accountId, true)
             val close: io.reactivex.rxjava3.core.Completable = useCases.unsubscribeAccount.execute(input)
-                    .q(schedulers.ioScheduler)
-                    .o { view.showLoading() }
+                    .observeOn(schedulers.ioScheduler)
+                    .doOnSubscribe { view.showLoading() }
             // Added to disposables so the request can be disposed with the screen; hideLoading
             // runs on both success and error, before the matching callback.
             addTo(close
-                    .j { view.hideLoading() }
-                    .s({ view.showUnsubscribed() }, { throwable -> view.showUnsubscribeError(throwable) }), disposables)
+                    .doFinally { view.hideLoading() }
+                    .subscribe({ view.showUnsubscribed() }, { throwable -> view.showUnsubscribeError(throwable) }), disposables)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.service
 
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID

@@ -1,6 +1,6 @@
 package app.sponsoring
 
-import app.details.SponsoringDetails
+import sc.Document as SponsoringDetails
 import usecase.UseCase
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
 import io.reactivex.rxjava3.core.Observable

@@ -3,7 +3,7 @@ package app.stepper
 import com.telmerio.vls.widget.stepper.StepLifecycle
 
 data class Step(
-    val id: Int,
+    val stepId: Int,
     val viewId: Int,
     var isEnabled: Boolean = true,
 

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.documents.Document2
+import domain.account.Document2
 import app.service.ReportService
 import app.subscriptions2.PeriodQuery
 import io.reactivex.rxjava3.core.Observable

@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
 import app.util.IntentUtils
-import model.offer.Item2
+import model.offer.Item as Item2
 
 class ItemDetailsDialog(context: Context, private val item: Item2) : VLSDialog(context) {
 

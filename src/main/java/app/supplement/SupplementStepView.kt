@@ -4,7 +4,7 @@ import app.mvp.PresenterOwner
 import app.supplement.ui.SupplementItem
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import domain.account.Document2
-import model.offer.PackageInfo2
+import model.offer.PackageInfo as PackageInfo2
 
 interface SupplementStepView : PresenterOwner<SupplementStepPresenterContract> {
     /**

@@ -18,7 +18,7 @@ class TripsAdapter(val behavior: AppBehavior) :
     SectionedRecyclerViewAdapter<Trip>() {
 
     // Newest trips first, trips without a start date last
-    override fun compare(lhs: Trip, rhs: Trip): Int {
+    override fun compareItems(lhs: Trip, rhs: Trip): Int {
         return when {
             rhs.startDateTime != null && lhs.startDateTime != null ->
                 rhs.startDateTime!!.compareTo(lhs.startDateTime!!)
@@ -37,44 +37,44 @@ class TripsAdapter(val behavior: AppBehavior) :
 
     inner class TripViewHolder(view: View) : ItemViewHolder(view) {
 
-        override fun bind(item: Trip, position: Int, section: ExpandableItem) {
+        override fun bindItem(item: Trip, position: Int, section: ExpandableItem) {
 
             // Sections 0 and 1 show only start and end times; every other section shows the date
             // and the start time instead.
             when (section.id) {
                 0, 1 -> {
                     //time only
-                    itemView.findViewById<TextView>(ViewIds.tripDateTextView).visibility = View.GONE
-                    itemView.findViewById<TextView>(ViewIds.tripStartTimeTextView).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(ViewIds.tripStartTimeTextView).text =
-                        item.startDateTime?.let { Formatters.Default.formatTime(it, "HH'h'mm") }
-                    itemView.findViewById<TextView>(ViewIds.tripTimeTextView).text =
-                        item.endDateTime?.let { Formatters.Default.formatTime(it, "HH'h'mm") }
+                    itemView.findViewById<TextView>(R.id.tripDateTextView).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.tripStartTimeTextView).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.tripStartTimeTextView).text =
+                        item.startDateTime?.let { Formatters.DisplayFormatters.formatTimeOfDate(it, "HH'h'mm") }
+                    itemView.findViewById<TextView>(R.id.tripTimeTextView).text =
+                        item.endDateTime?.let { Formatters.DisplayFormatters.formatTimeOfDate(it, "HH'h'mm") }
                 }
                 else -> {
-                    itemView.findViewById<TextView>(ViewIds.tripStartTimeTextView).visibility = View.GONE
-                    itemView.findViewById<TextView>(ViewIds.tripDateTextView).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(ViewIds.tripDateTextView).text =
-                        item.startDateTime?.let { Formatters.Default.formatDate(it, "dd.MM.yy") }
+                    itemView.findViewById<TextView>(R.id.tripStartTimeTextView).visibility = View.GONE
+                    itemView.findViewById<TextView>(R.id.tripDateTextView).visibility = View.VISIBLE
+                    itemView.findViewById<TextView>(R.id.tripDateTextView).text =
+                        item.startDateTime?.let { Formatters.DisplayFormatters.formatDateDefault(it, "dd.MM.yy") }
                     // In dated sections the time field shows the start time, not the end time.
-                    itemView.findViewById<TextView>(ViewIds.tripTimeTextView).text =
-                        item.startDateTime?.let { Formatters.Default.formatTime(it, "HH'h'mm") }
+                    itemView.findViewById<TextView>(R.id.tripTimeTextView).text =
+                        item.startDateTime?.let { Formatters.DisplayFormatters.formatTimeOfDate(it, "HH'h'mm") }
                 }
             }
 
             // A null duration sets empty text, clearing any value left by a recycled row.
-            itemView.findViewById<TextView>(ViewIds.tripDurationTextView).text =
+            itemView.findViewById<TextView>(R.id.tripDurationTextView).text =
                 item.duration?.let {
                     itemView.context.getString(R.string.duration, it)
                 }
 
             // A discount of zero is treated like no discount, so the full price is shown.
             if (item.discount == null || item.discount == 0.0) {
-                itemView.findViewById<TextView>(ViewIds.tripPriceTextView).text =
-                    Formatters.Default.formatPrice(item.price)
+                itemView.findViewById<TextView>(R.id.tripPriceTextView).text =
+                    Formatters.DisplayFormatters.formatCurrency(item.price)
             } else {
-                itemView.findViewById<TextView>(ViewIds.tripPriceTextView).text =
-                    Formatters.Default.formatPrice(item.reducedPrice)
+                itemView.findViewById<TextView>(R.id.tripPriceTextView).text =
+                    Formatters.DisplayFormatters.formatCurrency(item.reducedPrice)
             }
 
             bindRewards(item)
@@ -83,7 +83,7 @@ class TripsAdapter(val behavior: AppBehavior) :
         private fun bindRewards(item: Trip) {
             // Rewards are shown only when the contract has the program and both counts are
             // present; otherwise both views are hidden.
-            if (behavior.contract.features.hasRewardsProgram && item.rewardsEarned != null && item.rewardsSpent != null) {
+            if (behavior.contract.features.isRewardsEnabled && item.rewardsEarned != null && item.rewardsSpent != null) {
                 val rewardEarned = item.rewardsEarned!!
                 val rewardSpent = item.rewardsSpent!!
                 // Net points, e.g. 10 earned and 15 spent give -5, shown with the negative style.
@@ -91,14 +91,14 @@ class TripsAdapter(val behavior: AppBehavior) :
                 when {
                     // Negative values already carry their minus sign, so no prefix is added.
                     rewardPoints < 0 -> {
-                        itemView.findViewById<TextView>(ViewIds.rewardsEarnedPointsTextView).apply {
+                        itemView.findViewById<TextView>(R.id.rewardsEarnedPointsTextView).apply {
                             setHtml(itemView.context.getString(R.string.rewards_points, rewardPoints))
                             setTextColor(ContextCompat.getColor(itemView.context, R.color.colorPrimary))
                             setBackgroundResource(R.drawable.background_rewards_negative)
                         }
                     }
                     else -> {
-                        itemView.findViewById<TextView>(ViewIds.rewardsEarnedPointsTextView).apply {
+                        itemView.findViewById<TextView>(R.id.rewardsEarnedPointsTextView).apply {
                             // Zero or positive values get a "+" prefix, e.g. 3 becomes "+3".
                             setHtml(
                                 "+${itemView.context.getString(R.string.rewards_points, rewardPoints)}"
@@ -109,20 +109,20 @@ class TripsAdapter(val behavior: AppBehavior) :
                     }
                 }
                 // Net zero hides the earned view even though its text and style were set.
-                itemView.findViewById<TextView>(ViewIds.rewardsEarnedPointsTextView).applyVisibility(rewardPoints != 0)
+                itemView.findViewById<TextView>(R.id.rewardsEarnedPointsTextView).applyVisibility(rewardPoints != 0)
                 // The spent view is shown whenever anything was spent, regardless of the net
                 // value.
-                itemView.findViewById<TextView>(ViewIds.rewardsSpentPointsTextView).applyVisibility(rewardSpent > 0)
+                itemView.findViewById<TextView>(R.id.rewardsSpentPointsTextView).applyVisibility(rewardSpent > 0)
             } else {
-                itemView.findViewById<TextView>(ViewIds.rewardsSpentPointsTextView).visibility = View.GONE
-                itemView.findViewById<TextView>(ViewIds.rewardsEarnedPointsTextView).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.rewardsSpentPointsTextView).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.rewardsEarnedPointsTextView).visibility = View.GONE
             }
         }
     }
 
     inner class TripSectionViewHolder(view: View) : SectionViewHolder(view) {
         override fun bindSection(section: ExpandableItem) {
-            itemView.findViewById<TextView>(ViewIds.sectionTitleTextView).text = section.title
+            itemView.findViewById<TextView>(R.id.textView).text = section.title
         }
     }
 }

@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment;
 
 import com.telmerio.vls.app.trips.TripsFragment;
 
-import subscribe.offer.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Static factory that returns the supplied Fragment as a TripsFragment.
  */
-public final class TripsFragmentProvider implements Provider<TripsFragment> {
+public final class TripsFragmentProvider {
     /**
      * The caster narrows the Fragment, and the result passes through Checks.requireProvided.
      */
     public static TripsFragment provide(Fragment roomFragment) {
-        TripsFragment activity = Checks.requireProvided(TripsFragmentCaster.INSTANCE.cast(roomFragment));
+        TripsFragment activity = Preconditions.checkNotNullFromProvides(TripsFragmentCaster.INSTANCE.cast(roomFragment));
 
         return activity;
     }

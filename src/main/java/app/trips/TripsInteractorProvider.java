@@ -2,15 +2,15 @@ package app.trips;
 
 import com.telmerio.vls.app.trips.TripsFragment;
 
-import subscribe.offer.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Static factory that exposes the TripsFragment as the TripsView.
  */
-public final class TripsInteractorProvider implements Provider<TripsView> {
+public final class TripsInteractorProvider {
     public static TripsView provide(TripsModule module, TripsFragment fragment) {
-        return Checks.requireProvided(module.provideView(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideView(fragment));
     }
 }

@@ -2,7 +2,7 @@ package app.trips
 
 import com.telmerio.vls.app.trips.TripsFragment
 import com.telmerio.vls.app.trips.TripsPresenter
-import repository.TripsRepository
+import app.trips2.TripsRepository
 import trip.TripQuery
 
 class TripsModule {

@@ -1,6 +1,6 @@
 package app.trips;
 
-import subscribe.offer.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -9,8 +9,8 @@ import trip.TripQuery;
 /**
  * Static factory that wraps the TripQuery in a LoadTripsUseCaseProvider through the module.
  */
-public final class TripsRepositoryProvider implements Provider<LoadTripsUseCaseProvider> {
+public final class TripsRepositoryProvider {
     public static LoadTripsUseCaseProvider provide(TripsModule module, TripQuery tripQuery) {
-        return Checks.requireProvided(module.provideLoadTripsProvider(tripQuery));
+        return Preconditions.checkNotNullFromProvides(module.provideLoadTripsProvider(tripQuery));
     }
 }

@@ -1,6 +1,6 @@
 package app.trips;
 
-import subscribe.offer.Checks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -11,8 +11,8 @@ import app.trips2.TripsRepository;
 /**
  * Static factory that exposes the TripsRepository as the TripQuery type.
  */
-public final class TripsRequestProvider implements Provider<TripQuery> {
+public final class TripsRequestProvider {
     public static TripQuery provide(TripsModule module, TripsRepository useCase) {
-        return Checks.requireProvided(module.provideTripsRepository(useCase));
+        return Preconditions.checkNotNullFromProvides(module.provideTripsRepository(useCase));
     }
 }

@@ -15,6 +15,6 @@ class TripsRepository @Inject constructor(
 
     override fun execute(input: TripQuery.TripInput): Observable<List<Trip>> {
 
-        return repository.getAllTrips(input.accountId)
+        return repository.getAll(input.accountId)
     }
 }

@@ -60,8 +60,8 @@ object FixUtils {
         resources.updateConfiguration(config2, resources.displayMetrics);
     }
 
-    fun applyLocaleList(context: Context, locales: d0.d_2) {
-        val platformLocales = locales.d() as LocaleList
+    fun applyLocaleList(context: Context, locales: androidx.core.os.LocaleListCompat) {
+        val platformLocales = locales.unwrap() as LocaleList
         applyLocales(context, platformLocales)
     }
 }

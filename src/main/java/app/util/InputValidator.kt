@@ -69,17 +69,17 @@ object InputValidator {
     }
 
     fun isValidEmail(email: String): Boolean {
-        return Patterns.emailPattern.matcher(email).matches()
+        return Patterns.getEmailPattern().matcher(email).matches()
     }
 
     fun isValidName(name: String): Boolean {
-        return Patterns.anyPattern.matcher(name).matches()
+        return Patterns.getAnyPattern().matcher(name).matches()
     }
 
     fun isValidPassword(password: String): Boolean {
         // The password must match the pattern and must be neither all one character nor one
         // straight ascending or descending run.
-        return Patterns.sixDigitPattern.matcher(password).matches() &&
+        return Patterns.getSixDigitPattern().matcher(password).matches() &&
                 !hasRepeatedChars(password) &&
                 !hasSequentialChars(password)
     }
@@ -88,7 +88,7 @@ object InputValidator {
         return try {
             // The dialling code is put in front of the number and the pair is parsed for the
             // code's country.
-            val phoneNumber = DateTimeParser.parsePhoneNumber(phoneCode.code + phone, phoneCode.country)
+            val phoneNumber = DateTimeParser.parsePhoneNumber(phoneCode.code.toString() + phone, phoneCode.country)
             PhoneNumberUtil.getInstance().isValidNumberForRegion(
                     phoneNumber,
                     phoneCode.country

@@ -89,9 +89,9 @@ object IntentUtils {
 
     fun shareDocument(context: Context, document: Document2) {
         // A missing filename falls back to a timestamped name, e.g. "tmp_1700000000000".
-        val fileName = document.filename ?: "tmp_${System.currentTimeMillis()}"
-        val file = writeTempFile(context, fileName, document.translations?.content)
-        shareFile(context, file, document.mimeType)
+        val fileName = document.getFilename() ?: "tmp_${System.currentTimeMillis()}"
+        val file = writeTempFile(context, fileName, document.getTranslations()?.getContent())
+        shareFile(context, file, document.getMimeType())
     }
 
     @Throws(IOException::class)

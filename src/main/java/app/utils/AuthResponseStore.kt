@@ -1,7 +1,7 @@
 package app.utils
 
-import auth.CargorooAuthResponse2
-import prefs.PrefReader
+import auth.CargorooAuthResponse as CargorooAuthResponse2
+import com.orhanobut.hawk.Hawk as PrefReader
 
 object AuthResponseStore {
     /**

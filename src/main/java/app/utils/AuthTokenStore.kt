@@ -1,7 +1,7 @@
 package app.utils
 
-import app.auth.model.RefreshToken2
-import prefs.PrefReader
+import app.auth.model.RefreshToken as RefreshToken2
+import com.orhanobut.hawk.Hawk as PrefReader
 
 object AuthTokenStore {
     /**

@@ -1,7 +1,7 @@
 package app.utils
 
 import android.net.Uri
-import url.ParsedUrl
+import okhttp3.HttpUrl as ParsedUrl
 import com.google.gson.JsonObject
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
@@ -21,7 +21,7 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.format.FormatStyle
 import org.threeten.bp.format.TextStyle
-import text.TextCapitalizer
+import org.apache.commons.text.WordUtils as TextCapitalizer
 
 object Formatters {
 

@@ -12,12 +12,12 @@ object MatomoTracker {
     fun trackEvent(tracker: Tracker?, category: String, action: String, name: String) {
         if (tracker != null) {
             TrackHelper.track()
-                .b(category, action)
-                .d(name)
-                .c(tracker)
+                .event(category, action)
+                .name(name)
+                .with(tracker)
         } else {
             // A null tracker is not an error: the event is dropped and only a log line records it.
-            Timber.tag("MatomoUtils").p("Matomo tracker is null; no data is sent to Matomo")
+            Timber.tag("MatomoUtils").w("Matomo tracker is null; no data is sent to Matomo")
         }
     }
 }

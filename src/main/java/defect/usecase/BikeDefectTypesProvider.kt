@@ -4,7 +4,7 @@ import app.service.BikeService
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.domain.bikes.usecase.exception.BikeException
 import defect2.BikeDefectsQuery
-import defects2.DefectType2
+import defects.DefectType as DefectType2
 import domain.repository.DefectTypeRepository
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -29,7 +29,7 @@ class BikeDefectTypesProvider @Inject constructor(
             }
             else -> {
                 return defectsRepository.getAllValidDefectTypes(bikes.first().type)
-                    .a0 { bikeList -> filterDefectTypesForBike(bikes, bikeList) }
+                    .map { bikeList -> filterDefectTypesForBike(bikes, bikeList) }
             }
         }
     }
@@ -48,8 +48,8 @@ class BikeDefectTypesProvider @Inject constructor(
     /**
      * The bike is loaded first, then the defect types valid for its type are fetched and filtered.
      */
-    override fun fetchDefectTypesByBikeId(input: Long): Observable<List<DefectType2>> {
-        return bikesRepository.getBike(input, false).M { t: List<Bike> ->
+    override fun execute(input: Long): Observable<List<DefectType2>> {
+        return bikesRepository.getBike(input, false).flatMap { t: List<Bike> ->
             this.fetchDefectTypesForBike(t)
         }
     }

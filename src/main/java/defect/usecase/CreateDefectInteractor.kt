@@ -1,10 +1,9 @@
 package defect.usecase
 
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import app.service.ProcessGateway
 import defect.DefectProcessMapper
 import defect2.ReportDefectUseCase
-import defect2.ReportDefectUseCase.ReportDefectInput
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
@@ -18,19 +17,19 @@ class CreateDefectInteractor @Inject constructor(
      * the returned stream fails.
      */
     private fun mapResult(result: ProcessResult2): Completable {
-        if (result.isInError) {
+        if (result.inError) {
             throw Error(result.errorCode)
         }
-        return Completable.h()
+        return Completable.complete()
     }
 
     /**
      * The input becomes a process request sent under the input's account id, and success completes
      * with no value.
      */
-    override fun createDefect(input: ReportDefectInput): Completable {
-        val processBuilder = DefectProcessMapper.instance.createProcess(input)
-        return repository.createDefect(input.accountId, processBuilder).Q { t: ProcessResult2? ->
+    override fun execute(input: ReportDefectUseCase.Input): Completable {
+        val processBuilder = DefectProcessMapper.createProcess(input)
+        return repository.createDefect(input.accountId, processBuilder).flatMapCompletable { t: ProcessResult2? ->
             this.mapResult(
                 t!!
             )

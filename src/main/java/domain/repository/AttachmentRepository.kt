@@ -1,7 +1,7 @@
 package domain.repository
 
-import app.documents.DeprecatedDocument2
-import app.documents.Document2
+import sc.DeprecatedDocument as DeprecatedDocument2
+import sc.Document as Document2
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import java.util.UUID
 import io.reactivex.rxjava3.core.Completable

@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseAmountDisagree
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseVelviLor
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseSubscriptionTerminate
-import process.ProcessResult
+import app.process.result.ProcessResult
 import io.reactivex.rxjava3.core.Observable
 import app.service.ProcessGateway
 import usecase.UseCase
@@ -56,7 +56,7 @@ interface SelfCareCaseUseCase : UseCase<SelfCareCaseUseCase.Input, Observable<Pr
                     input.accountId,
                     type,
                     processBuilder,
-                    *responseKeys
+                    responseKeys
             )
         }
     }

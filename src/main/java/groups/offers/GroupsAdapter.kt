@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
 import com.telmerio.vls.luxembourg.R
-import kotlinx.android.synthetic.main.group_offer_item.view.*
+import com.telmerio.vls.databinding.GroupOfferItemBinding
 
 class GroupsAdapter : RecyclerViewAdapter<Grouping>() {
 
@@ -53,7 +53,7 @@ class GroupsAdapter : RecyclerViewAdapter<Grouping>() {
                 //style if selected
 
                 selectedGroup?.apply {
-                    if (this.groupingId == item.groupingId) {
+                    if (this.id == item.id) {
                         groupLabel.setTextColor(ContextCompat.getColor(context, R.color.selected_offer))
                         groupSubtitle.setTextColor(ContextCompat.getColor(context, R.color.selected_offer))
                     }
@@ -63,3 +63,8 @@ class GroupsAdapter : RecyclerViewAdapter<Grouping>() {
 
     }
 }
+
+// The views of group_offer_item, through its binding.
+private val View.groupLabel get() = GroupOfferItemBinding.bind(this).titleTextView
+private val View.groupSubTitle get() = GroupOfferItemBinding.bind(this).descriptionTextView
+private val View.offerLayout get() = GroupOfferItemBinding.bind(this).offerLayout

@@ -5,4 +5,6 @@ import app.mvp.ScreenPresenter
 /**
  * Adds no members of its own; everything comes from ScreenPresenter.
  */
-interface GroupsPresenter : ScreenPresenter
+interface GroupsPresenter : ScreenPresenter {
+    fun loadGroups()
+}

@@ -8,6 +8,7 @@ import app.mvp.PresenterOwner
  */
 interface GroupsView : PresenterOwner<GroupsPresenter> {
     fun showLoading()
+    fun hideLoading()
     fun showGroups(groups: List<Grouping>)
     fun showError(throwable: Throwable)
 }

@@ -14,13 +14,13 @@ internal class AnnotationCallAdapterFactory(
         private val tagCallFactory: AnnotationTaggingCallFactory
 ) : CallAdapter.Factory() {
 
-  override fun a(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+  override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
     val supportedAnnotations: List<Annotation> = tagCallFactory.filterSupportedAnnotations(annotations)
 
     for (wrappedFactory in wrappedFactories) {
       // The full annotation array goes to delegates; only the filtered list is kept for tagging.
       // The first non-null adapter wins.
-      val callAdapter: CallAdapter<*, *>? = wrappedFactory.a(returnType, annotations, retrofit)
+      val callAdapter: CallAdapter<*, *>? = wrappedFactory.get(returnType, annotations, retrofit)
       if (callAdapter != null) {
         return when {
           // With no supported annotations the delegate adapter is returned unwrapped, so no cache
@@ -39,16 +39,16 @@ internal class AnnotationCallAdapterFactory(
           private val supportedAnnotations: List<Annotation>
   ) : CallAdapter<R, T> {
 
-    override fun a(call: Call<R>): T {
+    override fun adapt(call: Call<R>): T {
       // Remember the annotations so the call factory can attach them as request tags
       val tagFactory = tagCallFactory
       // Cached before delegating so the entry exists when the wrapped adapter triggers request
       // creation.
-      tagFactory.cacheAnnotations(call.d(), supportedAnnotations)
+      tagFactory.cacheAnnotations(call.request(), supportedAnnotations)
 
-      return wrappedCallAdapter.a(call)
+      return wrappedCallAdapter.adapt(call)
     }
 
-    override fun b(): Type = wrappedCallAdapter.b()
+    override fun responseType(): Type = wrappedCallAdapter.responseType()
   }
 }

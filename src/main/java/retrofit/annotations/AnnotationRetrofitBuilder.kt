@@ -13,7 +13,7 @@ class AnnotationRetrofitBuilder internal constructor(
   internal fun build(): Retrofit {
     // Copies the adapter factories, then clears the builder's list so only the annotation factory
     // is registered with it.
-    val factories = builder.f()
+    val factories = builder.callAdapterFactories()
         .let { builtFactories ->
           ArrayList(builtFactories)
               .also {
@@ -22,12 +22,12 @@ class AnnotationRetrofitBuilder internal constructor(
         }
     val tagFactory = AnnotationTaggingCallFactory(client, supportedAnnotationTypes)
 
-    val retrofit = builder.g(tagFactory)
-        .a(AnnotationCallAdapterFactory(factories, tagFactory))
-        .e()
+    val retrofit = builder.callFactory(tagFactory)
+        .addCallAdapterFactory(AnnotationCallAdapterFactory(factories, tagFactory))
+        .build()
 
     // Let the wrapped factories fall back to the built-in adapter
-    val coreAdapters = retrofit.b()
+    val coreAdapters = retrofit.callAdapterFactories()
     // Appends the last factory of the built instance to the copied list as the final delegate.
     factories.add(coreAdapters.last())
 
@@ -41,4 +41,8 @@ class AnnotationRetrofitBuilder internal constructor(
     supportedAnnotationTypes.add(annotation)
     return this
   }
+
+  fun <T : Annotation> add(annotation: Class<T>): AnnotationRetrofitBuilder = addSupportedAnnotation(annotation)
+
+  fun <T : Annotation> addApi(annotation: Class<T>): AnnotationRetrofitBuilder = addSupportedAnnotation(annotation)
 }

@@ -10,28 +10,28 @@ internal class AnnotationTaggingCallFactory(
 
   private val annotationsByKey =  HashMap<String, List<Annotation>>()
 
-  override fun a(request: Request): Call {
+  override fun newCall(request: Request): Call {
     // Lookup by method and URL, so two calls with the same key share whichever annotations were
     // cached last.
     val supportedAnnotations: List<Annotation>? = annotationsByKey[requestKey(request)]
 
     val updatedRequest = when {
       supportedAnnotations.isNullOrEmpty() -> request
-      else -> with(request.i()) {
+      else -> with(request.newBuilder()) {
         // Each matching annotation is attached as a tag keyed by its supported type; a later match
         // for the same type replaces the earlier one.
         supportedAnnotationTypes.forEach { annotationClass ->
           supportedAnnotations.forEach { annotation ->
             if (annotationClass.isInstance(annotation)) {
-              l(annotationClass, annotation)
+              tag(annotationClass as Class<in Annotation>, annotation)
             }
           }
         }
-        b()
+        build()
       }
     }
 
-    return wrappedCallFactory.a(updatedRequest)
+    return wrappedCallFactory.newCall(updatedRequest)
   }
 
   internal fun filterSupportedAnnotations(annotations: Array<Annotation>): List<Annotation> {
@@ -47,7 +47,7 @@ internal class AnnotationTaggingCallFactory(
   }
 
   // Requests are matched by method and URL
-  private fun requestKey(request: Request): String = "${request.h()}:${request.k()}"
+  private fun requestKey(request: Request): String = "${request.method}:${request.url}"
 
   /**
    * Entries are overwritten per key and never removed.

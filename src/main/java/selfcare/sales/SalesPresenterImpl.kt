@@ -15,7 +15,7 @@ import app.extensions.addTo
 import app.invoice.SaleListUseCase
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import domain.selfcare.SelfCareCaseUseCase
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -53,10 +53,10 @@ open class SalesPresenterImpl(
                         statuses,
                         direction
                 ))
-                .d0(schedulers.ioScheduler)
-                .E { onLoadStarted() }
-                .w { onLoadFinished() }
-                .u0(::onSalesLoaded, view::showError)
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { onLoadStarted() }
+                .doFinally { onLoadFinished() }
+                .subscribe(::onSalesLoaded, view::showError)
                 .addTo(disposables)
     }
 
@@ -97,10 +97,10 @@ open class SalesPresenterImpl(
                             accountManager.sessionId as UUID,
                             sccc
                     ))
-                    .d0(schedulers.ioScheduler)
-                    .E { onSendStarted() }
-                    .F { onSendFinished() }
-                    .u0(::handleSelfCareResult) { onSendError(it) }
+                    .observeOn(schedulers.ioScheduler)
+                    .doOnSubscribe { onSendStarted() }
+                    .doOnTerminate { onSendFinished() }
+                    .subscribe(::handleSelfCareResult) { onSendError(it) }
                     .addTo(disposables)
         } else {
             // Sales without a usable info type report an error dialog without sending anything.

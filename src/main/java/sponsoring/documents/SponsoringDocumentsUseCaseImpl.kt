@@ -1,6 +1,6 @@
 package sponsoring.documents
 
-import app.documents.Document2
+import sc.Document as Document2
 import app.sponsoring.SponsoringUseCase
 import com.telmerio.cyclocity.vls.domain.model.sponsoring.Sponsoring
 import domain.repository.AttachmentRepository
@@ -20,10 +20,10 @@ class SponsoringDocumentsUseCaseImpl @Inject constructor(
    */
   override fun execute(input: Sponsoring.Type): Observable<Document2> {
     return sponsoringRepository.getSponsoring(type = input)
-        .flatMapSingle { sponsoring -> fetchDocument(sponsoring) }
+        .flatMap { sponsoring -> fetchDocument(sponsoring) }
   }
 
-  private fun fetchDocument(sponsoring: Sponsoring): Single<Document2> {
+  private fun fetchDocument(sponsoring: Sponsoring): Observable<Document2> {
     return documentsRepository.get(sponsoring.documentId)
   }
 }

@@ -2,7 +2,7 @@ package subscribe.park
 
 import app.mvp.PresenterOwner
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import model.offer.PackageInfo2
+import model.offer.PackageInfo as PackageInfo2
 
 interface ParkStepView : PresenterOwner<ParkStepController> {
 

@@ -31,7 +31,7 @@ public class Merlin {
   private final List<Connectable> connectables = new ArrayList<>();
   private final List<Disconnectable> disconnectables = new ArrayList<>();
 
-  private ConnectivityManager.NetworkCallback networkCallback;
+  private volatile ConnectivityManager.NetworkCallback networkCallback;
   /** The last state reported, or null before the first report after bind(). */
   private Boolean lastConnected;
 

@@ -1,6 +1,6 @@
 package app.account.token
 
-import device.Device2
+import device.Device as Device2
 import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
 

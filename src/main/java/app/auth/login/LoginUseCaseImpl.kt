@@ -20,34 +20,34 @@ class LoginUseCaseImpl @Inject constructor(
         private val behavior: AppBehavior
 ) : LoginUseCase {
 
-    override fun execute(input: LoginUseCase.LoginInput): Observable<OpenIDPayload> {
+    override fun execute(input: LoginUseCase.Input): Observable<OpenIDPayload> {
         // The contract flag picks which login call is used; every later step is shared by both.
-        return (if (behavior.contract.flags.isLoginV2()) {
+        return (if (behavior.contract.features.userMultipleContracts) {
             identitiesRepository.loginUserV2(input.email, input.password)
         } else {
             identitiesRepository.loginUser(input.email, input.password)
         })
-                .D { payload ->
+                .doOnNext { payload ->
                     accountManager.setPresenterCallback(payload)
-                }.M { payload ->
+                }.flatMap { payload ->
                     val accountUUID = accountsRepository.getAccountUUID(input.email)
                     // The session id and account id are set from the looked-up UUID before the
                     // account is fetched.
-                    accountUUID.M { sid ->
-                        accountManager.setSessionId(sid)
-                        authenticateUseCase.accountId = sid
-                        accountsRepository.getAccount(sid)
-                    }.a0 {
+                    accountUUID.flatMap { sid ->
+                        accountManager.sessionId = sid
+                        authenticateUseCase.setAccountId(sid)
+                        accountsRepository.get(sid)
+                    }.map {
                         // The fetched account is discarded so the chain keeps emitting the login
                         // payload.
                         payload
                     }
-                }.B { t ->
-                    accountManager.setSubtitle(input.email)
-                }.D { payload ->
-                    authenticateUseCase.email = input.email
-                }.M { payload ->
-                    registerDeviceUseCase.device.a0 { it ->
+                }.doOnError { t ->
+                    accountManager.subtitle = input.email
+                }.doOnNext { payload ->
+                    authenticateUseCase.setEmail(input.email)
+                }.flatMap { payload ->
+                    registerDeviceUseCase.execute().map { it ->
                         payload
                     }
                 }

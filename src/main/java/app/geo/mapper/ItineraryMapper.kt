@@ -39,7 +39,7 @@ object ItineraryMapper {
     private fun toInstruction(dto: fr.nornetor.core.itinerary.ItineraryInstruction): Instruction {
         return Instruction(
                 dto.duration,
-                Instruction.Type.valueOf(dto.type), dto.roadName, Instruction.RoadType.valueOf(dto.roadType), Instruction.Direction.valueOf(dto.cardinalDirection), dto.distNextInst, dto.index, toSection(dto.section),
+                Instruction.Type.valueOf(dto.summary), dto.roadName, Instruction.RoadType.valueOf(dto.roadType), Instruction.Direction.valueOf(dto.exitName), dto.distNextInst, dto.index, toSection(dto.section),
         )
     }
 
@@ -100,7 +100,7 @@ object ItineraryMapper {
         dto.firstSection.geometry.add(0, dto.firstWaypoint.toGeoPoint())
         dto.lastSection.geometry.add(dto.lastWaypoint.toGeoPoint())
         return Itinerary(
-                dto.id,
+                dto.computedRouteId,
                 Itinerary.Type.valueOf(dto.type),
                 toSectionList(dto.sections),
                 toWaypointLocations(dto.waypoints),
@@ -118,7 +118,7 @@ object ItineraryMapper {
                 else
                     Section.Type.PEDESTRIAN
         val geometry = toLocationList(dto.geometry)
-        return Section(type, geometry, dto.bikeSharingSystemName)
+        return Section(type, geometry, dto.label)
     }
 
     fun toGeoPoint(model: Location): GeoPoint {
@@ -163,7 +163,7 @@ object ItineraryMapper {
     }
 
     fun toInstructions(dto: fr.nornetor.core.itinerary.Itinerary): List<Instruction> {
-        val instructions = InstructionCollector.getAllSectionsInstructions(dto)
+        val instructions = InstructionCollector.collectInstructions(dto)
         return toInstructionList(instructions)
     }
 }

@@ -1,8 +1,8 @@
 package app.network.di
 
 import retrofit.annotations.ApiDefinitions
-import annotations.withAnnotationSupport
-import api.CargorooAuthApi
+import retrofit.annotations.withAnnotationSupport
+import api.CargorooAuthService as CargorooAuthApi
 import api2.HeaderInterceptor
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import app.behavior.AppBehavior

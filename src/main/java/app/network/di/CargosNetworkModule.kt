@@ -1,8 +1,8 @@
 package app.network.di
 
 import retrofit.annotations.ApiDefinitions
-import annotations.withAnnotationSupport
-import api.CargosApi
+import retrofit.annotations.withAnnotationSupport
+import api.AssetService as CargosApi
 import api2.AuthInterceptor
 import api2.HeaderInterceptor
 import com.facebook.stetho.okhttp3.StethoInterceptor

@@ -21,7 +21,7 @@ class AuthTokenInterceptor(
 	 */
 	private fun isTokenValid(accessToken: String?): Boolean {
 		return accessToken != null
-				&& SignedJwtToken.create(accessToken, behavior.x())?.isExpired()?.not() == true
+				&& SignedJwtToken.fromTokenWithKey(accessToken, behavior.authKey)?.isExpired()?.not() == true
 	}
 
 	private fun refreshAuthToken(): String? {
@@ -29,18 +29,18 @@ class AuthTokenInterceptor(
 
 		// Retrieve and store a new access token if possible
 		return (if (refreshToken == null) {
-			authRepository.getRefreshToken().k().e()
+			authRepository.getRefreshToken().onErrorComplete().blockingGet()
 		} else {
-			authRepository.getAccessToken(refreshToken).n(authRepository.getRefreshToken()).k().e()
+			authRepository.getAccessToken(refreshToken).onErrorResumeWith(authRepository.getRefreshToken()).onErrorComplete().blockingGet()
 		})
 			?.also { newTokens -> AuthTokenStore.saveTokens(newTokens) }
-			?.getAccessToken()
+			?.accessToken
 	}
 
 	private fun addAuthorizationHeader(request: Request, token: String): Request {
-		return request.i()
-			.g("Authorization", "Taknv1 $token")
-			.b()
+		return request.newBuilder()
+			.header("Authorization", "Taknv1 $token")
+			.build()
 	}
 
 	override fun intercept(chain: Interceptor.Chain): Response {
@@ -54,7 +54,7 @@ class AuthTokenInterceptor(
 			else refreshAuthToken() ?: currentToken
 		}
 
-		var request = chain.d()
+		var request = chain.request()
 
 		// Only add the authorization header if it has access tokens
 		if (accessToken != null) {
@@ -62,6 +62,6 @@ class AuthTokenInterceptor(
 		}
 
 		// Perform the request
-		return chain.a(request)
+		return chain.proceed(request)
 	}
 }

@@ -15,8 +15,8 @@ internal open class BehaviorInterceptor(
 	override fun intercept(chain: Interceptor.Chain): Response {
 		return LocaleHeaderInterceptor.intercept(
 				chain = chain,
-				nextRequest = with(LocaleHeaderInterceptor) {
-					behavior.withAcceptLanguage(chain).b()
+				request = with(LocaleHeaderInterceptor) {
+					withAcceptLanguage(behavior, chain).build()
 				}
 		)
 	}

@@ -141,14 +141,14 @@ class ConnectivityInterceptor {
 	 * interceptor may set it before the outer finally reads it.
 	 */
 	fun applyInterceptors(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder
-		.a(networkStateInterceptor)
-		.b(callCountInterceptor)
+		.addInterceptor(networkStateInterceptor)
+		.addNetworkInterceptor(callCountInterceptor)
 
 	private val networkStateInterceptor = Interceptor { chain ->
 		clearHasReceivedResponseOnRequest()
 		var fail = false
 		try {
-			val response = chain.a(chain.d())
+			val response = chain.proceed(chain.request())
 			return@Interceptor response
 		}
 		catch (e: Throwable) {
@@ -166,7 +166,7 @@ class ConnectivityInterceptor {
 		beginNetworkCall()
 		var fail = false
 		try {
-			val response = chain.a(chain.d())
+			val response = chain.proceed(chain.request())
 			return@Interceptor response
 		}
 		catch (e: Throwable) {

@@ -9,22 +9,22 @@ class IdentityTokenInterceptor(
 	private val accountManager: SessionView
 ) : Interceptor {
 	private fun addIdentityHeader(request: Request, authToken: String): Request {
-		return request.i().g("Identity", authToken).b()
+		return request.newBuilder().header("Identity", authToken).build()
 	}
 
 	override fun intercept(chain: Interceptor.Chain): Response {
-		var request = chain.d()
+		var request = chain.request()
 
 		// Add the token only if forced or if the URL path contains an "accounts" segment
-		val forceToken = request.d("ForceIdentityToken") != null
+		val forceToken = request.header("ForceIdentityToken") != null
 		// Substring match on the path list, so any segment containing "accounts" qualifies, not
 		// just an exact segment.
-		val isAuthUrl = request.k().o().contains("accounts")
+		val isAuthUrl = request.url.pathSegments.contains("accounts")
 
 		// Without a token the session is closed and the request still goes out, only without the
 		// Identity header.
 		if (forceToken || isAuthUrl) {
-			val token = accountManager.getLabel()
+			val token = accountManager.label
 			if (token != null) {
 				request = addIdentityHeader(request, token)
 			}
@@ -33,6 +33,6 @@ class IdentityTokenInterceptor(
 			}
 		}
 
-		return chain.a(request)
+		return chain.proceed(request)
 	}
 }

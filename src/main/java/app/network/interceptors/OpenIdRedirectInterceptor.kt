@@ -7,17 +7,19 @@ import okhttp3.ResponseBody
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.Request
 import com.google.gson.JsonElement
 import okhttp3.Protocol
 
 internal class OpenIdRedirectInterceptor(private val behavior: AppBehavior) : Interceptor {
-	private val jsonMediaType: MediaType = MediaType.g.b("application/json")
+	private val jsonMediaType: MediaType = "application/json".toMediaType()
 
 	private fun buildOpenIdResponse(response: Response, request: Request, url: HttpUrl): Response {
 		// Trailing slashes give empty segments, so the last non-empty segment is used to pick the
 		// endpoint.
-		val lastPathSegment = url.o().lastOrNull { it.isNotEmpty() }
+		val lastPathSegment = url.pathSegments.lastOrNull { it.isNotEmpty() }
 		val json = Formatters.extractUrlData(url)
 
 		val statusCode: Int = when(lastPathSegment) {
@@ -44,36 +46,36 @@ internal class OpenIdRedirectInterceptor(private val behavior: AppBehavior) : In
 				json.remove("status")
 				400
 			}
-			else -> response.l()
+			else -> response.code
 		}
 
 		// Build and return the response
 		return Response.Builder()
-			.g(statusCode)
-			.m("OpenID redirect intercepted")
-			.r(request)
-			.p(Protocol.HTTP_1_1)
-			.a("Cache-Control", "no-store")
-			.b(ResponseBody.e(json.toString(), jsonMediaType))
-			.c()
+			.code(statusCode)
+			.message("OpenID redirect intercepted")
+			.request(request)
+			.protocol(Protocol.HTTP_1_1)
+			.addHeader("Cache-Control", "no-store")
+			.body(json.toString().toResponseBody(jsonMediaType))
+			.build()
 	}
 
 	override fun intercept(chain: Interceptor.Chain): Response {
-		val request = chain.d()
-		val response = chain.a(request)
+		val request = chain.request()
+		val response = chain.proceed(request)
 
 		// Stop if the response is not an HTTP redirect
-		if (!response.h0()) {
+		if (!response.isRedirect) {
 			return response
 		}
 
 		// Retrieve redirection URL
-		val redirectUrl = response.f0("Location")
-			?.let { request.k().s(it) }
+		val redirectUrl = response.header("Location")
+			?.let { request.url.resolve(it) }
 			?: return response
 
 		// Check if redirection URL matches the configured OpenID base URL
-		if ("${redirectUrl.t()}://${redirectUrl.j()}/" != behavior.redirectUri) {
+		if ("${redirectUrl.scheme}://${redirectUrl.host}/" != behavior.redirectUri) {
 			return response
 		}
 

@@ -18,7 +18,7 @@ class UserAgentInterceptor(context: Context, behavior: AppBehavior) : Intercepto
 	private var userAgentSuffix: String? = null
 
 	init {
-		val baseName = behavior.t()
+		val baseName = behavior.serviceName
 		// Reading the version can fail; "???" is used then so the header is always built.
 		val version = runCatching {
 			context.packageManager.getPackageInfo(context.packageName, 0).versionName
@@ -40,10 +40,10 @@ class UserAgentInterceptor(context: Context, behavior: AppBehavior) : Intercepto
 			?.let { suffix -> "$userAgent ($suffix)" }
 			?: userAgent
 
-		return chain.a(
-				chain.d().i()
-					.g("User-Agent", header)
-					.b()
+		return chain.proceed(
+				chain.request().newBuilder()
+					.header("User-Agent", header)
+					.build()
 		)
 	}
 }

@@ -27,7 +27,7 @@ object PlaceMapper {
     private fun toGooglePlace(prediction: AutocompletePrediction): GooglePlace {
         return GooglePlace(
             placeId = prediction.placeId,
-            fullText = prediction.getFullText(null).toString())
+            description = prediction.getFullText(null).toString())
     }
 
     fun toLatLng(location: Location): LatLng {
@@ -81,7 +81,7 @@ object PlaceMapper {
         return GooglePlaceDetails(
             placeId = response.place.id ?: placeId,
             address = response.place.address,
-            latLng = response.place.latLng?.let { latLngToLocation(it) }
+            location = response.place.latLng?.let { latLngToLocation(it) }
                 ?: throw InstantiationException("LatLng is required to build GooglePlaceDetails (Null value found)"))
     }
 

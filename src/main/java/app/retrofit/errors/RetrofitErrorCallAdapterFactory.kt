@@ -23,7 +23,7 @@ import retrofit2.Retrofit
  */
 class RetrofitErrorCallAdapterFactory : CallAdapter.Factory() {
 
-    private val delegateFactory: pr.g_2 = pr.g_2.d()
+    private val delegateFactory: retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory = retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()
 
     override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // A null from the delegate passes through, so Retrofit tries the next factory.
@@ -37,30 +37,30 @@ class RetrofitErrorCallAdapterFactory : CallAdapter.Factory() {
             private val retrofit: Retrofit,
             private val wrapped: CallAdapter<T, *>) : CallAdapter<T, Any> {
 
-        private fun observableErrorHandler(throwable: Throwable): ObservableSource<Any?> {
+        private fun observableErrorHandler(throwable: Throwable): ObservableSource<Any> {
             // Every error handler converts, reports, then re-emits the error in the same stream
             // type it came from.
             val e2: RetrofitException = throwable.asRetrofitException()
-            ErrorHandlers.instance.report(e2)
-            return Observable.J(e2)
+            ErrorHandlers.report(e2)
+            return Observable.error(e2)
         }
 
         private fun completableErrorHandler(throwable: Throwable): io.reactivex.rxjava3.core.CompletableSource {
             val e2: RetrofitException = throwable.asRetrofitException()
-            ErrorHandlers.instance.report(e2)
-            return io.reactivex.rxjava3.core.Completable.p(e2)
+            ErrorHandlers.report(e2)
+            return io.reactivex.rxjava3.core.Completable.error(e2)
         }
 
-        private fun flowableErrorHandler(throwable: Throwable): cr.a_2<Any?> {
+        private fun flowableErrorHandler(throwable: Throwable): org.reactivestreams.Publisher<Any> {
             val e2: RetrofitException = throwable.asRetrofitException()
-            ErrorHandlers.instance.report(e2)
-            return io.reactivex.rxjava3.core.Flowable.g(e2)
+            ErrorHandlers.report(e2)
+            return io.reactivex.rxjava3.core.Flowable.error(e2)
         }
 
-        private fun singleErrorHandler(throwable: Throwable): SingleSource<Any?> {
+        private fun singleErrorHandler(throwable: Throwable): SingleSource<Any> {
             val e2: RetrofitException = throwable.asRetrofitException()
-            ErrorHandlers.instance.report(e2)
-            return Single.r(e2)
+            ErrorHandlers.report(e2)
+            return Single.error(e2)
         }
 
         fun Throwable.asRetrofitException(): RetrofitException {
@@ -69,13 +69,13 @@ class RetrofitErrorCallAdapterFactory : CallAdapter.Factory() {
             return when (this_) {
                 is HttpException -> {
                     // We had non-2xx http error
-                    val response: Response<*>? = this_.c()
+                    val response: Response<*>? = this_.response()
                     // Without a response there is no error body to parse, so this is treated as
                     // unexpected.
                     if (response != null) {
                         // This converter turns the error body into ApiError.
-                        val converter = retrofit.i<ApiError>(ApiError::class.java, arrayOf())
-                        val apiError: ApiError? = response.d()?.let {
+                        val converter = retrofit.responseBodyConverter<ApiError>(ApiError::class.java, arrayOf())
+                        val apiError: ApiError? = response.errorBody()?.let {
                             try {
                                 converter.convert(it) as ApiError?
                             } catch (e: IOException) {
@@ -85,24 +85,24 @@ class RetrofitErrorCallAdapterFactory : CallAdapter.Factory() {
 
                         apiError?.let { apiError ->
                             ErrorMapper.toDomainError(apiError).let { domainError ->
-                                RetrofitException.factory.fromApiError(this, response, domainError)
+                                RetrofitException.createApiException(this, response, domainError)
                             }
-                        } ?: RetrofitException.factory.fromHttpError(this, response)
+                        } ?: RetrofitException.createHttpException(this, response)
                     } else {
-                        RetrofitException.factory.fromUnexpectedError(this)
+                        RetrofitException.createGenericException(this)
                     }
                 }
                 is JsonProcessingException -> {
                     // A problem occurred processing the JSON
-                    RetrofitException.factory.fromJsonError(this)
+                    RetrofitException.createJsonException(this)
                 }
                 is IOException -> {
                     // An IOException occurred while communicating to the server.
-                    RetrofitException.factory.fromNetworkError(this)
+                    RetrofitException.createNetworkException(this)
                 }
                 else -> {
                     // An unexpected error occurred creating the request or decoding the response.
-                    RetrofitException.factory.fromUnexpectedError(this)
+                    RetrofitException.createGenericException(this)
                 }
             }.apply {
                 // Copies the original stack trace so the report points at the failing call, not at
@@ -117,12 +117,12 @@ class RetrofitErrorCallAdapterFactory : CallAdapter.Factory() {
             // get error mapping.
             val adapted = wrapped.adapt(call)
             return when {
-                adapted is Observable<*> -> (adapted as Observable<Any?>).f0 { observableErrorHandler(it) }
-                adapted is io.reactivex.rxjava3.core.Completable -> adapted.r { completableErrorHandler(it) }
-                adapted is io.reactivex.rxjava3.core.Flowable<*> -> (adapted as io.reactivex.rxjava3.core.Flowable<Any?>).n { flowableErrorHandler(it) }
+                adapted is Observable<*> -> (adapted as Observable<Any>).onErrorResumeNext { observableErrorHandler(it) }
+                adapted is io.reactivex.rxjava3.core.Completable -> adapted.onErrorResumeNext { completableErrorHandler(it) }
+                adapted is io.reactivex.rxjava3.core.Flowable<*> -> (adapted as io.reactivex.rxjava3.core.Flowable<Any>).onErrorResumeNext { flowableErrorHandler(it) }
                 // Any other adapted type is returned unchanged, so its errors skip mapping and
                 // reporting.
-                adapted is Single<*> -> (adapted as Single<Any?>).x { singleErrorHandler(it) }
+                adapted is Single<*> -> (adapted as Single<Any>).onErrorResumeNext { singleErrorHandler(it) }
                 else -> adapted
             }
         }

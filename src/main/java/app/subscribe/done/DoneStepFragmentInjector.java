@@ -6,5 +6,5 @@ import com.telmerio.vls.app.subscribe.step.done.DoneStepFragment;
  * Implementations fill the injected fields of the given DoneStepFragment.
  */
 public interface DoneStepFragmentInjector {
-    void inject(DoneStepFragment fragment);
+    void injectDoneStepFragment(DoneStepFragment fragment);
 }

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.model.Order
 import app.mvp.PresenterOwner
 import domain.account.Document2
-import model.offer.PackageInfo2
+import model.offer.PackageInfo as PackageInfo2
 
 /**
  * Contract the payment step fragment fulfils; the presenter drives loading, errors, confirmation

@@ -5,14 +5,14 @@ import io.reactivex.rxjava3.core.Completable
 import alvelio.AlveLio
 import usecase.UseCase
 
-interface ConfirmSubscriptionUseCase : UseCase<ConfirmSubscriptionUseCase.Input, Completable> {
+interface ConfirmSubscriptionUseCase : UseCase<ConfirmSubscriptionUseCase.ConfirmSubscriptionInput, Completable> {
 
     /**
      * comeFromSelfcare marks a confirmation that began from self-care, alongside the subscribe
      * output.
      */
-    data class Input(val action: SubscribeAction,
-                     val data: SubscribeUseCase.Output,
+    data class ConfirmSubscriptionInput(val action: SubscribeAction,
+                     val data: SubscribeUseCase.SubscribeOutput,
                      val userChoices: AlveLio,
                      val comeFromSelfcare:Boolean)
 }

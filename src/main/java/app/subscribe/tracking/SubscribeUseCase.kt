@@ -19,12 +19,12 @@ import usecase.UseCase
  * Besides execute, implementations hold subscription state that can be replaced with a new account
  * and read back.
  */
-interface SubscribeUseCase : UseCase<SubscribeUseCase.Input, Observable<SubscribeUseCase.Output>> {
+interface SubscribeUseCase : UseCase<SubscribeUseCase.SubscribeInput, Observable<SubscribeUseCase.SubscribeOutput>> {
 
     fun updateAccount(newAccount: Account)
-    fun getSubscriptionState(): Output
+    val subscriptionState: SubscribeOutput
 
-    data class Input(val accountId: UUID,
+    data class SubscribeInput(val accountId: UUID,
                      val offer: Offer,
                      val periodItem: PeriodItem?,
                      val action: SubscribeAction,
@@ -35,7 +35,7 @@ interface SubscribeUseCase : UseCase<SubscribeUseCase.Input, Observable<Subscrib
     /**
      * All flags are computed once at construction, so they reflect the data given then.
      */
-    data class Output(val account: Account,
+    data class SubscribeOutput(val account: Account,
                       private val accountCGAU: AccountValidation,
                       val cgau: CGAU,
                       val offer: Offer,
@@ -45,7 +45,7 @@ interface SubscribeUseCase : UseCase<SubscribeUseCase.Input, Observable<Subscrib
                       val proofsToDisplay: List<Proof>) {
         // No battery offer while a battery subscription still has a period that is not over
         val activeOffer: Offer? =
-                if (subscriptions.any { it.type == Subscription.Type.BATTERY && it.periods.any { !isInPast(it.validityEnd) } })
+                if (subscriptions.any { it.type == Subscription.Type.BATTERY && it.periods.any { !it.validityEnd.isInPast } })
                     null else offer.batteryOffer
         /**
          * Both the offer's proofs and the proofs to display must be non-empty.
@@ -59,16 +59,16 @@ interface SubscribeUseCase : UseCase<SubscribeUseCase.Input, Observable<Subscrib
         /**
          * Only park offers with a price above zero use distance; a price of 0.0 does not.
          */
-        val usesDistance: Boolean = offer.let { it.isParkType && it.price > 0.0 }
+        val usesDistance: Boolean = offer.let { it.isParkTypeValue && it.price > 0.0 }
         val hasSupplements = supplements.isNotEmpty()
 
         /**
          * Each offer kind checks its own validation flag: simple with vls, UB with vld, park with
          * park.
          */
-        private val needsCgauAcceptance = offer.isSimpleTypeValue && !accountCGAU.vlsValidated
-        private val needsSecondCgauAcceptance = offer.isUbTypeValue && !accountCGAU.vldValidated
-        private val needsThirdCgauAcceptance = offer.isParkType && !accountCGAU.parkValidated
+        private val needsCgauAcceptance = offer.isSimpleTypeValue && !accountCGAU.getVlsValidated()
+        private val needsSecondCgauAcceptance = offer.isUbTypeValue && !accountCGAU.getVldValidated()
+        private val needsThirdCgauAcceptance = offer.isParkTypeValue && !accountCGAU.getParkValidated()
         /**
          * True when any one of the three acceptances is still missing.
          */

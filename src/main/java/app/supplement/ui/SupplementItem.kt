@@ -2,7 +2,7 @@ package app.supplement.ui
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
 import domain.account.Document2
-import model.offer.Item2
+import model.offer.Item as Item2
 
 data class SupplementItem(
   val origin: Item2,

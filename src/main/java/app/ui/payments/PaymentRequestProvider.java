@@ -1,6 +1,6 @@
 package app.ui.payments;
 
-import subscribe.offer.Checks;
+import dagger.internal.Preconditions;
 
 import app.invoices.BalanceUseCase;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Static factory that exposes the concrete balance use case through the module's binding.
  */
-public final class PaymentRequestProvider implements Provider<BalanceUseCase> {
+public final class PaymentRequestProvider {
     /**
      * The module's result passes through Checks.requireProvided before it is returned.
      */
     public static BalanceUseCase provide(PaymentsModule module, BalanceUseCase.GetInvoicesImpl useCase) {
-        return Checks.requireProvided(module.bindGetBalance(useCase));
+        return Preconditions.checkNotNullFromProvides(module.bindGetBalance(useCase));
     }
 }

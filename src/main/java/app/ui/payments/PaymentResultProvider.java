@@ -1,6 +1,6 @@
 package app.ui.payments;
 
-import subscribe.offer.Checks;
+import dagger.internal.Preconditions;
 
 import app.invoices.TransactionsUseCase;
 
@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Static factory that exposes the concrete transactions use case through the module's binding.
  */
-public final class PaymentResultProvider implements Provider<TransactionsUseCase> {
+public final class PaymentResultProvider {
     /**
      * The module's result passes through Checks.requireProvided before it is returned.
      */
     public static TransactionsUseCase provide(PaymentsModule module, TransactionsUseCase.TransactionsUseCaseImpl useCase) {
-        return Checks.requireProvided(module.bindGetTransactions(useCase));
+        return Preconditions.checkNotNullFromProvides(module.bindGetTransactions(useCase));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.payments;
 
-import subscribe.offer.Checks;
+import dagger.internal.Preconditions;
 
 import app.invoices.BalanceUseCase;
 import app.invoices.TransactionsUseCase;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Static factory that combines the balance and transactions use cases into one PaymentsUseCases
  * object.
  */
-public final class PaymentsInteractorProvider implements Provider<PaymentsUseCases> {
+public final class PaymentsInteractorProvider {
     /**
      * The argument order must match the parameter order of module.provideUseCases.
      */
     public static PaymentsUseCases provide(PaymentsModule module, BalanceUseCase balanceUseCase, TransactionsUseCase transactionsUseCase) {
-        return Checks.requireProvided(module.provideUseCases(balanceUseCase, transactionsUseCase));
+        return Preconditions.checkNotNullFromProvides(module.provideUseCases(balanceUseCase, transactionsUseCase));
     }
 }

@@ -15,7 +15,7 @@ import java.util.Locale
 class SaleAdapter : RecyclerViewAdapter<Sale>() {
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): SaleViewHolder {
-        val binding = SaleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SaleItemBinding.inflateAttached(LayoutInflater.from(parent.context), parent, false)
         return SaleViewHolder(binding)
     }
 

@@ -17,7 +17,7 @@ public abstract class BaseActivity2 implements
   // --- data layer ---
   // --- part: map ---
   // com.telmerio.vls.app.map.search.SearchMapActivityInjector,
-  // com.telmerio.vls.app.permissions.PermissionActivityInjector,
+  com.telmerio.vls.app.permissions.PermissionActivityInjector,
   // com.telmerio.vls.app.station.StationActivityInjector,
   // --- part: account ---
   // com.telmerio.vls.app.account.changeMail.ChangeMailActivityInjector,

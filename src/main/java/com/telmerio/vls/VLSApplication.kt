@@ -15,11 +15,11 @@ import app.errors2.ErrorHandlers
 import app.logging.ApplicationEventSink
 import app.logging.FirebaseTree
 import app.logging.StringLogTree
-import com.google.android.gms.maps.MapsInitializer
+import maps.MapsInitializer
 import app.mvp.SessionView
 import org.matomo.sdk.TrackerBuilder
 import org.matomo.sdk.extra.TrackHelper
-import repository.SessionRepository
+import com.telmerio.cyclocity.vls.core.authenticator.AccountManager as SessionRepository
 import rxcache.CacheProvider
 import app.errors.RxErrorHandler
 import startup.AppInitializer
@@ -85,7 +85,7 @@ class VLSApplication : BaseApplication() {
         // notify
         logger.onLowMemory()
         // flush cache
-        CacheProvider.get().clear()
+        CacheProvider.get().clearAll()
     }
 
     /**

@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import app.logging.ApplicationEventSink;
 import app.logging.StringLogTree;
 import app.mvp.SessionView;
-import session.SessionManager;
+import com.telmerio.cyclocity.vls.core.authenticator.AccountManager;
 
 /**
  * Field injection helpers for VLSApplication.
@@ -23,7 +23,7 @@ public final class VLSApplicationInjector {
      * Assigns the session manager to the application's session store field.
      */
     public static void setSessionManager(VLSApplication instance,
-            SessionManager sessionManager) {
+            AccountManager sessionManager) {
         instance.sessionStore = sessionManager;
     }
 

@@ -20,6 +20,7 @@ public final class RemoteMessage {
   }
 
   /** The data payload: every string extra except the transport's own keys. */
+  @SuppressWarnings("deprecation")
   public Map<String, String> getData() {
     if (data == null) {
       Map<String, String> map = new HashMap<>();

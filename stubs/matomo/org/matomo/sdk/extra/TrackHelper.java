@@ -63,6 +63,7 @@ public class TrackHelper {
     Download() {}
 
     /** Tracks the download unless this app version was tracked before on this device. */
+    @SuppressWarnings("deprecation")
     public void with(Tracker tracker) {
       Context context = tracker.getMatomo().getContext();
       String packageName = context.getPackageName();

@@ -37,11 +37,11 @@ public final class FragmentSponsoringBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSponsoringBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateInto(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSponsoringBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static FragmentSponsoringBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_sponsoring, parent, false);
     if (attachToParent) {

@@ -47,7 +47,7 @@ public final class PayAuthorizationStepBinding implements ViewBinding {
         return rootView;
     }
 
-    public static PayAuthorizationStepBinding inflateAttach(LayoutInflater inflater,
+    public static PayAuthorizationStepBinding inflate(LayoutInflater inflater,
             ViewGroup toAttach, boolean attachToRoot) {
         // Inflates without attaching so that bind sees the root itself. toAttach may only be null
         // when attachToRoot is false.
@@ -94,6 +94,6 @@ public final class PayAuthorizationStepBinding implements ViewBinding {
     }
 
     public static PayAuthorizationStepBinding inflate(LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

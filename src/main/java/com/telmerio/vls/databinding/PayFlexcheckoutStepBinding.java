@@ -40,7 +40,7 @@ public final class PayFlexcheckoutStepBinding implements ViewBinding {
         return rootView;
     }
 
-    public static PayFlexcheckoutStepBinding inflateAttach(LayoutInflater inflater,
+    public static PayFlexcheckoutStepBinding inflate(LayoutInflater inflater,
             ViewGroup toAttach, boolean attachToRoot) {
         // The view is inflated detached, then added only when attachToRoot is true. A null
         // toAttach is allowed only in that false case.
@@ -78,6 +78,6 @@ public final class PayFlexcheckoutStepBinding implements ViewBinding {
     }
 
     public static PayFlexcheckoutStepBinding inflate(LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

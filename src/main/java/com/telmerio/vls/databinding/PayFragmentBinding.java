@@ -37,7 +37,7 @@ public final class PayFragmentBinding implements ViewBinding {
         return rootView;
     }
 
-    public static PayFragmentBinding inflateAttach(LayoutInflater inflater, ViewGroup toAttach,
+    public static PayFragmentBinding inflate(LayoutInflater inflater, ViewGroup toAttach,
             boolean attachToRoot) {
         // The view is inflated detached, so bind always gets the layout root. Attaching happens
         // separately when requested.
@@ -76,6 +76,6 @@ public final class PayFragmentBinding implements ViewBinding {
     }
 
     public static PayFragmentBinding inflate(LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -107,11 +107,11 @@ public final class SubscribePaymentStepBinding implements ViewBinding {
 
   @NonNull
   public static SubscribePaymentStepBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SubscribePaymentStepBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static SubscribePaymentStepBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is used only for layout params here; attaching is done separately below so that bind
     // gets the inflated root, not the parent.

@@ -82,6 +82,11 @@ public final class ActivityComponentImpl extends BaseActivity2 {
 
     // --- part: map ---
 
+    @Override
+    public void injectPermissionActivity(com.telmerio.vls.app.permissions.PermissionActivity activity) {
+        com.telmerio.vls.app.permissions.PermissionCheckerInjector.setChecker(activity, app.permissionChecker());
+    }
+
     // --- part: account ---
 
     // --- part: subscribe ---

@@ -78,8 +78,19 @@ public final class SingletonComponentImpl extends ApplicationComponent {
     // --- start ---
 
     // --- data layer ---
+    // The start chain calls these (public, app-wide): ObjectMapper objectMapper(),
+    // app.service.ContractService contractService(), app.service.AccountService accountService(),
+    // domain.repository.RewardsRepository rewardsRepository() (what GetConfigurations.Impl takes),
+    // app.account2.AccountRegistry accountRegistry(). The start group (di/StartBindings) binds
+    // AccountManager / SessionView, AppBehavior, SchedulerProvider and the base screens' fields:
+    // use StartBindings.accountManager(this) etc. rather than binding them twice.
 
     // --- part: map ---
+
+    /** One checker for the app: pending permission requests wait in it until PermissionActivity answers. */
+    public com.telmerio.vls.app.permissions.PermissionChecker permissionChecker() {
+        return singleton("PermissionChecker", com.telmerio.vls.app.permissions.PermissionChecker::new);
+    }
 
     // --- part: account ---
 

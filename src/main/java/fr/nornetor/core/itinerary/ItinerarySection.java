@@ -181,5 +181,6 @@ public class ItinerarySection implements Serializable, Parcelable
      */
     public Itinerary itinerary;
     public int distance;
+    public int position; // start of the section along the whole itinerary (not parcelled)
     public Bounds bounds;
 }

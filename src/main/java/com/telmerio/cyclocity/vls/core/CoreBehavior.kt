@@ -34,7 +34,7 @@ class CoreBehavior @Inject constructor (
     override val authCodeGrantType = context.getString(StringRes.grant_type_authorization_code)
     override val refreshTokenGrantType = context.getString(StringRes.grant_type_refresh_token)
     override val contractName = context.getString(StringRes.contract)
-    private val serviceName = context.getString(StringRes.service_name)
+    override val serviceName = context.getString(StringRes.service_name)
     override val environment = context.getString(StringRes.environment)
     override val authCode = context.getString(StringRes.auth_code)
     override val authKey = context.getString(StringRes.auth_key)

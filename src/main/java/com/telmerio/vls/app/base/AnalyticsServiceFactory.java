@@ -6,7 +6,7 @@ import account4.AccountCleanupTask;
 
 import dagger.internal.Preconditions;
 
-public final class AnalyticsServiceFactory implements Provider {
+public final class AnalyticsServiceFactory {
   /**
    * Takes the cleanup implementation and returns the module's provideAccountId result through
    * Preconditions.d.

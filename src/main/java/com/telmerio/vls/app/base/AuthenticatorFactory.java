@@ -6,7 +6,7 @@ import account4.AccountForm;
 
 import dagger.internal.Preconditions;
 
-public final class AuthenticatorFactory implements Provider {
+public final class AuthenticatorFactory {
   /**
    * Passes the account form presenter to the module's authenticate provision and the result
    * through Preconditions.d.

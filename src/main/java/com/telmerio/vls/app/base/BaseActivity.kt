@@ -18,7 +18,7 @@ import app.mvp.SchedulerProvider
 import org.matomo.sdk.Tracker
 import org.matomo.sdk.extra.MatomoApplication
 
-abstract class BaseActivity : AppCompatBaseActivity(), BaseView {
+abstract class BaseActivity : BaseHiltActivity(), PresenterView {
 
     private var started = false
     private var paused = false
@@ -45,10 +45,10 @@ abstract class BaseActivity : AppCompatBaseActivity(), BaseView {
         // Every fragment the manager holds is added to one transaction, so they are all handled
         // together when it is committed.
         for (fragment in supportFragmentManager.fragments) {
-            fragmentTransaction.o(fragment)
+            fragmentTransaction.remove(fragment)
         }
 
-        fragmentTransaction.k()
+        fragmentTransaction.commitNowAllowingStateLoss()
 
     }
 
@@ -61,9 +61,9 @@ abstract class BaseActivity : AppCompatBaseActivity(), BaseView {
         setSupportActionBar(toolbarBinding.toolbar)
         val backgroundDrawable = ContextCompat.getDrawable(this, R.drawable.toolbar_background)
         // The drawable may be null, and the safe call also skips this when no action bar was set.
-        supportActionBar?.q(backgroundDrawable)
+        supportActionBar?.setBackgroundDrawable(backgroundDrawable)
 
-        supportActionBar?.t(showHomeUp)
+        supportActionBar?.setDisplayHomeAsUpEnabled(showHomeUp)
     }
 
     // ------------------------------------------------------------------------------------
@@ -117,7 +117,7 @@ abstract class BaseActivity : AppCompatBaseActivity(), BaseView {
     // ------------------------------------------------------------------------------------
 
     open fun showErrorMessage(throwable: Throwable) {
-        AndroidUtils.displayError(this, throwable)
+        AndroidUtils.displayException(this, throwable)
     }
 
     // ------------------------------------------------------------------------------------
@@ -138,7 +138,7 @@ abstract class BaseActivity : AppCompatBaseActivity(), BaseView {
             schedulers
         )
 
-        initPresenter(basePresenter, this)
+        bindPresenter(basePresenter, this)
 
         // Runs on every creation, including recreation with saved state, so fragments that were
         // restored are handled here as well.
@@ -157,7 +157,7 @@ abstract class BaseActivity : AppCompatBaseActivity(), BaseView {
         if (isStateRestored()) {
             restoreInstanceState(intent.extras)
             supportFragmentManager.fragments.forEach {
-                (it as? BaseView)?.restoreInstanceState(intent.extras)
+                (it as? PresenterView)?.restoreInstanceState(intent.extras)
             }
         }
     }

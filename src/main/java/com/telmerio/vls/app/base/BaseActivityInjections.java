@@ -18,7 +18,7 @@ public final class BaseActivityInjections {
   }
 
   public static void setRouter(BaseActivity activity, StateHolder stateHolder) {
-    activity.state = stateHolder;
+    activity.appState = stateHolder;
   }
 
   public static void setConfig(BaseActivity activity, UseCases useCases) {

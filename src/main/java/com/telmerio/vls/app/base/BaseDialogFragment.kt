@@ -211,7 +211,7 @@ abstract class BaseDialogFragment : BaseHiltDialogFragment(), PresenterView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentDialogContainerBinding.inflate(inflater, container, false)
+        _binding = FragmentDialogContainerBinding.inflateWithParent(inflater, container, false)
         return baseBinding.root
     }
 

@@ -54,11 +54,11 @@ abstract class BaseFragment : BaseHiltFragment(), PresenterView {
     /**
      * @return tracker of the host application, or null when the fragment has no activity
      */
-    open val matomoTracker: yq.d_2?
+    open val matomoTracker: org.matomo.sdk.Tracker?
         get() {
             // Assumes the application class is a MatomoApplication; any other application type
             // makes the cast throw ClassCastException.
-            return if (activity != null) ((activity?.application) as MatomoApplication).b() else null
+            return if (activity != null) ((activity?.application) as MatomoApplication).tracker else null
         }
 
     protected val isPaused: Boolean get() = paused

@@ -26,7 +26,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements dagg
     registerContextListener();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       // The lock is taken only on first use; the second null check stops two threads from each
       // creating a manager.
@@ -43,7 +43,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements dagg
     // The flag prevents a second injection when the context listener fires more than once.
     if (!injected) {
       injected = true;
-      ((BaseActivityInjector) generatedComponent()).inject((BaseActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((BaseActivityInjector) generatedComponent()).inject((BaseActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -57,9 +57,9 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements dagg
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         BaseHiltActivity.this.inject();
       }
     });
@@ -68,13 +68,13 @@ public abstract class BaseHiltActivity extends AppCompatActivity implements dagg
   @Override
   public final Object generatedComponent() {
     // Every component lookup goes through the lazily created manager.
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped through dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories and is given the superclass factory.
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

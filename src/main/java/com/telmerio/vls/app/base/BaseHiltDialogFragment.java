@@ -36,11 +36,11 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
     // The wrapper is created only once; a reattach reuses the existing one.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      hasFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The second null check inside the lock stops two managers from being created by racing
       // threads.
@@ -57,7 +57,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
     // Both onAttach overloads reach this method, so the flag limits injection to one run.
     if (!injected) {
       injected = true;
-      ((BaseDialogFragmentInjector) generatedComponent()).inject((BaseDialogFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((BaseDialogFragmentInjector) generatedComponent()).inject((BaseDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
     ContextWrapper wrapper = contextWrapper;
     // This comparison must come before initializeContext so the earlier attach's wrapper is
     // checked against the new activity.
-    dagger.hilt.internal.Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
@@ -108,13 +108,13 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements d
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Uses the fragment variant dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b, not the activity variant a.
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

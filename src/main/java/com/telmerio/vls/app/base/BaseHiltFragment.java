@@ -37,11 +37,11 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     // onAttach compares against.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      hasFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The lock and the second null check ensure only one manager is ever created.
       synchronized (lock) {
@@ -57,7 +57,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     // This guard makes the repeated onAttach calls idempotent.
     if (!injected) {
       injected = true;
-      ((BaseFragmentInjector) generatedComponent()).inject((BaseFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+      ((BaseFragmentInjector) generatedComponent()).inject((BaseFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A wrapper from an earlier attach must belong to the same activity, or the check fails.
-    dagger.hilt.internal.Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
@@ -115,12 +115,12 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -35,14 +35,14 @@ class BasePresenter constructor(
      * Clears the flag so the first callback after the next resume is not reported as a change.
      */
     private fun stopConnectionMonitor(monitor: Merlin) {
-        monitor.d()
+        monitor.unbind()
         connected = false
     }
 
     private fun startConnectionMonitor(monitor: Merlin) {
-        monitor.a()
-        monitor.b { handleConnected(this) }
-        monitor.c { handleDisconnected(this) }
+        monitor.bind()
+        monitor.registerConnectable { handleConnected(this) }
+        monitor.registerDisconnectable { handleDisconnected(this) }
     }
 
     /**
@@ -74,7 +74,7 @@ class BasePresenter constructor(
      */
     private fun fetchAccountId() {
         useCases.getAccountId.execute()
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainScheduler)
             .subscribe({ refreshAccount() }) {
                 refreshAccount()
                 view.showError(it)
@@ -87,7 +87,7 @@ class BasePresenter constructor(
      */
     fun runInitBehavior() {
         useCases.initBehavior.execute()
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.mainScheduler)
             .doOnSubscribe { onInitSubscribed(this, it) }
             .doFinally { view.hideLoading() }
             .subscribe({ view.prepare() }) { view.showError(it) }
@@ -111,12 +111,12 @@ class BasePresenter constructor(
      * the screen is in front.
      */
     fun onResumed() {
-        VLSApplication.instance.setData(view)
+        VLSApplication.app.data = view
         connection?.let { startConnectionMonitor(it) }
     }
 
     override fun onStart() {
-        (view as? Activity)?.let { accountManager.attach(it) }
+        (view as? Activity)?.let { accountManager.setActivity(it) }
         fetchAccountId()
     }
 
@@ -133,8 +133,8 @@ class BasePresenter constructor(
 
     override fun showLogin() {
         when (val view = view) {
-            is Activity -> accountManager.login(view)
-            is Fragment -> accountManager.loginFromFragment(view)
+            is Activity -> accountManager.showSignInUI(view)
+            is Fragment -> accountManager.showSignInUIForFragment(view)
             else -> Unit
         }
     }
@@ -144,7 +144,7 @@ class BasePresenter constructor(
      */
     override fun onStop() {
         super.onStop()
-        (view as? Activity)?.let { accountManager.detach(it) }
+        (view as? Activity)?.let { accountManager.clearActivity(it) }
         view.hideLoading()
     }
 
@@ -154,14 +154,14 @@ class BasePresenter constructor(
      * in all other cases.
      */
     fun refreshAccount() {
-        val input = AccountForm.FormInput(state.state)
-        if (useCases.authenticate.evaluate(input)) {
+        val input = AccountForm.Input(state.state)
+        if (useCases.authenticate.execute(input)) {
             view.setInteractive(false)
         }
         // The stored state is replaced after every evaluation, valid or not.
-        state.state = useCases.authenticate.getState()
+        state.state = useCases.authenticate.state
 
-        if (view.canGoBack() && !useCases.authenticate.getState().isValid() && isNetworkAvailable()) {
+        if (view.canGoBack() && !useCases.authenticate.state.valid && isNetworkAvailable()) {
             showLogin()
         } else if (!view.hasAccount() && useCases.initBehavior.isInitialized()) {
             view.prepare()
@@ -176,9 +176,9 @@ class BasePresenter constructor(
     fun onCreated() {
         if (view.isAlive()) {
             connection = Merlin.Builder()
-                .b()
-                .f(false)
-                .a(context)
+                .withAllCallbacks()
+                .withLogging(false)
+                .build(context)
         }
     }
 

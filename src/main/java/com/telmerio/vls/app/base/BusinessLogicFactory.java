@@ -8,7 +8,7 @@ import account4.InitializationTask;
 
 import dagger.internal.Preconditions;
 
-public final class BusinessLogicFactory implements Provider {
+public final class BusinessLogicFactory {
   /**
    * Builds the use-case bundle from the form, initialization and cleanup tasks, in the order the
    * module expects.

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ConfigFactory implements Provider {
+public final class ConfigFactory {
   /**
    * Binds the state holder implementation through the module.
    */

@@ -7,24 +7,30 @@ import app.mvp.ScreenPresenter
 
 interface PresenterView {
 
-    fun noop() {
+    fun initialize() {
+    }
+
+    fun onInitialize() {
+    }
+
+    fun initPresenter() {
     }
 
     /**
      * Registers the receiver with the owner's lifecycle when the owner has one and the
      * receiver can observe it.
      */
-    fun addLifecycleObserver(receiver: ScreenPresenter, owner: Any) {
+    fun bindPresenter(presenter: ScreenPresenter, view: Any?) {
         // Owners without a lifecycle and receivers that cannot observe are skipped.
-        if (owner is LifecycleOwner && receiver is LifecycleObserver) {
-            owner.lifecycle.a(receiver)
+        if (view is LifecycleOwner && presenter is LifecycleObserver) {
+            view.lifecycle.addObserver(presenter)
         }
     }
 
     /**
      * Restores the instance state once and makes the view interactive again.
      */
-    fun restoreOnce() {
+    fun prepare() {
         // After a restore the guard no longer holds, so later calls do nothing.
         if (isStateRestored().not()) {
             restoreInstanceState(null)
@@ -36,8 +42,6 @@ interface PresenterView {
     fun onDisconnect()
 
     fun onBackPressed()
-
-    fun prepare()
 
     fun setInteractive(interactive: Boolean)
 

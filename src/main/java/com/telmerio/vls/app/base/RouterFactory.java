@@ -6,7 +6,7 @@ import account4.InitializationTask;
 
 import dagger.internal.Preconditions;
 
-public final class RouterFactory implements Provider {
+public final class RouterFactory {
   /**
    * Hands the initialization implementation to the module's init-behavior provision and the result
    * through Preconditions.d.

@@ -6,5 +6,5 @@ import account4.AccountForm
  * Holds the current form state between authentication evaluations.
  */
 interface StateHolder {
-    var state: AccountForm.FormState
+    var state: AccountForm.Output
 }

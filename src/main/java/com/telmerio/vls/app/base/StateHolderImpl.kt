@@ -7,5 +7,5 @@ import javax.inject.Inject
  * Starts with an empty form state of three null fields.
  */
 class StateHolderImpl @Inject constructor() : StateHolder {
-    override var state: AccountForm.FormState = AccountForm.FormState(null, null, null)
+    override var state: AccountForm.Output = AccountForm.Output(null, null, null)
 }

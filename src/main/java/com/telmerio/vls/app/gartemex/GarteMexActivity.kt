@@ -26,7 +26,7 @@ class GarteMexActivity : GarteMexInjectedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_station_events)
         // setup the custom toolbar as the standard ActionBar
-        setSupportActionBar(findViewById<MaterialToolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<MaterialToolbar>(R.id.toolbar))
         val drawable = ContextCompat.getDrawable(this, R.drawable.toolbar_background)
         // The cast fails if no support action bar exists, so setSupportActionBar must run first.
         val actionBar = supportActionBar as ActionBar

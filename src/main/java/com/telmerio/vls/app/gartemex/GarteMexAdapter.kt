@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
-import events.StationEvent
+import app.gartemex.DisplayableEvent2 as StationEvent
 
 class GarteMexAdapter : RecyclerViewAdapter<StationEvent>() {
 
@@ -21,8 +21,8 @@ class GarteMexAdapter : RecyclerViewAdapter<StationEvent>() {
     inner class EventViewHolder(view: View) : ItemViewHolder(view) {
         override fun bind(item: StationEvent, position: Int) {
             item.content.run {
-                itemView.findViewById<TextView>(ViewIds.title).text = title
-                itemView.findViewById<TextView>(ViewIds.description).text = description
+                itemView.findViewById<TextView>(R.id.titleTextView).text = title
+                itemView.findViewById<TextView>(R.id.descriptionTextView).text = description
             }
         }
     }

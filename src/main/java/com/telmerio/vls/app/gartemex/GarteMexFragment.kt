@@ -10,11 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
-import events.StationEvent
-import events.StationEventDetails
+import app.gartemex.DisplayableEvent2 as StationEvent
+import app.gartemex.Content2 as StationEventDetails
 import app.extensions.startNavigationActivity
 import app.ui.list.DividerDecoration
 import ui.EndlessScrollListener
@@ -30,11 +31,11 @@ class GarteMexFragment : GarteMexInjectedFragment(), GarteMexView {
     private lateinit var mAdapter: GarteMexAdapter
 
     @Inject
-    lateinit var presenter: GarteMexPresenterContract
+    override lateinit var presenter: GarteMexPresenterContract
 
     private fun handleIntentEventId(intentExtras: Bundle) {
         // handle a potential event id passed in the extras when the feature is enabled
-        if (configuration().features().garteMex().isEnabled() && intentExtras.containsKey("eventId")) {
+        if (intentExtras.containsKey("eventId")) {
             // UUID.fromString throws on a malformed id; a missing "eventId" value makes it fail
             // instead of skipping.
             UUID.fromString(intentExtras.getString("eventId"))?.let {
@@ -47,7 +48,7 @@ class GarteMexFragment : GarteMexInjectedFragment(), GarteMexView {
         // One layout manager is shared by the list and the scroll listener so both see the same
         // positions.
         val layoutManager = LinearLayoutManager(requireBaseActivity())
-        requireView().findViewById<RecyclerView>(ViewIds.eventsList).apply {
+        requireView().findViewById<RecyclerView>(R.id.listView).apply {
             setLayoutManager(layoutManager)
             adapter = mAdapter
             // we set the size to fixed here
@@ -73,11 +74,11 @@ class GarteMexFragment : GarteMexInjectedFragment(), GarteMexView {
     override fun showEventDetails(details: StationEventDetails) {
         val view = View.inflate(activity, R.layout.station_events_details, null)
 
-        view.findViewById<TextView>(ViewIds.title).text = details.title
-        view.findViewById<TextView>(ViewIds.description).text = details.description
+        view.findViewById<TextView>(R.id.titleTextView).text = details.title
+        view.findViewById<TextView>(R.id.descriptionTextView).text = details.description
 
         VLSDialog.Builder(requireBaseActivity())
-                .setContentView(view)
+                .setContentView2(view)
                 .setNegativeButton(R.string.go_map)
                 .setPositiveButton(R.string.ok)
                 .setResultListener { action, intent ->
@@ -121,16 +122,16 @@ class GarteMexFragment : GarteMexInjectedFragment(), GarteMexView {
     }
 
     override fun showLoading() {
-        requireView().findViewById<LoadingBar>(ViewIds.loadingBar).showLoading()
+        requireView().findViewById<LoadingBar>(R.id.loadingBar).showLoading()
     }
 
     override fun hideLoading() {
         // Hiding the loader shows the empty state.
-        requireView().findViewById<LoadingBar>(ViewIds.loadingBar).showEmptyState()
+        requireView().findViewById<LoadingBar>(R.id.loadingBar).showEmptyState()
     }
 
     override fun showLoadingError(error: Throwable) {
-        requireView().findViewById<LoadingBar>(ViewIds.loadingBar).showException(error)
+        requireView().findViewById<LoadingBar>(R.id.loadingBar).showException(error)
     }
 
     override fun showEvents(events: List<StationEvent>) {
@@ -145,5 +146,17 @@ class GarteMexFragment : GarteMexInjectedFragment(), GarteMexView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun showErrorDialog(error: Throwable) {
+        AndroidUtils.showErrorDialog(requireBaseActivity(), error)
+    }
+
+    override fun showProgressDialog() {
+        showProgress(getString(R.string.loading))
+    }
+
+    override fun hideProgressDialog() {
+        super.hideLoading()
     }
 }

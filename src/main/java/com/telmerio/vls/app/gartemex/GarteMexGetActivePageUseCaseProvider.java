@@ -2,7 +2,7 @@ package com.telmerio.vls.app.gartemex;
 
 import com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl.GetActivePageUseCaseImpl;
 
-import events.GetActivePageUseCase;
+import events2.PagedEventsAction;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the active page implementation through the module binding as its interface type.
  */
-public final class GarteMexGetActivePageUseCaseProvider implements Provider<GetActivePageUseCase> {
+public final class GarteMexGetActivePageUseCaseProvider implements Provider<PagedEventsAction> {
   private final GarteMexModule module;
 
   private final Provider<GetActivePageUseCaseImpl> getActivePageUseCaseProvider;
@@ -23,7 +23,7 @@ public final class GarteMexGetActivePageUseCaseProvider implements Provider<GetA
   }
 
   @Override
-  public GetActivePageUseCase get() {
+  public PagedEventsAction get() {
     return provideGetActivePageUseCase(module, getActivePageUseCaseProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class GarteMexGetActivePageUseCaseProvider implements Provider<GetA
    * Static entry so the binding can be used without a provider; a null result from the module
    * fails the check.
    */
-  public static GetActivePageUseCase provideGetActivePageUseCase(GarteMexModule instance,
+  public static PagedEventsAction provideGetActivePageUseCase(GarteMexModule instance,
       GetActivePageUseCaseImpl getActivePageUseCase) {
     return Preconditions.checkNotNullFromProvides(instance.bindGetActivePage(getActivePageUseCase));
   }

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.gartemex;
 
 import com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl.GetEventDetailsUseCaseImpl;
 
-import events.GetEventDetailsUseCase;
+import events2.EventDetailAction;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the event details implementation through the module binding as its interface type.
  */
-public final class GarteMexGetEventDetailsUseCaseProvider implements Provider<GetEventDetailsUseCase> {
+public final class GarteMexGetEventDetailsUseCaseProvider implements Provider<EventDetailAction> {
   private final GarteMexModule module;
 
   private final Provider<GetEventDetailsUseCaseImpl> getEventDetailsUseCaseProvider;
@@ -23,14 +23,14 @@ public final class GarteMexGetEventDetailsUseCaseProvider implements Provider<Ge
   }
 
   @Override
-  public GetEventDetailsUseCase get() {
+  public EventDetailAction get() {
     return provideGetEventDetailsUseCase(module, getEventDetailsUseCaseProvider.get());
   }
 
   /**
    * Static entry for the binding; the check rejects a null returned by the module.
    */
-  public static GetEventDetailsUseCase provideGetEventDetailsUseCase(GarteMexModule instance,
+  public static EventDetailAction provideGetEventDetailsUseCase(GarteMexModule instance,
       GetEventDetailsUseCaseImpl getEventDetailsUseCase) {
     return Preconditions.checkNotNullFromProvides(instance.bindGetEventDetails(getEventDetailsUseCase));
   }

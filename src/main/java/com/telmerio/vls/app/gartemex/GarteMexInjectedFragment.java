@@ -30,7 +30,7 @@ public abstract class GarteMexInjectedFragment extends BaseFragment {
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -64,7 +64,7 @@ public abstract class GarteMexInjectedFragment extends BaseFragment {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Wraps the inflater so views created by this fragment see the wrapped context.
-    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class GarteMexInjectedFragment extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails when a wrapper already exists for a different activity, so a retained fragment cannot
     // reattach to a new activity.
-    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();

@@ -4,8 +4,8 @@ import com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl.GetActivePageUseC
 import com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl.GetEventDetailsUseCaseImpl
 import dagger.Module
 import dagger.Provides
-import usecases.GetActivePageUseCase
-import usecases.GetEventDetailsUseCase
+import events2.PagedEventsAction as GetActivePageUseCase
+import events2.EventDetailAction as GetEventDetailsUseCase
 
 /**
  * Dagger wiring for station events: the fragment is the view, and the implementations are bound to

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.extensions.addTo
 import app.mvp.SchedulerProvider
-import usecases.GetActivePageUseCase
-import usecases.GetEventDetailsUseCase
+import events2.PagedEventsAction as GetActivePageUseCase
+import events2.EventDetailAction as GetEventDetailsUseCase
 import java.util.UUID
 import javax.inject.Inject
 
@@ -18,7 +18,13 @@ class GarteMexPresenter @Inject constructor(
         val useCases: GarteMexUseCases,
         private val schedulers: SchedulerProvider) : GarteMexPresenterContract, LifecycleEventObserver {
 
-    override val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+
+    override val dialogs get() = disposables
+
+    override fun onStop() {
+        disposables.clear()
+    }
 
     /**
      * Starts at -1 so the first loadNextPage requests page 0.
@@ -55,12 +61,12 @@ class GarteMexPresenter @Inject constructor(
     override fun loadEventDetails(eventId: UUID) {
         // trigger the details call
         useCases.getEventDetails
-                .executeWithDefaults(GetEventDetailsUseCase.EventIdInput(eventId))
-                .d0(schedulers.ioScheduler)
+                .execute(GetEventDetailsUseCase.Input(eventId))
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe {
                     view.showProgressDialog()
                 }
-                .F {
+                .doOnTerminate {
                     view.hideProgressDialog()
                 }
                 .subscribe(
@@ -72,15 +78,15 @@ class GarteMexPresenter @Inject constructor(
     private fun loadPage(page: Int) {
         if (!endReached) {
             // here we ask active page implicitly
-            GetActivePageUseCase.PagedInput(page = page)
+            GetActivePageUseCase.Input(page = page)
                     .let {
                         useCases.getActivePage
-                                .executeWithDefaults(it)
-                                .d0(schedulers.ioScheduler)
+                                .execute(it)
+                                .observeOn(schedulers.ioScheduler)
                                 .doOnSubscribe {
                                     view.showLoading()
                                 }
-                                .F {
+                                .doOnTerminate {
                                     view.hideLoading()
                                 }
                                 .subscribe(

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.gartemex
 
-import usecases.GetActivePageUseCase
-import usecases.GetEventDetailsUseCase
+import events2.PagedEventsAction as GetActivePageUseCase
+import events2.EventDetailAction as GetEventDetailsUseCase
 
 /**
  * Groups the two use cases the station events presenter needs.

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.gartemex
 
-import events.StationEvent
-import events.StationEventDetails
+import app.gartemex.DisplayableEvent2 as StationEvent
+import app.gartemex.Content2 as StationEventDetails
 import app.mvp.PresenterOwner
 
 /**

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.gartemex;
 
-import events.GetActivePageUseCase;
-import events.GetEventDetailsUseCase;
+import events2.PagedEventsAction;
+import events2.EventDetailAction;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import dagger.internal.Preconditions;
 public final class GarteMexViewModelProvider implements Provider<GarteMexUseCases> {
   private final GarteMexModule module;
 
-  private final Provider<GetActivePageUseCase> activePageProvider;
+  private final Provider<PagedEventsAction> activePageProvider;
 
-  private final Provider<GetEventDetailsUseCase> eventDetailsProvider;
+  private final Provider<EventDetailAction> eventDetailsProvider;
 
   public GarteMexViewModelProvider(GarteMexModule module,
-      Provider<GetActivePageUseCase> activePageProvider,
-      Provider<GetEventDetailsUseCase> eventDetailsProvider) {
+      Provider<PagedEventsAction> activePageProvider,
+      Provider<EventDetailAction> eventDetailsProvider) {
     this.module = module;
     this.activePageProvider = activePageProvider;
     this.eventDetailsProvider = eventDetailsProvider;
@@ -35,7 +35,7 @@ public final class GarteMexViewModelProvider implements Provider<GarteMexUseCase
    * Fails if the module returns a null bundle.
    */
   public static GarteMexUseCases provideViewModel(GarteMexModule instance,
-      GetActivePageUseCase activePage, GetEventDetailsUseCase eventDetails) {
+      PagedEventsAction activePage, EventDetailAction eventDetails) {
     return Preconditions.checkNotNullFromProvides(instance.provideUseCases(activePage, eventDetails));
   }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
-import preferences.PreferenceKeys
-import prefs.PrefReader
+import app.util.AppPreferences as PreferenceKeys
+import com.orhanobut.hawk.Hawk as PrefReader
 import app.stepper.StepEvent
 
 /**
@@ -40,7 +40,7 @@ class HowToActivity : AppCompatActivity(), StepEvent.StepListener {
      * written before finish so it is set even if the activity is destroyed right after.
      */
     override fun onStepShown() {
-        PrefReader.put(PreferenceKeys.howToCompletedKey(), true)
+        PrefReader.put(PreferenceKeys.howToShownKey, true)
         finish()
     }
 
@@ -68,6 +68,6 @@ class HowToActivity : AppCompatActivity(), StepEvent.StepListener {
         setContentView(R.layout.activity_howto)
         // The listener must be set before start so handlers for the first step are not missed.
         findViewById<StepperView>(R.id.stepper_view).setOnStepChangedListener(this)
-        findViewById<StepperView>(R.id.stepper_view).start()
+        findViewById<StepperView>(R.id.stepper_view).startStepping()
     }
 }

@@ -37,7 +37,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
         // Only the first call injects, which makes a repeated onCreate harmless.
         if (!this.injected) {
             this.injected = true;
-            ((MessagesServiceInjector) generatedComponent()).inject((MessagesService) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((MessagesServiceInjector) generatedComponent()).inject((MessagesService) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

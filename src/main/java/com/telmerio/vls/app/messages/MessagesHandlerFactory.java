@@ -8,9 +8,9 @@ import app.account.token.AccountFetcher;
  * Builds the messages use cases around the account fetcher.
  */
 public final class MessagesHandlerFactory implements Provider {
-    public static MessagesUseCases get(MessagesModule messagesModule, AccountFetcher accountFetcher) {
+    public static RegisterDeviceUseCases get(MessagesModule messagesModule, AccountFetcher accountFetcher) {
         // Module result goes through b_2.d.
-        return dagger.internal.Preconditions.d(messagesModule.provideUseCases(accountFetcher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(messagesModule.provideRegisterDeviceUseCases(accountFetcher));
     }
 
     // Only the static method above is used.

@@ -6,9 +6,9 @@ import javax.inject.Provider;
  * Binds the messages presenter to its contract.
  */
 public final class MessagesNotifierFactory implements Provider {
-    public static MessagesPresenterContract get(MessagesModule messagesModule, MessagesPresenter messagesPresenter) {
+    public static MessagesPresenter get(MessagesModule messagesModule, MessagesPresenterImpl messagesPresenter) {
         // Module result goes through b_2.d.
-        return dagger.internal.Preconditions.d(messagesModule.providePresenter(messagesPresenter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(messagesModule.bindPresenter(messagesPresenter));
     }
 
     // Only the static method above is used.

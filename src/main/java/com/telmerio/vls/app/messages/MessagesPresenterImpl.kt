@@ -22,7 +22,7 @@ class MessagesPresenterImpl @Inject constructor(
     override fun registerDevice() {
         val observable = useCases.registerDevice.execute()
 
-        val disposable = observable.u0(
+        val disposable = observable.subscribe(
             { device -> service.onRegisterDeviceSuccess(device) },
             { error -> service.showRegisterDeviceError(error) }
         )

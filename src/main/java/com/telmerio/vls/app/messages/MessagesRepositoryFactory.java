@@ -12,7 +12,7 @@ import app.messages.MessageRegistration;
 public final class MessagesRepositoryFactory implements Provider {
     public static AccountFetcher get(MessagesModule messagesModule, MessageRegistration messageRegistration) {
         // Module result goes through b_2.d before being handed out.
-        return dagger.internal.Preconditions.d(messagesModule.provideRegisterDevice(messageRegistration));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(messagesModule.bindRegisterDevice(messageRegistration));
     }
 
     // Only the static method above is used.

@@ -37,7 +37,7 @@ class MessagesService : HiltMessagingService(), MessagesView {
      * free-bike dialog.
      */
     override fun isMapShowing(): Boolean {
-        val isForeground = VLSApplication.app.isForeground
+        val isForeground = VLSApplication.app.foreground
         val current = VLSApplication.app.data
         return isForeground && (current is MapFragment || current is FreeBikeDialog)
     }
@@ -127,7 +127,7 @@ class MessagesService : HiltMessagingService(), MessagesView {
     }
 
     override fun onRegisterDeviceSuccess(device: Device) {
-        Timber.tag("MessagesService").j("onRegisterDeviceSuccess")
+        Timber.tag("MessagesService").d("onRegisterDeviceSuccess")
     }
 
     override fun showRegisterDeviceError(error: Throwable) {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class MessagesServiceFactory implements Provider {
     public static MessagesService get(MessagesModule messagesModule, Service service) {
         // Module result goes through b_2.d.
-        return dagger.internal.Preconditions.d(messagesModule.provideService(service));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(messagesModule.provideMessagesService(service));
     }
 
     // Only the static method above is used.

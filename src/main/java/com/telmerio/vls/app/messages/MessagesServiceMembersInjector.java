@@ -4,7 +4,7 @@ public final class MessagesServiceMembersInjector {
     /**
      * Stores the presenter under the name injectMessageHandler.
      */
-    public static void injectMessageHandler(MessagesService messagesService, MessagesPresenterContract messagesPresenterContract) {
+    public static void injectMessageHandler(MessagesService messagesService, MessagesPresenter messagesPresenterContract) {
         messagesService.presenter = messagesPresenterContract;
     }
 }

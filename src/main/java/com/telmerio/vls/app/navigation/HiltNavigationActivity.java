@@ -19,7 +19,7 @@ public abstract class HiltNavigationActivity extends AppCompatActivity implement
         registerContextListener();
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking over a volatile field; only one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -35,14 +35,14 @@ public abstract class HiltNavigationActivity extends AppCompatActivity implement
         // Injection runs once, however often the listener fires.
         if (!this.injected) {
             this.injected = true;
-            ((NavigationActivityInjector) generatedComponent()).inject((NavigationActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((NavigationActivityInjector) generatedComponent()).inject((NavigationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltNavigationActivity.this.inject();
             }
         });
@@ -50,13 +50,13 @@ public abstract class HiltNavigationActivity extends AppCompatActivity implement
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through Hilt.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {

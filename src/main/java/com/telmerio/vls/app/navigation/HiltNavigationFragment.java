@@ -20,8 +20,8 @@ public abstract class HiltNavigationFragment extends BaseFragment {
     private void initializeContext() {
         // Created once; the flag comes from the first context.
         if (this.componentContext == null) {
-            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.b(super.getContext(), this);
-            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -30,7 +30,7 @@ public abstract class HiltNavigationFragment extends BaseFragment {
         // Both onAttach overloads call this, so the flag stops a second injection.
         if (!this.injected) {
             this.injected = true;
-            ((NavigationFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this)).generatedComponent()).inject((NavigationFragment) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((NavigationFragmentInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NavigationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltNavigationFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Inflater context is wrapped so inflated views use this fragment's component.
-        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.c(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -62,7 +62,7 @@ public abstract class HiltNavigationFragment extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Throws if the fragment is attached to a different activity than its wrapper holds.
-        dagger.hilt.internal.Preconditions.c(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Called after the context exists, since the component is reached through this fragment.
         inject();

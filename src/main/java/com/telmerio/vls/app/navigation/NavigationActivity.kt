@@ -24,7 +24,7 @@ class NavigationActivity : HiltNavigationActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen stays until the sponsoring screen has returned
-        installSplashScreen().c { !sponsoringCompleted }
+        installSplashScreen().setKeepOnScreenCondition { !sponsoringCompleted }
         super.onCreate(savedInstanceState)
 
         // An empty layout fills the window until sponsoring finishes. The real layout is inflated

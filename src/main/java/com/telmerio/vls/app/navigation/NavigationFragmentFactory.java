@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class NavigationFragmentFactory implements Provider {
     public static NavigationFragment get(Fragment fragment) {
         // The cast result goes through b_2.d.
-        return dagger.internal.Preconditions.d(NavigationFragmentCaster.INSTANCE.asNavigationFragment(fragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(NavigationFragmentCaster.INSTANCE.asNavigationFragment(fragment));
     }
 
     // Only the static method above is used.

@@ -14,7 +14,7 @@ import app.account.token.TokenRefresher;
 public final class NavigationInteractorFactory implements Provider {
     public static NavigationUseCases get(NavigationModule navigationModule, GetConfigurations getConfigurations, GetAccount getAccount, TokenRefresher tokenRefresher) {
         // The module receives its arguments in parameter order; result goes through b_2.d.
-        return dagger.internal.Preconditions.d(navigationModule.provideUseCases(getConfigurations, getAccount, tokenRefresher));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(navigationModule.provideUseCases(getConfigurations, getAccount, tokenRefresher));
     }
 
     // Only the static method above is used.

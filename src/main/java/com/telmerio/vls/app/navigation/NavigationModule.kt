@@ -20,7 +20,7 @@ class NavigationModule {
     }
 
     @Provides
-    fun presenter(impl: NavigationPresenter): NavigationPresenterContract = impl
+    fun providePresenter(impl: NavigationPresenter): NavigationPresenterContract = impl
 
     /**
      * Bundles the three use cases into one CargosRepository so the presenter takes a single
@@ -31,7 +31,7 @@ class NavigationModule {
         getConfigurationsReward: GetConfigurations,
         getAccount: GetAccount,
         unregisterDevice: TokenRefresher
-    ): CargosRepository {
+    ): NavigationUseCases {
         return NavigationUseCasesImpl(
             getConfigurationsReward,
             getAccount,
@@ -50,20 +50,8 @@ class NavigationModule {
      * Plain holder: each getter returns the same instance it was built with.
      */
     class NavigationUseCasesImpl(
-        private val getConfigurationsReward: GetConfigurations,
-        private val getAccount: GetAccount,
-        private val unregisterDevice: TokenRefresher
-    ) : CargosRepository {
-        override fun getConfigurationsRewardUseCase(): GetConfigurations {
-            return getConfigurationsReward
-        }
-
-        override fun getAccountUseCase(): GetAccount {
-            return getAccount
-        }
-
-        override fun getUnregisterDeviceUseCase(): TokenRefresher {
-            return unregisterDevice
-        }
-    }
+        override val getConfigurations: GetConfigurations,
+        override val getAccount: GetAccount,
+        override val unregisterDevice: TokenRefresher
+    ) : NavigationUseCases
 }

@@ -27,14 +27,14 @@ import javax.inject.Inject
  * Presenter for the navigation screen. It also observes the lifecycle so that it can run onStop.
  */
 class NavigationPresenter @Inject constructor(
-    val view: NavigationView2,
+    val view: NavigationViewContract,
     val useCases: NavigationUseCases,
     private val behavior: AppBehavior,
     private val accountManager: SessionView,
     private val jacksonMapper: ObjectMapper,
     private val schedulers: SchedulerProvider,
     private val logger: SettingsCallbacks
-) : NavigationPresenter2, LifecycleEventObserver {
+) : NavigationPresenterContract, LifecycleEventObserver {
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val mapper = DeviceMapper
@@ -69,7 +69,7 @@ class NavigationPresenter @Inject constructor(
     }
 
     override fun onTripAction() {
-        if (behavior.contract.getConfiguration().getMinimumVersion() != null) {
+        if (behavior.contract.features.appAndroidVersionMin != null) {
             view.showHome()
         }
     }
@@ -83,32 +83,32 @@ class NavigationPresenter @Inject constructor(
         val deviceId = accountManager.sessionId
         if (text != null && deviceId != null) {
             val disposable = useCases.unregisterDevice.execute(TokenRefresher.Input(deviceId))
-                .d0(schedulers.ioScheduler)
-                .E { view.showNavigation() }
-                .w {
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showNavigation() }
+                .doFinally {
                     // Writes back the subtitle read before the call.
-                    accountManager.setSubtitle(text)
-                    view.showStation(behavior.contract.getConfiguration())
+                    accountManager.subtitle = text
+                    view.showStation(behavior.contract.features)
                     view.hideLoading()
                     view.tripCount = view.rewardCount
                 }
-                .u0({ }, { })
+                .subscribe({ }, { })
             disposable.addTo(dialogs)
         } else {
-            view.showStation(behavior.contract.getConfiguration())
+            view.showStation(behavior.contract.features)
             view.tripCount = view.rewardCount
         }
     }
 
     override fun loadRewards() {
         // With rewards disabled, an empty list is shown and no request is made.
-        if (behavior.contract.getConfiguration().isRewardsEnabled()) {
+        if (behavior.contract.features.isRewardsEnabled) {
             val disposable = useCases.getConfigurations
                 .execute(GetConfigurations.Input(true))
-                .d0(schedulers.ioScheduler)
-                .E { view.showSettings() }
-                .w { view.hideProgress() }
-                .u0({ ratings ->
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showSettings() }
+                .doFinally { view.hideProgress() }
+                .subscribe({ ratings ->
                     view.showConfigurations(ratings)
                 }, { error ->
                     view.showRewardsConfigurationError(error)
@@ -124,9 +124,9 @@ class NavigationPresenter @Inject constructor(
      * an equal or higher one hides booking.
      */
     override fun onUpdateAvailable(code: Int, expired: Boolean, forced: Boolean) {
-        val min = behavior.contract.getConfiguration().getMinimumVersion()
+        val min = behavior.contract.features.appAndroidVersionMin
         if (min != null) {
-            if (AppVersion.factory.fromCode(code) < min) {
+            if (AppVersion.fromCode(code) < min) {
                 view.showDisconnected()
             } else {
                 view.hideBooking()
@@ -206,7 +206,7 @@ class NavigationPresenter @Inject constructor(
         loadAccount(false)
         refreshView()
         // A null or empty message hides navigation instead of showing blank text.
-        val message = behavior.contract.getConfiguration().getMessage()
+        val message = behavior.contract.features.cityWebsiteUrl
         when {
             message.isNullOrEmpty() -> view.hideNavigation()
             else -> view.showMessage(message)
@@ -224,20 +224,20 @@ class NavigationPresenter @Inject constructor(
         val deviceId = accountManager.sessionId
         // Without a session id, the station screen shows and no account request is made.
         if (deviceId != null) {
-            view.showBooking(behavior.contract.getConfiguration())
+            view.showBooking(behavior.contract.features)
             val disposable = useCases.getAccount
                 .execute(GetAccount.Input(deviceId, forced))
-                .d0(schedulers.ioScheduler)
-                .E { view.showSettings() }
-                .v { view.hideProgress() }
-                .u0({ account: Account ->
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showSettings() }
+                .doAfterTerminate { view.hideProgress() }
+                .subscribe({ account: Account ->
                     view.showAccount(account)
                 }, { error ->
                     view.showLoadAccountError(error)
                 })
             disposable.addTo(dialogs)
         } else {
-            view.showStation(behavior.contract.getConfiguration())
+            view.showStation(behavior.contract.features)
         }
     }
 }

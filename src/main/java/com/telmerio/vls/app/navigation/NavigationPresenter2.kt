@@ -7,7 +7,7 @@ import app.update.ui.UpdateListener
 /**
  * Also an UpdateListener, so app update events reach the navigation presenter.
  */
-interface NavigationPresenter2 : ScreenPresenter, UpdateListener {
+interface NavigationPresenterContract : ScreenPresenter, UpdateListener {
     fun onBackPressed()
     fun navigateTo(id: Int)
     fun onTripAction()

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class NavigationPresenterFactory implements Provider {
     public static NavigationPresenterContract get(NavigationModule navigationModule, NavigationPresenter navigationPresenter) {
         // Module result goes through b_2.d.
-        return dagger.internal.Preconditions.d(navigationModule.providePresenter(navigationPresenter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(navigationModule.providePresenter(navigationPresenter));
     }
 
     // Only the static method above is used.

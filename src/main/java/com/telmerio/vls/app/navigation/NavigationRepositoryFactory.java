@@ -12,7 +12,7 @@ import app.messages.MessageRegistrationByInput;
 public final class NavigationRepositoryFactory implements Provider {
     public static TokenRefresher get(NavigationModule navigationModule, MessageRegistrationByInput messageRegistrationByInput) {
         // Module result goes through b_2.d before being handed out.
-        return dagger.internal.Preconditions.d(navigationModule.provideUnregisterDevice(messageRegistrationByInput));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(navigationModule.provideUnregisterDevice(messageRegistrationByInput));
     }
 
     // Only the static method above is used.

@@ -18,7 +18,7 @@ object NavigationUiHelper {
         listener: NavController.OnDestinationChangedListener
     ) {
         NavigationUI.setupWithNavController(navigationView, navController)
-        navController.a(listener)
+        navController.addOnDestinationChangedListener(listener)
         // This replaces the item listener set by setupWithNavController, so closing the drawer has
         // to happen here.
         navigationView.setNavigationItemSelectedListener { item ->
@@ -29,15 +29,15 @@ object NavigationUiHelper {
                 var parent: ViewParent? = navigationView.parent
                 do {
                     if (parent is DrawerLayout) {
-                        parent.e(GravityCompat.START)
+                        parent.closeDrawer(GravityCompat.START)
                         break
                     }
                     parent = parent?.parent
                 } while (parent != null)
             } else {
                 // Items the controller could not navigate to are still reported to the listener
-                val destination: NavDestination = androidx.navigation.fragment.FragmentNavigator.Destination(navController.l())
-                destination.V(item.itemId)
+                val destination: NavDestination = androidx.navigation.fragment.FragmentNavigator.Destination(navController.navigatorProvider)
+                destination.id = item.itemId
                 listener.onDestinationChanged(navController, destination, null)
             }
             // Returning the navigation result leaves items that could not be navigated to

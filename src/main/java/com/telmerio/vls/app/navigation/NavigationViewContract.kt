@@ -28,7 +28,10 @@ interface NavigationViewContract : PresenterOwner<NavigationPresenterContract> {
     fun showStartTrip()
     fun showStation(feature: Features)
     fun showTripEnded(tripEndedNotification: TripEndedNotification)
-    fun showLoadingError(error: Throwable)
+    fun showLoadAccountError(error: Throwable)
+    fun showRewardsConfigurationError(error: Throwable)
+    fun hideProgress()
+    fun showDownloadProgress()
 
     fun showLoading()
     fun hideLoading()
@@ -46,9 +49,8 @@ interface NavigationViewContract : PresenterOwner<NavigationPresenterContract> {
      * side.
      */
     fun hasActiveTrip(): Boolean
-    fun getRewardCount(): Int
-    fun setTripCount(tripCount: Int)
+    val rewardCount: Int
+    var tripCount: Int
 
-    fun getTripCount(): Int
     fun showConfigurations(list: List<Configuration>)
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class NavigationViewFactory implements Provider {
     public static NavigationViewContract get(NavigationModule navigationModule, NavigationFragment navigationFragment) {
         // Module result goes through b_2.d.
-        return dagger.internal.Preconditions.d(navigationModule.provideView(navigationFragment));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(navigationModule.provideView(navigationFragment));
     }
 
     // Only the static method above is used.

@@ -29,9 +29,9 @@ import app.extensions.putSubscriptionPeriod
 import app.extensions.startCompleteAccountActivity
 import app.extensions.startNavigationActivity
 import javax.inject.Inject
-import presentation.OffersAdapter
+import app.offers3.OffersAdapter
 import presentation.OffersPresenter
-import presentation.OffersView
+import app.offers3.OffersView
 
 class OffersFragment : OffersFragmentBase(), OffersView {
 

@@ -14,7 +14,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepperIndicatorView
-import offers.OffersAdapter
+import app.offers3.OffersAdapter
 import java.util.LinkedHashMap
 
 /**

@@ -17,9 +17,9 @@ import app.subscriptions3.OffersByGroup
 import app.subscriptions3.OffersByGroupAndAccount
 import app.subscriptions3.OffersBySubscription
 import domain.account.EligibleOffer
-import offers.OffersPresenter2
-import offers.OffersUseCases
-import offers.OffersView
+import app.offers3.OffersPresenter2
+import app.offers3.OffersUseCases
+import app.offers3.OffersView
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable

@@ -46,7 +46,7 @@ class PayActivity : BaseActivity() {
         super.attachBaseContext(newBase)
     }
 
-    override fun onPreCreate(savedInstanceState: Bundle?) = Unit
+    fun onPreCreate(savedInstanceState: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,7 +56,7 @@ class PayActivity : BaseActivity() {
         actionBarBinding = ActionBarLayoutBinding.bind(binding.root)
         setupActionBar()
         setupSoftInputMode()
-        setTitleForOrder(getOrder(intent))
+        setTitleForOrder(intent.getOrder())
         AndroidUtils.disableStrictMode()
         AndroidUtils.enableWebDebugging(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -71,8 +71,8 @@ class PayActivity : BaseActivity() {
         // paymentOpened keeps the fragment from being reconfigured on later resumes. The flag is
         // not saved, so a recreated activity configures it again.
         if (!paymentOpened) {
-            val order = getOrder(intent)
-            openPayFragment(order, intent.isComeFromSelfcare)
+            val order = intent.getOrder()
+            openPayFragment(order, intent.isComeFromSelfcare())
             paymentOpened = true
         }
     }
@@ -111,14 +111,14 @@ class PayActivity : BaseActivity() {
     private fun openPayFragment(order: Order, editing: Boolean) {
         // An existing arguments bundle is reused so values already in it survive. Otherwise a new
         // one is attached.
-        val payFragment = binding.payFragmentNav.getFragment<PayFragment>()
+        val payFragment = binding.payFragment.getFragment<PayFragment>()
         (payFragment.arguments ?: Bundle().also { payFragment.arguments = it })
                 .apply {
                     putOrder(order = order)
-                    putComeFromSelfcare(comeFromSelfcare = editing)
+                    putComeFromSelfcare(from = editing)
                 }
         payFragment.setPayListener(object : PayListener {
-            override fun onResult(state: PayListener.State, error: Throwable?) {
+            override fun onStateChanged(state: PayListener.State, error: Throwable?) {
                 when (state) {
                     PayListener.State.OK -> {
                         setResult(Activity.RESULT_OK)

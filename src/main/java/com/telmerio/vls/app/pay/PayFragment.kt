@@ -66,7 +66,7 @@ class PayFragment : BaseFragment(), StepEvent.StepListener {
     override fun onStepChanged(step: Step) {
         super.onStepChanged(step)
         // The updated stepper is invalidated so the new step is redrawn.
-        binding.stepper.updateStep(step).invalidate()
+        binding.stepper.invalidate()
     }
 
     override fun onStepShown() {
@@ -79,7 +79,7 @@ class PayFragment : BaseFragment(), StepEvent.StepListener {
     fun isEditing(): Boolean {
         val arguments = this.arguments
         return if (arguments != null) {
-            getComeFromSelfcare(arguments)
+            arguments.getComeFromSelfcare()
         } else {
             false
         }
@@ -88,9 +88,9 @@ class PayFragment : BaseFragment(), StepEvent.StepListener {
     /**
      * Without arguments this returns a fixed placeholder Order instead of throwing.
      */
-    fun getOrder(): Order {
+    val order: Order get() {
         return this.arguments?.let {
-            getOrder(it)
+            it.getOrder()
         } ?: Order(null, 0.0, "Contract Name", false)
     }
 
@@ -102,6 +102,6 @@ class PayFragment : BaseFragment(), StepEvent.StepListener {
      * Needs the view to exist, because binding is dereferenced.
      */
     fun showPaymentAuthorization() {
-        binding.stepper.goToStep(R.id.paymentAuthorization)
+        binding.stepper.show(R.id.paymentAuthorization)
     }
 }

@@ -11,5 +11,5 @@ interface PayListener {
         Cancel
     }
 
-    fun onResult(state: State, error: Throwable?)
+    fun onStateChanged(state: State, error: Throwable?)
 }

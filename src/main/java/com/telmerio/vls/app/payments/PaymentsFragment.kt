@@ -16,13 +16,14 @@ import dateutil.isInMonthFromToday
 import dateutil.isInYearFromToday
 import app.extensions.putTransaction
 import app.extensions.startNavigationActivity
-import kotlinx.android.synthetic.main.fragment_payments.*
+import com.telmerio.vls.databinding.FragmentPaymentsBinding
 import app.ui.list.DividerDecoration
 import app.ui.list.ExpandableGroup
 import app.ui.list.ExpandableItem
 import app.ui.payments.PaymentsPresenterContract
 import app.ui.payments.PaymentsView
 import app.utils.Formatters
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import viewbinding.applyVisibility
 
 import javax.inject.Inject
@@ -30,12 +31,24 @@ import javax.inject.Inject
 class PaymentsFragment : PaymentsFragmentBase(), PaymentsView {
 
   @Inject
-  lateinit var presenter: PaymentsPresenterContract
+  override lateinit var presenter: PaymentsPresenterContract
 
   @Inject
   lateinit var behavior: AppBehavior
 
   private lateinit var adapterTransactions: TransactionAdapter
+
+  // The views of fragment_payments, under the names the code uses.
+  private val binding get() = FragmentPaymentsBinding.bind(requireView())
+  private val credit_amount get() = binding.creditTotal
+  private val credit_label get() = binding.creditLabel
+  private val credit_layout get() = binding.creditLayout
+  private val due_amount get() = binding.dueTotal
+  private val due_layout get() = binding.dueLayout
+  private val loadingBar get() = binding.loadingBar
+  private val transactionsLoadingBar get() = binding.transactionsLoadingBar
+  private val transactions_list get() = binding.transactionsList
+  private val trips_button get() = requireView().findViewById<View>(R.id.trips_button)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -55,7 +68,7 @@ class PaymentsFragment : PaymentsFragmentBase(), PaymentsView {
     super.restoreInstanceState(savedInstanceState)
     // Restoring after a config change skips reloading when content is already visible; otherwise
     // both loads run again through the presenter.
-    if (!isContentVisible()) {
+    if (!isStateRestored()) {
       presenter.onStart()
     }
   }
@@ -90,7 +103,7 @@ class PaymentsFragment : PaymentsFragmentBase(), PaymentsView {
     }
 
   override fun showBalanceError(error: Throwable) {
-    showErrorDialog(error)
+    AndroidUtils.showErrorDialog(requireContext(), error)
     loadingBar
         .showException(error)
   }
@@ -102,7 +115,7 @@ class PaymentsFragment : PaymentsFragmentBase(), PaymentsView {
 
   override fun showTransactions(payments: List<Transaction>) {
     adapterTransactions.setItems(payments)
-    setContentVisible(true)
+    setInteractive(true)
     // This call is null-safe while the same view is dereferenced directly in the error and loading
     // paths.
     transactionsLoadingBar
@@ -113,7 +126,7 @@ class PaymentsFragment : PaymentsFragmentBase(), PaymentsView {
 
     // On error the transaction content is hidden, so a later restore reloads both balance and
     // transactions.
-    setContentVisible(false)
+    setInteractive(false)
     transactionsLoadingBar
         .showException(error)
   }
@@ -148,7 +161,7 @@ class PaymentsFragment : PaymentsFragmentBase(), PaymentsView {
   private fun initViews() {
       transactions_list.apply {
           setHasFixedSize(true)
-          h(DividerDecoration(requireBaseActivity()))
+          addItemDecoration(DividerDecoration(requireBaseActivity()))
       }.adapter = adapterTransactions
 
       trips_button.setOnClickListener { context?.startNavigationActivity(R.id.nav_trips) }

@@ -10,7 +10,7 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import paymentsdi.PaymentsFragmentInjector;
+import app.ui.payments.PaymentsFragmentMembersInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -44,7 +44,7 @@ public abstract class PaymentsFragmentBase extends BaseFragment {
     // cycle never injects twice.
     if (injected27 == false) {
       injected27 = true;
-      ((PaymentsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((PaymentsFragment) UnsafeCasts.unsafeCast(this));
+      ((PaymentsFragmentMembersInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPaymentsFragment((PaymentsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -14,8 +14,8 @@ import app.mvp.SessionView
 import app.ui.payments.PaymentsPresenterContract
 import app.ui.payments.PaymentsUseCases
 import app.ui.payments.PaymentsView
-import usecases.BalanceUseCase
-import usecases.TransactionsUseCase
+import app.invoices.BalanceUseCase
+import app.invoices.TransactionsUseCase
 
 import java.util.UUID
 
@@ -28,7 +28,13 @@ class PaymentsPresenter @Inject constructor(
   private val schedulers: SchedulerProvider
 ) : PaymentsPresenterContract, LifecycleEventObserver {
 
-  override val disposables = CompositeDisposable()
+  val disposables = CompositeDisposable()
+
+  override val dialogs get() = disposables
+
+  override fun onStop() {
+    disposables.clear()
+  }
 
   private fun loadBalance() {
     // The cast fails with ClassCastException when sessionId is not a UUID, before any subscription
@@ -36,10 +42,10 @@ class PaymentsPresenter @Inject constructor(
     val userID = accountManager.sessionId as UUID
     // Work runs on the io scheduler; the loading state is shown as soon as the subscription
     // starts.
-    val disposable = useCases.getBalance.execute(BalanceUseCase.Params(userID))
-        .d0(schedulers.ioScheduler)
-        .E { onBalanceSubscribed(it) }
-        .u0(
+    val disposable = useCases.balance.execute(BalanceUseCase.Input(userID))
+        .observeOn(schedulers.ioScheduler)
+        .doOnSubscribe { onBalanceSubscribed(it) }
+        .subscribe(
             { onBalanceLoaded(it) },
             { onBalanceError(it) }
         )
@@ -50,11 +56,11 @@ class PaymentsPresenter @Inject constructor(
   private fun loadTransactions() {
     val userID = accountManager.sessionId as UUID
       // The false flag is passed as is to the transactions use case.
-      val disposabl: Disposable = useCases.getTransactions
-          .execute(TransactionsUseCase.Params(userID, false))
-          .d0(schedulers.ioScheduler)
-          .E { onTransactionsSubscribed(it) }
-          .u0(
+      val disposabl: Disposable = useCases.transactions
+          .execute(TransactionsUseCase.Input(userID, false))
+          .observeOn(schedulers.ioScheduler)
+          .doOnSubscribe { onTransactionsSubscribed(it) }
+          .subscribe(
               { onTransactionsLoaded(it) },
               { onTransactionsError(it) })
       addDisposable(disposabl, disposables)

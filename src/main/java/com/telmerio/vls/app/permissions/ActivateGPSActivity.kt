@@ -46,16 +46,16 @@ class ActivateGPSActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_activate_gps)
 
-        findViewById<LinearLayout>(ViewIds.activateGpsButton).setOnClickListener {
+        findViewById<LinearLayout>(R.id.activate_gps).setOnClickListener {
             openLocationSettings(it)
         }
 
         // Uses the label carried by the intent when present, otherwise the default skip text.
-        findViewById<TextView>(ViewIds.skipButton).text = intent.getGpsStringId()?.run {
+        findViewById<TextView>(R.id.skip_this_step).text = intent.getGpsStringId()?.run {
             this@ActivateGPSActivity.getString(this)
         } ?: getString(R.string.skip_this_step)
 
-        findViewById<TextView>(ViewIds.skipButton).setOnClickListener {
+        findViewById<TextView>(R.id.skip_this_step).setOnClickListener {
             finishOk(it)
         }
     }

@@ -5,6 +5,6 @@ package com.telmerio.vls.app.permissions;
  */
 public final class PermissionCheckerInjector {
     public static void setChecker(PermissionActivity instance, PermissionChecker checker) {
-        instance.checker = checker;
+        instance.mChecker = checker;
     }
 }

@@ -29,7 +29,7 @@ public abstract class PermissionInjectableActivity extends AppCompatActivity imp
   /**
    * Retrieves or creates the component manager for this activity
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking: the component manager is created at most once, and later calls skip
     // the lock.
     if (componentManager == null) {
@@ -53,7 +53,7 @@ public abstract class PermissionInjectableActivity extends AppCompatActivity imp
     // Injection runs only once per instance, however often the context listener fires.
     if(!injected){
       injected = true;
-      ((PermissionActivityInjector) generatedComponent()).injectPermissionActivity(((PermissionActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((PermissionActivityInjector) generatedComponent()).injectPermissionActivity(((PermissionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
   /**
@@ -61,14 +61,14 @@ public abstract class PermissionInjectableActivity extends AppCompatActivity imp
    */
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can come from the component; the superclass factory
     // is passed in.
-    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -4,10 +4,10 @@ import android.net.Uri
 import android.os.Bundle
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.luxembourg.R
-import device.Device2
+import device.Device as Device2
 import app.extensions.startCompleteAccountActivity
 import app.extensions.startNavigationActivity
-import app.extensions.startResetActivity
+import app.extensions.startResetPasswordActivity
 import app.auth.model2.OpenIDPayload
 import app.util.IntentUtils
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import timber.log.Timber
 class RedirectionActivity : RedirectInjectableActivity(), RedirectionView {
 
     @Inject
-    lateinit var presenter: RedirectionPresenterContract;
+    override lateinit var presenter: RedirectionPresenterContract;
 
     override fun getRedirectUriHostTmp(): String {
         return getString(R.string.redirect_uri_host_tmp)
@@ -27,7 +27,7 @@ class RedirectionActivity : RedirectInjectableActivity(), RedirectionView {
     }
 
     override fun showMessage(payload: OpenIDPayload) {
-        startResetActivity(this, payload.email)
+        startResetPasswordActivity(payload.email)
     }
 
     override fun finish() {
@@ -36,7 +36,7 @@ class RedirectionActivity : RedirectInjectableActivity(), RedirectionView {
     }
 
     override fun showLoading11() {
-        startNavigationActivity(this)
+        startNavigationActivity()
     }
 
     override fun restoreInstanceState(savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class RedirectionActivity : RedirectInjectableActivity(), RedirectionView {
     }
 
     override fun showRegisterScreen() {
-        startCompleteAccountActivity(this, false)
+        startCompleteAccountActivity(false)
     }
 
     override fun showRegisterDeviceError(error: Throwable) {

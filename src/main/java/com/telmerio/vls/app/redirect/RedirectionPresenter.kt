@@ -6,18 +6,18 @@ import androidx.lifecycle.LifecycleObserver
 import account4.AccountForm
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.core.authenticator.AccountManager
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload as OpenIDPayloadRemote
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.identities.OpenIDContext
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import app.extensions.RxUtils
+import app.extensions.addTo
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.auth.model2.AuthorizationCode
+import app.auth.model2.Code as AuthorizationCode
 import app.auth.model2.OpenIDPayload
 import app.mapper4.IdentityMapper
 import app.mvp.SchedulerProvider
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import app.service.AccountService
 import app.service.ProcessGateway
 import app.service.UserService
@@ -56,19 +56,19 @@ constructor(
         when (requestedState) {
             STATE_REGISTER -> view.showRegisterScreen()
             STATE_RESET -> payload?.let { view.showMessage(it) }
-            STATE_REDEFINE_MAIL -> accountManager.logout()
+            STATE_REDEFINE_MAIL -> accountManager.close()
             else -> {
             }
         }
     }
 
     private fun createProcess(context: AuthorizationCode): Observable<ProcessResult2> {
-        val uuid = accountManager.getAccountId()
+        val uuid = accountManager.sessionId
         val processId = context.state
         return if (uuid != null && processId != null) {
             processesRepository.confirmRedefineMail(uuid, processId.toLong(), Process.ProcessBuilder())
         } else {
-            Observable.J(AccountsException.Unauthenticated())
+            Observable.error(AccountsException.Unauthenticated())
         }
     }
 
@@ -83,32 +83,30 @@ constructor(
     }
 
     fun handlePayload(payload: OpenIDPayload) {
-        accountManager.storePayload(payload)
-        val email = accountManager.useremail
+        accountManager.setPresenterCallback(payload)
+        val email = accountManager.subtitle
         if (email != null) {
             val accountUuidObservable = accountsRepository.getAccountUUID(email)
-                    .d0(schedulers.ioScheduler)
+                    .observeOn(schedulers.ioScheduler)
 
-            RxUtils.addTo(
-                    accountUuidObservable
-                            .D { accountManager.setAccountId(it) }
-                            .B { error: Throwable ->
+            accountUuidObservable
+                            .doOnNext { accountManager.sessionId = it }
+                            .doOnError { error: Throwable ->
                                 saveRedirectState(email, error)
                             }
-                            .u0({ uuid -> onUuidReceived(payload, uuid) }
+                            .subscribe({ uuid -> onUuidReceived(payload, uuid) }
                                     ,
                                     { error ->
                                         onRegisterError(error)
-                                    }),
-                    disposables
-            )
+                                    })
+                .addTo(disposables)
         } else {
             view.showRegisterDeviceError(AccountsException.Unauthenticated())
         }
     }
 
     private fun saveRedirectState(email: String, error: Throwable) {
-        accountManager.useremail = email
+        accountManager.subtitle = email
     }
 
     private fun onUuidReceived(payload: OpenIDPayload, uuid: UUID) {
@@ -154,16 +152,14 @@ constructor(
                 val email = segments[segments.size - 2]
                 val token = uri.getQueryParameter("token")
                 if (token != null) {
-                    RxUtils.addTo(
-                            identitiesRepository.verifyUser(email, token)
-                                    .d0(schedulers.ioScheduler)
-                                    .a0 { openIdPayload -> toRegisterPayload(openIdPayload) }
-                                    .u0(
+                    identitiesRepository.verifyUser(email, token)
+                                    .observeOn(schedulers.ioScheduler)
+                                    .map { openIdPayload -> toRegisterPayload(openIdPayload) }
+                                    .subscribe(
                                             { openIdPayload -> handlePayload(openIdPayload) },
                                             { throwable -> view.showErrorDialog(throwable) }
-                                    ),
-                            disposables
-                    )
+                                    )
+                .addTo(disposables)
                 } else {
                     // Exit
                     view.finish()
@@ -173,16 +169,14 @@ constructor(
                 val email = segments[segments.size - 2]
                 val token = uri.getQueryParameter("token")
                 if (token != null) {
-                    RxUtils.addTo(
-                            identitiesRepository.verifyResetPassword(email, token)
-                                    .d0(schedulers.ioScheduler)
-                                    .a0 { openIdPayload -> toResetPayload(openIdPayload) }
-                                    .u0(
+                    identitiesRepository.verifyResetPassword(email, token)
+                                    .observeOn(schedulers.ioScheduler)
+                                    .map { openIdPayload -> toResetPayload(openIdPayload) }
+                                    .subscribe(
                                             { openIdPayload -> handlePayload(openIdPayload) },
                                             { throwable -> view.showErrorDialog(throwable) }
-                                    ),
-                            disposables
-                    )
+                                    )
+                .addTo(disposables)
                 } else {
                     // Exit
                     view.finish()
@@ -192,16 +186,14 @@ constructor(
                 val email = segments[segments.size - 2]
                 val token = uri.getQueryParameter("token")
                 if (token != null) {
-                    RxUtils.addTo(
-                            identitiesRepository.verifyRedefineEmail(email, token)
-                                    .d0(schedulers.ioScheduler)
-                                    .M { code -> toProcessObservable(code) }
-                                    .u0(
+                    identitiesRepository.verifyRedefineEmail(email, token)
+                                    .observeOn(schedulers.ioScheduler)
+                                    .flatMap { code -> toProcessObservable(code) }
+                                    .subscribe(
                                             { result -> onRedefineMailSuccess(result) },
                                             { throwable -> view.showErrorDialog(throwable) }
-                                    ),
-                            disposables
-                    )
+                                    )
+                .addTo(disposables)
                 } else {
                     // Exit
                     view.finish()
@@ -215,7 +207,7 @@ constructor(
         when (uri.getLastPathSegment()) {
             "openid_connect_login" -> {
                 val dataString = Formatters.extractDataString(uri)
-                val openIDPayload = jacksonMapper.readValue(dataString, OpenIDPayload::class.java)
+                val openIDPayload = jacksonMapper.readValue(dataString, OpenIDPayloadRemote::class.java)
                 handlePayload(mapper.toOpenIdModel(openIDPayload))
             }
             "error" -> {
@@ -229,18 +221,16 @@ constructor(
     }
 
     fun registerDevice(action: String?, payload: OpenIDPayload?) {
-        useCases.authenticate.execute(AccountForm.FormInput(useCases.authenticate.getState()))
+        useCases.authenticate.execute(AccountForm.Input(useCases.authenticate.state))
 
-        RxUtils.addTo(
-                useCases.registerDevice.fetch()
-                        .d0(schedulers.ioScheduler)
-                        .w { onRedirectResult(action, payload) }
-                        .u0(
+        useCases.registerDevice.execute()
+                        .observeOn(schedulers.ioScheduler)
+                        .doFinally { onRedirectResult(action, payload) }
+                        .subscribe(
                                 { device -> view.onDeviceRegistered(device) },
                                 { error -> view.showRegisterDeviceError(error) }
-                        ),
-                disposables
-        )
+                        )
+                .addTo(disposables)
     }
 
     fun dispatchUri(uri: Uri) {

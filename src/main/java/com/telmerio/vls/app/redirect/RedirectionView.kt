@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.redirect
 
 import android.net.Uri
-import device.Device2
+import device.Device as Device2
 import app.auth.model2.OpenIDPayload
 import app.mvp.PresenterOwner
 

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.signin
 
-import analytics.EventTracker
+import app.utils2.MatomoTracker as EventTracker
 import android.accounts.AccountManager
 import android.app.Activity
 import android.app.ProgressDialog
@@ -18,7 +18,8 @@ import com.telmerio.vls.luxembourg.R
 import app.extensions.getEmail
 import app.extensions.startSignUpActivity
 import app.extensions.startSupportActivity
-import kotlinx.android.synthetic.main.activity_signin.*
+import android.view.View
+import com.telmerio.cyclocity.vls.core.widget.InputText
 import app.util.AppPreferences
 import app.util.InputValidator
 import app.util.IntentUtils
@@ -35,9 +36,17 @@ class SignInActivity : SignInActivityBase(), SignInView {
     }
 
     @Inject
-    lateinit var presenter: SignInPresenterContract
+    override lateinit var presenter: SignInPresenterContract
 
     private lateinit var mProgressDialog: ProgressDialog
+
+    // The views of activity_signin
+    private val emailInput: InputText get() = findViewById(R.id.emailInput)
+    private val passwordInput: InputText get() = findViewById(R.id.passwordInput)
+    private val buttonConnect: View get() = findViewById(R.id.signInButton)
+    private val buttonSupport: View get() = findViewById(R.id.buttonSupport)
+    private val buttonOldAccount: View get() = findViewById(R.id.buttonOldAccount)
+    private val textSignUp: View get() = findViewById(R.id.signUpButton)
 
     override fun finish() {
         super.finish()
@@ -94,7 +103,7 @@ class SignInActivity : SignInActivityBase(), SignInView {
         }
 
         textSignUp.setOnClickListener {
-            presenter.onSignUpClicked()
+            navigateToSignUp()
         }
     }
 
@@ -115,14 +124,14 @@ class SignInActivity : SignInActivityBase(), SignInView {
             getString(R.string.authenticator_account_type)
         )
         res.putString(AccountManager.KEY_AUTHTOKEN, payload.idToken)
-        setAuthenticatorResult(res)
+        setResult(res)
 
         saveEmail(payload.email)
         // Reuses the RESULT_OK and finish path instead of repeating it.
         onDeviceRegistered()
     }
 
-    override fun showMigrationDialog(migrationUrl: String) {
+    override fun openMigrationLogin(migrationUrl: String) {
         VLSDialog.Builder(this)
             .setMessage(getString(R.string.dialog_do_you_have_a_subscription, getString(R.string.product_name)))
             .setPositiveButton(R.string.permission_dialog_no)
@@ -168,7 +177,7 @@ class SignInActivity : SignInActivityBase(), SignInView {
         finish()
     }
 
-    override fun showRegisterDeviceError(error: Throwable) {
+    override fun showRegisterError(error: Throwable) {
         // Registration errors still end with RESULT_OK once the error dialog is dismissed, so
         // sign-in is not undone.
         AndroidUtils.showErrorDialog(this, error) {
@@ -209,13 +218,11 @@ class SignInActivity : SignInActivityBase(), SignInView {
             .setTitle(R.string.connect_account_fail_title)
     }
 
-    override fun getPassword(): String {
-        return passwordInput.text
-    }
+    override val password: String
+        get() = passwordInput.text
 
-    override fun getEmail(): String {
-        return emailInput.text.trim().toString()
-    }
+    override val email: String
+        get() = emailInput.text.trim().toString()
 
     override fun showLoading() {
         mProgressDialog.setMessage(getString(R.string.connect_account_signing_in))
@@ -255,13 +262,13 @@ class SignInActivity : SignInActivityBase(), SignInView {
 
     private fun fillEmailFromIntent(intent: Intent?) {
         if (intent != null) {
-            emailInput.setTextInternal(getEmail(intent))
+            emailInput.setTextInternal(intent.getEmail())
         }
     }
 
     override fun onViewStarted() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         // An email from the launching intent takes precedence over the saved one.
-        emailInput.setTextInternal(getEmail(intent) ?: prefs.getString(AppPreferences.AccountPreferences.emailKey, null))
+        emailInput.setTextInternal(intent.getEmail() ?: prefs.getString(AppPreferences.AccountPreferences.emailKey, null))
     }
 }

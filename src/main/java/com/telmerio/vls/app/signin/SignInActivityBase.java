@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorBaseActivity;
+import com.telmerio.cyclocity.vls.core.authenticator.BaseAuthenticatorActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Activity base that owns its own component manager and injects SignInActivity's fields once a
  * context exists.
  */
-public abstract class SignInActivityBase extends AuthenticatorBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class SignInActivityBase extends BaseAuthenticatorActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation in componentManager publishes a fully built manager to
    * other threads.

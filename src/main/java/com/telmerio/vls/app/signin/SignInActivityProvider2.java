@@ -25,6 +25,6 @@ public final class SignInActivityProvider2 implements Provider<SignInActivity> {
    * A null conversion result throws instead of being returned.
    */
   public static SignInActivity provideSignInActivity(Activity activity) {
-    return Preconditions.checkNotNull(SignInActivityProvider.instance.toSignInActivity(activity));
+    return Preconditions.checkNotNull(SignInActivityProvider.INSTANCE.toSignInActivity(activity));
   }
 }

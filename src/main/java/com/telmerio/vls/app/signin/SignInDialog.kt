@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.core.authenticator.AccountManager
 import com.telmerio.vls.app.dialogs.UserEvent
 import com.telmerio.vls.luxembourg.R
 import app.extensions.startSignUpActivity
-import kotlinx.android.synthetic.main.dialog_signin.*
+import android.view.View
 import app.util.IntentUtils
 
 /**
@@ -22,6 +22,10 @@ class SignInDialog(
     private val accountManager: AccountManager,
     private val behavior: AppBehavior
 ) : VLSDialog(context) {
+
+    // The views of dialog_signin
+    private val buttonSignIn: View get() = findViewById(R.id.connect)
+    private val buttonSignUp: View get() = findViewById(R.id.register)
 
     init {
         setContentView(R.layout.dialog_signin)
@@ -49,9 +53,9 @@ class SignInDialog(
             // When the context is a ContextThemeWrapper, its base context is passed on, so sign-in
             // starts from the wrapped context rather than the theming wrapper.
             if (context is ContextThemeWrapper) {
-                accountManager.startSignIn((context as ContextThemeWrapper).baseContext, withResult)
+                accountManager.showSignInUIForContext((context as ContextThemeWrapper).baseContext, withResult)
             } else {
-                accountManager.startSignIn(context, withResult)
+                accountManager.showSignInUIForContext(context, withResult)
             }
         }
 
@@ -59,7 +63,7 @@ class SignInDialog(
             dismiss()
             // In migration mode, sign-up first asks whether the user already has a subscription,
             // using the migration login path under baseUrl.
-            if (behavior.contract.account.isMigration) {
+            if (behavior.contract.features.isDisplayMigration) {
                 showMigrationDialog(behavior.redirectUri + "account/migration/login")
             } else {
                 openSignUp()

@@ -46,7 +46,7 @@ class SignInPresenter @Inject constructor(
      * "account/migration/login"; otherwise the user is sent to sign-up.
      */
     override fun onMigrationClicked() {
-        if (behavior.contract.features().isAccountMigrationEnabled()) {
+        if (behavior.contract.features.isDisplayMigration) {
             view.openMigrationLogin(behavior.redirectUri + "account/migration/login")
         } else {
             view.navigateToSignUp()
@@ -65,22 +65,22 @@ class SignInPresenter @Inject constructor(
             else -> {
                 // The credentials are read from the view again here rather than reusing email and
                 // password.
-                val input = LoginUseCase.LoginInput(view.email, view.password)
+                val input = LoginUseCase.Input(view.email, view.password)
 
                 useCases.signIn.execute(input)
-                    .d0(schedulers.ioScheduler)
+                    .observeOn(schedulers.ioScheduler)
                     .doOnSubscribe {
                         view.showLoading()
                     }
-                    .w {
+                    .doFinally {
                         view.hideLoading()
                     }
-                    .d0(schedulers.singleScheduler)
-                    .D {
+                    .observeOn(schedulers.singleScheduler)
+                    .doOnNext {
                         // Local tables are reset on the single scheduler after a successful
                         // sign-in, before the signed-in payload reaches the view.
                         database.resetTables()
-                    }.d0(schedulers.ioScheduler)
+                    }.observeOn(schedulers.ioScheduler)
                     .subscribe({
                         view.onSignedIn(it)
                     }) {
@@ -109,15 +109,15 @@ class SignInPresenter @Inject constructor(
         if (deviceId != null && accountId != null) {
             // The id check is on sessionId, but the second argument passed is isActive.
             messagesRepository.unregister(accountId, accountManager.isActive)
-                .d0(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe {
                     view.showLoading()
                 }
-                .d0(schedulers.singleScheduler)
-                .D {
+                .observeOn(schedulers.singleScheduler)
+                .doOnNext {
                     database.resetTables()
-                }.d0(schedulers.ioScheduler)
-                .w {
+                }.observeOn(schedulers.ioScheduler)
+                .doFinally {
                     // The device id read before unregistering is written back once the chain ends,
                     // whether or not it failed.
                     accountManager.subtitle = deviceId
@@ -136,12 +136,12 @@ class SignInPresenter @Inject constructor(
      * Loading is hidden on both success and failure, and failures show the register error.
      */
     override fun registerDevice() {
-        useCases.registerDevice.fetch()
-            .d0(schedulers.ioScheduler)
+        useCases.registerDevice.execute()
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe {
                 view.showLoading()
             }
-            .w {
+            .doFinally {
                 view.hideLoading()
             }
             .subscribe({

@@ -28,7 +28,7 @@ public abstract class SponsoringBaseActivity extends AppCompatActivity implement
   }
 
   /** This is a provider method used internally to give us generated components. */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field, so concurrent callers get one shared manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -71,7 +71,7 @@ public abstract class SponsoringBaseActivity extends AppCompatActivity implement
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

@@ -42,7 +42,7 @@ public abstract class SponsoringBaseFragment extends Fragment implements Generat
   private final Object componentManagerLock = new Object();
 
   /** This is a provider method used internally to give us generated components. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field plus the lock give one manager even if first requested from two threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -110,7 +110,7 @@ public abstract class SponsoringBaseFragment extends Fragment implements Generat
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {

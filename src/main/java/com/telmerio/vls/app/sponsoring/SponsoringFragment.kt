@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.databinding.FragmentSponsoringBinding
 import com.telmerio.vls.luxembourg.R
-import documents.Document
-import app.extensions.FragmentInjector
+import sc.Document
+import app.extensions.addObserverIfLifecycleOwner
 import javax.inject.Inject
 
 class SponsoringFragment : SponsoringBaseFragment(), SponsoringView {
@@ -17,7 +17,7 @@ class SponsoringFragment : SponsoringBaseFragment(), SponsoringView {
     private var binding: FragmentSponsoringBinding? = null
 
     @Inject
-    lateinit var presenter: SponsoringPresenterContract
+    override lateinit var presenter: SponsoringPresenterContract
 
     /**
      * The document content is decoded to a bitmap here, on whatever thread delivers the result.
@@ -45,7 +45,7 @@ class SponsoringFragment : SponsoringBaseFragment(), SponsoringView {
         super.onAttach(context)
 
         // Injection runs on attach, so the presenter is ready before any view is created.
-        FragmentInjector.inject(presenter, this)
+        presenter.addObserverIfLifecycleOwner(this)
     }
 
     override fun onCreateView(

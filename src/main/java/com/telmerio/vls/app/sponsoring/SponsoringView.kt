@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.sponsoring
 
-import documents.Document
+import sc.Document
 import app.mvp.PresenterOwner
 
 /**

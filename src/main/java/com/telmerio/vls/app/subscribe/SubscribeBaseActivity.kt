@@ -7,7 +7,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.FragmentContainerView
 import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.vls.app.base.BaseActivity
-import com.telmerio.vls.app.extensions.putOrder
+import app.extensions.putOrder
 import com.telmerio.vls.app.pay.PayFragment
 import com.telmerio.vls.app.pay.PayListener
 import com.telmerio.vls.databinding.SubscribeBasketButtonBinding
@@ -51,7 +51,7 @@ abstract class SubscribeBaseActivity : BaseActivity() {
          * Starts hiding the payment container first and forwards the result to the wrapped
          * listener only through C0, not directly.
          */
-        override fun onPayResult(state: PayListener.State, e: Throwable?) {
+        override fun onStateChanged(state: PayListener.State, e: Throwable?) {
             layout.E0(R.id.hideNewPayment)
 
             // hand the result to the listener through the layout's callback

@@ -3,9 +3,9 @@ package com.telmerio.vls.app.subscribe
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import com.telmerio.vls.app.extensions.isComeFromSelfcare
-import com.telmerio.vls.app.extensions.offer
-import com.telmerio.vls.app.extensions.subscriptionPeriod
+import app.extensions.isComeFromSelfcare
+import app.extensions.offer
+import app.extensions.subscriptionPeriod
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
 import app.subscribe.tracking.SubscribeUseCase
 import app.subscribe.tracking.SubscriptionPaymentUseCase

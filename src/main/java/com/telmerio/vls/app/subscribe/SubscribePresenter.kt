@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.offers.OffersException
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import com.telmerio.vls.app.extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.subscribe.tracking.SubscribeUseCase.SubscribeInput
@@ -50,7 +50,7 @@ class SubscribePresenter @Inject constructor(
      */
     override fun needsPayment(): Boolean {
         val offerPayment = useCases.loadData.subscriptionState.offer.type != Offer.Type.BATTERY
-                && !userChoices.isEnabled()
+                && !userChoices.enabled
         return userChoices.hasUnfilledSupplement() || !offerPayment
     }
 
@@ -78,14 +78,14 @@ class SubscribePresenter @Inject constructor(
 
     fun buildLoadRequest(): SubscribeInput =
         SubscribeInput(
-            userId = accountManager.sessionId as UUID,
-            offerId = offer,
-            subscriptionPeriod = periodItem,
+            accountId = accountManager.sessionId as UUID,
+            offer = offer,
+            periodItem = periodItem,
             action = action,
             userChoices = userChoices
         )
 
-    private fun executeLoad(input: SubscribeInput) = useCases.loadData(input)
+    private fun executeLoad(input: SubscribeInput) = useCases.loadData.execute(input)
 
     private fun showLoading() {
         view.showLoading()
@@ -95,7 +95,7 @@ class SubscribePresenter @Inject constructor(
         // The badge is applied again with the offer returned by the load, which may differ from
         // the injected one.
         userChoices.applyBadge(it.offer, periodItem)
-        view.showAccountSummary(useCases.loadPackage.getResults())
+        view.showAccountSummary(useCases.loadPackage.result)
         view.showLoadedData(it)
     }
 

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.domain.model.Order
 import app.mvp.PresenterOwner
 import com.telmerio.vls.app.pay.PayListener
 import app.subscribe.tracking.SubscribeUseCase.SubscribeOutput
-import model.offer.PackageInfo2
+import model.offer.PackageInfo as PackageInfo2
 
 interface SubscribeView : PresenterOwner<SubscribeContract> {
 

@@ -19,7 +19,7 @@ import dateutil.isYesterday
 import dateutil.minusDays
 import app.extensions.putTrip
 import app.utils.Formatters
-import kotlinx.android.synthetic.main.fragment_trips.*
+import com.telmerio.vls.databinding.FragmentTripsBinding
 import app.ui.list.DividerDecoration
 import app.ui.list.ExpandableGroup
 import app.ui.list.ExpandableItem
@@ -33,12 +33,16 @@ import kotlin.math.abs
 class TripsFragment : TripsFragmentBase(), TripsView {
 
     @Inject
-    lateinit var presenter: TripsPresenterContract
+    override lateinit var presenter: TripsPresenterContract
 
     @Inject
     lateinit var behavior: AppBehavior
 
     private lateinit var adapter: TripsAdapter
+
+    // The views of fragment_trips, under the names the code uses.
+    private val recyclerView get() = FragmentTripsBinding.bind(requireView()).listView
+    private val loadingBar get() = FragmentTripsBinding.bind(requireView()).loadingBar
 
     /**
      * Orders trips from the most recent start date to the oldest.
@@ -65,7 +69,7 @@ class TripsFragment : TripsFragmentBase(), TripsView {
         initAdapter()
         setupRecyclerView()
         // When trips are already loaded, as after the view is recreated, no new request is made.
-        if (!isLoaded()) {
+        if (!isStateRestored()) {
             presenter.onStart()
         }
     }
@@ -86,7 +90,7 @@ class TripsFragment : TripsFragmentBase(), TripsView {
     private fun setupRecyclerView() {
         recyclerView.setHasFixedSize(true)
 
-        val decoration = DividerDecoration(mHost)
+        val decoration = DividerDecoration(requireContext())
         recyclerView.addItemDecoration(decoration)
         recyclerView.adapter = adapter
     }
@@ -97,7 +101,7 @@ class TripsFragment : TripsFragmentBase(), TripsView {
 
     override fun showError(error: Throwable) {
         // Clearing the flag makes the next view creation ask the presenter again.
-        setLoaded(false)
+        setInteractive(false)
         loadingBar?.showException(error)
     }
 
@@ -131,22 +135,22 @@ class TripsFragment : TripsFragmentBase(), TripsView {
             override fun createItem(item: Trip): ExpandableItem {
                 // The first number of each ExpandableItem orders the sections: 0 today, 1
                 // yesterday, 8 and up weekdays, 14 last week, 16 and up older weeks.
-                return ExpandableItem(0, mHost.getString(R.string.trip_today))
+                return ExpandableItem(0, requireContext().getString(R.string.trip_today))
             }
 
             override fun matches(item: Trip): Boolean {
                 val startDate = item.startDateTime
-                return startDate != null && startDate.isToday()
+                return startDate != null && startDate.isToday
             }
         })
         adapter.addSectionSpec(object : ExpandableGroup<Trip>() {
             override fun createItem(item: Trip): ExpandableItem {
-                return ExpandableItem(1, mHost.getString(R.string.trip_yesterday))
+                return ExpandableItem(1, requireContext().getString(R.string.trip_yesterday))
             }
 
             override fun matches(item: Trip): Boolean {
                 val startDate = item.startDateTime
-                return startDate != null && startDate.isYesterday()
+                return startDate != null && startDate.isYesterday
             }
         })
         // Counts down from thisWeekDays - 2 to 1, adding one weekday section per remaining day.
@@ -162,16 +166,16 @@ class TripsFragment : TripsFragmentBase(), TripsView {
         if (offset >= 1) {
             adapter.addSectionSpec(object : ExpandableGroup<Trip>() {
                 override fun createItem(item: Trip): ExpandableItem {
-                    return ExpandableItem(14, mHost.getString(R.string.trip_last_week))
+                    return ExpandableItem(14, requireContext().getString(R.string.trip_last_week))
                 }
 
                 override fun matches(item: Trip): Boolean {
                     val startDate = item.startDateTime
                     // Today and yesterday are left out because they already have sections of their
                     // own.
-                    return startDate != null && startDate.isLastWeek()
-                            && !startDate.isYesterday()
-                            && !startDate.isToday()
+                    return startDate != null && startDate.isLastWeek
+                            && !startDate.isYesterday
+                            && !startDate.isToday
                 }
             })
         }
@@ -194,7 +198,7 @@ class TripsFragment : TripsFragmentBase(), TripsView {
         // again.
         addDateHeaders(trips)
         adapter.setItems(trips)
-        setLoaded(true)
+        setInteractive(true)
         // Runs after the items are set, so loadingBar can decide on the empty state with the list
         // in place.
         loadingBar?.showEmptyState()
@@ -218,7 +222,7 @@ class TripsFragment : TripsFragmentBase(), TripsView {
 
         override fun matches(item: Trip): Boolean {
             val startDate = item.startDateTime
-            return startDate != null && startDate.isThisWeek() && startDate.dayOfWeek() == day
+            return startDate != null && startDate.isThisWeek && startDate.dayOfWeek == day
         }
     }
 
@@ -226,7 +230,7 @@ class TripsFragment : TripsFragmentBase(), TripsView {
 
         override fun createItem(item: Trip): ExpandableItem {
             // Offset by 14 so n weeks ago sorts after last week: 2 weeks gives 16.
-            return ExpandableItem(weeks + 14, fragment.mHost.getString(R.string.trip_last_n_weeks, weeks))
+            return ExpandableItem(weeks + 14, fragment.requireContext().getString(R.string.trip_last_n_weeks, weeks))
         }
 
         override fun matches(item: Trip): Boolean {

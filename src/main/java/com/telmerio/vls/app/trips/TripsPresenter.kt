@@ -43,12 +43,12 @@ class TripsPresenter @Inject constructor(
         super.onStop()
     }
 
-    override fun getDisposables(): CompositeDisposable = disposables
+    override val dialogs: CompositeDisposable get() = disposables
 
     fun loadTrips() {
         // The cast throws ClassCastException when the session id is null or not a UUID, before
         // anything is subscribed.
-        val userID = accountManager.getSessionId() as UUID
+        val userID = accountManager.sessionId as UUID
         val tripInput = TripQuery.TripInput(userID)
         // No observeOn is applied, so showTrips and showLoadTripsError run on whatever thread
         // emits, not necessarily the main thread.
@@ -56,7 +56,7 @@ class TripsPresenter @Inject constructor(
                 .execute(tripInput)
                 .subscribeOn(schedulers.ioScheduler)
                 .doOnSubscribe { onTripsLoaded(it) }
-                .subscribe({ view.showTrips(it) }, { view.showLoadTripsError(it) })
+                .subscribe({ view.showTrips(it) }, { view.showError(it) })
                 .addTo(disposables)
     }
 

@@ -73,10 +73,10 @@ class StepView(
         step = Step(
             stepId = if (stepId == View.NO_ID) id else stepId,
             viewId = if (viewId == View.NO_ID) id else viewId,
-            initial = isInitial,
-            channeled = isChanneled,
-            backLocked = isBackLocked,
-            fragmentId = agileFragment
+            isEnabled = isInitial,
+            isChild = isChanneled,
+            isLockBack = isBackLocked,
+            tag = agileFragment
         )
 
         when {

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.telmerio.vls.luxembourg.R
-import kotlinx.android.synthetic.main.step_indicator.view.*
+import com.telmerio.vls.databinding.StepIndicatorBinding
 import viewbinding.applyVisibility
 
 class StepperIndicatorView @JvmOverloads constructor(
@@ -35,8 +35,13 @@ class StepperIndicatorView @JvmOverloads constructor(
      */
     private var indicatorDrawable: Int = -1
 
+    private val binding = StepIndicatorBinding.bind(inflate(context, R.layout.step_indicator, this).let { getChildAt(0) })
+    private val nextButton get() = binding.nextButton
+    private val previousButton get() = binding.previousButton
+    private val indicatorLayout get() = binding.dotsContainer
+    private val pageText get() = binding.pageTextView
+
     init {
-        inflate(context, R.layout.step_indicator, this)
         val a = context.theme.obtainStyledAttributes(
                 attrs, com.telmerio.vls.luxembourg.R.styleable.StepperIndicatorView, defStyleAttr, 0)
 

@@ -16,7 +16,7 @@ import com.telmerio.vls.widget.stepper.StepLifecycle.Work
 import app.stepper.Step
 import app.stepper.StepEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.extensions.b
+import app.extensions.addTo
 
 /**
  * Shows its steps one at a time, moves between them and runs each step's lifecycle work.
@@ -140,7 +140,7 @@ class StepperView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Pending step work is disposed with the view, so continuations never run after detach.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onFinishInflate() {
@@ -406,17 +406,17 @@ class StepperView(
             // A step with no registered work falls back to io.reactivex.rxjava3.core.Completable.h(), so the lifecycle still
             // advances and the SHOW/CREATE follow-ups run. The success path moves the lifecycle to
             // the work's target state before dispatching the event and running the continuation.
-            val workCompletable = (StepCallbacks.workFor(this, step, work) as io.reactivex.rxjava3.core.Completable? ?: io.reactivex.rxjava3.core.Completable.h())
-                .q(AndroidSchedulers.mainThread())
-                .o { step.lifecycle.onWorkStarted() }
+            val workCompletable = (StepCallbacks.workFor(this, step, work) as io.reactivex.rxjava3.core.Completable? ?: io.reactivex.rxjava3.core.Completable.complete())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { step.lifecycle.onWorkStarted() }
             workCompletable
-                .j(step.lifecycle::onWorkFinished)
-                .s({
+                .doFinally(step.lifecycle::onWorkFinished)
+                .subscribe({
                     step.lifecycle.moveTo(work.targetState)
                     StepCallbacks.dispatch(this, step, work.event)
                     then.invoke()
                 }, { error -> Log.w("StepperView", "doWork(step:$step, work:$work)", error) })
-                .b(disposables)
+                .addTo(disposables)
         } else {
             // the step is not ready for this work yet: run the work it depends on first, then retry
             work.requiredWork?.let { doWork(step, it) { doWork(step, work, then) } }
@@ -430,11 +430,11 @@ class StepperView(
     fun bindNextButtonsWithListener(buttons: Array<out View>, listener: View.OnClickListener?) {
         for (button in buttons) {
             if (button is InputText) {
-                button.setActionClickListener {
+                button.setActionClickListener(View.OnClickListener {
                     stepListener?.onNextClicked(button)
                     listener?.onClick(button)
                     showNext()
-                }
+                })
             } else {
                 button.setOnClickListener {
                     stepListener?.onNextClicked(button)

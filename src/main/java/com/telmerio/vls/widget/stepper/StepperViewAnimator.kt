@@ -171,9 +171,9 @@ internal class StepperViewAnimator : ViewAnimator {
 
             // false is passed because the slide animation has already played.
             if (swipedLeft) {
-                stepper.moveToNext(false)
+                stepper.showNext(false)
             } else if (swipedRight) {
-                stepper.moveToPrevious(false)
+                stepper.showPrevious(false)
             }
         }
 

@@ -15,9 +15,9 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
-import androidx.annotation.IdRes
-import androidx.annotation.LayoutRes
-import app.core.StyleRes
+import com.telmerio.vls.luxembourg.R.id as IdRes
+import com.telmerio.vls.luxembourg.R.layout as LayoutRes
+import com.telmerio.vls.luxembourg.R.style as StyleRes
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import viewbinding.applyVisibility
 
@@ -109,7 +109,7 @@ open class VLSDialog(context: Context) : Dialog(context, StyleRes.VLSDialogTheme
     override fun setTitle(title: CharSequence?) { findViewById<TextView>(IdRes.title).text = title; findViewById<TextView>(IdRes.title).visibility = View.VISIBLE }
     override fun setTitle(titleId: Int) { setTitle(context.getText(titleId)) }
     fun setMessage(messageResId: Int) = setMessage(context.getText(messageResId))
-    fun setMessage(text: CharSequence) { findViewById<TextView>(IdRes.message).text = text; findViewById<ScrollView>(IdRes.messageScrollView).visibility = View.VISIBLE }
+    fun setMessage(text: CharSequence?) { findViewById<TextView>(IdRes.message).text = text; findViewById<ScrollView>(IdRes.messageScrollView).visibility = View.VISIBLE }
     fun setPositiveButton(textId: Int) { findViewById<Button>(IdRes.cancelButton).setText(textId); findViewById<Button>(IdRes.cancelButton).setOnClickListener(::onCancelClicked); findViewById<Button>(IdRes.cancelButton).visibility = View.VISIBLE; findViewById<GridLayout>(IdRes.buttonsLayout).visibility = View.VISIBLE }
     fun setNegativeButton(textId: Int) { findViewById<Button>(IdRes.okButton).setText(textId); findViewById<Button>(IdRes.okButton).setOnClickListener(::onOkClicked); findViewById<Button>(IdRes.okButton).visibility = View.VISIBLE; findViewById<GridLayout>(IdRes.buttonsLayout).visibility = View.VISIBLE }
     fun setDoNotAskAgainVisible(visible: Boolean) { findViewById<CheckBox>(IdRes.doNotAskAgainCheckBox).applyVisibility(visible) }
@@ -135,15 +135,15 @@ open class VLSDialog(context: Context) : Dialog(context, StyleRes.VLSDialogTheme
         fun show(): VLSDialog { dialog.show(); return dialog }
 
         fun setCancelable(cancelable: Boolean) = this.apply { dialog.setCancelable(cancelable) }
-        fun setTitle2(titleId: Int) = this.apply { dialog.setTitle(titleId) }
-        fun setTitle2(title: CharSequence) = this.apply { dialog.setTitle(title) }
+        fun setTitle(titleId: Int) = this.apply { dialog.setTitle(titleId) }
+        fun setTitle(title: CharSequence?) = this.apply { dialog.setTitle(title) }
         fun setContentLayout(layoutId: Int) = this.apply { dialog.setContentView(layoutId) }
         fun setContentView2(contentView: View) = this.apply { dialog.setContentView(contentView) }
         fun setDoNotAskAgain(visible: Boolean) = this.apply { dialog.setDoNotAskAgainVisible(visible) }
         fun setPositiveButton(textId: Int) = this.apply { dialog.setPositiveButton(textId) }
         fun setNegativeButton(textId: Int) = this.apply { dialog.setNegativeButton(textId) }
         fun setMessage(textId: Int) = this.apply { dialog.setMessage(textId) }
-        fun setMessage(text: CharSequence) = this.apply { dialog.setMessage(text) }
+        fun setMessage(text: CharSequence?) = this.apply { dialog.setMessage(text) }
         fun setResultListener(listener: ((Action, Intent?) -> Unit)?) = this.apply { dialog.setResultListener(listener) }
     }
 

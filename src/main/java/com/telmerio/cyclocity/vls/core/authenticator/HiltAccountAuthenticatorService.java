@@ -21,7 +21,7 @@ public abstract class HiltAccountAuthenticatorService extends Service implements
         super.onCreate();
     }
 
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -42,7 +42,7 @@ public abstract class HiltAccountAuthenticatorService extends Service implements
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {

@@ -18,8 +18,8 @@ import android.webkit.WebView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.annotation.StringRes
-import app.extensions.getErrorMessage
+import com.telmerio.vls.luxembourg.R.string as StringRes
+import app.extensions2.getErrorMessage
 
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 
@@ -47,7 +47,7 @@ object AndroidUtils {
         // Example: content 500 px, view 300 px, current offset 40 gives (500 - 300) / 2 - 40 = 60
         // px more scroll to the right.
         val centerDelta = (contentWidth - viewWidth) / 2 - offset
-        recyclerView.r1(centerDelta, 0)
+        recyclerView.smoothScrollBy(centerDelta, 0)
     }
 
     fun createProgressDialog(context: Context, message: String): ProgressDialog {

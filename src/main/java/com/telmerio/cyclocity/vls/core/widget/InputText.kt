@@ -26,21 +26,21 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import dateutil.dayOfMonth
-import dateutil.hourOfDay
+import dateutil.hour
 import dateutil.millisecond
 import dateutil.minute
 import dateutil.month
 import dateutil.plusDays
 import dateutil.second
 import dateutil.year
-import drawable.DrawableLoader
-import app.utils.DisplayFormatters
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import app.utils.Formatters.DisplayFormatters
 import app.utils.TimeParser
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import res.AttrRes
-import androidx.annotation.IdRes
-import androidx.annotation.LayoutRes
-import androidx.annotation.StyleableRes
+import com.telmerio.vls.luxembourg.R.attr as AttrRes
+import com.telmerio.vls.luxembourg.R.id as IdRes
+import com.telmerio.vls.luxembourg.R.layout as LayoutRes
+import com.telmerio.vls.luxembourg.R.styleable as StyleableRes
 import viewbinding.ViewValueObserver
 import viewbinding.applyVisibility
 import viewbinding.getBooleanTag
@@ -320,7 +320,7 @@ class InputText @JvmOverloads constructor(
             // toggleVisibility returns the new visibility, and pinInputFocused follows it. The
             // keys are shuffled only when the pad is being shown.
             val isPinPadVisible = pinPad.toggleVisibility()
-            findViewById<PinEnabledTextInputEditText>(IdRes.editText).pinInputFocused = isPinPadVisible
+            findViewById<PinEnabledTextInputEditText>(IdRes.editText).setPinInputFocused(isPinPadVisible)
 
             if (isPinPadVisible) {
                 pinPad.shuffle()
@@ -341,7 +341,7 @@ class InputText @JvmOverloads constructor(
         val listener = DatePickerDialog.OnDateSetListener { view, year, month, dayOfMonth ->
             rightNow[year, month] = dayOfMonth
             findViewById<PinEnabledTextInputEditText>(IdRes.editText).setText(
-                DisplayFormatters.formatCalendarDate(
+                DisplayFormatters.formatDate(
                     year,
                     month + 1,
                     dayOfMonth,
@@ -354,9 +354,9 @@ class InputText @JvmOverloads constructor(
             context,
             AlertDialog.THEME_HOLO_LIGHT,
             listener,
-            year(rightNow),
-            month(rightNow),
-            dayOfMonth(rightNow)
+            rightNow.year,
+            rightNow.month,
+            rightNow.dayOfMonth
         )
 
 
@@ -391,7 +391,7 @@ class InputText @JvmOverloads constructor(
                 // rightNow; copying rightNow's time of day keeps the picker's lower bound from
                 // cutting off the currently selected day.
                 if (rightNow < minDate) {
-                    minDate.hourOfDay = rightNow.hourOfDay
+                    minDate.hour = rightNow.hour
                     minDate.minute = rightNow.minute
                     minDate.second = rightNow.second
                     minDate.millisecond = rightNow.millisecond
@@ -404,7 +404,7 @@ class InputText @JvmOverloads constructor(
                 // The same applies to the upper bound: aligning the time fields with rightNow
                 // keeps the selected day inside the allowed range.
                 if (rightNow > maxDate) {
-                    maxDate.hourOfDay = rightNow.hourOfDay
+                    maxDate.hour = rightNow.hour
                     maxDate.minute = rightNow.minute
                     maxDate.second = rightNow.second
                     maxDate.millisecond = rightNow.millisecond
@@ -522,7 +522,7 @@ class InputText @JvmOverloads constructor(
 
         // In AUTO mode a tap shows the button only while the pad is focused. Delete and clear, in
         // contrast, update it only when the pad is not focused.
-        if (actionType === ActionType.AUTO && findViewById<PinEnabledTextInputEditText>(IdRes.editText).pinInputFocused) {
+        if (actionType === ActionType.AUTO && findViewById<PinEnabledTextInputEditText>(IdRes.editText).getPinInputFocused()) {
             findViewById<FrameLayout>(IdRes.actionButton).applyVisibility(true)
         }
     }
@@ -542,7 +542,7 @@ class InputText @JvmOverloads constructor(
     fun onPinDeleted() {
         findViewById<PinEnabledTextInputEditText>(IdRes.editText).deleteLastChar()
 
-        if (actionType === ActionType.AUTO && !findViewById<PinEnabledTextInputEditText>(IdRes.editText).pinInputFocused) {
+        if (actionType === ActionType.AUTO && !findViewById<PinEnabledTextInputEditText>(IdRes.editText).getPinInputFocused()) {
             findViewById<FrameLayout>(IdRes.actionButton).applyVisibility(
                 !this.isContentEmpty()
             )
@@ -552,7 +552,7 @@ class InputText @JvmOverloads constructor(
     fun onPinCleared() {
         findViewById<PinEnabledTextInputEditText>(IdRes.editText).clearPin()
 
-        if (actionType === ActionType.AUTO && !findViewById<PinEnabledTextInputEditText>(IdRes.editText).pinInputFocused) {
+        if (actionType === ActionType.AUTO && !findViewById<PinEnabledTextInputEditText>(IdRes.editText).getPinInputFocused()) {
             findViewById<FrameLayout>(IdRes.actionButton).applyVisibility(false)
         }
     }
@@ -561,7 +561,7 @@ class InputText @JvmOverloads constructor(
         val pinPad = rootView.findViewById<View>(pinPadId)
         if (pinPad is PinPad) {
             pinPad.applyVisibility(false)
-            findViewById<PinEnabledTextInputEditText>(IdRes.editText).pinInputFocused = false
+            findViewById<PinEnabledTextInputEditText>(IdRes.editText).setPinInputFocused(false)
         }
     }
 
@@ -707,7 +707,7 @@ class InputText @JvmOverloads constructor(
 
     }
 
-    fun getDate(): Date {
+    fun getDate(): Date? {
         // This parses with the same pattern used for display, so it should be called after any
         // setDatePattern change.
         return TimeParser.parseDate(getText(), this.datePattern)
@@ -715,14 +715,14 @@ class InputText @JvmOverloads constructor(
 
     fun getText(): String {
         // Reads content rather than text; null content gives an empty string.
-        return findViewById<PinEnabledTextInputEditText>(IdRes.editText).content?.toString() ?: ""
+        return findViewById<PinEnabledTextInputEditText>(IdRes.editText).getContent()?.toString() ?: ""
     }
 
-    fun getTime(): Date {
+    fun getTime(): Date? {
         return TimeParser.parseTime(getText())
     }
 
-    fun isContentEmpty(): Boolean = findViewById<PinEnabledTextInputEditText>(IdRes.editText).content.isNullOrBlank()
+    fun isContentEmpty(): Boolean = findViewById<PinEnabledTextInputEditText>(IdRes.editText).getContent().isNullOrBlank()
 
     fun hasContent(): Boolean = !isContentEmpty()
 

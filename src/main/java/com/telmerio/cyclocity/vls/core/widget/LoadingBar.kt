@@ -1,9 +1,9 @@
 package com.telmerio.cyclocity.vls.core.widget
 
-import androidx.annotation.IdRes
-import androidx.annotation.LayoutRes
-import androidx.annotation.StringRes
-import androidx.annotation.StyleableRes
+import com.telmerio.vls.luxembourg.R.id as IdRes
+import com.telmerio.vls.luxembourg.R.layout as LayoutRes
+import com.telmerio.vls.luxembourg.R.string as StringRes
+import com.telmerio.vls.luxembourg.R.styleable as StyleableRes
 
 import android.content.Context
 import android.util.AttributeSet

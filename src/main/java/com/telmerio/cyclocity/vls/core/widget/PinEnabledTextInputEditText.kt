@@ -81,6 +81,16 @@ constructor(
   private val maskChar: String
   private val placeholderChar: String
 
+  // Only real changes call applyPinMode, so setting the same value twice cannot overwrite the
+  // saved state with pin-mode values.
+  var pinMode: Boolean = false
+    set(value) {
+      if (field != value) {
+        field = value
+        applyPinMode(value)
+      }
+    }
+
   init {
     val a = getContext().obtainStyledAttributes(
       attrs,
@@ -161,16 +171,6 @@ constructor(
       renderPins(pinInputFocused)
     }
   }
-
-  // Only real changes call applyPinMode, so setting the same value twice cannot overwrite the
-  // saved state with pin-mode values.
-  var pinMode: Boolean = false
-    set(value) {
-      if (field != value) {
-        field = value
-        applyPinMode(value)
-      }
-    }
 
   var pinHintColor: Int?
     get() = pinHintColorValue

@@ -22,7 +22,8 @@ import app.behavior.AppBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.NavigationHelper
 import app.extensions.putMapEvent
-import finalscreen.FinalScreenPresenter
+import app.finalscreen.FinalScreenPresenter
+import app.finalscreen.finalScreen
 import app.finalscreen.FinalScreenView
 import app.util.IntentUtils
 import javax.inject.Inject
@@ -256,7 +257,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment(), FinalScreenView {
     }
 
     private fun hideActionBarTitle() {
-        (activity as AppCompatActivity).supportActionBar?.t(false)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     /**

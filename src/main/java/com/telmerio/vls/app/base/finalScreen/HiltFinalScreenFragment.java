@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import finalscreen.FinalScreenComponent;
+import app.finalscreen.FinalScreenComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

@@ -39,7 +39,7 @@ sealed class MapItem : ClusterItem, Serializable {
          * a() is the secondary text; here it holds the address, while the other subclasses may use
          * the name or null.
          */
-        override fun a(): String? {
+        override fun getSnippet(): String? {
             return origin.address
         }
     }
@@ -53,7 +53,7 @@ sealed class MapItem : ClusterItem, Serializable {
             return origin.address
         }
 
-        override fun a(): String? {
+        override fun getSnippet(): String? {
             return origin.address
         }
     }
@@ -67,7 +67,7 @@ sealed class MapItem : ClusterItem, Serializable {
             return origin.name
         }
 
-        override fun a(): String? {
+        override fun getSnippet(): String? {
             return origin.name
         }
     }
@@ -82,7 +82,7 @@ sealed class MapItem : ClusterItem, Serializable {
             return origin.name
         }
 
-        override fun a(): Nothing? = null
+        override fun getSnippet(): Nothing? = null
     }
 
     data class ItineraryItem(
@@ -97,7 +97,7 @@ sealed class MapItem : ClusterItem, Serializable {
 
         override fun getTitle(): Nothing? = null
 
-        override fun a(): Nothing? = null
+        override fun getSnippet(): Nothing? = null
     }
 
     data class MyLocation(override val origin: Location): MapItem() {
@@ -107,7 +107,7 @@ sealed class MapItem : ClusterItem, Serializable {
 
         override fun getTitle(): Nothing? = null
 
-        override fun a(): Nothing? = null
+        override fun getSnippet(): Nothing? = null
     }
 
     /**

@@ -58,8 +58,8 @@ class ClusterRenderer(
 	private val pendingListeners = HashMap<MapItem, (com.google.android.gms.maps.model.Marker) -> Unit>()
 
 	private fun updateMarker(item: MapItem, marker: com.google.android.gms.maps.model.Marker) {
-		marker.g(getIcon(item))
-		marker.m(when (item) {
+		marker.setIcon(getIcon(item))
+		marker.zIndex = (when (item) {
 			is MapItem.ItineraryItem -> if (item.isSelected) .9f else .8f
 			else -> 1.0f
 		})
@@ -67,35 +67,35 @@ class ClusterRenderer(
 
 	private fun createShopIcon(): com.google.android.gms.maps.model.BitmapDescriptor {
 		val view = View.inflate(mContext, R.layout.custom_map_pin, null)
-		view.findViewById<ImageView>(ViewIds.imageView).setImageResource(R.drawable.ic_pin_shop)
-		view.findViewById<TextView>(ViewIds.textView_availability).visibility = View.GONE
-		return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(view.toBitmap())
+		view.findViewById<ImageView>(R.id.imageView).setImageResource(R.drawable.ic_pin_shop)
+		view.findViewById<TextView>(R.id.textView).visibility = View.GONE
+		return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(view.toBitmap())
 	}
 
 	private fun createParkIcon(park: OpenDataPark): com.google.android.gms.maps.model.BitmapDescriptor {
 		val view = View.inflate(mContext, R.layout.custom_map_pin, null)
 		when (mode) {
 			Mode.BIKES -> {
-				view.findViewById<ImageView>(ViewIds.imageView).setImageResource(when {
+				view.findViewById<ImageView>(R.id.imageView).setImageResource(when {
 					park.hasSurveillance -> R.drawable.ic_pin_parking_securise
 					else -> R.drawable.ic_pin_parking
 				})
-				view.findViewById<TextView>(ViewIds.textView_availability).visibility = View.GONE
+				view.findViewById<TextView>(R.id.textView).visibility = View.GONE
 			}
 			Mode.PLACES -> {
-				view.findViewById<ImageView>(ViewIds.imageView).setImageResource(when {
+				view.findViewById<ImageView>(R.id.imageView).setImageResource(when {
 					park.hasSurveillance -> R.drawable.ic_pin_parking_securise_blank
 					else -> R.drawable.ic_pin_parking_blank
 				})
-				view.findViewById<TextView>(ViewIds.textView_availability).visibility = View.VISIBLE
+				view.findViewById<TextView>(R.id.textView).visibility = View.VISIBLE
 			}
 			else -> {
 			}
 		}
 		// Parks with no known free count display "--" instead of a number.
 		val availability = park.availability
-		view.findViewById<TextView>(ViewIds.textView_availability).text = availability.free?.toString() ?: "--"
-		return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(view.toBitmap())
+		view.findViewById<TextView>(R.id.textView).text = availability.free?.toString() ?: "--"
+		return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(view.toBitmap())
 	}
 
 	private fun createStationIcon(station: OpenDataStation): com.google.android.gms.maps.model.BitmapDescriptor {
@@ -104,7 +104,7 @@ class ClusterRenderer(
 		// The overflow icon needs both the feature flag and the station to report overflow.
 		val hasOverflow = behavior.contract.features.isOverflowEnabled && station.hasOverflow
 
-		view.findViewById<ImageView>(ViewIds.imageView).setImageResource(when {
+		view.findViewById<ImageView>(R.id.imageView).setImageResource(when {
 			!station.isOpen -> R.drawable.ic_marker_closed
 			!station.isConnected -> R.drawable.ic_marker_disconnected
 			hasOverflow -> R.drawable.ic_marker_open_overflow
@@ -112,30 +112,30 @@ class ClusterRenderer(
 		})
 
 		val availability = when (mode) {
-			Mode.BIKES -> station.totalStands.availabilities.free
+			Mode.BIKES -> station.totalStands.availabilities.bikes
 			Mode.ELECTRICAL_REMOVABLE_BATTERY_BIKES -> station.totalStands.availabilities.electricalRemovableBatteryBikes
-			Mode.CARGOS -> station.totalStands.availabilities.total
-			Mode.PLACES -> station.totalStands.availabilities.places
+			Mode.CARGOS -> station.totalStands.availabilities.cargoBikes
+			Mode.PLACES -> station.totalStands.availabilities.stands
 		}
 		// Closed or disconnected stations show no count, since their availability is not
 		// meaningful.
-		view.findViewById<TextView>(ViewIds.textView_availability).text = if (station.isOpen && station.isConnected)
+		view.findViewById<TextView>(R.id.textView).text = if (station.isOpen && station.isConnected)
 			availability.toString()
 		else
 			null
 
-		return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(view.toBitmap())
+		return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(view.toBitmap())
 	}
 
 	private fun createItineraryIcon(item: MapItem.ItineraryItem): com.google.android.gms.maps.model.BitmapDescriptor {
 		// use a transparent icon when the transport is PEDESTRIAN
 		if (item.origin.transport == Transport.PEDESTRIAN) {
-			return com.google.android.gms.maps.model.BitmapDescriptorFactory.b(R.drawable.transparent)
+			return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.transparent)
 		}
 		val view = View.inflate(mContext, R.layout.itinerary_marker, null)
-		view.findViewById<BubbleTextView>(ViewIds.textView_itinerary_label).apply {
-			ViewCompat.z0(this, mContext.resources.getDimension(R.dimen.toolbar_elevation))
-			setFillColor(if (item.isSelected) androidx.core.content.ContextCompat.c(mContext, R.color.colorPrimary) else Color.WHITE)
+		view.findViewById<BubbleTextView>(R.id.textView_itinerary_label).apply {
+			ViewCompat.setElevation(this, mContext.resources.getDimension(R.dimen.toolbar_elevation))
+			setFillColor(if (item.isSelected) androidx.core.content.ContextCompat.getColor(mContext, R.color.colorPrimary) else Color.WHITE)
 			isSelected = item.isSelected
 		}.setText(
 				when (item.origin.type) {
@@ -148,18 +148,18 @@ class ClusterRenderer(
 					Itinerary.Type.VISIT -> R.string.itinerary_type_visit
 				}
 		)
-		return com.google.android.gms.maps.model.BitmapDescriptorFactory.a(view.toBitmap())
+		return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(view.toBitmap())
 	}
 
 	/**
 	 * Errors raised while updating a cluster are logged and ignored so one failure does not stop
 	 * map rendering.
 	 */
-	override fun U(cluster: com.google.maps.android.clustering.Cluster<MapItem>, marker: com.google.android.gms.maps.model.Marker) {
+	override fun onClusterUpdated(cluster: com.google.maps.android.clustering.Cluster<MapItem>, marker: com.google.android.gms.maps.model.Marker) {
 		try {
-			super.U(cluster, marker)
+			super.onClusterUpdated(cluster, marker)
 		} catch (e: Exception) {
-			Timber.t("onClusterUpdated").c("onClusterUpdated exception: ${e.message}")
+			Timber.tag("onClusterUpdated").e("onClusterUpdated exception: ${e.message}")
 		}
 	}
 
@@ -180,7 +180,7 @@ class ClusterRenderer(
 	 */
 	fun requestMarker(item: MapItem, listener: (com.google.android.gms.maps.model.Marker) -> Unit) = synchronized(pendingListeners) {
 
-		val marker = L(item)
+		val marker = getMarker(item)
 
 		// if there is already a marker for the item
 		if (marker != null) {
@@ -195,7 +195,7 @@ class ClusterRenderer(
 	}
 
 	fun refreshMarker(item: MapItem) {
-		L(item)?.let { marker ->
+		getMarker(item)?.let { marker ->
 			updateMarker(item, marker)
 		}
 	}
@@ -204,16 +204,16 @@ class ClusterRenderer(
 	 * The icon and z-index are set before the marker is first drawn; selected itinerary markers
 	 * get 0.9 against 0.8 so they sit above unselected ones.
 	 */
-	override fun P(item: MapItem, markerOptions: MarkerOptions) {
+	override fun onBeforeClusterItemRendered(item: MapItem, markerOptions: MarkerOptions) {
 		try {
 			val icon = getIcon(item)
-			markerOptions.i0(icon)
-			markerOptions.p0(when (item) {
+			markerOptions.icon(icon)
+			markerOptions.zIndex(when (item) {
 				is MapItem.ItineraryItem -> if (item.isSelected) .9f else .8f
 				else -> 1.0f
 			})
 		} catch (e: Exception) {
-			Timber.t("ClusterItemRendered").c("onBeforeClusterItemRendered exception: ${e.message}")
+			Timber.tag("ClusterItemRendered").e("onBeforeClusterItemRendered exception: ${e.message}")
 		}
 	}
 
@@ -221,17 +221,17 @@ class ClusterRenderer(
 	 * Clusters are reset only when the zoom level crosses the threshold, not on every camera move,
 	 * to avoid redrawing all markers constantly.
 	 */
-	override fun j() {
+	override fun onCameraIdle() {
 
-		val cameraPosition = map.f()
+		val cameraPosition = map.cameraPosition
 		// Zoom levels below the configured maximum count as zoomed out, which is when clustering
 		// applies.
-		val zoomedOut = cameraPosition.b < mContext.resources.getInteger(R.integer.zoom_cluster_max)
+		val zoomedOut = cameraPosition.zoom < mContext.resources.getInteger(R.integer.zoom_cluster_max)
 
 		if (isClusteringEnabled && zoomedOut != isZoomedOut) {
 
-			clusterManager.h().b()
-			clusterManager.i().b()
+			clusterManager.clusterMarkerCollection.clear()
+			clusterManager.markerCollection.clear()
 		}
 
 		// Stored even when clustering is disabled, so turning clustering back on starts from the
@@ -242,7 +242,7 @@ class ClusterRenderer(
 	/**
 	 * Runs and drops the waiting listener, so each listener is called at most once.
 	 */
-	override fun R(item: MapItem, marker: com.google.android.gms.maps.model.Marker) {
+	override fun onClusterItemRendered(item: MapItem, marker: com.google.android.gms.maps.model.Marker) {
 		synchronized(pendingListeners) {
 			// execute listener associated to the item
 			pendingListeners.remove(item)?.invoke(marker)
@@ -253,17 +253,17 @@ class ClusterRenderer(
 	 * Rebuilds the icon whenever the item changes, since availability and mode are drawn into the
 	 * bitmap.
 	 */
-	override fun S(item: MapItem, marker: com.google.android.gms.maps.model.Marker) {
-		super.S(item, marker)
+	override fun onClusterItemUpdated(item: MapItem, marker: com.google.android.gms.maps.model.Marker) {
+		super.onClusterItemUpdated(item, marker)
 		try {
 			val icon = getIcon(item)
-			marker.g(icon)
-			marker.m(when (item) {
+			marker.setIcon(icon)
+			marker.zIndex = (when (item) {
 				is MapItem.ItineraryItem -> if (item.isSelected) .9f else .8f
 				else -> 1.0f
 			})
 		} catch (e: Exception) {
-			Timber.t("ClusterItemRendered").c("onClusterItemUpdated exception: ${e.message}")
+			Timber.tag("ClusterItemRendered").e("onClusterItemUpdated exception: ${e.message}")
 		}
 	}
 
@@ -277,15 +277,15 @@ class ClusterRenderer(
 		return modeChanged
 	}
 
-	override fun J(clusterSize: Int): Int {
-		return androidx.core.content.ContextCompat.c(mContext, R.color.colorSecondary)
+	override fun getColor(clusterSize: Int): Int {
+		return androidx.core.content.ContextCompat.getColor(mContext, R.color.colorSecondary)
 	}
 
 	/**
 	 * Items are grouped only while clustering is enabled and the map is zoomed out; otherwise
 	 * every item keeps its own marker.
 	 */
-	override fun X(cluster: com.google.maps.android.clustering.Cluster<MapItem>): Boolean {
+	override fun shouldRenderAsCluster(cluster: com.google.maps.android.clustering.Cluster<MapItem>): Boolean {
 		return isClusteringEnabled && isZoomedOut
 	}
 

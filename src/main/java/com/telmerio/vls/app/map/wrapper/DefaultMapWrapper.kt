@@ -26,10 +26,10 @@ import com.telmerio.vls.app.map.model.MapGroup
 import com.telmerio.vls.app.map.model.MapItem
 import com.telmerio.vls.app.permissions.PermissionChecker
 import com.telmerio.vls.luxembourg.R
-import defaults.MapDefaults
+import app.util.InputValidator
 import dialogs2.LocationPermissionDialog
 import map.filter.MapItemFilter
-import mapper.GoogleMapper
+import app.places.mapping.PlaceMapper
 import map.FusedLocationSource
 import map.ItineraryClickListener
 import map.MapInfoWindow
@@ -85,25 +85,25 @@ class DefaultMapWrapper(
 
     init {
         mClusterManager.setRenderer(clusterRenderer)
-        mClusterManager.l(this)
-        mClusterManager.m(this)
+        mClusterManager.setOnClusterClickListener(this)
+        mClusterManager.setOnClusterItemClickListener(this)
         markerCollection.setOnMarkerClickListener(infoWindowAdapter)
 
-        map.uiSettings.e(false)
-        map.uiSettings.b(true)
-        map.uiSettings.d(false)
-        map.uiSettings.c(false)
-        map.uiSettings.b(false)
-        map.uiSettings.a(true)
+        map.uiSettings.setTiltGesturesEnabled(false)
+        map.uiSettings.setMapToolbarEnabled(true)
+        map.uiSettings.setRotateGesturesEnabled(false)
+        map.uiSettings.setMyLocationButtonEnabled(false)
+        map.uiSettings.setMapToolbarEnabled(false)
+        map.uiSettings.setCompassEnabled(true)
 
-        map.o(mClusterManager)
+        map.setOnCameraIdleListener(mClusterManager)
         map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.vls_map_lifestyle))
         map.setOnPolylineClickListener(this)
         map.setLocationSource(myLocationSource)
 
         // Start on the default position
-        moveCameraToZoom(MapDefaults.defaultPosition(), context.resources.getInteger(R.integer.zoom_location).toFloat())
-        clusterRenderer.m0(false)
+        moveCameraToZoom(InputValidator.defaultLatLng(), context.resources.getInteger(R.integer.zoom_location).toFloat())
+        clusterRenderer.isClusteringEnabled = false
     }
 
     private fun showLocationPermissionDialog() {
@@ -115,11 +115,11 @@ class DefaultMapWrapper(
     private fun renderItems(items: List<MapItem>, clustering: Boolean) {
         if (clustering) {
             mClusterManager.apply {
-                d()
+                clearItems()
 
                 addItems(items)
 
-                e()
+                cluster()
             }
         } else {
             val iterator = items.iterator()
@@ -128,9 +128,9 @@ class DefaultMapWrapper(
                 val item = iterator.next()
                 val markerOptions = MarkerOptions()
                         .position(item.position)
-                        .o0(item.title)
-                        .n0(item.snippet)
-                        .i0(clusterRenderer.Y(item))
+                        .title(item.title)
+                        .snippet(item.snippet)
+                        .icon(clusterRenderer.getIcon(item))
 
                 val marker = markerCollection.addMarker(markerOptions)
 
@@ -138,7 +138,7 @@ class DefaultMapWrapper(
                 marker.tag = item
             }
 
-            markerCollection.p()
+            markerCollection.showAll()
         }
     }
 
@@ -150,7 +150,7 @@ class DefaultMapWrapper(
                 while (iterator.hasNext()) {
                     val polyline = iterator.next()
 
-                    polyline.a()
+                    polyline.remove()
                 }
             }
         }
@@ -161,8 +161,8 @@ class DefaultMapWrapper(
             when (filter) {
                 // The shared reject-all and accept-all filters are matched by equality to skip
                 // testing each item. A group with no filter shows everything.
-                MapItemFilter.rejectAll<MapItem>() -> listOf<MapItem>()
-                MapItemFilter.acceptAll<MapItem>() -> items
+                MapItemFilter.rejectAll -> listOf<MapItem>()
+                MapItemFilter.acceptAll -> items
                 else -> ArrayList<MapItem>().also { list ->
                     items.forEach { item ->
                         val accepted = filter.accept(item)
@@ -210,7 +210,7 @@ class DefaultMapWrapper(
                 }
             })
         } else {
-            map.i(update)
+            map.moveCamera(update)
 
             callback?.invoke()
         }
@@ -220,7 +220,7 @@ class DefaultMapWrapper(
         // Marks the camera as placed so a pending location result will not override it.
         cameraMoved = true
 
-        map.i(CameraUpdateFactory.newCameraPosition(position))
+        map.moveCamera(CameraUpdateFactory.newCameraPosition(position))
     }
 
     /**
@@ -230,7 +230,7 @@ class DefaultMapWrapper(
     private fun moveCameraToZoom(latLng: LatLng, zoom: Float) {
         val update = CameraUpdateFactory.newLatLngZoom(latLng, zoom)
 
-        map.i(update)
+        map.moveCamera(update)
     }
 
     private fun updateItineraryStyle(
@@ -249,11 +249,11 @@ class DefaultMapWrapper(
         val elevation = if (isSelected) 1.0F else 0.0F
 
         item.polylines.forEach { polyline ->
-            polyline.b(color)
-            polyline.c(elevation)
+            polyline.color = color
+            polyline.zIndex = elevation
         }
 
-        clusterRenderer.b0(item)
+        clusterRenderer.refreshMarker(item)
 
         if (isSelected) {
             listener?.onItineraryClicked(item)
@@ -268,8 +268,8 @@ class DefaultMapWrapper(
             if (item is MapItem.ItineraryItem) {
                 val itineraryBounds = item.origin.bounds
 
-                positionList.add(GoogleMapper.mapPointToLatLng(itineraryBounds.northeast))
-                positionList.add(GoogleMapper.mapPointToLatLng(itineraryBounds.southwest))
+                positionList.add(PlaceMapper.toLatLng(itineraryBounds.northeast))
+                positionList.add(PlaceMapper.toLatLng(itineraryBounds.southwest))
             }
 
             positionList.add(item.position)
@@ -285,7 +285,7 @@ class DefaultMapWrapper(
 
             // The bounds update is deferred until the map has finished loading, because bounds
             // updates need the map's size.
-            map.s { map.c(cameraUpdate) }
+            map.setOnMapLoadedCallback { map.animateCamera(cameraUpdate) }
         }
     }
 
@@ -296,8 +296,8 @@ class DefaultMapWrapper(
             moveCameraToPosition(it)
             pendingCameraPosition = null
         } ?: if (!cameraMoved) {
-            showMyLocation(false)
-        }
+            setRefreshing(false)
+        } else Unit
 
     }
 
@@ -346,8 +346,8 @@ class DefaultMapWrapper(
         renderItems(individualItems, false)
     }
 
-    override fun getMyLocation(): MapItem.MyLocation? {
-        return myLocationSource.lastLocation?.let { MapItem.MyLocation(GoogleMapper.mapFromLocation(it)) }
+    override val myLocation: MapItem.MyLocation? get() {
+        return myLocationSource.lastLocation?.let { MapItem.MyLocation(PlaceMapper.toLocation(it)) }
     }
 
     override fun addMapItems(vararg items: MapItem) {
@@ -382,7 +382,7 @@ class DefaultMapWrapper(
     }
 
     @SuppressLint("MissingPermission")
-    override fun showMyLocation(enabled: Boolean) {
+    override fun setRefreshing(enabled: Boolean) {
         // Reset first, so that only camera moves made after this call stop the location result
         // from moving the camera.
         cameraMoved = false
@@ -395,9 +395,9 @@ class DefaultMapWrapper(
                 this::showLocationPermissionDialog,
                 {
                     if (it) {
-                        map.n(true)
-                        myLocationSource.requestLocation().addOnCompleteListener { task ->
-                            val location: Location? = if (task.q()) {
+                        map.isMyLocationEnabled = true
+                        myLocationSource.requestLastLocation().addOnCompleteListener { task ->
+                            val location: Location? = if (task.isSuccessful) {
                                 task.result
                             } else {
                                 null
@@ -409,7 +409,7 @@ class DefaultMapWrapper(
                             if (!cameraMoved) {
                                 location?.let {
                                     moveCameraTo(
-                                            GoogleMapper.mapToLatLng(it),
+                                            PlaceMapper.platformLocationToLatLng(it),
                                             context.resources.getInteger(R.integer.zoom_location).toFloat(),
                                             null,
                                             enabled
@@ -432,14 +432,14 @@ class DefaultMapWrapper(
     }
 
     @SuppressLint("MissingPermission")
-    override fun enableMyLocation() {
+    override fun setLocationEnabled(enabled: Boolean) {
         permissionChecker.requestLocationPermissions(
                 context,
                 null,
                 this::showLocationPermissionDialog,
                 {
                     if (it) {
-                        map.n(true)
+                        map.isMyLocationEnabled = true
                     }
                 }
         )
@@ -476,7 +476,7 @@ class DefaultMapWrapper(
         // New items take the renderer's current mode so they match items already shown. This only
         // stores them, and callers must call reloadMap to draw them.
         groupItems[group] = items.map {
-            it.mode = getClusterMode()
+            it.mode = clusterMode
             it
         }
     }
@@ -485,7 +485,7 @@ class DefaultMapWrapper(
      * cameraMoved is saved so that a restored map does not jump back to the user's location.
      */
     override fun saveState(outState: Bundle) {
-        outState.putSerializable(STATE_CLUSTER_RENDER_MODE, getClusterMode())
+        outState.putSerializable(STATE_CLUSTER_RENDER_MODE, clusterMode)
         outState.putParcelable(STATE_CAMERA_POSITION, map.cameraPosition)
         outState.putParcelable(STATE_MY_LOCATION, myLocationSource.lastLocation)
         outState.putBoolean(STATE_IS_CAMERA_MOVED, cameraMoved)
@@ -506,17 +506,17 @@ class DefaultMapWrapper(
 
         itinerary.sections.forEach { section ->
             val options = PolylineOptions()
-                    .p(true)
-                    .p0(16f)
-                    .F(color)
-                    .q0(elevation)
+                    .clickable(true)
+                    .width(16f)
+                    .color(color)
+                    .zIndex(elevation)
                     .pattern(dotList)
-                    .g(GoogleMapper.map(section.points))
+                    .addAll(PlaceMapper.toLatLngs(section.points))
 
             // The first section gets a round start cap. Inner joins stay flat so consecutive
             // sections read as one line.
             if (parts.isEmpty()) {
-                options.o0(RoundCap())
+                options.startCap(RoundCap())
             }
 
             // True only for the last section: parts holds one polyline per earlier section, so
@@ -524,7 +524,7 @@ class DefaultMapWrapper(
             // caps because it is also the first.
             if (parts.size == itinerary.sections.lastIndex) {
 
-                options.H(RoundCap())
+                options.endCap(RoundCap())
             }
 
             parts.add(map.addPolyline(options))
@@ -570,7 +570,7 @@ class DefaultMapWrapper(
             // Fits both the item and the user's last location with 128 px of padding.
             val bounds = LatLngBounds.Builder()
                     .include(mapItem.position)
-                    .include(GoogleMapper.mapToLatLng(location))
+                    .include(PlaceMapper.platformLocationToLatLng(location))
 
             val update = CameraUpdateFactory.newLatLngBounds(bounds.build(), 128)
 
@@ -591,32 +591,32 @@ class DefaultMapWrapper(
     override fun setClusterMode(mode: ClusterRenderer.Mode) {
         // Only a real change of mode is applied. Rendering is switched off while every item's mode
         // is rewritten and the map reloads, then switched back on.
-        if (clusterRenderer.n0(mode)) {
-            clusterRenderer.V(false)
+        if (clusterRenderer.setMode(mode)) {
+            clusterRenderer.isClusteringEnabled = false
 
             applyRenderMode(mode)
 
-            clusterRenderer.V(true)
+            clusterRenderer.isClusteringEnabled = true
         }
     }
 
-    override fun getClusterMode(): ClusterRenderer.Mode {
-        return clusterRenderer.a0()
+    override val clusterMode: ClusterRenderer.Mode get() {
+        return clusterRenderer.mode
     }
 
-    override fun setClusteringEnabled(enabled: Boolean) {
-        clusterRenderer.l0(enabled)
+    fun setClusteringEnabled(enabled: Boolean) {
+        clusterRenderer.isClusteringEnabled = enabled
     }
 
     override fun setItineraryListener(listener: ItineraryClickListener?) {
         this.listener = listener
     }
 
-    override fun getCameraPosition(): CameraPosition {
+    override val cameraPosition: CameraPosition? get() {
         return map.cameraPosition
     }
 
-    override fun showGroup(group: MapGroup, filter: MapItemFilter<in MapItem>) {
+    override fun showGroup(group: MapGroup, filter: MapItemFilter<MapItem>) {
         groupFilters[group] = filter
     }
 
@@ -624,7 +624,7 @@ class DefaultMapWrapper(
         showItems(items.toList())
     }
 
-    override fun <T : MapItem> findItem(group: MapGroup, predicate: (T) -> Boolean): T? {
+    override fun <T : MapItem?> findItem(group: MapGroup, predicate: (T) -> Boolean): T? {
         return groupItems[group]?.find { item ->
             @Suppress("UNCHECKED_CAST")
             predicate.invoke(item as T)
@@ -638,32 +638,37 @@ class DefaultMapWrapper(
         itemFilter = listener
     }
 
-    override fun showInfoWindow(infoWindow: MapInfoWindow<MapItem>) {
-        clusterRenderer.Z(infoWindow.item) { marker ->
+    override fun setInfoWindowAdapter(infoWindow: MapInfoWindow<MapItem>) {
+        clusterRenderer.requestMarker(infoWindow.getItem()) { marker ->
             val adapter = MapInfoWindowAdapter(infoWindow)
 
-            mClusterManager.i().l(adapter)
-            mClusterManager.i().m(adapter)
+            mClusterManager.markerCollection.setInfoWindowAdapter(adapter)
+            mClusterManager.markerCollection.setOnInfoWindowClickListener(adapter)
 
-            map.j(mClusterManager.markerManager)
-            map.p(mClusterManager.markerManager)
+            map.setInfoWindowAdapter(mClusterManager.markerManager)
+            map.setOnInfoWindowClickListener(mClusterManager.markerManager)
 
-            marker.n()
+            marker.showInfoWindow()
 
             // resets the listeners set above
-            map.q {
-                mClusterManager.i().l(null)
-                mClusterManager.i().m(null)
-                map.p(null)
-                map.j(null)
-                map.q(null)
+            map.setOnInfoWindowCloseListener {
+                mClusterManager.markerCollection.setInfoWindowAdapter(null)
+                mClusterManager.markerCollection.setOnInfoWindowClickListener(null)
+                map.setOnInfoWindowClickListener(null)
+                map.setInfoWindowAdapter(null)
+                map.setOnInfoWindowCloseListener(null)
             }
         }
     }
 
+    /** Closes the info window of the selected marker, if one shows. */
+    override fun clearSelection() {
+        mClusterManager.markerCollection.markers.forEach { it.hideInfoWindow() }
+    }
+
     @SuppressLint("MissingPermission")
     override fun resetMap() {
-        map.n(false)
+        map.isMyLocationEnabled = false
     }
 
     companion object {

@@ -21,9 +21,9 @@ import app.extensions.getOffer
 import app.extensions.getSubscriptionPeriod
 import app.extensions.putGroupOffers
 import app.extensions.putSubscriptionPeriod
-import groups.GroupsAdapter
-import groups.GroupsPresenter
-import groups.GroupsView
+import groups.offers.GroupsAdapter
+import groups.offers.GroupsPresenter
+import groups.offers.GroupsView
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,9 @@ import javax.inject.Inject
 class GroupsOffersFragment : GroupsOffersFragmentBase(), GroupsView {
 
     @Inject
-    lateinit var presenter: GroupsPresenter
+    override lateinit var presenter: GroupsPresenter
+
+    private var isDataLoaded = false
 
     private lateinit var adapter: GroupsAdapter
 
@@ -41,7 +43,7 @@ class GroupsOffersFragment : GroupsOffersFragmentBase(), GroupsView {
 
     private fun initAdapter() {
         adapter = GroupsAdapter()
-        adapter.setOnItemClickListener { _, item, _ ->
+        adapter.setListener { _, item, _ ->
             openOffers(item)
         }
     }
@@ -59,7 +61,7 @@ class GroupsOffersFragment : GroupsOffersFragmentBase(), GroupsView {
     }
 
     private fun setupRecycler() {
-        val recycler = requireView().findViewById<RecyclerView>(ViewIds.groupsList)
+        val recycler = requireView().findViewById<RecyclerView>(R.id.listView)
         recycler.setHasFixedSize(true)
         recycler.adapter = adapter
     }
@@ -106,16 +108,16 @@ class GroupsOffersFragment : GroupsOffersFragmentBase(), GroupsView {
         isDataLoaded = true
         // The flag is set only once items reach the adapter, so a load that fails or is cancelled
         // triggers a fresh request later.
-        view?.findViewById<LoadingBar>(ViewIds.loadingBar)?.showEmptyState()
+        view?.findViewById<LoadingBar>(R.id.loadingBar)?.showEmptyState()
     }
 
     override fun showError(error: Throwable) {
         // Clearing the flag makes the next view creation request the groups again instead of
         // showing an empty list.
         isDataLoaded = false
-        view?.findViewById<LoadingBar>(ViewIds.loadingBar)?.showException(error)
+        view?.findViewById<LoadingBar>(R.id.loadingBar)?.showException(error)
         val snackbar = Snackbar.make(
-                requireView().findViewById<CoordinatorLayout>(ViewIds.mainContent),
+                requireView().findViewById<CoordinatorLayout>(R.id.mainContent),
                 error.message ?: getString(R.string.error_title),
                 Snackbar.LENGTH_LONG
         )
@@ -130,7 +132,7 @@ class GroupsOffersFragment : GroupsOffersFragmentBase(), GroupsView {
     }
 
     override fun hideLoading() {
-        view?.findViewById<LoadingBar>(ViewIds.loadingBar)?.showLoading()
+        view?.findViewById<LoadingBar>(R.id.loadingBar)?.showLoading()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

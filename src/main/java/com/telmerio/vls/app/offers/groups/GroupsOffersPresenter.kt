@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.extensions.addTo
-import groups.GroupsPresenter
-import groups.GroupsUseCases
-import groups.GroupsView
+import groups.offers.GroupsPresenter
+import groups.offers.GroupsUseCases
+import groups.offers.GroupsView
 import javax.inject.Inject
 import app.mvp.SchedulerProvider
 import groupings.GroupingsUseCase
@@ -18,26 +18,28 @@ class GroupsOffersPresenter @Inject constructor(
         private val schedulers: SchedulerProvider
 ) : GroupsPresenter, LifecycleEventObserver {
 
-    override val disposables = CompositeDisposable()
+    override val dialogs = CompositeDisposable()
+
+    override fun onStart() {}
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             // Disposing on stop cancels pending loads, so no result reaches the view after it is
             // stopped. Later calls to loadGroups add new subscriptions to the same container.
-            Lifecycle.Event.ON_STOP -> dispose()
+            Lifecycle.Event.ON_STOP -> dialogs.clear()
             else -> Unit
         }
     }
 
     override fun loadGroups() {
-        useCases.getGroups
-                .execute(GroupingsUseCase.GroupingsInput())
+        useCases.getGroups()
+                .execute(GroupingsUseCase.Input())
                 .subscribeOn(schedulers.ioScheduler)
                 .doOnSubscribe { view.hideLoading() }
                 .subscribe({
                     view.showGroups(it)
                 }, {
                     view.showError(it)
-                }).addTo(disposables)
+                }).addTo(dialogs)
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the current Activity as a RegularizeActivity, passed through Preconditions.d.
  */
-public final class RegularizeActivityProvider implements Provider<RegularizeActivity> {
+public final class RegularizeActivityProvider {
     public static RegularizeActivity provideRegularizeActivity(
             Activity activity) {
         return Preconditions.checkNotNullFromProvides(RegularizeActivityCaster.instance.asRegularizeActivity(activity));

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes RegularizePresenter under the RegularizeMvpPresenter type through the module.
  */
-public final class RegularizeControllerProvider implements Provider<RegularizeMvpPresenter> {
+public final class RegularizeControllerProvider {
     public static RegularizeMvpPresenter provideController(
             RegularizeModule module, RegularizePresenter controller) {
         return Preconditions.checkNotNullFromProvides(module.providePresenter(controller));

@@ -31,7 +31,7 @@ public abstract class RegularizeInjectableActivity extends BaseActivity {
     // directly.
     if(!injected){
       injected = true;
-      ((RegularizeActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this)).generatedComponent()).injectRegularizeActivity(((RegularizeActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((RegularizeActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegularizeActivity(((RegularizeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

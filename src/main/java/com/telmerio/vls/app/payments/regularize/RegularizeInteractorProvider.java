@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Builds RegularizeUseCases from the account lookup, the payment use case and the self-care use
  * case; the argument order follows module.provideUseCases.
  */
-public final class RegularizeInteractorProvider implements Provider<RegularizeUseCases> {
+public final class RegularizeInteractorProvider {
     public static RegularizeUseCases provideInteractor(
             RegularizeModule module, GetAccount GetAccount, PaymentUseCase repository,
             SelfCareCaseUseCase service) {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Hands the activity to the module, which returns it as the RegularizeView.
  */
-public final class RegularizeNavigatorProvider implements Provider<RegularizeView> {
+public final class RegularizeNavigatorProvider {
     public static RegularizeView provideNavigator(
             RegularizeModule module, RegularizeActivity context) {
         return Preconditions.checkNotNullFromProvides(module.provideView(context));

@@ -45,8 +45,8 @@ class RegularizePresenter @Inject constructor(
         val input = GetAccount.Input(accountManager.sessionId as UUID)
         useCases
             .accountUseCase
-            .executeRx(input)
-            .d0(schedulers.ioScheduler)
+            .execute(input)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe {
                 view.showAccountLoading()
             }
@@ -84,12 +84,12 @@ class RegularizePresenter @Inject constructor(
         val input = SelfCareCaseUseCase.Input(subscriptionId, evaluation)
 
         useCases.sendSelfCareUseCase
-            .executeRx(input)
-            .d0(schedulers.ioScheduler)
+            .execute(input)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showLoading() }
-            .F { view.hideLoading() }
+            .doOnTerminate { view.hideLoading() }
             .subscribe({ completion ->
-                if (completion.isInError) {
+                if (completion.inError) {
                     // A completion flagged in error is turned into an Error from its code before
                     // it is shown.
                     val error = Error(completion.errorCode)
@@ -109,12 +109,12 @@ class RegularizePresenter @Inject constructor(
         val input = PaymentUseCase.Input(accountManager.sessionId as UUID, "CREDIT_REGULARIZATION_MOTIF", transaction)
         useCases
             .regularizeTransactionUseCase
-            .executeRx(input)
-            .d0(schedulers.ioScheduler)
+            .execute(input)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showLoading() }
-            .w { view.hideLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe({ completion ->
-                val inError = completion.isInError
+                val inError = completion.inError
                 // An error completion gets a dialog, while a thrown failure below goes through
                 // showError2.
                 if (inError) {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Binds the payment use case implementation to PaymentUseCase, passed through Preconditions.d.
  */
-public final class RegularizeRepositoryProvider implements Provider<PaymentUseCase> {
+public final class RegularizeRepositoryProvider {
     public static PaymentUseCase provideRepository(
             PaymentUseCase.PaymentUseCaseImpl repositoryImpl) {
         return Preconditions.checkNotNullFromProvides(RegularizeBindingsModule.instance.bindRegularizeTransactionUseCase(repositoryImpl));

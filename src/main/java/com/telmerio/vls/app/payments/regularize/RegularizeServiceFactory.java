@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Static factory that hands the use case bound by RegularizeBindingsModule on to the graph, passed
  * through Preconditions.d.
  */
-public final class RegularizeServiceFactory implements Provider<SelfCareCaseUseCase> {
+public final class RegularizeServiceFactory {
     public static SelfCareCaseUseCase provideSelfCareCaseUseCase(
             SelfCareCaseUseCase.SelfCareCaseUseCaseImpl useCaseImpl) {
         return Preconditions.checkNotNullFromProvides(RegularizeBindingsModule.instance.bindSendSelfCareUseCase(useCaseImpl));

@@ -29,22 +29,22 @@ class TransactionAdapter : SectionedRecyclerViewAdapter<Transaction>() {
 
     inner class SectionViewHolder(view: View) : SectionedRecyclerViewAdapter<Transaction>.SectionViewHolder(view) {
         override fun bindSection(section: ExpandableItem) {
-            itemView.findViewById<TextView>(ViewIds.sectionTitle).text = section.title
+            itemView.findViewById<TextView>(R.id.textView).text = section.title
         }
     }
 
     inner class TransactionViewHolder(view: View) : SectionedRecyclerViewAdapter<Transaction>.ItemViewHolder(view) {
         override fun bindItem(item: Transaction, position: Int, section: ExpandableItem) {
             // Only day and month are shown, for example 05.03; the year comes from the section.
-            itemView.findViewById<TextView>(ViewIds.transactionDate).text =
+            itemView.findViewById<TextView>(R.id.dateTextView).text =
                 Formatters.DisplayFormatters.formatDateDefault(item.createdAt, "dd.MM")
             // A transaction without an offer shows an empty title.
-            itemView.findViewById<TextView>(ViewIds.offerTitle).text = item.offer?.title
-            itemView.findViewById<TextView>(ViewIds.amount).text =
+            itemView.findViewById<TextView>(R.id.offerTextView).text = item.offer?.title
+            itemView.findViewById<TextView>(R.id.amountTextView).text =
                 Formatters.DisplayFormatters.formatCurrency(item.amount)
             // Status text and colour both come from the status, so they always agree.
-            itemView.findViewById<TextView>(ViewIds.status).setText(InvoiceFormatter.statusLabelRes(item.status))
-            itemView.findViewById<TextView>(ViewIds.status).setTextColor(
+            itemView.findViewById<TextView>(R.id.statusTextView).setText(InvoiceFormatter.statusLabelRes(item.status))
+            itemView.findViewById<TextView>(R.id.statusTextView).setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
                     InvoiceFormatter.statusColorRes(item.status)

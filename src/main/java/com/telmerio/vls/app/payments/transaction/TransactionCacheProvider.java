@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Binds the transaction repository query to TransactionQuery through UseCaseModule.
  */
-public final class TransactionCacheProvider implements Provider<TransactionQuery> {
+public final class TransactionCacheProvider {
     public static TransactionQuery provideCache(
             TransactionQuery.TransactionRepositoryQuery cacheImpl) {
         return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTransaction(cacheImpl));

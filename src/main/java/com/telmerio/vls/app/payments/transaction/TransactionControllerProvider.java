@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes TransactionDetailPresenter under the TransactionPresenter type through the module.
  */
-public final class TransactionControllerProvider implements Provider<TransactionPresenter> {
+public final class TransactionControllerProvider {
     public static TransactionPresenter provideController(
             TransactionDetailModule module, TransactionDetailPresenter controller) {
         return Preconditions.checkNotNullFromProvides(module.providePresenter(controller));

@@ -14,12 +14,14 @@ import com.telmerio.vls.luxembourg.R
 import app.extensions.getTransaction
 import app.extensions.putTransaction
 import app.extensions.startFaqsActivityForTransaction
-import files.FileUtils
-import kotlinx.android.synthetic.main.activity_transaction_detail.*
+import app.util.IntentUtils as FileUtils
+import androidx.appcompat.widget.Toolbar
+import com.telmerio.vls.databinding.ActivityTransactionDetailBinding
 import app.ui.list.DividerDecoration
 import app.ui.payments.InvoiceFormatter
 import app.ui.payments.SaleAdapter
 import app.utils.Formatters
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
@@ -38,7 +40,7 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
     private lateinit var mTransaction: Transaction
 
     @Inject
-    lateinit var presenter: TransactionPresenter
+    override lateinit var presenter: TransactionPresenter
 
     /**
      * These two menu items are assigned in onCreateOptionsMenu; reading them before the menu
@@ -49,10 +51,21 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
 
     private lateinit var adapterSales: SaleAdapter
 
+    // The views of activity_transaction_detail, under the names the code uses.
+    private val binding get() = ActivityTransactionDetailBinding.bind(findViewById(android.R.id.content))
+    private val recyclerViewSales get() = binding.listViewSales
+    private val faqButton get() = binding.reportProblemButton
+    private val loadingBar get() = binding.loadingBar
+    private val amountText get() = binding.priceTextView
+    private val dateText get() = binding.transactionDateTextView
+    private val statusText get() = binding.statusTextView
+    private val offerText get() = binding.subscriptionOfferTextView
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+
     private fun setupRecyclerView() {
         recyclerViewSales.setHasFixedSize(true)
 
-        recyclerViewSales.h(DividerDecoration(this))
+        recyclerViewSales.addItemDecoration(DividerDecoration(this))
 
         adapterSales = SaleAdapter()
 
@@ -68,7 +81,7 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
         startActivityForResult(intent, 10014)
     }
 
-    override fun showTransactionError(error: Throwable) {
+    override fun showLoadError(error: Throwable) {
         loadingBar.showException(error)
         showError(error)
     }
@@ -84,8 +97,8 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
     }
 
     fun bindTransaction(transaction: Transaction) {
-        amountText.text = Formatters.Display.formatCurrencyNoZeroes(transaction.amount)
-        dateText.text = Formatters.Display.formatDateDefault(transaction.createdAt, "EEEE, d. MMMM")
+        amountText.text = Formatters.DisplayFormatters.formatCurrencyNoZeroes(transaction.amount)
+        dateText.text = Formatters.DisplayFormatters.formatDateDefault(transaction.createdAt, "EEEE, d. MMMM")
             .replaceFirstChar {
                 // Capitalises only the first character, so a weekday name in lowercase, like
                 // "monday, 3. june", becomes "Monday, 3. june".
@@ -139,12 +152,12 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
         setContentView(R.layout.activity_transaction_detail)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val headerShadow = ContextCompat.getDrawable(this, R.drawable.toolbar_background)
-        supportActionBar?.q(headerShadow)
+        supportActionBar?.setBackgroundDrawable(headerShadow)
 
-        initPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -196,6 +209,10 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
     @Throws(IOException::class)
     override fun saveFile(stream: InputStream, fileName: String) {
         FileUtils.copyStreamToFile(this, stream, fileName)
+    }
+
+    override fun showErrorDialog(e: Throwable) {
+        AndroidUtils.showErrorDialog(this, e)
     }
 
     companion object;

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the current Activity as a TransactionDetailActivity through ActivityModule.
  */
-public final class TransactionDetailActivityProvider implements Provider<TransactionDetailActivity> {
+public final class TransactionDetailActivityProvider {
     public static TransactionDetailActivity provideTransactionDetailActivity(
             Activity activity) {
         return Preconditions.checkNotNullFromProvides(ActivityModule.INSTANCE.toTransactionDetailActivity(activity));

@@ -33,7 +33,13 @@ class TransactionDetailPresenter @Inject constructor(
     /**
      * Holds every running request so they can be disposed together.
      */
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    override val dialogs get() = disposables
+
+    override fun onStop() {
+        disposables.clear()
+    }
 
     /**
      * Called when the corresponding lifecycle callback occur in the owner.
@@ -102,7 +108,7 @@ class TransactionDetailPresenter @Inject constructor(
         // subscription.
         val sale = transaction.sales.firstOrNull()
         if (sale == null) {
-            Timber.tag("TransactionDetail").p("No sales for transaction ${transaction.id}")
+            Timber.tag("TransactionDetail").d("No sales for transaction ${transaction.id}")
             return null
         } else {
             return sale.subscriptionId
@@ -110,7 +116,7 @@ class TransactionDetailPresenter @Inject constructor(
                     // A sale without a subscription id is logged and yields null rather than
                     // failing the chain.
                     if (it == null) {
-                        Timber.tag("TransactionDetail").p("No subscription ID for sale ${sale.id} of transaction")
+                        Timber.tag("TransactionDetail").d("No subscription ID for sale ${sale.id} of transaction")
                     }
                 }
         }

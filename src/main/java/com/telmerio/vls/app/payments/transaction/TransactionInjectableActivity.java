@@ -29,7 +29,7 @@ public abstract class TransactionInjectableActivity extends BaseActivity {
     // Guards against injecting twice when the listener fires again.
     if(!injected){
       injected = true;
-      ((TransactionActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this)).generatedComponent()).injectTransactionDetailActivity(((TransactionDetailActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((TransactionActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTransactionDetailActivity(((TransactionDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

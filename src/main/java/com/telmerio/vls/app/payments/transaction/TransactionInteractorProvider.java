@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Builds TransactionUseCases from four queries; the argument order must match
  * module.provideUseCases.
  */
-public final class TransactionInteractorProvider implements Provider<TransactionUseCases> {
+public final class TransactionInteractorProvider {
     public static TransactionUseCases provideInteractor(
             TransactionDetailModule module, TransactionQuery transactionCache,
             TransactionDocumentQuery transactionMapper, OfferQuery offerSource,

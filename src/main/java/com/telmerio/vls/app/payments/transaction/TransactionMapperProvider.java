@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Binds the transaction document repository query to TransactionDocumentQuery, which the module
  * exposes as the transaction proof source.
  */
-public final class TransactionMapperProvider implements Provider<TransactionDocumentQuery> {
+public final class TransactionMapperProvider {
     public static TransactionDocumentQuery provideMapper(
             TransactionDocumentQuery.TransactionDocumentRepositoryQuery mapperImpl) {
         return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideTransactionProof(mapperImpl));

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Binds the offer repository query to OfferQuery through UseCaseModule.
  */
-public final class TransactionRepositoryProvider implements Provider<OfferQuery> {
+public final class TransactionRepositoryProvider {
     public static OfferQuery provideRepository(
             OfferQuery.OfferRepositoryQuery repositoryImpl) {
         return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideOffer(repositoryImpl));

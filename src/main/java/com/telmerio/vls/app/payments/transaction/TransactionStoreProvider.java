@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Binds the subscription repository query to SubscriptionQuery through UseCaseModule.
  */
-public final class TransactionStoreProvider implements Provider<SubscriptionQuery> {
+public final class TransactionStoreProvider {
     public static SubscriptionQuery provideStore(
             SubscriptionQuery.SubscriptionRepositoryQuery databaseImpl) {
         return dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideSubscription(databaseImpl));

@@ -18,7 +18,7 @@ class SelfCareAmountDisagreeFragment : SelfCareAmountDisagreeBaseFragment() {
             title.text = getString(R.string.selfcare_amount_disagree)
             description.applyVisibility(true)
             description.text = getString(R.string.selfcare_amount_disagree_subtitle)
-            selectTripText.text = getString(R.string.selfcare_amount_disagree_select_trip)
+            selectionText.text = getString(R.string.selfcare_amount_disagree_select_trip)
         }
         // Texts are set before the base setup runs, so anything the base class does with these
         // views sees the amount-disagree wording.
@@ -32,7 +32,7 @@ class SelfCareAmountDisagreeFragment : SelfCareAmountDisagreeBaseFragment() {
      * Only the sale is passed on; the detail screen reads it back from its arguments to bind the
      * trip.
      */
-    override val onSaleClickListener: (v: View, sale: Sale, position: Int) -> Unit =
+    override val itemClickListener: (v: View, sale: Sale, position: Int) -> Unit =
         { _, sale, _ ->
             val bundle = Bundle()
             bundle.putSale(sale)
@@ -42,7 +42,7 @@ class SelfCareAmountDisagreeFragment : SelfCareAmountDisagreeBaseFragment() {
     /**
      * Shown when the presenter returns no sales.
      */
-    override val emptyMessageResId: Int = R.string.selfcare_no_sales_for_trip_message
+    override val emptyTextId: Int = R.string.selfcare_no_sales_for_trip_message
 
     override fun onDestroyView() {
         super.onDestroyView()

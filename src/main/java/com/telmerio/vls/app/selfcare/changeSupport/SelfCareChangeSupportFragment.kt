@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.luxembourg.R
 import app.extensions.NavigationHelper
 import app.extensions.putSubscriptionPeriod
-import selfcare.SelfCarePresenterContract
+import subscriptions.selfcare.SelfCarePresenterContract
 import javax.inject.Inject
 
 class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
@@ -30,9 +30,9 @@ class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
       savedInstanceState: Bundle?
   ) {
     // Texts are set before the base setup runs so it starts from this screen's wording.
-    binding.changeCardButton.text = getString(R.string.selfcare_change_card)
-    binding.descriptionText.text = getString(R.string.selfcare_change_card_subscriptions)
-    binding.instructionText.text = getString(R.string.selfcare_select_subscription)
+    binding.title.text = getString(R.string.selfcare_change_card)
+    binding.description.text = getString(R.string.selfcare_change_card_subscriptions)
+    binding.selectionText.text = getString(R.string.selfcare_select_subscription)
     super.onViewCreated(view, savedInstanceState)
   }
 
@@ -46,7 +46,7 @@ class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
   override fun onAttach(context: Context) {
     super.onAttach(context)
 
-    attachPresenter(presenter, this)
+    bindPresenter(presenter, this)
   }
 
   override fun onStart() {
@@ -55,7 +55,7 @@ class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
     // Leave this screen when coming back after a subscription was selected
     if (pendingNavigation) {
       // The member named u is called on the nav controller here; its effect is not shown.
-      findNavController().u()
+      findNavController().popBackStack()
     }
   }
 

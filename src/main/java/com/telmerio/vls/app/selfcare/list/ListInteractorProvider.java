@@ -2,8 +2,8 @@ package com.telmerio.vls.app.selfcare.list;
 
 import javax.inject.Provider;
 
-import account.BalanceUseCase;
-import account.ListUseCase;
+import app.invoices.BalanceUseCase;
+import app.invoices.ListUseCase;
 import domain.selfcare.TripItemsUseCase;
 
 public final class ListInteractorProvider implements Provider {

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.selfcare.list;
 
 import javax.inject.Provider;
 
-import account.ListUseCase;
+import app.invoices.ListUseCase;
 
 public final class ListUseCaseProvider implements Provider {
     /**

@@ -21,12 +21,12 @@ public abstract class SelfCareListActivityHilt extends BaseActivity {
         // The flag makes injection run at most once even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((SelfCareListActivityInjector)((injection.ComponentHolder)injection.ComponentLookup.cast(this)).getComponent()).injectActivity((SelfCareListActivity)injection.ComponentLookup.cast(this));
+            ((SelfCareListActivityInjector)((dagger.hilt.internal.GeneratedComponentManagerHolder)dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((SelfCareListActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new contextaware.OnContextAvailableListener(){
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener(){
             @Override
             public void onContextAvailable(Context context) {
                 inject();

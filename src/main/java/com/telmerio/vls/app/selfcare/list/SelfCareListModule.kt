@@ -3,8 +3,8 @@ package com.telmerio.vls.app.selfcare.list
 import androidx.fragment.app.Fragment
 import dagger.Module
 import dagger.Provides
-import invoices.BalanceUseCase
-import invoices.ListUseCase
+import app.invoices.BalanceUseCase
+import app.invoices.ListUseCase
 import domain.selfcare.ProximityStationUseCase
 import domain.selfcare.TripItemsUseCase
 

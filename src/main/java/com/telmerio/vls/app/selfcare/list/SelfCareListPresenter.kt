@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.trip.TripItem
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import app.extensions.addTo
-import invoices.ListUseCase
+import app.invoices.ListUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.UUID
@@ -40,7 +40,7 @@ class SelfCareListPresenter @Inject constructor(
     }
 
     private fun loadOngoingTrips() {
-        useCases.loadOngoingTrips.executeDefault()
+        useCases.loadOngoingTrips.execute()
             .subscribeOn(schedulers.ioScheduler)
             .subscribe(::onTripsLoaded, ::onTripsError)
             .addTo(dialogs)
@@ -80,7 +80,7 @@ class SelfCareListPresenter @Inject constructor(
     override fun loadTransactions() {
         // Throws ClassCastException if the session id is not a UUID, including when it is null.
         val uuid = accountManager.getSessionId() as UUID
-        val params = ListUseCase.Params(uuid, showProgressBar = true)
+        val params = ListUseCase.Input(uuid, showRegulationId = true)
         useCases.loadTransactions.execute(params)
             .subscribeOn(schedulers.ioScheduler)
             .doOnSubscribe(::onTransactionsSubscribed)

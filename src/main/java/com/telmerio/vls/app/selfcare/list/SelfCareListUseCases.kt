@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.selfcare.list
 
-import invoices.ListUseCase
+import app.invoices.ListUseCase
 import domain.selfcare.TripItemsUseCase
 
 /**

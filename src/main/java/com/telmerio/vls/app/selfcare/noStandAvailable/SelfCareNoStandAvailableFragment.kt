@@ -314,7 +314,7 @@ class SelfCareNoStandAvailableFragment : SelfCareNoStandAvailableFragmentHilt(),
   }
 
   override fun showLoading12() {
-    NavigationHelper.navigateTo(
+    NavigationHelper.navigate(
       findNavController(),
       R.id.action_selfCareNoStandAvailableFragment_to_Loading
     )

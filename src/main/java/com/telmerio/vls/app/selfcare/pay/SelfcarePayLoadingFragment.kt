@@ -73,7 +73,7 @@ class SelfcarePayLoadingFragment : SelfcarePayLoadingFragmentHilt() {
             RESULT_ERROR -> showEditCBError()
             // A cancelled payment only navigates back, with no dialog and no result set on the
             // host activity.
-            RESULT_CANCELED -> findNavController().u()
+            RESULT_CANCELED -> findNavController().popBackStack()
         }
     }
 
@@ -92,7 +92,7 @@ class SelfcarePayLoadingFragment : SelfcarePayLoadingFragmentHilt() {
 
     fun showEditCBError() {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.edit_cb_error) {
-            findNavController().u()
+            findNavController().popBackStack()
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class SelfCarePaymentProofFragmentHilt extends SelfCareSalesFrag
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once so getContext can decide whether to return the wrapper after detach.
-            this.hasBaseContext = contextutil.ContextUtils.hasBaseContext(super.getContext());
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import stolenbikeinjector.SelfCareStolenBikeFragmentInjector;
+import com.telmerio.vls.app.selfcare.stolenbike.SelfCareStolenBikeFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

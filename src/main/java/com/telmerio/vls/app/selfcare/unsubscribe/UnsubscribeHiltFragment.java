@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import unsubscribeinjector.UnsubscribeFragmentInjector;
+import com.telmerio.vls.app.selfcare.unsubscribe.UnsubscribeFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

@@ -134,7 +134,7 @@ class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
                 ::showRationalLocationPermissionDialog
             )
             .f(myLocationSource.requestLocation(schedulers.io()))
-            .a0(GoogleMapper::map)
+            .map(GoogleMapper::map)
     }
 
     private fun showRationalLocationPermissionDialog() {

@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import trip2.LocationTripFragment;
 
-import velvilor.VelviLorComponent;
+import app.velvilor.VelviLorComponent;
 
 /**
  * Base for the returned-bike station fragment, injected once on first attach.
@@ -40,7 +40,7 @@ public abstract class SelfCareVelviLorStationFragmentHilt extends LocationTripFr
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once so getContext can decide whether to return the wrapper after detach.
-            this.hasBaseContext = contextutil.ContextUtils.hasBaseContext(super.getContext());
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -20,8 +20,8 @@ import app.service.CampaignService
 import app.subscribe.tracking.SubscribeUseCase
 import app.supplement.ui.SupplementItem
 import app.utils.Formatters
-import model.offer.PackageInfo2
-import views.applyVisibility
+import model.offer.PackageInfo as PackageInfo2
+import viewbinding.applyVisibility
 import app.extensions.addTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 

@@ -8,12 +8,11 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.vls.databinding.FragmentTripDefectBinding
 import com.telmerio.vls.luxembourg.R
-import defects2.DefectType2
+import defects.DefectType as DefectType2
 import tripdefects.DefectsAdapter
 import tripdefects.DefectsListener
 import tripdefects.DefectsPresenter
 import tripdefects.DefectsView
-import viewbinding.getTextString
 import javax.inject.Inject
 
 class TripDefectsFragment : DefectsFragmentBase(), DefectsView {
@@ -35,7 +34,7 @@ class TripDefectsFragment : DefectsFragmentBase(), DefectsView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter must be injected before this runs, or the lateinit access throws.
-        registerPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onCreateView(
@@ -78,7 +77,7 @@ class TripDefectsFragment : DefectsFragmentBase(), DefectsView {
     fun loadDefect(id: Long, cameFromSelfCare: Boolean) {
         defectId = id
         // The self-care flag is stored in isPaused and passed back as cameFromSelfCare on submit.
-        isPaused = cameFromSelfCare
+        setPaused(cameFromSelfCare)
         presenter.loadData(defectId)
     }
 
@@ -105,7 +104,7 @@ class TripDefectsFragment : DefectsFragmentBase(), DefectsView {
 
     override fun isBikeBlockingChecked(): Boolean = binding.blockingDefectSwitch.isChecked
 
-    override fun getComment(): String = binding.defectCommentInput.getTextString()
+    override fun getComment(): String = binding.defectCommentInput.text.toString()
 
     override fun showLoadDataError(error: Throwable) {
         binding.loadingBar.showException(error)
@@ -117,6 +116,14 @@ class TripDefectsFragment : DefectsFragmentBase(), DefectsView {
 
     override fun showCreateDefectError(error: Throwable) {
         listener?.onError(error)
+    }
+
+    override fun showProgressDialog() {
+        showProgress(getString(R.string.loading))
+    }
+
+    override fun hideProgressDialog() {
+        hideLoading()
     }
 
     companion object

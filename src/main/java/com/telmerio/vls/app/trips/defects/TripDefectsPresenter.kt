@@ -45,15 +45,15 @@ class TripDefectsPresenter @Inject constructor(
 
     override fun createDefect(bikeNumber: Long, cameFromSelfCare: Boolean) {
         // The cast throws if the session id is null or not a UUID, before the request is built.
-        val userID = accountManager.getSessionId() as UUID
+        val userID = accountManager.sessionId as UUID
         // Selection, comment and blocking flag are read from the view now, on the calling thread,
         // not when the request runs.
-        val input = ReportDefectUseCase.ReportDefectInput(
-                operatorId = userID,
+        val input = ReportDefectUseCase.Input(
+                accountId = userID,
                 bikeNumber = bikeNumber,
                 defect = view.getSelectedDefect(),
                 comment = view.getComment(),
-                blocksBike = view.isBikeBlockingChecked(),
+                isBlocking = view.isBikeBlockingChecked(),
                 cameFromSelfCare = cameFromSelfCare
         )
         // doFinally hides the progress dialog on success, error or disposal, so it never stays
@@ -80,7 +80,7 @@ class TripDefectsPresenter @Inject constructor(
         view.showProgressDialog()
     }
 
-    private fun notifyDefectSelected(request: ReportDefectUseCase.ReportDefectInput) {
+    private fun notifyDefectSelected(request: ReportDefectUseCase.Input) {
         view.onDefectSelected(request.defect)
     }
 
@@ -88,7 +88,7 @@ class TripDefectsPresenter @Inject constructor(
         view.showLoading()
     }
 
-    override fun getDisposables(): CompositeDisposable = disposables
+    override val dialogs: CompositeDisposable get() = disposables
 
     override fun onStop() {
         super.onStop()

@@ -10,7 +10,7 @@ import gardevik.TripItemUseCase;
 /**
  * Joins the trip item and rewards configuration use cases into one TripUseCases.
  */
-public final class CombinedUseCaseFactory implements Provider {
+public final class CombinedUseCaseFactory {
   public static TripUseCases provideCombinedUseCase(
       TripModule instance,
       TripItemUseCase tripItemUseCase,

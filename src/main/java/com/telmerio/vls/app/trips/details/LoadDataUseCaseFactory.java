@@ -11,7 +11,7 @@ import gardevik.TripItemUseCase;
 /**
  * Supplies the trip item use case by delegating to TripModule.
  */
-public final class LoadDataUseCaseFactory implements Provider {
+public final class LoadDataUseCaseFactory {
   public static TripItemUseCase provideLoadDataUseCase(TripModule instance,
       LoadDataUseCaseImpl implementation) {
     // The module's result goes through Preconditions.d before it is handed out.

@@ -11,7 +11,7 @@ import gardevik.RewardsConfigurationUseCase;
 /**
  * Supplies the rewards configuration use case by delegating to TripModule.
  */
-public final class SecondaryUseCaseFactory implements Provider {
+public final class SecondaryUseCaseFactory {
   public static RewardsConfigurationUseCase provideSecondaryUseCase(TripModule instance,
       RewardsConfigQueryImpl implementation) {
     // The module's result goes through Preconditions.d before it is handed out.

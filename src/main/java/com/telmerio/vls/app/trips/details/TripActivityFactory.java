@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the current activity as a TripActivity.
  */
-public final class TripActivityFactory implements Provider {
+public final class TripActivityFactory {
   public static TripActivity provideTripActivity(Activity activity) {
     // Passes the cast activity through Preconditions.d before it is returned.
     return Preconditions.checkNotNullFromProvides(TripActivityCaster.INSTANCE.asTripActivity(activity));

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the TripItem that TripModule derives from the activity.
  */
-public final class TripItemFactory implements Provider {
+public final class TripItemFactory {
   public static TripItem provideTripItem(TripModule instance, TripActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideTripItem(activity));
   }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the TripView that TripModule builds from the activity.
  */
-public final class TripNavigatorFactory implements Provider {
+public final class TripNavigatorFactory {
   public static TripView provideTripNavigator(TripModule instance, TripActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideView(activity));
   }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
@@ -21,10 +22,10 @@ import dialogs.LearnMoreRewardsDialog
 import app.extensions.getDefectCode
 import app.extensions.putBikeNumber
 import javax.inject.Inject
-import app.bike.Rate2
+import app.bike.Rate as Rate2
 import spans.SpanUtils
-import strings.TextCapitalizer
-import tripdefects.TripEvmeLiaDialog
+import org.apache.commons.text.WordUtils as TextCapitalizer
+import tripdefects.TripDefectsDialog as TripEvmeLiaDialog
 import tripend.TripEndActions
 import tripend.TripEndView
 import app.utils.Formatters
@@ -43,7 +44,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
     }
 
     @Inject
-    lateinit var presenter: TripEndActions
+    override lateinit var presenter: TripEndActions
 
     private fun showTripCost(notification: TripEndedNotification) {
         // A non-zero reduction switches to the two-price form; with exactly 0.0 only invoiceAmount
@@ -53,19 +54,19 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
             // larger figure: total 5.0 and reduction -2.0 give 7.0.
             val totalBefore = notification.invoiceTotalAmount - notification.invoiceReductionAmount
             // Reads as "before (total)", e.g. "7 (5)", with no trailing zero decimals.
-            val amount = """${Formatters.Display.formatCurrencyNoZeroes(totalBefore)} (${Formatters.Display.formatCurrencyNoZeroes(notification.invoiceTotalAmount)})"""
+            val amount = """${Formatters.DisplayFormatters.formatCurrencyNoZeroes(totalBefore)} (${Formatters.DisplayFormatters.formatCurrencyNoZeroes(notification.invoiceTotalAmount)})"""
             var spannable = SpannableString(amount)
             spannable = SpanUtils.run {
                 val acaColor = ContextCompat.getColor(requireBaseActivity(), R.color.colorPrimary)
                 // Colours the first price; the total in parentheses gets a strikethrough in the
                 // next step.
-                colorSubstring(spannable, amount, Formatters.Display.formatCurrencyNoZeroes(totalBefore), acaColor)
-            }.let { SpanUtils.strikethroughSubstring(it, amount, Formatters.Display.formatCurrencyNoZeroes(notification.invoiceTotalAmount)) }
+                colorSubstring(spannable, amount, Formatters.DisplayFormatters.formatCurrencyNoZeroes(totalBefore), acaColor)
+            }.let { SpanUtils.strikethroughSubstring(it, amount, Formatters.DisplayFormatters.formatCurrencyNoZeroes(notification.invoiceTotalAmount)) }
 
             // BufferType.SPANNABLE keeps the colour and strikethrough spans on the TextView.
             tripCost.setText(spannable, TextView.BufferType.SPANNABLE)
         } else {
-            val amount = Formatters.Display.formatCurrencyNoZeroes(notification.invoiceAmount)
+            val amount = Formatters.DisplayFormatters.formatCurrencyNoZeroes(notification.invoiceAmount)
             var spannable = SpannableString(amount)
             spannable = SpanUtils.run {
                 val acaColor = ContextCompat.getColor(requireBaseActivity(), R.color.colorPrimary)
@@ -88,7 +89,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
     override fun showTripDefectsUI(notification: TripEndedNotification) {
         val defectDialog = TripEvmeLiaDialog()
         // The defect dialog needs the bike number in its arguments to know which bike is reported.
-        defectDialog.arguments = Bundle().also { it.putBikeNumber(notification.bikeNumber) }
+        defectDialog.arguments = Bundle().also { it.putBikeNumber(notification.bikeNumber.toLong()) }
         defectDialog.setDismissListener { action, data ->
             when (action) {
                 // Only OK submits a failed-trip rating with the chosen code, which may be null;
@@ -128,7 +129,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
 
     override fun showRewardConfigurations(configurations: List<Configuration>) {
         // Only enabled configurations reach the learn-more dialog.
-        LearnMoreRewardsDialog(requireBaseActivity(), configurations.filter { it.isEnable }).show()
+        LearnMoreRewardsDialog(requireBaseActivity(), configurations.filter { it.enable }).show()
     }
 
     override fun showRateBikeError(error: Throwable) {
@@ -148,12 +149,12 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
                     getString(R.string.subscription_number, notification.subscriptionRef)
                 }
         // Formatted as weekday, day and month, then capitalized, e.g. "Monday 03 June".
-        tripDate.text = TextCapitalizer.capitalize(Formatters.Display.formatDateDefault(notification.endDateTime, "EEEE dd MMMM"))
+        tripDate.text = TextCapitalizer.capitalize(Formatters.DisplayFormatters.formatDateDefault(notification.endDateTime, "EEEE dd MMMM"))
         // Replaced by the styled amount from showTripCost below.
-        tripCost.text = Formatters.Display.formatCurrency(notification.invoiceAmount)
+        tripCost.text = Formatters.DisplayFormatters.formatCurrency(notification.invoiceAmount)
         // The literal H stands between hours and minutes, e.g. "14H05".
-        tripStart.text = Formatters.Display.formatTimeOfDate(notification.startDateTime, "HH'H'mm")
-        tripEnd.text = Formatters.Display.formatTimeOfDate(notification.endDateTime, "HH'H'mm")
+        tripStart.text = Formatters.DisplayFormatters.formatTimeOfDate(notification.startDateTime, "HH'H'mm")
+        tripEnd.text = Formatters.DisplayFormatters.formatTimeOfDate(notification.endDateTime, "HH'H'mm")
         // A station name may carry its number as a "number - name" prefix
         val stationInfo = notification.startStationName.split(" - ")
 
@@ -169,7 +170,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
         endStationLabel.text = getString(R.string.station_number, if (endStationInfo.size > 1) endStationInfo[0] else notification.endStationNumber.toString())
         tripDuration.text = getString(R.string.duration, notification.duration)
 
-        bikeImg.setImageDrawable(if (notification.isMotorized) ContextCompat.getDrawable(requireBaseActivity(), R.drawable.ic_bike_electric) else ContextCompat.getDrawable(requireBaseActivity(), R.drawable.ic_bike))
+        bikeImg.setImageDrawable(if (notification.motorized) ContextCompat.getDrawable(requireBaseActivity(), R.drawable.ic_bike_electric) else ContextCompat.getDrawable(requireBaseActivity(), R.drawable.ic_bike))
 
         // Runs after tripCost was set, so the styled amount replaces the plain one.
         showTripCost(notification)
@@ -193,7 +194,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
      * Null before a view exists or after it is destroyed.
      */
     private val subview: LoadingBar?
-        get() = view?.findViewById(ViewIds.loadingBar)
+        get() = view?.findViewById(R.id.loadingBar)
 
     override fun showLoadDataError(error: Throwable) {
         // Throws if the loading bar is not present in the current view.
@@ -201,7 +202,11 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
     }
 
     override fun dismiss() {
-        dismissDialog()
+        super.dismiss()
+    }
+
+    override fun showErrorDialog(error: Throwable) {
+        AndroidUtils.showErrorDialog(requireBaseActivity(), error)
     }
 
     override fun showRateBikeSuccess() {
@@ -231,64 +236,64 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
     }
 
     private val acceptBtn: Button
-        get() = requireView().findViewById(ViewIds.recommendButton)
+        get() = requireView().findViewById(R.id.tripRecommendButton)
 
     private val rewards: LinearLayout
-        get() = requireView().findViewById(ViewIds.rewardsLayout)
+        get() = requireView().findViewById(R.id.rewardsLayout)
 
     private val tvAmount: TextView
-        get() = requireView().findViewById(ViewIds.rewardsEarnedTextView)
+        get() = requireView().findViewById(R.id.rewardsEarnedTextView)
 
     private val tvAmountPoints: TextView
-        get() = requireView().findViewById(ViewIds.rewardsEarnedPointsTextView)
+        get() = requireView().findViewById(R.id.rewardsEarnedPointsTextView)
 
     private val tvAmountSpent: TextView
-        get() = requireView().findViewById(ViewIds.rewardsSpentTextView)
+        get() = requireView().findViewById(R.id.rewardsSpentTextView)
 
     private val tvAmountPointsSpent: TextView
-        get() = requireView().findViewById(ViewIds.rewardsSpentPointsTextView)
+        get() = requireView().findViewById(R.id.rewardsSpentPointsTextView)
 
     private val rejectBtn: Button
-        get() = requireView().findViewById(ViewIds.dontRecommendButton)
+        get() = requireView().findViewById(R.id.tripDontRecommendButton)
 
     private val tripCost: TextView
-        get() = requireView().findViewById(ViewIds.tripCostTextView)
+        get() = requireView().findViewById(R.id.tripOfferPriceTextView)
 
     private val tripNumberLabel: TextView
-        get() = requireView().findViewById(ViewIds.tripNumberTextView)
+        get() = requireView().findViewById(R.id.numTripTextView)
 
     private val subscriptionLabel: TextView
-        get() = requireView().findViewById(ViewIds.subscriptionTextView)
+        get() = requireView().findViewById(R.id.tripOfferTitleTextView)
 
     private val tripDate: TextView
-        get() = requireView().findViewById(ViewIds.tripDateTextView)
+        get() = requireView().findViewById(R.id.tripEndDateTextView)
 
     private val tripStart: TextView
-        get() = requireView().findViewById(ViewIds.tripStartTextView)
+        get() = requireView().findViewById(R.id.tripStartHourTextView)
 
     private val bikeImg: ImageView
-        get() = requireView().findViewById(ViewIds.bikeImageView)
+        get() = requireView().findViewById(R.id.bikeImageView)
 
     private val tripEnd: TextView
-        get() = requireView().findViewById(ViewIds.tripEndTextView)
+        get() = requireView().findViewById(R.id.tripEndHourTextView)
 
     private val startStation: TextView
-        get() = requireView().findViewById(ViewIds.startStationTextView)
+        get() = requireView().findViewById(R.id.tripStartStationTextView)
 
     private val startStationLabel: TextView
-        get() = requireView().findViewById(ViewIds.startStationNumberTextView)
+        get() = requireView().findViewById(R.id.tripStartNumStationTextView)
 
     private val endStation: TextView
-        get() = requireView().findViewById(ViewIds.endStationTextView)
+        get() = requireView().findViewById(R.id.tripEndStationTextView)
 
     private val endStationLabel: TextView
-        get() = requireView().findViewById(ViewIds.endStationNumberTextView)
+        get() = requireView().findViewById(R.id.tripEndNumStationTextView)
 
     private val tripDuration: TextView
-        get() = requireView().findViewById(ViewIds.tripDurationTextView)
+        get() = requireView().findViewById(R.id.tripDurationTextView)
 
     private val showTripDetails: TextView
-        get() = requireView().findViewById(ViewIds.tripDetailsTextView)
+        get() = requireView().findViewById(R.id.tripDetailsTextView)
 
     companion object
 

@@ -40,7 +40,7 @@ class TripEndPresenter @Inject constructor(
 
         // Rewards show only when subscriptions are enabled in the contract config; otherwise the
         // block stays hidden.
-        if (behavior.contract.config.isSubscriptionEnabled) {
+        if (behavior.contract.features.isRewardsEnabled) {
             view.showNotification(notification)
         } else {
             view.closeRatingForm()
@@ -61,19 +61,19 @@ class TripEndPresenter @Inject constructor(
 
     override fun submitFeedback(isSuccess: Boolean, defectCode: String?) {
 
-        val input = BikeDefectReportUseCase.BikeDefectReportInput(
-            userId = accountManager.sessionId as UUID,
+        val input = BikeDefectReportUseCase.Input(
+            accountId = accountManager.sessionId as UUID,
             tripId = notification.tripId,
-            bikeNumber = notification.bikeNumber,
-            isSuccess = isSuccess,
+            bikeId = notification.bikeNumber,
+            recommended = isSuccess,
             defectCode = defectCode
         )
 
-        val usecase = useCases.rateBike
+        val usecase = useCases.rateBike()
             .execute(input)
-            .d0(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe(this::onRateBikeLoading)
-            .w { view.hideLoading() }
+            .doFinally { view.hideLoading() }
 
         // Loading is hidden by the w step, whether the rating succeeds or fails.
         usecase.subscribe(
@@ -83,11 +83,11 @@ class TripEndPresenter @Inject constructor(
     }
 
     override fun onEndTrip() {
-        val showSubscription = useCases.loadRewardConfigurations
+        val showSubscription = useCases.loadRewardConfigurations()
             .execute()
-            .d0(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe(this::onRewardConfigLoading)
-            .w { view.hideLoading() }
+            .doFinally { view.hideLoading() }
 
         showSubscription
             .subscribe(
@@ -101,9 +101,9 @@ class TripEndPresenter @Inject constructor(
         // With no session the dialog is dismissed and nothing is loaded.
         accountManager.sessionId?.let { userId ->
             val input = SubscriptionPeriodUseCase.SubscriptionPeriodInput(userId, notification.subscriptionId)
-            val usecase = useCases.loadSubscription
+            val usecase = useCases.loadSubscription()
                 .execute(input)
-                .d0(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe(this::onSubscriptionLoading)
 
             usecase.subscribe(

@@ -16,15 +16,15 @@ object LocaleHeaderInterceptor {
         // Built from behavior.languages on every call, so a change of language reaches the next
         // request without rebuilding anything.
         val acceptLanguage = acceptLanguageHeader(behavior)
-        return chain.d().i().g("Accept-Language", acceptLanguage)
+        return chain.request().newBuilder().header("Accept-Language", acceptLanguage)
     }
 
     @Throws(IOException::class)
     fun intercept(chain: Interceptor.Chain, request: Request): Response {
-        val response = chain.a(request)
+        val response = chain.proceed(request)
         // A 204 reply is turned into a 200 with the same data; every other status passes through
         // untouched.
-        return if (response.l() == HttpURLConnection.HTTP_NO_CONTENT) {
+        return if (response.code == HttpURLConnection.HTTP_NO_CONTENT) {
             toOkResponse(response)
         } else {
             response
@@ -34,9 +34,9 @@ object LocaleHeaderInterceptor {
     /**
      * Copies the response into a builder and changes only the status code to 200.
      */
-    private fun toOkResponse(response: Response) = response.r0()
-        .g(HttpURLConnection.HTTP_OK)
-        .c()
+    private fun toOkResponse(response: Response) = response.newBuilder()
+        .code(HttpURLConnection.HTTP_OK)
+        .build()
 
     // Joins the languages in order; each one after the first gets a q weight lowered by 0.1
     private fun acceptLanguageHeader(behavior: AppBehavior): String {

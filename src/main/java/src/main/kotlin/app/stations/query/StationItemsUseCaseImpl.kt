@@ -4,7 +4,7 @@ import app.offers2.OfferSupplementUseCase
 import app.service.OfferService
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import model.offer.Item2
+import model.offer.Item as Item2
 
 class StationItemsUseCaseImpl @Inject constructor(
     private val repository: OfferService

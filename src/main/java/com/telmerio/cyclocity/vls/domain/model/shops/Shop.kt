@@ -16,7 +16,7 @@ class Shop(val id: UUID,
            val services: List<Service>,
            val status: Status?,
            val contents: List<Content>,
-           override val location: Location?) : Searchable, Serializable {
+           val location: Location?) : Searchable, Serializable {
 
     /**
      * UNKNOWN is a distinct value, while a null status means no status is set.

@@ -109,7 +109,7 @@ class AuthorizationFragment : AuthorizationFragmentBase() {
      */
     fun collapseStepper() {
         // Moves the parent stepper forward by one step.
-        payFragment.binding.stepperView.showNext()
+        payFragment.binding.stepper.showNext()
     }
 
     fun getBinding(): PayAuthorizationStepBinding {

@@ -13,7 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.app.base.BaseFragment
-import com.telmerio.vls.extensions.putError
+import app.extensions.putError
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.ui.compat.ThemedLayoutInflaterCompat
 import com.telmerio.vls.widget.stepper.StepAction

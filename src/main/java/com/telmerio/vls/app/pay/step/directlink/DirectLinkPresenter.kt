@@ -3,7 +3,7 @@ package com.telmerio.vls.app.pay.step.directlink
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.telmerio.vls.extensions.toCompletable
+import app.extensions.toCompletable
 import javax.inject.Inject
 import l.y
 import sdk.vls.core.shared.data.errors.ConnectionException

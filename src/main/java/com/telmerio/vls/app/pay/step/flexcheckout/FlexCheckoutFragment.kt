@@ -14,7 +14,7 @@ import app.checkout.CheckoutView
 import app.stepper.StepEvent
 import app.stepper.StepWork
 import app.util.FixUtils
-import tracking.MatomoTracker
+import app.utils2.MatomoTracker
 import com.telmerio.vls.app.pay.PayFragment
 import com.telmerio.vls.app.pay.PayListener
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
@@ -30,7 +30,7 @@ import javax.inject.Inject
 class FlexCheckoutFragment : FlexCheckoutFragmentBase(), CheckoutView {
 
     @Inject
-    internal lateinit var presenter: CheckoutNavigator
+    override lateinit var presenter: CheckoutNavigator
 
     private lateinit var payFragment: PayFragment
 
@@ -49,14 +49,14 @@ class FlexCheckoutFragment : FlexCheckoutFragmentBase(), CheckoutView {
         // Older versions call it directly.
         val binding = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val method = PayFlexcheckoutStepBinding::class.java.getMethod(
-                    "b",
+                    "inflate",
                     LayoutInflater::class.java,
                     ViewGroup::class.java,
                     Boolean::class.java
             )
             FixUtils.inflate<PayFlexcheckoutStepBinding>(inflater, method, container, false)
         } else {
-            PayFlexcheckoutStepBinding.b(inflater, container, false)
+            PayFlexcheckoutStepBinding.inflate(inflater, container, false)
         }
         this.binding = binding
         return getBinding().root
@@ -103,9 +103,9 @@ class FlexCheckoutFragment : FlexCheckoutFragmentBase(), CheckoutView {
         binding.webView.webViewClient = FlexCheckoutWebClient()
     }
 
-    @StepWork(work = [StepLifecycle.Work.VALIDATE])
+    @StepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep(): io.reactivex.rxjava3.core.Completable {
-        val selfcare = payFragment.isComeFromSelfcare
+        val selfcare = payFragment.isEditing()
         if (selfcare) {
             MatomoTracker.trackEvent(matomoTracker,
                     "Selfcare",
@@ -167,13 +167,13 @@ class FlexCheckoutFragment : FlexCheckoutFragmentBase(), CheckoutView {
         }
     }
 
-    @StepEvent(event = [StepLifecycle.Event.ON_INITIALIZE])
+    @StepEvent(event = StepLifecycle.Event.ON_INITIALIZE)
     fun initializeStep() {
         presenter.onStart()
     }
 
     override fun showSuccess() {
-        payFragment.binding.stepperView.showNext()
+        payFragment.binding.stepper.showNext()
     }
 
     override fun showRedirect(url: String) {

@@ -7,11 +7,10 @@ import app.checkout.CheckoutNavigator
 import app.checkout.CheckoutUseCases
 import app.checkout.CheckoutView
 import app.extensions.addTo
-import app.extensions.toCompletable
 import app.mvp.SchedulerProvider
 import app.behavior.AppBehavior
-import okhttp3.HttpUrl
-import payment.RegisterCBUseCase
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import checkout.CheckoutProcessUseCase as RegisterCBUseCase
 import com.telmerio.vls.widget.stepper.StepException
 import javax.inject.Inject
 
@@ -47,17 +46,17 @@ class FlexCheckoutPresenter @Inject constructor(
         return useCases
     }
 
-    override fun getDialogs(): io.reactivex.rxjava3.disposables.CompositeDisposable = disposables
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable get() = disposables
 
     override fun shouldOverrideUrl(url: String): Boolean {
 
         // First, try to parse the url.
-        val httpUrl = HttpUrl.l.f(url) ?: return false
+        val httpUrl = url.toHttpUrlOrNull() ?: return false
         // Get the url without query params
         val httpUrlStripQuery = httpUrl
-                .l()
-                .u(null)
-                .k(null)
+                .newBuilder()
+                .query(null)
+                .fragment(null)
                 .toString()
 
         // The payment is validate and go to successful step.
@@ -77,12 +76,12 @@ class FlexCheckoutPresenter @Inject constructor(
         cancelHandled = false
 
         // First, launch checkout info to get a valid checkout ID & URL.
-        useCases.getCheckoutInfosUseCase()
+        useCases.checkoutInfosUseCase
                 .execute()
-                .d0(schedulers.io)
-                .E { view.showLoading() }
-                .w { view.hideLoading() }
-                .u0(
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .subscribe(
                         {
                             // Holds the checkout id, not the redirect URL; createResultScreen
                             // later sends it to card registration.
@@ -99,15 +98,15 @@ class FlexCheckoutPresenter @Inject constructor(
     override fun createResultScreen(orphan: Boolean, comeFromSelfcare: Boolean): io.reactivex.rxjava3.core.Completable {
 
         // If onStart never delivered an id, validation fails instead of registering.
-        val url = redirectUrl ?: return io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
+        val url = redirectUrl ?: return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
 
-        return useCases.registerCB
-                .execute(RegisterCBUseCase.Params(orphan, url, comeFromSelfcare))
-                .d0(schedulers.io)
-                .E { view.showLoading() }
-                .w { view.hideLoading() }
-                .x { view.showContent() }
-                .B { error -> view.showError(error) }
-                .toCompletable()
+        return useCases.registerCBUseCase
+                .execute(RegisterCBUseCase.Input(orphan, url, comeFromSelfcare))
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally { view.hideLoading() }
+                .doOnComplete { view.showContent() }
+                .doOnError { error -> view.showError(error) }
+                .ignoreElements()
     }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import proofinjector.CytaNiaFragmentInjector;
+import cytania.CytaNiaFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import selfcarebase.BaseSelfCareFragment;
+import subscriptions.selfcare.BaseSelfCareFragment;
 
 import rendavik.RendaVikFragmentInjector;
 

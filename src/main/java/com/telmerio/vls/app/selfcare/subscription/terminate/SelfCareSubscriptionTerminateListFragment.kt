@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.vls.luxembourg.R
 import app.extensions.navigate
 import app.extensions.putSubscriptionPeriod
-import subscriptionlist.SelfCarePresenterContract
+import subscriptions.selfcare.SelfCarePresenterContract
 import javax.inject.Inject
 
 /**
@@ -59,9 +59,9 @@ class SelfCareSubscriptionTerminateListFragment : SubscriptionTerminateHiltFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Texts are set before super.onViewCreated, so the base class runs with the titles already
         // in place.
-        binding.titleText.text = getString(R.string.selfcare_subscription_terminate)
-        binding.listText.text = getString(R.string.selfcare_subscription_terminate_list)
-        binding.chooseText.text = getString(R.string.selfcare_subscription_terminate_choose)
+        binding.title.text = getString(R.string.selfcare_subscription_terminate)
+        binding.description.text = getString(R.string.selfcare_subscription_terminate_list)
+        binding.selectionText.text = getString(R.string.selfcare_subscription_terminate_choose)
         super.onViewCreated(view, savedInstanceState)
     }
 }

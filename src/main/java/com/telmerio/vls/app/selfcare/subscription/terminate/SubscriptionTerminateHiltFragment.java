@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import selfcarebase.BaseSelfCareFragment;
+import subscriptions.selfcare.BaseSelfCareFragment;
 
-import terminateinjector.TerminateListFragmentInjector;
+import com.telmerio.vls.app.selfcare.subscription.terminate.TerminateListFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 

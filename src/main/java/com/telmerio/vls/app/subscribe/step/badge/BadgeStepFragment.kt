@@ -18,7 +18,7 @@ import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import domain.account.Document2
 import kotlinx.android.synthetic.main.subscribe_badge_step.*
-import model.offer.PackageInfo2
+import model.offer.PackageInfo as PackageInfo2
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 

@@ -14,7 +14,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import model.offer.PackageInfo2
+import model.offer.PackageInfo as PackageInfo2
 import alvelio.AlveLio
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -58,7 +58,7 @@ class BadgeStepPresenter @Inject constructor(
         // built, because buildPackageRequest reads userChoices.
         return view.getBadge()
             ?.let { badge ->
-                userChoices.setBadge(badge)
+                userChoices.badge = badge
                 // Only completion matters to the stepper; the package itself reaches the view
                 // through showPackage.
                 loadPackage().ignoreElements()

@@ -15,8 +15,8 @@ import com.telmerio.vls.widget.stepper.StepperView
 import app.stepper.StepWork
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
-import badgenumberstep.StepPresenter
-import badgenumberstep.StepView2
+import app.badgenumber.StepPresenter
+import app.badgenumber.StepView2
 
 /**
  * Subscription step that collects a badge number; the stepper runs validateStep and the presenter

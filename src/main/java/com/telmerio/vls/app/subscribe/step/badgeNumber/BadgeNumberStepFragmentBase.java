@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseFragment;
 
-import zh.BadgeNumberStepFragmentInjector;
+import app.badgenumber.BadgeNumberStepFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

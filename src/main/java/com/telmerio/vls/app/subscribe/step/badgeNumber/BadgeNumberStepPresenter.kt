@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import alvelio.AlveLio
-import badgenumberstep.StepPresenter
-import badgenumberstep.StepView2
+import app.badgenumber.StepPresenter
+import app.badgenumber.StepView2
 
 class BadgeNumberStepPresenter @Inject constructor(
         val view: StepView2,

@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.subscribe.step.delivery
 
-import deliverystep.DeliveryAdapter
-import deliverystep.DeliveryPresenter
-import deliverystep.DeliveryView
+import app.delivery2.DeliveryAdapter
+import app.delivery2.DeliveryPresenter
+import app.delivery2.DeliveryView
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
-import model.offer.PackageInfo2
+import model.offer.PackageInfo as PackageInfo2
 
 /**
  * Delivery step: single-choice grid of delivery modes; each pick reloads the package summary shown

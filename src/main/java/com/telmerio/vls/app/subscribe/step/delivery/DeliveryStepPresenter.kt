@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.subscribe.step.delivery
 
-import deliverystep.DeliveryPresenter
-import deliverystep.DeliveryUseCases
-import deliverystep.DeliveryView
+import app.delivery2.DeliveryPresenter
+import app.delivery2.DeliveryUseCases
+import app.delivery2.DeliveryView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner

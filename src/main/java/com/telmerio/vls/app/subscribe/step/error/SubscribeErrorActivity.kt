@@ -2,7 +2,7 @@ package com.telmerio.vls.app.subscribe.step.error
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.telmerio.vls.app.extensions.getError
+import app.extensions.getError
 import com.telmerio.vls.luxembourg.R
 
 /**

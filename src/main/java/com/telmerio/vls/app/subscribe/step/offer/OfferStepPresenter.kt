@@ -5,15 +5,15 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
-import com.telmerio.vls.app.extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.subscribe.tracking.SubscriptionPaymentUseCase.SubscriptionPaymentInput
-import com.telmerio.vls.dateutil.compareToCalendar
-import com.telmerio.vls.dateutil.compareToDate
-import com.telmerio.vls.dateutil.plusDays
-import com.telmerio.vls.dateutil.setMillisecond
-import com.telmerio.vls.dateutil.setSecond
-import model.offer.PackageInfo2
+import dateutil.compareToCalendar
+import dateutil.compareToDate
+import dateutil.plusDays
+import dateutil.setMillisecond
+import dateutil.setSecond
+import model.offer.PackageInfo as PackageInfo2
 import alvelio.AlveLio
 import subscribe.offer.OfferStepDataProvider
 import subscribe.offer.OfferStepPresenterContract
@@ -62,7 +62,7 @@ class OfferStepPresenter @Inject constructor(
 
     override fun setStepIndex(stepIndex: Int) {
         // Storing a new step index always triggers a fresh price calculation.
-        userChoices.stepIndex = stepIndex
+        userChoices.quantity = stepIndex
         goToNextStep()
     }
 

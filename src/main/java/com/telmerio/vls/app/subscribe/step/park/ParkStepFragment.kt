@@ -28,7 +28,7 @@ import subscribe.park.ParkStepView
 
 import app.stepper.StepWork
 
-import subscription.PackageInfo
+import model.offer.PackageInfo
 
 import viewutils.hasSelection
 

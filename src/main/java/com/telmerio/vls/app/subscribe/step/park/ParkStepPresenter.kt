@@ -25,7 +25,7 @@ import app.mvp.SchedulerProvider
 
 import alvelio.AlveLio
 
-import subscription.PackageInfo
+import model.offer.PackageInfo
 
 import javax.inject.Inject
 
@@ -88,7 +88,7 @@ class ParkStepPresenter @Inject constructor(
             view.showEmpty()
             return Completable.error(StepException.Validation())
         }
-        userChoices.setPark(view.getSelectedPark())
+        userChoices.park = view.getSelectedPark()
         return Completable.complete()
     }
 

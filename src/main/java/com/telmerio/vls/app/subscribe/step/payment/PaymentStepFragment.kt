@@ -237,7 +237,7 @@ class PaymentStepFragment :
             showConfirmation(account, offer, pkg)
             // Falls back to the current offer when no new offer is given; the line shows for
             // battery offers or when user choices are enabled.
-            updateFuturePaymentText(newOffer ?: offer, offer.type == Offer.Type.BATTERY || userChoices.isEnabled)
+            updateFuturePaymentText(newOffer ?: offer, offer.type == Offer.Type.BATTERY || userChoices.enabled)
         }
     }
 

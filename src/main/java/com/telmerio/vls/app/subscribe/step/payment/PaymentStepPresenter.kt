@@ -168,8 +168,8 @@ class PaymentStepPresenter @Inject constructor(
         // Choices are copied from the view into userChoices before submitting, so the confirm
         // input built by submitSubscription carries the current form values.
         return if (isSubmitting()) {
-            userChoices.isAllowed = view.isValid()
-            userChoices.isPending = view.isEnabled()
+            userChoices.allowed = view.isValid()
+            userChoices.pending = view.isEnabled()
             submitSubscription()
         } else {
             view.showRetry()

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Proof
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import com.telmerio.vls.widget.stepper.StepException
-import app.documents.DeprecatedDocument2
+import sc.DeprecatedDocument as DeprecatedDocument2
 import app.extensions.addTo
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable

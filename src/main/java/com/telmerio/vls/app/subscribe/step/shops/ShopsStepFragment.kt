@@ -17,9 +17,9 @@ import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.subscribe_step_shops.*
 import app.solnerio.SolneRioDialogFragment
-import shopsstep.ShopsStepAdapter
-import shopsstep.ShopsStepPresenterApi
-import shopsstep.ShopsStepViewApi
+import app.dorteto.ShopAdapter as ShopsStepAdapter
+import app.dorteto.DorteToContract as ShopsStepPresenterApi
+import app.dorteto.DorteToView as ShopsStepViewApi
 import app.stepper.StepWork
 
 /**

@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import alvelio.AlveLio
 import app.mvp.SchedulerProvider
-import shopsstep.ShopsStepModels
-import shopsstep.ShopsStepPresenterApi
-import shopsstep.ShopsStepViewApi
+import app.dorteto.ShopsProvider as ShopsStepModels
+import app.dorteto.DorteToContract as ShopsStepPresenterApi
+import app.dorteto.DorteToView as ShopsStepViewApi
 
 /**
  * Presenter for the shop step. It loads the shops and stores the chosen shop in the shared offer

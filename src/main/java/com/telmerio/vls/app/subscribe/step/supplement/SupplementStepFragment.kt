@@ -20,7 +20,7 @@ import domain.account.Document2
 import io.reactivex.rxjava3.core.Completable
 import app.supplement.ui.SupplementItem
 import javax.inject.Inject
-import model.offer.PackageInfo2
+import model.offer.PackageInfo as PackageInfo2
 import app.stepper.StepWork
 import app.supplement.ItemDetailsDialog
 import app.supplement.SupplementStepPresenterContract

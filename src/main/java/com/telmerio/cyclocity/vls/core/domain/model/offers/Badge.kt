@@ -26,8 +26,8 @@ class Badge(
      * every day.
      */
     fun isValidOn(today: Calendar): Boolean {
-        return (validityStart == null || compareToCalendar(validityStart, today) <= 0)
-               && (validityEnd == null || compareToCalendar(validityEnd, today) >= 0)
+        return (validityStart == null || validityStart.compareToCalendar(today) <= 0)
+               && (validityEnd == null || validityEnd.compareToCalendar(today) >= 0)
     }
 
     /**

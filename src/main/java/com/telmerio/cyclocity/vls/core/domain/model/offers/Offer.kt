@@ -32,6 +32,9 @@ data class Offer(
 
     val isStType: Boolean get() = type == Type.ST
 
+    /** The id under the name most callers read it by (part: subscribe). */
+    val offerId: Long get() = id
+
     /**
      * These flags are computed once at construction from type; a null type makes all of them
      * false.

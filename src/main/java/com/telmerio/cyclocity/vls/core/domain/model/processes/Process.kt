@@ -8,7 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.cab.LocalisationCode
 import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
-import domain.param.SupplementParam2
+import domain.param.SupplementParam as SupplementParam2
 import java.util.Date
 import java.util.UUID
 

@@ -32,7 +32,7 @@ class Converters {
     }
 
     @TypeConverter
-    fun parseLongList(longList: String) = longList.split(", ").filter { it.isNotBlank() }.map {
+    fun toLongList(longList: String) = longList.split(", ").filter { it.isNotBlank() }.map {
         it.toLong()
     }
 
@@ -61,10 +61,10 @@ class Converters {
     fun fromLongList(longList: List<Long>): String = longList.joinToString()
 
     @TypeConverter
-    fun toAccountOptIn(optIn: String): Account.OptIn = Account.OptIn.valueOf(optIn)
+    fun toOptIn(optIn: String): Account.OptIn = Account.OptIn.valueOf(optIn)
 
     @TypeConverter
-    fun fromAccountOptIn(optIn: Account.OptIn): String = optIn.name
+    fun fromOptIn(optIn: Account.OptIn): String = optIn.name
 
     @TypeConverter
     fun toOpenDataParkStatus(status: String): OpenDataPark.Status = OpenDataPark.Status.valueOf(status)
@@ -79,10 +79,10 @@ class Converters {
     fun fromPaymentMethod(method: Payment.Method?): String? = method?.name
 
     @TypeConverter
-    fun toAccountSex(sex: String): Account.Sex = Account.Sex.valueOf(sex)
+    fun toSex(sex: String): Account.Sex = Account.Sex.valueOf(sex)
 
     @TypeConverter
-    fun fromAccountSex(sex: Account.Sex): String = sex.name
+    fun fromSex(sex: Account.Sex): String = sex.name
 
     @TypeConverter
     fun toSponsoringPlatform(platform: String): Sponsoring.Platform = Sponsoring.Platform.valueOf(platform)

@@ -8,7 +8,7 @@ import app.db.AccountDao
 import app.db.DocumentDao
 import app.db.NewsDao
 import app.db.ParkDao
-import app.geo.mapper.RewardDao
+import app.db.RewardDao
 import app.db.SponsoringDao
 import app.db.StationDao
 
@@ -39,7 +39,7 @@ abstract class VLSDatabase : RoomDatabase() {
      */
     fun resetTables() {
         getAccountDao().deleteAll()
-        getAccountDao().deleteRelated()
+        getAccountDao().deleteAlerts()
         getSponsoringDao().deleteAll()
     }
 
@@ -66,7 +66,7 @@ abstract class VLSDatabase : RoomDatabase() {
                 T::class.java,
                 "vls.db"
             )
-                .b()
+                .fallbackToDestructiveMigration()
                 .build()
         }
     }

@@ -19,10 +19,10 @@ import app.db.NewsDaoImpl;
 import app.db.OpenDataParkDaoImpl;
 import app.db.OpenDataStationDaoImpl;
 import app.db.ParkDao;
-import app.geo.mapper.RewardDao;
+import app.db.RewardDao;
 import app.db.RewardDaoImpl;
 import app.db.SponsoringDao;
-import app.geo.mapper.SponsoringDaoImpl;
+import app.db.SponsoringDaoImpl;
 import app.db.StationDao;
 
 import java.util.Arrays;
@@ -49,98 +49,98 @@ public final class VLSDatabase_Impl extends VLSDatabase {
   private volatile SponsoringDao sponsoringDao;
 
   @Override
-  protected SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 30 given to the Delegate is the schema version. Raise it whenever any CREATE statement
     // or validation entry below changes. No migrations are supplied, so an upgrade cannot carry
     // data forward through this class.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(30) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every table uses IF NOT EXISTS, so running this on a database that already has some of
         // these tables leaves them untouched. The column lists here must stay in step with the
         // TableInfo maps in the validation method, or the file this method just created will fail
         // validation.
-        _db.r("CREATE TABLE IF NOT EXISTS `Account` (`id` TEXT NOT NULL, `email` TEXT NOT NULL"
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Account` (`id` TEXT NOT NULL, `email` TEXT NOT NULL"
                 + ", `firstName` TEXT, `lastName` TEXT, `personalIdentifier` TEXT, `sex` TEXT NOT NULL, `birthday` INTEGER, `phoneNumber` TEXT, `isCompleted` INTEGER NOT NULL, `stations` TEXT NOT NULL, `optInSystem` TEXT NOT NULL, `optInPartner` TEXT NOT NULL, `isLocked` INTEGER NOT NULL, `street` TEXT, `complement` TEXT, `city` TEXT, `zipCode` TEXT, `country` TEXT, `paymentId` TEXT, `isValid` INTEGER NOT NULL, `method` TEXT, `cardNumber` TEXT, `cardExpirationDate` INTEGER, `iban` TEXT, PRIMARY KEY(`id`))");
-        _db.r("CREATE TABLE IF NOT EXISTS `Alert` (`value` TEXT NOT NULL, `isBlockingStatus` INTEGER NOT NULL, `subscriptionId` TEXT, PRIMARY KEY(`value`))");
-        _db.r("CREATE TABLE IF NOT EXISTS `OpenDataStation` (`id` INTEGER NOT NULL, `contractName` TEXT, `name` TEXT NOT NULL, `address` TEXT, `isBanking` INTEGER NOT NULL, `isBonus` INTEGER NOT NULL, `status` TEXT, `lastUpdate` INTEGER, `isConnected` INTEGER NOT NULL, `hasOverflow` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `vertices` TEXT, `totalStandscapacity` INTEGER NOT NULL, `totalStandsstands` INTEGER NOT NULL, `totalStandsbikes` INTEGER NOT NULL, `totalStandsmechanicalBikes` INTEGER NOT NULL, `totalStandselectricalBikes` INTEGER NOT NULL, `totalStandselectricalInternalBatteryBikes` INTEGER NOT NULL, `totalStandselectricalRemovableBatteryBikes` INTEGER NOT NULL, `totalStandscargoBikes` INTEGER NOT NULL, `mainStandscapacity` INTEGER NOT NULL, `mainStandsstands` INTEGER NOT NULL, `mainStandsbikes` INTEGER NOT NULL, `mainStandsmechanicalBikes` INTEGER NOT NULL, `mainStandselectricalBikes` INTEGER NOT NULL, `mainStandselectricalInternalBatteryBikes` INTEGER NOT NULL, `mainStandselectricalRemovableBatteryBikes` INTEGER NOT NULL, `mainStandscargoBikes` INTEGER NOT NULL, `overflowStandscapacity` INTEGER, `overflowStandsstands` INTEGER, `overflowStandsbikes` INTEGER, `overflowStandsmechanicalBikes` INTEGER, `overflowStandselectricalBikes` INTEGER, `overflowStandselectricalInternalBatteryBikes` INTEGER, `overflowStandselectricalRemovableBatteryBikes` INTEGER, `overflowStandscargoBikes` INTEGER, PRIMARY KEY(`id`))");
-        _db.r("CREATE TABLE IF NOT EXISTS `News` (`id` TEXT NOT NULL, `lastModified` INTEGER, `author` TEXT NOT NULL, `highPriority` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `image` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Alert` (`value` TEXT NOT NULL, `isBlockingStatus` INTEGER NOT NULL, `subscriptionId` TEXT, PRIMARY KEY(`value`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `OpenDataStation` (`id` INTEGER NOT NULL, `contractName` TEXT, `name` TEXT NOT NULL, `address` TEXT, `isBanking` INTEGER NOT NULL, `isBonus` INTEGER NOT NULL, `status` TEXT, `lastUpdate` INTEGER, `isConnected` INTEGER NOT NULL, `hasOverflow` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `vertices` TEXT, `totalStandscapacity` INTEGER NOT NULL, `totalStandsstands` INTEGER NOT NULL, `totalStandsbikes` INTEGER NOT NULL, `totalStandsmechanicalBikes` INTEGER NOT NULL, `totalStandselectricalBikes` INTEGER NOT NULL, `totalStandselectricalInternalBatteryBikes` INTEGER NOT NULL, `totalStandselectricalRemovableBatteryBikes` INTEGER NOT NULL, `totalStandscargoBikes` INTEGER NOT NULL, `mainStandscapacity` INTEGER NOT NULL, `mainStandsstands` INTEGER NOT NULL, `mainStandsbikes` INTEGER NOT NULL, `mainStandsmechanicalBikes` INTEGER NOT NULL, `mainStandselectricalBikes` INTEGER NOT NULL, `mainStandselectricalInternalBatteryBikes` INTEGER NOT NULL, `mainStandselectricalRemovableBatteryBikes` INTEGER NOT NULL, `mainStandscargoBikes` INTEGER NOT NULL, `overflowStandscapacity` INTEGER, `overflowStandsstands` INTEGER, `overflowStandsbikes` INTEGER, `overflowStandsmechanicalBikes` INTEGER, `overflowStandselectricalBikes` INTEGER, `overflowStandselectricalInternalBatteryBikes` INTEGER, `overflowStandselectricalRemovableBatteryBikes` INTEGER, `overflowStandscargoBikes` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `News` (`id` TEXT NOT NULL, `lastModified` INTEGER, `author` TEXT NOT NULL, `highPriority` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `image` TEXT, PRIMARY KEY(`id`))");
         // Reward is the only table with AUTOINCREMENT. Its ids are never reused after a row is
         // deleted, unlike the plain INTEGER primary keys of OpenDataStation, OpenDataPark and
         // Sponsoring.
-        _db.r("CREATE TABLE IF NOT EXISTS `Reward` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contract` TEXT, `accountId` TEXT, `balance` INTEGER NOT NULL, `autoSpend` INTEGER NOT NULL)");
-        _db.r("CREATE TABLE IF NOT EXISTS `OpenDataPark` (`number` INTEGER NOT NULL, `contractName` TEXT NOT NULL, `name` TEXT NOT NULL, `status` TEXT, `hasSurveillance` INTEGER NOT NULL, `isFree` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `total` INTEGER, `free` INTEGER, PRIMARY KEY(`number`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Reward` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contract` TEXT, `accountId` TEXT, `balance` INTEGER NOT NULL, `autoSpend` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `OpenDataPark` (`number` INTEGER NOT NULL, `contractName` TEXT NOT NULL, `name` TEXT NOT NULL, `status` TEXT, `hasSurveillance` INTEGER NOT NULL, `isFree` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `total` INTEGER, `free` INTEGER, PRIMARY KEY(`number`))");
         // content is BLOB NOT NULL, so a Document row cannot be stored without its bytes. An empty
         // array is still allowed.
-        _db.r("CREATE TABLE IF NOT EXISTS `Document` (`id` TEXT NOT NULL, `filename` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `content` BLOB NOT NULL, `expiredAt` INTEGER, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.r("CREATE TABLE IF NOT EXISTS `Sponsoring` (`id` INTEGER NOT NULL, `contract` TEXT NOT NULL, `platform` TEXT NOT NULL, `type` TEXT NOT NULL, `documentId` TEXT NOT NULL, `active` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Document` (`id` TEXT NOT NULL, `filename` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `content` BLOB NOT NULL, `expiredAt` INTEGER, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Sponsoring` (`id` INTEGER NOT NULL, `contract` TEXT NOT NULL, `platform` TEXT NOT NULL, `type` TEXT NOT NULL, `documentId` TEXT NOT NULL, `active` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // The master table holds a single row, keyed by the fixed id 42. INSERT OR REPLACE
         // overwrites the stored hash instead of adding a second row.
-        _db.r("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here must match the first hash passed to the RoomOpenHelper constructor
         // below. If the schema changes, regenerate both together, or an existing file will be
         // judged a different schema on open.
-        _db.r("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f9bc6ad26c529e753950548bfcb78e9')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f9bc6ad26c529e753950548bfcb78e9')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // The tables are dropped one by one, each with IF EXISTS, so a partly created schema drops
         // without error. Any table added to the create method must also be added to this list.
-        _db.r("DROP TABLE IF EXISTS `Account`");
-        _db.r("DROP TABLE IF EXISTS `Alert`");
-        _db.r("DROP TABLE IF EXISTS `OpenDataStation`");
-        _db.r("DROP TABLE IF EXISTS `News`");
-        _db.r("DROP TABLE IF EXISTS `Reward`");
-        _db.r("DROP TABLE IF EXISTS `OpenDataPark`");
-        _db.r("DROP TABLE IF EXISTS `Document`");
-        _db.r("DROP TABLE IF EXISTS `Sponsoring`");
+        _db.execSQL("DROP TABLE IF EXISTS `Account`");
+        _db.execSQL("DROP TABLE IF EXISTS `Alert`");
+        _db.execSQL("DROP TABLE IF EXISTS `OpenDataStation`");
+        _db.execSQL("DROP TABLE IF EXISTS `News`");
+        _db.execSQL("DROP TABLE IF EXISTS `Reward`");
+        _db.execSQL("DROP TABLE IF EXISTS `OpenDataPark`");
+        _db.execSQL("DROP TABLE IF EXISTS `Document`");
+        _db.execSQL("DROP TABLE IF EXISTS `Sponsoring`");
         // The list is null-checked before the loop, because it may be absent. Each entry gets its
         // b callback only after all tables are gone.
-        if (VLSDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = VLSDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            VLSDatabase_Impl.this.h.get(_i).b(_db);
+        if (VLSDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = VLSDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            VLSDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // This passes the freshly created database to every entry in the same list, in list order.
         // If the list is null, nothing is called.
-        if (VLSDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = VLSDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            VLSDatabase_Impl.this.h.get(_i).a(_db);
+        if (VLSDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = VLSDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            VLSDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The database is stored on the outer instance and passed to t before any entry's c
         // callback runs. Entries therefore see it already in place.
-        VLSDatabase_Impl.this.a = _db;
-        VLSDatabase_Impl.this.t(_db);
-        if (VLSDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = VLSDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            VLSDatabase_Impl.this.h.get(_i).c(_db);
+        VLSDatabase_Impl.this.mDatabase = _db;
+        VLSDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (VLSDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = VLSDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            VLSDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
         // Dropping FTS sync triggers leaves no stale triggers behind, even though this schema
         // declares no FTS tables.
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity equals the column count: 24 here, 3 for Alert, 37 for
         // OpenDataStation, 7 for News, 5 for Reward, 10 for OpenDataPark, 7 for Document and 8 for
         // Sponsoring.
@@ -177,7 +177,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAccount = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAccount = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAccount = new TableInfo("Account", _columnsAccount, _foreignKeysAccount, _indicesAccount);
-        final TableInfo _existingAccount = TableInfo.a(_db, "Account");
+        final TableInfo _existingAccount = TableInfo.read(_db, "Account");
         if (!_infoAccount.equals(_existingAccount)) {
           return new RoomOpenHelper.ValidationResult(false, "Account(com.telmerio.cyclocity.vls.data.source.local.room.entity.Account).\n"
                   + " Expected:\n" + _infoAccount + "\n"
@@ -190,7 +190,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAlert = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAlert = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAlert = new TableInfo("Alert", _columnsAlert, _foreignKeysAlert, _indicesAlert);
-        final TableInfo _existingAlert = TableInfo.a(_db, "Alert");
+        final TableInfo _existingAlert = TableInfo.read(_db, "Alert");
         if (!_infoAlert.equals(_existingAlert)) {
           return new RoomOpenHelper.ValidationResult(false, "Alert(com.telmerio.cyclocity.vls.data.source.local.room.entity.Alert).\n"
                   + " Expected:\n" + _infoAlert + "\n"
@@ -240,7 +240,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysOpenDataStation = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesOpenDataStation = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoOpenDataStation = new TableInfo("OpenDataStation", _columnsOpenDataStation, _foreignKeysOpenDataStation, _indicesOpenDataStation);
-        final TableInfo _existingOpenDataStation = TableInfo.a(_db, "OpenDataStation");
+        final TableInfo _existingOpenDataStation = TableInfo.read(_db, "OpenDataStation");
         if (!_infoOpenDataStation.equals(_existingOpenDataStation)) {
           return new RoomOpenHelper.ValidationResult(false, "OpenDataStation(com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation).\n"
                   + " Expected:\n" + _infoOpenDataStation + "\n"
@@ -257,7 +257,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysNews = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesNews = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNews = new TableInfo("News", _columnsNews, _foreignKeysNews, _indicesNews);
-        final TableInfo _existingNews = TableInfo.a(_db, "News");
+        final TableInfo _existingNews = TableInfo.read(_db, "News");
         if (!_infoNews.equals(_existingNews)) {
           return new RoomOpenHelper.ValidationResult(false, "News(com.telmerio.cyclocity.vls.data.source.local.room.entity.News).\n"
                   + " Expected:\n" + _infoNews + "\n"
@@ -272,7 +272,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysReward = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesReward = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoReward = new TableInfo("Reward", _columnsReward, _foreignKeysReward, _indicesReward);
-        final TableInfo _existingReward = TableInfo.a(_db, "Reward");
+        final TableInfo _existingReward = TableInfo.read(_db, "Reward");
         if (!_infoReward.equals(_existingReward)) {
           return new RoomOpenHelper.ValidationResult(false, "Reward(com.telmerio.cyclocity.vls.data.source.local.room.entity.Reward).\n"
                   + " Expected:\n" + _infoReward + "\n"
@@ -294,7 +294,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysOpenDataPark = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesOpenDataPark = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoOpenDataPark = new TableInfo("OpenDataPark", _columnsOpenDataPark, _foreignKeysOpenDataPark, _indicesOpenDataPark);
-        final TableInfo _existingOpenDataPark = TableInfo.a(_db, "OpenDataPark");
+        final TableInfo _existingOpenDataPark = TableInfo.read(_db, "OpenDataPark");
         if (!_infoOpenDataPark.equals(_existingOpenDataPark)) {
           return new RoomOpenHelper.ValidationResult(false, "OpenDataPark(com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark).\n"
                   + " Expected:\n" + _infoOpenDataPark + "\n"
@@ -311,7 +311,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDocument = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDocument = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDocument = new TableInfo("Document", _columnsDocument, _foreignKeysDocument, _indicesDocument);
-        final TableInfo _existingDocument = TableInfo.a(_db, "Document");
+        final TableInfo _existingDocument = TableInfo.read(_db, "Document");
         if (!_infoDocument.equals(_existingDocument)) {
           return new RoomOpenHelper.ValidationResult(false, "Document(com.telmerio.cyclocity.vls.data.source.local.room.entity.Document).\n"
                   + " Expected:\n" + _infoDocument + "\n"
@@ -329,7 +329,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysSponsoring = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesSponsoring = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSponsoring = new TableInfo("Sponsoring", _columnsSponsoring, _foreignKeysSponsoring, _indicesSponsoring);
-        final TableInfo _existingSponsoring = TableInfo.a(_db, "Sponsoring");
+        final TableInfo _existingSponsoring = TableInfo.read(_db, "Sponsoring");
         if (!_infoSponsoring.equals(_existingSponsoring)) {
           return new RoomOpenHelper.ValidationResult(false, "Sponsoring(com.telmerio.cyclocity.vls.data.source.local.room.entity.Sponsoring).\n"
                   + " Expected:\n" + _infoSponsoring + "\n"
@@ -340,13 +340,37 @@ public final class VLSDatabase_Impl extends VLSDatabase {
     }, "9f9bc6ad26c529e753950548bfcb78e9", "c6fd8ce6b18c3be6dfbe3f772741986a");
     // The open helper is built from the given configuration's name and factory, with the callback
     // above attached. The validation and creation logic therefore runs only through this helper.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.b).name(configuration.c).callback(_openCallback).build();
-    final SupportSQLiteOpenHelper _helper = configuration.a.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker g() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Account`");
+      _db.execSQL("DELETE FROM `Alert`");
+      _db.execSQL("DELETE FROM `OpenDataStation`");
+      _db.execSQL("DELETE FROM `News`");
+      _db.execSQL("DELETE FROM `Reward`");
+      _db.execSQL("DELETE FROM `OpenDataPark`");
+      _db.execSQL("DELETE FROM `Document`");
+      _db.execSQL("DELETE FROM `Sponsoring`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These table names must match the created tables exactly, or changes to an unlisted table
@@ -356,7 +380,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> o() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO interface is mapped to the converters its implementation requires. The keys are
     // interfaces, while the values come from the concrete classes created in the getters below.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -371,14 +395,14 @@ public final class VLSDatabase_Impl extends VLSDatabase {
   }
 
   @Override
-  public List<Migration> j(
+  public List<Migration> getAutoMigrations(
       Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // An empty list: no version steps are defined in this class.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> n() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // The set is empty, so no auto-migration spec instances are expected in the map passed to the
     // method above.
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
@@ -433,7 +457,7 @@ public final class VLSDatabase_Impl extends VLSDatabase {
   }
 
   @Override
-  public ParkDao getOpenDataParkDao() {
+  public ParkDao getParkDao() {
     if (parkDao != null) {
       return parkDao;
     } else {

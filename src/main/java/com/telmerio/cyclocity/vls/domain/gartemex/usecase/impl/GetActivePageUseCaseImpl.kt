@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl
 
-import com.telmerio.cyclocity.vls.core.domain.model.gartemex.DisplayableEvent
+import app.gartemex.DisplayableEvent2 as DisplayableEvent
 import events2.PagedEventsAction
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class GetActivePageUseCaseImpl @Inject constructor(
      * Emits only the content list of the requested page, so paging metadata from the service
      * response is dropped here.
      */
-    override fun build(input: PagedEventsAction.PagedInput): Observable<List<DisplayableEvent>> =
+    override fun execute(input: PagedEventsAction.Input): Observable<List<DisplayableEvent>> =
         repository.getActives(input.page, input.size)
             .map { it.content }
 }

@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl
 
-import com.telmerio.cyclocity.vls.core.domain.model.gartemex.Content
+import app.gartemex.Content2 as Content
 import events2.EventDetailAction
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class GetEventDetailsUseCaseImpl @Inject constructor(
      * Unwraps the response so callers receive only the event content, emitted once per item the
      * service emits.
      */
-    override fun build(input: EventDetailAction.EventIdInput): Observable<Content> =
+    override fun execute(input: EventDetailAction.Input): Observable<Content> =
         repository.get(input.eventId)
             .map { it.content }
 }

@@ -14,9 +14,9 @@ import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionTerminateCommentBinding
 import com.telmerio.vls.luxembourg.R
 import contract.Contract
-import app.extensions.appendPart
+import app.extensions.appendLine
 import app.extensions.getSubscriptionPeriod
-import app.extensions.joinParts
+import app.extensions.appendJoined
 import app.extensions.navigate
 import app.utils.Formatters
 import app.selfcare.terminate2.TerminateCommentPresenter
@@ -123,10 +123,10 @@ class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommen
             ""
         } else {
             StringBuilder()
-                .appendPart(address.street)
-                .appendPart(address.complement)
-                .joinParts(arrayOf<CharSequence?>(address.postalCode, address.city), " ", false)
-                .appendPart(address.country)
+                .appendLine(address.street)
+                .appendLine(address.complement)
+                .appendJoined(address.postalCode, address.city, delimiter = " ", allRequired = false)
+                .appendLine(address.country)
                 .toString()
         }
     }

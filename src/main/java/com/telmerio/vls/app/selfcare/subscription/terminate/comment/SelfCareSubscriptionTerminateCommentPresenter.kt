@@ -12,7 +12,7 @@ import app.behavior.AppBehavior
 import app.extensions.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import process.ProcessResult
+import app.process.result.ProcessResult
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.selfcare.terminate2.TerminateCommentPresenter

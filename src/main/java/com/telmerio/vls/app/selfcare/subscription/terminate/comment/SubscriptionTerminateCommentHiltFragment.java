@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import terminatecommentinjector.TerminateCommentFragmentInjector;
+import app.selfcare.terminate2.SubscriptionTerminateCommentMembersInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -45,7 +45,7 @@ public abstract class SubscriptionTerminateCommentHiltFragment extends LocationT
         if (!injected) {
             // Set before injecting, so a call made again during injection does not inject twice.
             injected = true;
-            ((TerminateCommentFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((SelfCareSubscriptionTerminateCommentFragment) UnsafeCasts.unsafeCast(this)));
+            ((SubscriptionTerminateCommentMembersInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectTerminateCommentFragment(((SelfCareSubscriptionTerminateCommentFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -26,7 +26,7 @@ class LoadDataUseCaseImpl @Inject constructor(
      * Each optional source is empty when its id is null, so whether zipSources still emits a
      * TripItem then, with nulls for the missing parts, depends on how it treats empty sources.
      */
-    override fun build(input: TripItemUseCase.TripInput): Observable<TripItem> {
+    override fun execute(input: TripItemUseCase.Input): Observable<TripItem> {
         return input.trip.run {
             val getPeriodItem = subscriptionId?.let {
                 findPeriodItem(input, input.trip, it)
@@ -61,11 +61,11 @@ class LoadDataUseCaseImpl @Inject constructor(
      * throws NoSuchElementException and the stream errors.
      */
     private fun findPeriodItem(
-        input: TripItemUseCase.TripInput,
+        input: TripItemUseCase.Input,
         trip: Trip,
         subscriptionId: UUID
     ) = subscriptionsRepository.get(input.accountId, subscriptionId, false)
-        .flatMapSingle { subscription ->
+        .flatMap { subscription ->
             val period = subscription.periods
                 .last { period ->
                     trip.startDateTime?.isBetween(
@@ -75,7 +75,7 @@ class LoadDataUseCaseImpl @Inject constructor(
                 }
             // The offer of the chosen period completes the item, which is always built as the
             // current period with an empty list argument.
-            offersRepository.getOffer(period.offerId, false)
+            offersRepository.get(period.offerId, false)
                 .map { offer ->
                     PeriodItemMapper.createPeriodItem(
                         period,

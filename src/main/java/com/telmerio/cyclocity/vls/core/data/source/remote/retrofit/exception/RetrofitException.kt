@@ -13,10 +13,10 @@ open class RetrofitException : RuntimeException {
         // The message joins response.b() and response.f() with a space; the original throwable
         // stays the cause.
         fun createApiException(throwable: Throwable, response: Response<*>, error: Error): RetrofitException =
-            RetrofitApiException("${response.b()} ${response.f()}", throwable, error)
+            RetrofitApiException("${response.code()} ${response.message()}", throwable, error)
 
         fun createHttpException(throwable: Throwable, response: Response<*>): RetrofitException =
-            RetrofitHttpException("${response.b()} ${response.f()}", throwable)
+            RetrofitHttpException("${response.code()} ${response.message()}", throwable)
 
         // The message may be null because it is copied from the throwable.
         fun createJsonException(throwable: Throwable): RetrofitException =

@@ -9,15 +9,15 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.contrac
 import com.telmerio.cyclocity.vls.core.domain.model.PaymentMethod
 import com.telmerio.cyclocity.vls.core.domain.model.PersonalIdentifierType
 
-import app.contract.Alias2
+import ia.Alias as Alias2
 import ia.Contract as Contract2
 import ia.ContractLanguage as ContractLanguage2
-import app.contract.Distances2
+import ia.Distances as Distances2
 import app.contract.Features
 
 import app.mapper4.StationMapper
 
-import version.AppVersion
+import app.version.AppVersion
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -138,8 +138,8 @@ object ContractsMapper {
             createdAt = createdAt,
             updatedAt = updatedAt,
             aliases = mapAliases(aliases),
-            contractLanguages = mapContractLanguages(contractLanguages),
-            geoPosition = geoPosition?.let { StationMapper.toLocation(it) },
+            languages = mapContractLanguages(contractLanguages),
+            location = geoPosition?.let { StationMapper.toLocation(it) },
             features = mapFeatures(
                 contract = this,
                 remote = features.filter { it.active }
@@ -161,51 +161,51 @@ object ContractsMapper {
         val paymentMethods = parseStringArray(remote, "available.payment.methods", PaymentMethod::valueOf)
 
         return Features(
-            bikeElectricalEnabled = getFeatureBoolean(remote, "bike.electrical.enabled"),
-            bikeElectricalRemovableBatteryEnabled = getFeatureBoolean(remote, "bike.electrical.removable.battery.enabled"),
-            bikeMechanicalEnabled = getFeatureBoolean(remote, "bike.mechanical.enabled"),
-            frontChangeBadgeShow = getFeatureBoolean(remote, "front.changebadge.show"),
-            requestCrcEmailEnable = getFeatureBoolean(remote, "request.CRCemail.enable"),
-            crcPhone = findFeatureValue(remote, "crc.phone"),
-            crcPhone2 = findFeatureValue(remote, "crc.phone2"),
-            crcPhoneDeaf = findFeatureValue(remote, "crc.phone.deaf"),
+            hasElectricalBikes = getFeatureBoolean(remote, "bike.electrical.enabled"),
+            hasElectricalBikesWithRemovableBattery = getFeatureBoolean(remote, "bike.electrical.removable.battery.enabled"),
+            hasMechanicalBikes = getFeatureBoolean(remote, "bike.mechanical.enabled"),
+            hasChangeSupportFeature = getFeatureBoolean(remote, "front.changebadge.show"),
+            hasCrcMail = getFeatureBoolean(remote, "request.CRCemail.enable"),
+            crcTel1 = findFeatureValue(remote, "crc.phone"),
+            crcTel2 = findFeatureValue(remote, "crc.phone2"),
+            crcDeafTel = findFeatureValue(remote, "crc.phone.deaf"),
             crcMailMaxAttachments = getFeatureInt(remote, "crc.mail.maxattachments") ?: 5,
             crcMailAttachmentMaxSize = getFeatureInt(remote, "crc.mail.maxsize") ?: 5000000,
-            crcMail = findFeatureValue(remote, "crc.mail"),
+            crcEmail = findFeatureValue(remote, "crc.mail"),
             crcTimetable = parseStringMap(remote, "crc.timetable"),
             defaultShortTermOfferId = getFeatureLong(remote, "default.short.term.offer.id"),
             facebookUrl = findFeatureValue(remote, "social.facebook"),
             twitterUrl = findFeatureValue(remote, "social.twitter"),
             instagramUrl = findFeatureValue(remote, "social.instagram"),
-            maxAddressLength = getFeatureInt(remote, "max.length.address"),
-            rewardsEnabled = getFeatureBoolean(remote, "rewards.activated"),
-            newsEnabled = getFeatureBoolean(remote, "news.activated.onmobile"),
-            contactUsEnabled = getFeatureBoolean(remote, "contactus.enabled"),
-            selfCareEnabled = getFeatureBoolean(remote, "selfcare.enabled"),
-            offerMigrationEnabled = getFeatureBoolean(remote, "offer.migration"),
+            maxLengthAddress = getFeatureInt(remote, "max.length.address"),
+            isRewardsEnabled = getFeatureBoolean(remote, "rewards.activated"),
+            isNewsEnabled = getFeatureBoolean(remote, "news.activated.onmobile"),
+            isContactUsEnabled = getFeatureBoolean(remote, "contactus.enabled"),
+            isSelfCareEnabled = getFeatureBoolean(remote, "selfcare.enabled"),
+            isOfferMigrationEnabled = getFeatureBoolean(remote, "offer.migration"),
             crcDeafUrl = findFeatureValue(remote, "crc.deaf.url"),
             crcMailingAddress = findFeatureValue(remote, "crc.mailing.address"),
-            displayCtaMigration = getFeatureBoolean(remote, "display.cta.migration"),
-            acceptsCB = PaymentMethod.CB in paymentMethods,
-            acceptsADP = PaymentMethod.ADP in paymentMethods,
-            tripStopMinuteActivated = getFeatureBoolean(remote, "trips.stopminute.activated"),
-            isClientServiceEnabled = getFeatureBoolean(remote, "clientService.enabled"),
-            isParkingEnabled = getFeatureBoolean(remote, "parking.enable"),
+            isDisplayMigration = getFeatureBoolean(remote, "display.cta.migration"),
+            isCBEnabled = PaymentMethod.CB in paymentMethods,
+            isADPEnabled = PaymentMethod.ADP in paymentMethods,
+            isStopMinuteEnabled = getFeatureBoolean(remote, "trips.stopminute.activated"),
+            hasClientService = getFeatureBoolean(remote, "clientService.enabled"),
+            isParkEnabled = getFeatureBoolean(remote, "parking.enable"),
             isOverflowEnabled = getFeatureBoolean(remote, "overflow.enabled"),
             isDashboardEnabled = getFeatureBoolean(remote, "dashboard.enabled"),
-            isPrintTemporaryBadgeEnabled = getFeatureBoolean(remote, "print.temporary.badge.enable"),
+            isTemporaryTicketPrintingEnabled = getFeatureBoolean(remote, "print.temporary.badge.enable"),
             isItineraryEnabled = getFeatureBoolean(remote, "itinerary.enabled"),
             isStationsPaymentEnabled = getFeatureBoolean(remote, "stations.payment.enable"),
-            isCabEnabled = getFeatureBoolean(remote, "cab.enabled"),
-            hasBookingDuration = hasFeature(remote, "bike.booking.duration"),
+            hasCAB = getFeatureBoolean(remote, "cab.enabled"),
+            isBookingActivated = hasFeature(remote, "bike.booking.duration"),
             distances = Distances2(
-                parking = getFeatureInt(remote, "parking.open.distance") ?: 50,
-                release = getFeatureInt(remote, "bike.release.distance") ?: 50
+                openPark = getFeatureInt(remote, "parking.open.distance") ?: 50,
+                releaseBike = getFeatureInt(remote, "bike.release.distance") ?: 50
             ),
             bookingDuration = getFeatureInt(remote, "bike.booking.duration") ?: 600,
             altLanguages = parseStringArray(remote, "contract.alt_languages") { vls ->
                 ContractLanguage2(
-                    id = vls.hashCode(),
+                    id = vls.hashCode().toDouble(),
                     contract = contract.name ?: "",
                     locale = vls,
                     defaultLanguage = false
@@ -213,23 +213,23 @@ object ContractsMapper {
             },
             isGenderOtherEnabled = getFeatureBoolean(remote, "gender.other.enabled"),
             isOptinCommunicationPartnerHidden = getFeatureBoolean(remote, "optin.communication.partner.hidden"),
-            isOptinCommunicationPartnerDefault = getFeatureBoolean(remote, "optin.communication.partner.default"),
-            isOptinCommunicationVlsDefault = getFeatureBoolean(remote, "optin.communication.vls.default"),
-            isLjubljana = contract.name == "ljubljana",
-            isEmoneyStationsEnabled = getFeatureBoolean(remote, "emoney.stations.enabled"),
+            isOptInPartnerDefaultEnabled = getFeatureBoolean(remote, "optin.communication.partner.default"),
+            isOptInSystemDefaultEnabled = getFeatureBoolean(remote, "optin.communication.vls.default"),
+            hasUrbanaCard = contract.name == "ljubljana",
+            hasBankingStations = getFeatureBoolean(remote, "emoney.stations.enabled"),
             personalIdentifierType = parseFeature(remote, "account.personal.identifier.type", PersonalIdentifierType::valueOf),
             cityWebsiteUrl = findFeatureValue(remote, "city.website.url"),
             appAndroidVersionMin = parseFeature(remote, "app_android.version.min", AppVersion::parse),
-            stationOverflowRestitutionThreshold = getFeatureInt(remote, "station.overflow.restitutionthreshold") ?: 0,
+            overflowRestitutionThreshold = getFeatureInt(remote, "station.overflow.restitutionthreshold") ?: 0,
             isCargoEnabled = getFeatureBoolean(remote, "cargo.enable"),
             crcChat = findFeatureValue(remote, "crc.chat"),
-            stationCheckDistance = getFeatureInt(remote, "station.check.distance") ?: 1500,
+            stationSearchDistance = getFeatureInt(remote, "station.check.distance") ?: 1500,
             isNotationInAppEnabled = getFeatureBoolean(remote, "notationinapp_android.enabled"),
             isGeolocationCheckDisabled = getFeatureBoolean(remote, "geolocation.check.disabled"),
             isSponsorshipEnabled = getFeatureBoolean(remote, "Sponsorship.enable"),
             isLostCardEnabled = getFeatureBoolean(remote, "lost.card.enabled"),
-            isUserMultipleContractsEnabled = getFeatureBoolean(remote, "user.multiple.contracts"),
-            isQrcodeScanEnabled = getFeatureBoolean(remote, "qrcode.scan.enabled")
+            userMultipleContracts = getFeatureBoolean(remote, "user.multiple.contracts"),
+            isScanQrCodeEnabled = getFeatureBoolean(remote, "qrcode.scan.enabled")
         )
     }
 

@@ -1,0 +1,77 @@
+package app.extensions
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.extensions2.getSourceClass
+import app.extensions2.putSourceClass
+import com.telmerio.vls.app.account.changeMail.ChangeMailActivity
+import com.telmerio.vls.app.account.complete.CompleteAccountActivity
+import com.telmerio.vls.app.account.delete.DeleteAccountActivity
+import com.telmerio.vls.app.account.reset.ResetPasswordActivity
+import com.telmerio.vls.app.signup.SignUpActivity
+import com.telmerio.vls.luxembourg.R
+
+// Starts sign-up and the account screens (moved out of ContextNavigationKt.kt, so each part's screens build on their own).
+
+fun Context.startSignUpActivity(email : String? = null, forResult : Boolean = true){
+    val intent = Intent(this, SignUpActivity::class.java)
+    intent.putEmail(email)
+    // Result requests, source tracking and transitions need an Activity; a plain context only
+    // starts the screen.
+    if (this is Activity) {
+        // Keeps the first screen in a chain as the source, forwarding the current one's source if
+        // it has one, or else using itself.
+        intent.putSourceClass(this.intent.getSourceClass() ?: this::class.java)
+        if (forResult)
+            // Request code 10004 identifies sign-up results in onActivityResult.
+            this.startActivityForResult(intent, 10004)
+        else
+            startActivity(intent)
+
+        // Runs straight after the start so that the custom animation replaces the default one.
+        this.overridePendingTransition(R.transition.signin_activity_enter, R.transition.signin_activity_exit)
+    } else {
+        startActivity(intent)
+    }
+}
+
+fun Context.startCompleteAccountActivity(forResult : Boolean = true){
+    val intent = Intent(this, CompleteAccountActivity::class.java)
+    if (this is Activity) {
+        intent.putSourceClass(this.intent.getSourceClass() ?: this::class.java)
+        if (forResult)
+            // Request code 10003 identifies complete-account results.
+            this.startActivityForResult(intent, 10003)
+        else
+            startActivity(intent)
+
+        this.overridePendingTransition(R.transition.signin_activity_enter, R.transition.signin_activity_exit)
+    } else {
+        startActivity(intent)
+    }
+}
+
+fun Context.startDeleteAccountActivity(){
+    val intent = Intent(this, DeleteAccountActivity::class.java)
+    startActivity(intent)
+}
+
+fun Context.startChangeMailActivity(){
+    val intent = Intent(this, ChangeMailActivity::class.java)
+    if (this is Activity) {
+        // Unlike sign-up, records the immediate caller and not any forwarded source.
+        intent.putSourceClass(this::class.java)
+    }
+    startActivity(intent)
+}
+
+fun Context.startResetPasswordActivity(email : String? = null, contract : String? = null){
+    val intent = Intent(this, ResetPasswordActivity::class.java)
+    if (this is Activity) {
+        intent.putSourceClass(this::class.java)
+    }
+    intent.putEmail(email)
+    intent.putContract(contract)
+    startActivity(intent)
+}
