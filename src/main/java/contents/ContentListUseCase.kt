@@ -1,6 +1,6 @@
 package contents
 
-import app.content.LocalizedContent
+import app.content.Content as LocalizedContent
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import io.reactivex.rxjava3.core.Observable
 import usecase.UseCase
@@ -10,5 +10,5 @@ import usecase.UseCase
  */
 interface ContentListUseCase : UseCase<ContentListUseCase.Input, Observable<List<LocalizedContent>>> {
 
-    data class Input(val contentType: ContentType, val refresh: Boolean)
+    data class ContentListInput(val contentType: ContentType, val refresh: Boolean)
 }

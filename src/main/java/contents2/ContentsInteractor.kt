@@ -1,6 +1,6 @@
 package contents2
 
-import app.content.LocalizedContent
+import app.content.Content as LocalizedContent
 import contents.ContentListUseCase
 import domain.repository.ContentRepository
 import io.reactivex.rxjava3.core.Observable
@@ -14,7 +14,7 @@ class ContentsInteractor @Inject constructor(
      * Passes the content type and refresh flag straight to the repository and adds no caching or
      * mapping of its own.
      */
-    override fun getContents(input: ContentListUseCase.ContentListInput): Observable<List<LocalizedContent>> {
+    override fun execute(input: ContentListUseCase.ContentListInput): Observable<List<LocalizedContent>> {
         return contentsRepository.getContents(input.contentType, input.refresh)
     }
 }

@@ -1,6 +1,6 @@
 package cytania
 
-import document.Document
+import domain.account.Document2 as Document
 import selfcare.sales.SalesView
 
 /**

@@ -27,10 +27,10 @@ class DeliveryUseCase @Inject constructor(
             // options.
             val offer = (input.data.activeOffer ?: input.data.offer)
             repository.getDeliveryOptions(offer.offerId)
-                    .a0 { pricer.toDeliveries(it) }
-                    .a0 { concatDeliveries(userChoiceDeliveries, it) }
-        } else Observable.Z(userChoiceDeliveries)
-        return deliveriesOptions.a0 { selectBestDeliveries(it) }
+                    .map { pricer.toDeliveries(it) }
+                    .map { concatDeliveries(userChoiceDeliveries, it) }
+        } else Observable.just(userChoiceDeliveries)
+        return deliveriesOptions.map { selectBestDeliveries(it) }
     }
 
     private fun concatDeliveries(

@@ -7,6 +7,7 @@ import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.vls.app.dialogs.UserEvent
 import com.telmerio.vls.luxembourg.R.id as ViewIds
+import ia.details
 import com.telmerio.vls.luxembourg.R
 
 class LocateMeDialog(

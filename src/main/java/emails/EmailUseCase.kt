@@ -1,6 +1,6 @@
 package emails
 
-import auth.User
+import app.auth.model2.User
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import app.service.UserService

@@ -6,4 +6,4 @@ package model
 data class Location(
     val latitude: Double,
     val longitude: Double
-)
+) : java.io.Serializable

@@ -12,7 +12,7 @@ class PrivacyPolicyFragment : ContentsDialogFragment() {
         // Shows the title string before the content request, so the title is on screen while the
         // privacy policy loads.
         showMessage(com.telmerio.vls.luxembourg.R.string.politic_protection)
-        presenter.loadContent(ContentType.PRIVACY_POLICY)
+        presenter.setContentType(ContentType.PRIVACY_POLICY)
     }
 
     override fun onDestroyView() {

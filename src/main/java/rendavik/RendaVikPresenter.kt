@@ -10,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import selfcare.BasePresenter
+import subscriptions.selfcare.BasePresenter
 import javax.inject.Inject
 
 class RendaVikPresenter @Inject constructor(
@@ -56,9 +56,9 @@ class RendaVikPresenter @Inject constructor(
                             val alerts2 = alerts.map { alert -> alert.value }
                             // a rejected post-payment hides every renewable item
                             if (alerts2.contains(Alert.Status.POST_PAYMENT_REJECTED)) {
-                                view.showItems(items = arrayListOf())
+                                view.showSubscriptions(arrayListOf())
                             } else {
-                                view.showItems(items)
+                                view.showSubscriptions(items)
                             }
                         }, { view.showError(it) }
                 )

@@ -1,6 +1,6 @@
 package rendavik
 
-import selfcare.SelfCarePresenterContract
+import subscriptions.selfcare.SelfCarePresenterContract
 
 /**
  * Renewal presenter contract; adds nothing beyond the self-care contract.

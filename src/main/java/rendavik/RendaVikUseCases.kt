@@ -1,7 +1,7 @@
 package rendavik
 
 import app.subscriptions3.AlertsByAccount
-import selfcare.SelfCareUseCases
+import subscriptions.selfcare.SelfCareUseCases
 
 /**
  * Self-care use cases plus an alerts lookup used to filter renewable items.

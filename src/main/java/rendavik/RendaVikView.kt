@@ -1,6 +1,6 @@
 package rendavik
 
-import selfcare.SelfCareView
+import subscriptions.selfcare.SelfCareView
 
 /**
  * Marker view type so the renewal fragment can be bound separately.

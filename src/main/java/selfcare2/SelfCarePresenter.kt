@@ -4,9 +4,9 @@ import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
-import selfcare.BasePresenter
-import selfcare.SelfCareUseCases
-import selfcare.SelfCareView
+import subscriptions.selfcare.BasePresenter
+import subscriptions.selfcare.SelfCareUseCases
+import subscriptions.selfcare.SelfCareView
 import javax.inject.Inject
 
 class SelfCarePresenter @Inject constructor(

@@ -18,7 +18,7 @@ class ShopListLoader @Inject constructor(
 
   override fun build() =
     repository.getAll(false)
-      .D {
+      .doOnNext {
         shops = it
       }
 }

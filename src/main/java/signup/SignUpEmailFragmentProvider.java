@@ -23,6 +23,6 @@ public final class SignUpEmailFragmentProvider implements Provider<SignUpEmailFr
   }
 
   public static SignUpEmailFragment provideEmailFragment(Fragment fragment) {
-    return dagger.internal.Preconditions.d(SignUpEmailFragmentCast.INSTANCE.asSignUpEmailFragment(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SignUpEmailFragmentCast.INSTANCE.asSignUpEmailFragment(fragment));
   }
 }

@@ -25,6 +25,6 @@ public final class SignUpEmailViewProvider implements Provider<SignUpEmailView> 
 
   public static SignUpEmailView provideViewFromFragment(SignUpEmailModule instance,
       SignUpEmailFragment fragment) {
-    return dagger.internal.Preconditions.d(instance.provideView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(fragment));
   }
 }

@@ -53,8 +53,8 @@ class SubscriptionPeriodItemsFetcher @Inject constructor(
     private fun getPeriodItems(
         accountId: UUID,
         period: SubscriptionPeriod.Type,
-        types: List<Subscription.Type>,
-        noStatus: List<SubscriptionStatus.Status>
+        types: List<Subscription.Type>?,
+        noStatus: List<SubscriptionStatus.Status>?
     ): Observable<List<PeriodItem>> {
         // combineLatest emits only after every source has emitted, then again on each later
         // emission; the constant empty list and period fill the mapper's fixed parameters.

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.dialogs.contents.HiltContentsDialogFragment
 import com.telmerio.vls.luxembourg.R
-import app.content.LocalizedContent
-import app.views.setContentText
+import app.content.Content as LocalizedContent
+import viewbinding.setHtml as setContentText
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ import javax.inject.Inject
 abstract class ContentsDialogFragment : HiltContentsDialogFragment(), ContentsView {
 
     @Inject
-    lateinit var presenter: ContentsDialogPresenter
+    override lateinit var presenter: ContentsDialogPresenter
 
     /**
      * Assumes the view exists; requireView throws if called before onViewCreated or after the view
@@ -46,7 +46,7 @@ abstract class ContentsDialogFragment : HiltContentsDialogFragment(), ContentsVi
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        attachPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.contents
 
-import app.content.LocalizedContent
+import app.content.Content as LocalizedContent
 import app.mvp.PresenterOwner
 
 /**

@@ -17,7 +17,7 @@ class FaqProvider @Inject constructor(
 
     private val inputMapper = FaqCodeResolver
 
-    override fun fetchFaqs(input: FaqInteractor.Input): Observable<List<Faq>> {
-        return repository.getFaqs(inputMapper.resolveCode(input))
+    override fun execute(input: FaqInteractor.Input): Observable<List<Faq>> {
+        return repository.getAll(inputMapper.resolveCode(input))
     }
 }

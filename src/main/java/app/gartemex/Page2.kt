@@ -3,7 +3,7 @@ package app.gartemex
 /**
  * Paging wrapper where only content is readable; the counters and first/last flags stay private.
  */
-internal data class Page2<out T>(
+data class Page2<out T>(
     private val totalPages: Int,
     private val totalElements: Int,
     private val sort: List<Sort2>,

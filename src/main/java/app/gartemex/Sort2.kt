@@ -3,7 +3,7 @@ package app.gartemex
 /**
  * Every field is nullable, so a sort entry may carry none of them.
  */
-internal data class Sort2(
+data class Sort2(
         private val direction: String?,
         private val property: String?,
         private val ignoreCase: Boolean?,

@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.Pla
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.messages.notification.TripEndedNotification as TripEndedNotificationDto
 import com.telmerio.cyclocity.vls.domain.messages.model.Platform
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
-import device.DeviceModel
+import device.Device as DeviceModel
 
 object DeviceMapper {
 
@@ -40,7 +40,7 @@ object DeviceMapper {
             bikeNumber = dto.bikeNumber,
             invoiceAmount = dto.invoiceAmount / 100.0,
             isBonus = dto.isBonus,
-            isMotorized = dto.motorized,
+            motorized = dto.motorized,
             batteryChargeLevel = dto.batteryChargeLevel,
             rewardsSpent = dto.rewardsSpent,
             rewardsEarned = dto.rewardsEarned,
@@ -48,7 +48,7 @@ object DeviceMapper {
             invoiceReductionAmount = dto.invoiceReductionAmount / 100.0,
             rewardsTotal = dto.rewardsTotal,
             ratingExpirationDate = dto.ratingExpirationDate,
-            tripDuration = dto.duration
+            duration = dto.duration
         )
 
     fun toDomainDevice(dto: DeviceDto) =

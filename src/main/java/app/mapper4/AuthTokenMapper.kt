@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.auth.model.RefreshToken2
+import app.auth.model.RefreshToken as RefreshToken2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.AccessToken
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.RefreshToken
 

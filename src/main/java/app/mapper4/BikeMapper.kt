@@ -1,7 +1,7 @@
 package app.mapper4
 
-import app.bike.BikeLock2
-import app.bike.Rate2
+import app.bike.BikeLock as BikeLock2
+import app.bike.Rate as Rate2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.BikeLock
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.Rate
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.bike.Bike as RemoteBike
@@ -76,9 +76,9 @@ object BikeMapper {
      */
     private fun toDomainRating(dto: RemoteBikeRating): BikeRating {
         return BikeRating(
-            score = (dto.value ?: 0F).toFloat() / 100,
+            value = (dto.value ?: 0F).toFloat() / 100,
             count = (dto.count ?: 0).toInt(),
-            lastRating = dto.lastRatingDate
+            lastDate = dto.lastRatingDate
         )
     }
 
@@ -99,7 +99,7 @@ object BikeMapper {
     fun toRemoteRate(model: Rate2): Rate {
         return Rate(
                 bikeId = model.bikeId,
-                recommended = model.isRecommended,
+                recommended = model.recommended,
                 contract = model.contract,
                 cdrCode = model.cdrCode
         )
@@ -117,7 +117,7 @@ object BikeMapper {
                 type = toDomainType(dto.type),
                 frameId = dto.frameId,
                 description = dto.description,
-                stationId = dto.stationNumber,
+                stationNumber = dto.stationNumber,
                 standNumber = dto.standNumber,
                 status = toDomainStatus(dto.status),
                 hasBattery = dto.hasBattery,
@@ -134,7 +134,7 @@ object BikeMapper {
     fun toRateModel(dto: Rate): Rate2 {
         return Rate2(
                 bikeId = dto.bikeId,
-                isRecommended = dto.recommended,
+                recommended = dto.recommended,
                 contract = dto.contract,
                 cdrCode = dto.cdrCode
         )

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import auth.CargorooAuthResponse2
+import auth.CargorooAuthResponse as CargorooAuthResponse2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.cargoroo.auth.CargorooAuthResponse
 import java.util.Calendar
 

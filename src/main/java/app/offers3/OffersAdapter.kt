@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.utils.DisplayFormatters
+import app.utils.Formatters.DisplayFormatters
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
@@ -59,10 +59,10 @@ class OffersAdapter : RecyclerViewAdapter<Offer>() {
 
         private fun bindClickListeners(offer: Offer) {
             with(itemView) {
-                findViewById<Button>(ViewIds.chooseOffer)
+                findViewById<Button>(R.id.chooseOffer)
                     .setOnClickListener { onChooseClicked(offer) }
 
-                findViewById<ImageView>(ViewIds.notEligibleOfferInformation)
+                findViewById<ImageView>(R.id.notEligibleOfferInformation)
                     .setOnClickListener { showEligibilityDialog(offer, this) }
             }
         }
@@ -104,13 +104,13 @@ class OffersAdapter : RecyclerViewAdapter<Offer>() {
             with(itemView) {
                 val priceColor = ContextCompat.getColor(context, resColor)
 
-                findViewById<TextView>(ViewIds.offer_title).setTextColor(priceColor)
-                findViewById<TextView>(ViewIds.offer_description).setTextColor(priceColor)
-                findViewById<TextView>(ViewIds.priceFromTextView).setTextColor(priceColor)
-                findViewById<TextView>(ViewIds.pricePerMonthTextView).setTextColor(priceColor)
-                findViewById<TextView>(ViewIds.offer_price).setTextColor(priceColor)
-                findViewById<TextView>(ViewIds.offer_validity_start).setTextColor(priceColor)
-                findViewById<TextView>(ViewIds.offer_validity_end).setTextColor(priceColor)
+                findViewById<TextView>(R.id.titleTextView).setTextColor(priceColor)
+                findViewById<TextView>(R.id.descriptionTextView).setTextColor(priceColor)
+                findViewById<TextView>(R.id.priceFromTextView).setTextColor(priceColor)
+                findViewById<TextView>(R.id.pricePerMonthTextView).setTextColor(priceColor)
+                findViewById<TextView>(R.id.priceTextView).setTextColor(priceColor)
+                findViewById<TextView>(R.id.validityStartTextView).setTextColor(priceColor)
+                findViewById<TextView>(R.id.validityEndTextView).setTextColor(priceColor)
             }
         }
 
@@ -118,25 +118,25 @@ class OffersAdapter : RecyclerViewAdapter<Offer>() {
 
             with(itemView) {
 
-                findViewById<TextView>(ViewIds.offer_title).text = offer.title
-                findViewById<TextView>(ViewIds.offer_description).text = offer.description
+                findViewById<TextView>(R.id.titleTextView).text = offer.title
+                findViewById<TextView>(R.id.descriptionTextView).text = offer.description
                 // The date fields below are set only when present. A recycled row keeps the old
                 // text, but updateVisibility makes those fields INVISIBLE when the date is null.
-                findViewById<TextView>(ViewIds.offer_price).text = DisplayFormatters.formatCurrency(offer.price)
+                findViewById<TextView>(R.id.priceTextView).text = DisplayFormatters.formatCurrency(offer.price)
 
                 // Bind validity dates
                 offer.validityStart?.let {
-                    findViewById<TextView>(ViewIds.offer_validity_start).text = DisplayFormatters.formatDateDefault(it)
+                    findViewById<TextView>(R.id.validityStartTextView).text = DisplayFormatters.formatDateDefault(it)
                 }
                 offer.validityEnd?.let {
-                    findViewById<TextView>(ViewIds.offer_validity_end).text = DisplayFormatters.formatDateDefault(it)
+                    findViewById<TextView>(R.id.validityEndTextView).text = DisplayFormatters.formatDateDefault(it)
                 }
 
                 // Display some info messages if needed
                 val mobileEligible = isMobileEligible(offer)
                 // Mobile offers get the eligibility reason and never a platform message. Other
                 // offers are checked in order WEB, TERMINAL, PRIVATE, and the first match wins.
-                findViewById<TextView>(ViewIds.notEligibleOffer).text = when {
+                findViewById<TextView>(R.id.notEligibleOffer).text = when {
 
                     // For a mobile offer with null or ELIGIBLE details this gives null text; the
                     // field is hidden in that case anyway.
@@ -176,21 +176,21 @@ class OffersAdapter : RecyclerViewAdapter<Offer>() {
 
                 // "From" price label appears only for UB offers.
                 applyVisibility(
-                    findViewById<TextView>(ViewIds.priceFromTextView),
+                    findViewById<TextView>(R.id.priceFromTextView),
                     offer.type == Offer.Type.UB
                 )
 
                 // "Per month" label appears for UB offers and for any monthly-paid offer.
                 applyVisibility(
-                    findViewById<TextView>(ViewIds.pricePerMonthTextView),
+                    findViewById<TextView>(R.id.pricePerMonthTextView),
                     offer.type == Offer.Type.UB || offer.paymentFrequency == PaymentFrequency.MONTHLY
                 )
 
                 // INVISIBLE rather than GONE keeps the date's space reserved, so rows with and
                 // without dates line up.
-                findViewById<TextView>(ViewIds.offer_validity_start).visibility =
+                findViewById<TextView>(R.id.validityStartTextView).visibility =
                     if (offer.validityStart != null) View.VISIBLE else View.INVISIBLE
-                findViewById<TextView>(ViewIds.offer_validity_end).visibility =
+                findViewById<TextView>(R.id.validityEndTextView).visibility =
                     if (offer.validityEnd != null) View.VISIBLE else View.INVISIBLE
 
                 // Offer is eligible in mobile and not marked yet as not eligible
@@ -202,20 +202,20 @@ class OffersAdapter : RecyclerViewAdapter<Offer>() {
 
                 // Treat eligibility of offers
                 applyVisibility(
-                    findViewById<Button>(ViewIds.chooseOffer),
+                    findViewById<Button>(R.id.chooseOffer),
                     mobileAndEligible
                 )
                 // The message shows whenever the choose button is hidden, unless the offer is
                 // reachable through a private contract.
                 applyVisibility(
-                    findViewById<TextView>(ViewIds.notEligibleOffer),
+                    findViewById<TextView>(R.id.notEligibleOffer),
                     !mobileAndEligible && !privateEligible
                 )
                 // The info icon appears only for mobile offers blocked by non-ELIGIBLE details.
                 // For example, MOBILE with OFFER_AGE_INVALID shows it, while MOBILE plus PRIVATE
                 // does not.
                 applyVisibility(
-                    findViewById<ImageView>(ViewIds.notEligibleOfferInformation),
+                    findViewById<ImageView>(R.id.notEligibleOfferInformation),
                     isMobileEligible(offer) && !mobileAndEligible && !privateEligible
                 )
             }
@@ -229,7 +229,10 @@ class OffersAdapter : RecyclerViewAdapter<Offer>() {
         private fun onChooseClicked(offer: Offer) {
             // layoutPosition is read at click time, so it reflects the row's current place rather
             // than its position when it was bound.
-            listener?.invoke(itemView.findViewById<Button>(ViewIds.chooseOffer), offer, layoutPosition)
+            listener?.invoke(itemView.findViewById<Button>(R.id.chooseOffer), offer, layoutPosition)
         }
     }
 }
+
+// Shows or hides a view of the row (viewbinding.applyVisibility with the view as argument).
+private fun applyVisibility(view: View, visible: Boolean) = view.applyVisibility(visible)

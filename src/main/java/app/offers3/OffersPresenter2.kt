@@ -8,7 +8,7 @@ interface OffersPresenter2 : ScreenPresenter {
     /**
      * groupOffersId may be null when no offer group applies.
      */
-    fun showSubscriptionDialog(
+    fun loadOffers(
         subscription: Subscription,
         groupOffersId: Long?
     )

@@ -11,11 +11,11 @@ interface OffersView : PresenterOwner<OffersPresenter2> {
 
     fun showAlerts(alerts: List<Alert>)
 
-    fun setProgressVisible(visible: Boolean)
+    fun setAccountCompleted(completed: Boolean)
 
-    fun showError(error: Throwable)
+    fun showOffersError(error: Throwable)
 
-    fun hideLoading()
+    fun showLoading()
 
     fun showOffers(offers: List<Offer>)
 }

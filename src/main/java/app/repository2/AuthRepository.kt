@@ -1,7 +1,7 @@
 package app.repository2
 
 import api.AuthService
-import app.auth.model.RefreshToken2
+import app.auth.model.RefreshToken as RefreshToken2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateAccessToken
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.auth.CreateClientRefreshToken
 import app.behavior.AppBehavior
@@ -28,10 +28,10 @@ class AuthRepository @Inject constructor(
         val key = "AuthRepository/getAccessToken/$refreshToken"
 
         return CachedRequests.cache(
-            api.create(
+            api.createAccessToken(
                         CreateAccessToken(refreshToken)
-                ).j { mapper.toAuthTokenPair(refreshToken, it) }
-                .p(schedulers.net),
+                ).map { mapper.toAuthTokenPair(refreshToken, it) }
+                .subscribeOn(schedulers.net),
         key, refresh)
     }
 
@@ -43,13 +43,13 @@ class AuthRepository @Inject constructor(
         val key = "AuthRepository/getRefreshToken"
         // Locale.ROOT keeps the upper-casing independent of the device language. For example,
         // "dev" always becomes "DEV".
-        val environment = behavior.environment.toUpperCase(Locale.ROOT)
+        val environment = behavior.environment.uppercase(Locale.ROOT)
         val createClientRefreshToken = CreateClientRefreshToken(behavior.authCode, behavior.authKey)
 
         return CachedRequests.cache(
-                api.createForClient(environment, createClientRefreshToken)
-                        .j { mapper.toAuthToken(it) }
-                        .p(schedulers.net),
+                api.createClientRefreshToken(environment, createClientRefreshToken)
+                        .map { mapper.toAuthToken(it) }
+                        .subscribeOn(schedulers.net),
                 key, refresh)
     }
 }

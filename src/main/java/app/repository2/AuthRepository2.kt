@@ -1,6 +1,6 @@
 package app.repository2
 
-import auth.CargorooAuthResponse2
+import auth.CargorooAuthResponse as CargorooAuthResponse2
 import io.reactivex.rxjava3.core.Maybe
 import app.mapper4.CargorooAuthMapper
 import app.mvp.SchedulerProvider
@@ -21,10 +21,10 @@ class AuthRepository2 @Inject constructor(
      * makes a new request.
      */
     override fun getConfig(): Maybe<CargorooAuthResponse2> =
-        api.requestAccessToken(
-            key = behavior.resourceProvider.clientId,
-            secret = behavior.resourceProvider.clientSecret
+        api.getAccessToken(
+            clientId = behavior.resourceProvider.clientId,
+            clientSecret = behavior.resourceProvider.clientSecret
         )
-            .j { response -> mapper.toAuthToken(response) }
-            .p(schedulers.computationScheduler)
+            .map { response -> mapper.toAuthToken(response) }
+            .subscribeOn(schedulers.computationScheduler)
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.mvp.SchedulerProvider
 import api.ContractService as ContractApi
 import rxcache.cacheObservable
-import service.ContractService
+import app.service.ContractService
 import app.behavior.AppBehavior
 import javax.inject.Inject
 
@@ -22,18 +22,18 @@ class ContractsRepository @Inject constructor(
      */
     override fun getContractName(contractName: String): Observable<String> =
             api.getContract(contractName)
-                .a0 { contract ->
+                .map { contract ->
                     contract.commercialName.orEmpty()
                 }
-                .x0(schedulers.computationScheduler)
+                .subscribeOn(schedulers.computationScheduler)
 
     override fun getContract(refresh: Boolean): Observable<Contract2> {
         val contractName = behavior.contractName
         // The locale is in the key, so each contract and locale pair has its own cache entry.
         val path = "ContractsService/get/$contractName/${behavior.locale()}"
         return api.getContract(contractName)
-            .a0(mapper::mapContract)
-            .x0(schedulers.computationScheduler)
+            .map(mapper::mapContract)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 }

@@ -10,7 +10,7 @@ object SourceCombiner {
     /**
      * Concatenates [sources] eagerly; of the error notifications only a [CompositeException] is passed on.
      */
-    fun <T> concatEagerDelayErr(vararg sources: ObservableSource<T>): Observable<T> =
+    fun <T : Any> concatEagerDelayErr(vararg sources: ObservableSource<T>): Observable<T> =
         Observable.concatArrayEagerDelayError<T>(*sources)
             .materialize()
             .filter({ notification ->
@@ -24,12 +24,12 @@ object SourceCombiner {
      * Only source1 is passed as is; the other three are materialized, so each zipper argument is
      * the notification's value and their errors do not end the zip.
      */
-    fun <T1, T2, T3, T4, R> zipSources(
+    fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, R : Any> zipSources(
         source1: ObservableSource<T1>,
         source2: Observable<T2>,
         source3: Observable<T3>,
         source4: Observable<T4>,
-        zipper: (t1: T1, t2: T2, t3: T3, t4: T4) -> R
+        zipper: (t1: T1, t2: T2?, t3: T3?, t4: T4?) -> R
     ): Observable<R> = Observable.zip(
         source1,
         source2.materialize(),

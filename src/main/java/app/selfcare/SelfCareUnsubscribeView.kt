@@ -2,7 +2,7 @@ package app.selfcare
 
 import app.mvp.PresenterOwner
 
-interface SelfCareUnsubscribeView : PresenterOwner<SelfCareUnsubscribeActions?> {
+interface SelfCareUnsubscribeView : PresenterOwner<SelfCareUnsubscribeActions> {
     /**
      * Loading is always paired with hideLoading when the call ends.
      */

@@ -1,6 +1,6 @@
 package app.service
 
-import app.contract.Contract
+import ia.Contract
 
 interface ContractService {
     /**

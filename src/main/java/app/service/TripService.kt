@@ -4,7 +4,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
-import app.bike.release.ReleaseBikeResponse2
+import app.bike.release.ReleaseBikeResponse as ReleaseBikeResponse2
 
 /**
  * Every call that takes an account id also takes refresh, which defaults to true.

@@ -2,6 +2,8 @@ package app.subscription
 
 import app.service.SubscriptionService
 import app.subscriptions2.AutoRenewalQuery
+import app.subscriptions2.AutoRenewalQuery.AutoRenewalInput
+import app.subscriptions2.AutoRenewalQuery.AutoRenewalOutput
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
@@ -12,7 +14,7 @@ class AutoRenewUseCase @Inject constructor(private val repository: SubscriptionS
         val subscriptionId = periodItem.origin.subscriptionId
         // The update response supplies the refreshed subscription; a second fetch supplies the
         // value passed as statuses.
-        return repository.updateAutoRenewal(input.accountId, subscriptionId, input.isAutoRenewal).T {
+        return repository.updateAutoRenewal(input.accountId, subscriptionId, input.isAutoRenewal).flatMapSingle {
             // Throws NoSuchElementException if the updated subscription lacks the input's period.
             val matchingPeriod = it.periods
                 .first { period -> period.id == periodItem.origin.id }
@@ -20,10 +22,10 @@ class AutoRenewUseCase @Inject constructor(private val repository: SubscriptionS
                 origin = matchingPeriod,
                 subscription = it
             )
-            repository.get(
+            repository.getStatuses(
                 input.accountId,
                 subscriptionId
-            ).v { statuses ->
+            ).map { statuses ->
                 AutoRenewalOutput(updated, statuses)
             }
         }

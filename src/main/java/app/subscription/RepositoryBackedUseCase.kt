@@ -3,6 +3,7 @@ package app.subscription
 import domain.account.Document2
 import app.service.ReportService
 import app.subscriptions2.PeriodQuery
+import app.subscriptions2.PeriodQuery.PeriodInput
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 

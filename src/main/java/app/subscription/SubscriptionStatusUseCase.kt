@@ -3,6 +3,8 @@ package app.subscription
 import app.service.OfferService
 import app.service.SubscriptionService
 import app.subscriptions2.PeriodStatusQuery
+import app.subscriptions2.PeriodStatusQuery.PeriodStatusInput
+import app.subscriptions2.PeriodStatusQuery.PeriodStatusOutput
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
@@ -20,17 +22,17 @@ class SubscriptionStatusUseCase @Inject constructor(
         // The badge is fetched only for time-limited subscriptions when badges are enabled;
         // otherwise the output carries a null badge.
         return if (subscription.isTimeLimited && input.isBadgeEnabled) {
-            Observable.K0(
+            Observable.zip(
                 repository.getStatuses(
                     input.accountId,
                     subscriptionId
-                ),
+                ).toObservable(),
                 repository.get(
                     input.accountId,
                     subscriptionId
-                ).F(),
+                ),
                 offersRepository.getBadge(subscription.badgeId)
-            ) { subscription, statuses, badge ->
+            ) { statuses, subscription, badge ->
                 val period = subscription.periods
                     .first { it.id == input.periodItem.origin.id }
                 // The period and subscription are replaced with the freshly fetched ones so the
@@ -46,16 +48,16 @@ class SubscriptionStatusUseCase @Inject constructor(
                 output
             }
         } else {
-            Observable.L0(
+            Observable.zip(
                 repository.getStatuses(
                     input.accountId,
                     subscriptionId
-                ),
+                ).toObservable(),
                 repository.get(
                     input.accountId,
                     subscriptionId
-                ).F()
-            ) { subscription, statuses ->
+                )
+            ) { statuses, subscription ->
                 val period = subscription.periods
                     .first { it.id == input.periodItem.origin.id }
                 val updated = input.periodItem.copy(origin = period, subscription = subscription)

@@ -29,15 +29,15 @@ class SubscriptionsAdapter : SectionedRecyclerViewAdapter<PeriodItem>()  {
         return rhs.origin.validityEnd.compareTo(lhs.origin.validityEnd)
     }
 
-    inner class SectionViewHolder(view: View) : SectionedRecyclerViewAdapter<PeriodItem>.SectionHolder(view) {
+    inner class SectionViewHolder(view: View) : SectionedRecyclerViewAdapter<PeriodItem>.SectionViewHolder(view) {
 
         override fun bindSection(section: ExpandableItem) {
             // Sections show only their title; expansion is handled by the base adapter.
-            itemView.findViewById<TextView>(ViewIds.sectionTitle).text = section.title
+            itemView.findViewById<TextView>(R.id.textView).text = section.title
         }
     }
 
-    inner class ItemViewHolder(view: View) : SectionedRecyclerViewAdapter<PeriodItem>.ItemHolder(view) {
+    inner class ItemViewHolder(view: View) : SectionedRecyclerViewAdapter<PeriodItem>.ItemViewHolder(view) {
 
         /**
          * Dates are shown day first with a four-digit year, e.g. 05.03.2024.
@@ -47,11 +47,11 @@ class SubscriptionsAdapter : SectionedRecyclerViewAdapter<PeriodItem>()  {
                 val subscriptionPeriod = item.origin
                 val offer = item.offer
 
-                findViewById<TextView>(ViewIds.offerTitle).text = offer.title
+                findViewById<TextView>(R.id.offerCodeTextView).text = offer.title
                 // The subscription number goes into a localized string template, not raw text.
-                findViewById<TextView>(ViewIds.subscriptionNumber).text = context.getString(R.string.subscription_number, item.subscription.displayableId)
-                findViewById<TextView>(ViewIds.validityStart).text = Formatters.Dates.formatDateDefault(subscriptionPeriod.validityStart, "dd.MM.yyyy")
-                findViewById<TextView>(ViewIds.validityEnd).text = Formatters.Dates.formatDateDefault(subscriptionPeriod.validityEnd, "dd.MM.yyyy")
+                findViewById<TextView>(R.id.subscriptionIdTextView).text = context.getString(R.string.subscription_number, item.subscription.displayableId)
+                findViewById<TextView>(R.id.dateStartTextView).text = Formatters.DisplayFormatters.formatDateDefault(subscriptionPeriod.validityStart, "dd.MM.yyyy")
+                findViewById<TextView>(R.id.dateEndTextView).text = Formatters.DisplayFormatters.formatDateDefault(subscriptionPeriod.validityEnd, "dd.MM.yyyy")
             }
         }
     }

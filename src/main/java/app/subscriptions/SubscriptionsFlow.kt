@@ -10,5 +10,5 @@ interface SubscriptionsFlow : ScreenPresenter {
     /**
      * Lets the view ask whether the subscriptions feature is available.
      */
-    fun isSubscriptionsEnabled(): Boolean
+    val isSubscriptionsEnabled: Boolean
 }

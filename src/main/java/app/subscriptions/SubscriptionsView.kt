@@ -15,4 +15,5 @@ interface SubscriptionsView : PresenterOwner<SubscriptionsFlow> {
      * Receives the periods to display; the adapter sorts them by end date itself.
      */
     fun showPeriods(items: List<PeriodItem>)
+    fun showLoadSubscriptionsError(error: Throwable)
 }

@@ -6,17 +6,17 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface AutoRenewalQuery : UseCase<AutoRenewalQuery.Input, Observable<AutoRenewalQuery.Output>> {
+interface AutoRenewalQuery : UseCase<AutoRenewalQuery.AutoRenewalInput, Observable<AutoRenewalQuery.AutoRenewalOutput>> {
 
-    data class Input(
+    data class AutoRenewalInput(
         val accountId: UUID,
         val periodItem: PeriodItem,
         val isAutoRenewal: Boolean
     )
 
-    data class Output(
+    data class AutoRenewalOutput(
         val periodItem: PeriodItem,
-        val status: List<SubscriptionStatus>
+        val statuses: List<SubscriptionStatus>
     )
 
 }

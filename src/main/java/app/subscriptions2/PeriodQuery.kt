@@ -5,10 +5,10 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface PeriodQuery : UseCase<PeriodQuery.Input, Observable<Document2>> {
+interface PeriodQuery : UseCase<PeriodQuery.PeriodInput, Observable<Document2>> {
     /**
      * All three ids are required together to select one period document within one subscription of
      * one account.
      */
-    data class Input(val accountIdentifier: UUID, val subscriptionId: UUID, val periodId: UUID)
+    data class PeriodInput(val accountId: UUID, val subscriptionId: UUID, val periodId: UUID)
 }

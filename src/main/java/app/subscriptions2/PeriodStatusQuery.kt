@@ -7,22 +7,22 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface PeriodStatusQuery : UseCase<PeriodStatusQuery.Input, Observable<PeriodStatusQuery.Output>> {
+interface PeriodStatusQuery : UseCase<PeriodStatusQuery.PeriodStatusInput, Observable<PeriodStatusQuery.PeriodStatusOutput>> {
 
     /**
      * Nullable, so callers must allow for no output being present.
      */
-    val output: Output?
+    val output: PeriodStatusOutput
 
-    data class Input(
+    data class PeriodStatusInput(
         val accountId: UUID,
         val periodItem: PeriodItem,
-        val getBadgeEnabled: Boolean = true
+        val isBadgeEnabled: Boolean = true
     )
 
-    data class Output(
+    data class PeriodStatusOutput(
         val periodItem: PeriodItem,
-        val status: List<SubscriptionStatus>,
+        val statuses: List<SubscriptionStatus>,
         val badge: Badge?
     )
 

@@ -1,6 +1,6 @@
 package app.subscriptions3
 
-import app.bike.BikeModel2
+import app.bike.BikeModel as BikeModel2
 import app.service.OfferService
 import usecase.UseCase
 import io.reactivex.rxjava3.core.Observable

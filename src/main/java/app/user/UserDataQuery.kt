@@ -1,7 +1,7 @@
 package app.user
 
-import app.auth.model2.CreateUser2
-import app.auth.model2.User2
+import app.auth.model2.CreateUser as CreateUser2
+import app.auth.model2.User as User2
 import app.service.UserService
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.utils.Formatters
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -37,7 +38,7 @@ class NewsDetailAdapter : RecyclerViewAdapter<News>() {
         // same news still counts.
         return selectedNews?.let { news ->
             // -1 when the selected news is no longer in the list
-            items.indexOf(items.find {
+            getItems().indexOf(getItems().find {
                 it.id == news.id
             })
         } ?: 0
@@ -58,9 +59,9 @@ class NewsDetailAdapter : RecyclerViewAdapter<News>() {
             if (item.image != null) {
                 binding.progressBar.applyVisibility(true)
                 val requestOptions = RequestOptions()
-                    .i(v1.a_2.b)
-                    .e()
-                    .k(R.drawable.ic_not_valid)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .centerCrop()
+                    .error(R.drawable.ic_not_valid)
 
                 // The request is tied to the item view, so the load follows that view's lifecycle.
                 Glide.with(binding.root)

@@ -10,5 +10,5 @@ interface NewsDetailFragmentView : PresenterOwner<NewsDetailPresenterContract> {
     fun showLoading()
     fun hideLoading()
     fun showNews(items: List<News>)
-    fun showError(t: Throwable)
+    fun showLoadingError(t: Throwable)
 }

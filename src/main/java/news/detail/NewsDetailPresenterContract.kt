@@ -7,5 +7,5 @@ import com.telmerio.cyclocity.vls.domain.model.news.News
  * Presenter contract exposing the news being shown.
  */
 interface NewsDetailPresenterContract : ScreenPresenter {
-    val news: News
+    fun getNews(): News
 }

@@ -7,11 +7,11 @@ import java.util.Date
  * Presenter contract for the offer step of the subscription flow.
  */
 interface OfferStepPresenterContract : ScreenPresenter {
-    val offerStepData: io.reactivex.rxjava3.core.Completable
+    fun getOfferStepData(): io.reactivex.rxjava3.core.Completable
 
     fun setStepIndex(index: Int)
 
-    fun setStartDate(date: Date)
+    fun setStartDate(date: Date?)
 
     fun isValid(): Boolean
 

@@ -19,13 +19,13 @@ interface OfferStepView : PresenterOwner<OfferStepPresenterContract> {
 
     fun hideProgress()
 
-    fun showOffer(offer: Offer?)
+    fun showOffer(offer: Offer)
 
-    fun showOfferPeriod(offer: Offer?, period: SubscriptionPeriod?)
+    fun showOfferPeriod(offer: Offer, period: SubscriptionPeriod?)
 
-    fun showOfferPrice(offer: Offer?, packageInfo: PackageInfo?)
+    fun showOfferPrice(offer: Offer, packageInfo: PackageInfo)
 
-    fun showPrice(packageInfo: PackageInfo?)
+    fun showPrice(packageInfo: PackageInfo)
 
     /**
      * Null when the user has not picked a start date yet.

@@ -30,7 +30,7 @@ abstract class BaseSubscriptionDetailFragment : LocationTripFragment(),
 
     protected open lateinit var binding: FragmentSelfCareSubscriptionDetailBinding
 
-    abstract fun getPresenter(): SubscriptionDetailPresenter
+    abstract override val presenter: SubscriptionDetailPresenter
 
     /**
      * When the arguments hold no period, periodItem stays uninitialised and the first read of it
@@ -173,13 +173,13 @@ abstract class BaseSubscriptionDetailFragment : LocationTripFragment(),
         super.onDestroyView()
         // The presenter is stopped with the view, so work it started is not delivered to a
         // destroyed view.
-        getPresenter().onStop()
+        presenter.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Requires periodItem to have been set from the arguments before the view is created.
-        getPresenter().loadSubscription(periodItem)
+        presenter.loadSubscription(periodItem)
     }
 
     override fun showSubscription(

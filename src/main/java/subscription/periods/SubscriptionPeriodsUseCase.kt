@@ -9,13 +9,13 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
 interface SubscriptionPeriodsUseCase :
-    UseCase<SubscriptionPeriodsUseCase.Input, Observable<List<PeriodItem>>> {
+    UseCase<SubscriptionPeriodsUseCase.SubscriptionsInput, Observable<List<PeriodItem>>> {
 
   /**
    * By default all three period types are requested; a null types or noStatus list applies no
    * filter on that field.
    */
-  data class Input(
+  data class SubscriptionsInput(
       val accountId: UUID,
       val periods: List<SubscriptionPeriod.Type> = listOf(
           SubscriptionPeriod.Type.FUTURE,

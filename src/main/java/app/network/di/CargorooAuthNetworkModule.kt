@@ -9,7 +9,7 @@ import app.behavior.AppBehavior
 import dagger.Module
 import dagger.Provides
 import app.network.interceptors.ConnectivityInterceptor
-import interceptors.installConnectivityInterceptor
+import app.network.interceptors.installConnectivityInterceptor
 import app.mapper4.CargorooAuthMapper
 import mock.MockInterceptor
 import okhttp3.Cache
@@ -37,19 +37,19 @@ class CargorooAuthNetworkModule {
         // Uses 35-second values where the cargo client uses 60, and BASIC logging instead of BODY,
         // so request and response bodies are not logged.
         return OkHttpClient.Builder()
-                .e(10L, TimeUnit.SECONDS)
+                .connectTimeout(10L, TimeUnit.SECONDS)
 
-                .J(35L, TimeUnit.SECONDS)
+                .readTimeout(35L, TimeUnit.SECONDS)
 
-                .K(35L, TimeUnit.SECONDS)
+                .writeTimeout(35L, TimeUnit.SECONDS)
 
-                .a(mockInterceptor)
+                .addInterceptor(mockInterceptor)
 
-                .a(HeaderInterceptor(behavior))
+                .addInterceptor(HeaderInterceptor(behavior))
 
-                .a(ApiDefinitions.LoggingInterceptor(HttpLoggingInterceptor.Level.BASIC))
+                .addInterceptor(ApiDefinitions.LoggingInterceptor(HttpLoggingInterceptor.Level.BASIC))
 
-                .b(StethoInterceptor())
+                .addNetworkInterceptor(StethoInterceptor())
                 .installConnectivityInterceptor(networkConnectivityInterceptor)
                 .cache(httpCache)
 

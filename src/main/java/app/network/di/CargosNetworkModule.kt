@@ -10,7 +10,7 @@ import app.behavior.AppBehavior
 import dagger.Module
 import dagger.Provides
 import app.network.interceptors.ConnectivityInterceptor
-import interceptors.installConnectivityInterceptor
+import app.network.interceptors.installConnectivityInterceptor
 import app.mapper4.CargoMapper
 import mock.MockInterceptor
 import okhttp3.Cache
@@ -39,21 +39,21 @@ class CargosNetworkModule {
         // Of the two clients, only this one receives the AuthInterceptor, so calls made through it
         // carry whatever that interceptor adds, while the auth client's calls do not.
         return OkHttpClient.Builder()
-                .e(10L, TimeUnit.SECONDS)
+                .connectTimeout(10L, TimeUnit.SECONDS)
 
-                .J(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
 
-                .K(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS)
 
-                .a(mockInterceptor)
+                .addInterceptor(mockInterceptor)
 
-                .a(HeaderInterceptor(behavior))
+                .addInterceptor(HeaderInterceptor(behavior))
 
-                .a(cargorooTokenInterceptor)
+                .addInterceptor(cargorooTokenInterceptor)
 
-                .a(ApiDefinitions.LoggingInterceptor(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(ApiDefinitions.LoggingInterceptor(HttpLoggingInterceptor.Level.BODY))
 
-                .b(StethoInterceptor())
+                .addNetworkInterceptor(StethoInterceptor())
                 .installConnectivityInterceptor(networkConnectivityInterceptor)
                 .cache(httpCache)
 

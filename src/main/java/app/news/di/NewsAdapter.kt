@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.utils.Formatters
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -19,7 +20,7 @@ import viewbinding.applyVisibility
 class NewsAdapter : RecyclerViewAdapter<News>() {
 
     // Newest first; news without a date go last.
-    override fun compare(lhs: News, rhs: News): Int {
+    override fun compareItems(lhs: News, rhs: News): Int {
         // Both dated: the comparison is reversed, so the later date sorts first.
         return if (rhs.lastModified != null && lhs.lastModified != null) {
             rhs.lastModified!!.compareTo(lhs.lastModified!!)
@@ -38,8 +39,8 @@ class NewsAdapter : RecyclerViewAdapter<News>() {
      * Built once and shared by every row, with the error drawable shown when a load fails.
      */
     private val requestOptions = RequestOptions()
-        .i(v1.a_2.b)
-        .e()
+        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        .centerCrop()
         .error(errorImage)
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int) =
@@ -56,7 +57,7 @@ class NewsAdapter : RecyclerViewAdapter<News>() {
                 progressBar.applyVisibility(true)
                 Glide.with(root)
                         .load(item.image)
-                        .D0(ImageLoadListener(binding))
+                        .listener(ImageLoadListener(binding))
                         .apply(requestOptions)
                         .into(image)
             } else {

@@ -12,7 +12,7 @@ interface NewsView : PresenterOwner<NewsPresenterContract> {
 
     fun showNewsList(news: List<News>)
 
-    fun showError(error: Throwable)
+    fun showLoadingError(error: Throwable)
 
     fun openNewsDetail(news: News)
 

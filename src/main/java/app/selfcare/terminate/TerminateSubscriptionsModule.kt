@@ -2,9 +2,9 @@ package app.selfcare.terminate
 
 import androidx.fragment.app.Fragment
 import com.telmerio.vls.app.selfcare.subscription.terminate.SelfCareSubscriptionTerminateListFragment
-import selfcare.SelfCarePresenterContract
-import selfcare.SelfCareUseCases
-import selfcare.SelfCareView
+import subscriptions.selfcare.SelfCarePresenterContract
+import subscriptions.selfcare.SelfCareUseCases
+import subscriptions.selfcare.SelfCareView
 import subscription.periods.SubscriptionPeriodsUseCase
 import subscriptions.SubscriptionPeriodItemsFetcher
 

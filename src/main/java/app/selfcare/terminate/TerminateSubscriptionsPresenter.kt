@@ -5,9 +5,9 @@ import app.mvp.SessionView
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import selfcare.BasePresenter
-import selfcare.SelfCareUseCases
-import selfcare.SelfCareView
+import subscriptions.selfcare.BasePresenter
+import subscriptions.selfcare.SelfCareUseCases
+import subscriptions.selfcare.SelfCareView
 import javax.inject.Inject
 
 /**

@@ -1,6 +1,6 @@
 package app.selfcare.terminate
 
-import selfcare.SelfCareUseCases
+import subscriptions.selfcare.SelfCareUseCases
 import subscription.periods.SubscriptionPeriodsUseCase
 
 /**

@@ -2,7 +2,7 @@ package app.signup.password;
 
 import com.telmerio.vls.app.signup.step.password.SignUpPasswordFragment;
 import com.telmerio.vls.app.signup.step.password.SignUpPasswordPresenter;
-import com.telmerio.vls.app.signup.SignUpViewModel;
+import com.telmerio.vls.app.signup.SignUpModule.SignUpViewModel;
 
 public final class SignUpPasswordFragmentInjector {
     /**

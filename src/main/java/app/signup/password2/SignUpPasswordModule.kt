@@ -57,7 +57,7 @@ class SignUpPasswordModule {
         private val getSignIn: LoginUseCase
     ) : SignUpPasswordUseCases {
 
-        override fun sessionRepository(): UserDataQuery {
+        override val createUser: UserDataQuery get() {
             return getSessionRepository
         }
 
@@ -69,7 +69,7 @@ class SignUpPasswordModule {
             return getCommercialName
         }
 
-        override fun userRepository(): EmailUseCase {
+        override val getUser: EmailUseCase get() {
             return getUserRepository
         }
 

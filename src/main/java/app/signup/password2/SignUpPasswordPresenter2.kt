@@ -1,9 +1,9 @@
 package app.signup.password2
 
 import app.accounts.login.LoginUseCase
-import app.auth.model2.CreateUser2
+import app.auth.model2.CreateUser as CreateUser2
 import app.auth.model2.OpenIDPayload
-import app.auth.model2.User2
+import app.auth.model2.User as User2
 import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.user.UserDataQuery
@@ -41,18 +41,18 @@ class SignUpPasswordPresenter2 @Inject constructor(
 
         // The third field of CreateUser2 is always passed as null here.
         val params = CreateUser2(email, password, null, event)
-        val operation = UserDataQuery.UserDataInput(params)
+        val operation = UserDataQuery.Input(params)
 
         // The request runs on the io scheduler; loading and creating user are shown before it
         // starts, and success signs in with the same credentials.
-        val disposable = useCases.sessionRepository().execute(operation)
-            .d0(schedulers.ioScheduler)
-            .w { showLoading() }
-            .E(::onCreateUserStarted)
-            .u0({ onCreateUserSuccess(email, password, it) }, ::handleCreateUserError)
+        val disposable = useCases.createUser.execute(operation)
+            .observeOn(schedulers.ioScheduler)
+            .doFinally { showLoading() }
+            .doOnSubscribe(::onCreateUserStarted)
+            .subscribe({ onCreateUserSuccess(email, password, it) }, ::handleCreateUserError)
 
         // Kept in the shared container so every request can be disposed together.
-        disposable.addTo(getDialogs())
+        disposable.addTo(dialogs)
     }
 
     /**
@@ -62,10 +62,10 @@ class SignUpPasswordPresenter2 @Inject constructor(
         val input = ContractNameQuery.ContractNameInput(contract)
 
         val disposable = useCases.contractCommercialName().execute(input)
-            .d0(schedulers.ioScheduler)
-            .u0({ onContractNameLoaded(it) }, { onContractNameFailed(it) })
+            .observeOn(schedulers.ioScheduler)
+            .subscribe({ onContractNameLoaded(it) }, { onContractNameFailed(it) })
 
-        disposable.addTo(getDialogs())
+        disposable.addTo(dialogs)
     }
 
     private fun showLoading() {
@@ -87,8 +87,11 @@ class SignUpPasswordPresenter2 @Inject constructor(
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-    override fun getDialogs(): io.reactivex.rxjava3.disposables.CompositeDisposable {
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable get() {
         return disposables
+    }
+
+    override fun onStart() {
     }
 
     /**
@@ -100,11 +103,11 @@ class SignUpPasswordPresenter2 @Inject constructor(
             if (throwable is RetrofitApiException) throwable.error else throwable
         if (error is Error) {
             when {
-                error.isBadLogon() -> {
+                error.isBadLogon -> {
                     view.showSameEmailError(throwable)
                 }
                 // A too many login attempts error is shown as a contract name error.
-                error.isTooManyLoginAttempts() -> {
+                error.isTooManyLoginAttempts -> {
                     view.showContractNameError(throwable)
                 }
                 else -> {
@@ -121,15 +124,15 @@ class SignUpPasswordPresenter2 @Inject constructor(
      * they are cleared once the new session exists.
      */
     private fun signIn(email: String, password: String) {
-        val input = LoginUseCase.LoginInput(email, password)
+        val input = LoginUseCase.Input(email, password)
 
         val disposable = useCases.signIn().execute(input)
-            .d0(schedulers.singleScheduler)
-            .D(::clearLocalData)
-            .d0(schedulers.ioScheduler)
-            .u0(::onSignInSuccess, ::handleSignInError)
+            .observeOn(schedulers.singleScheduler)
+            .doOnNext(::clearLocalData)
+            .observeOn(schedulers.ioScheduler)
+            .subscribe(::onSignInSuccess, ::handleSignInError)
 
-        disposable.addTo(getDialogs())
+        disposable.addTo(dialogs)
     }
 
     private fun clearLocalData(payload: OpenIDPayload) {

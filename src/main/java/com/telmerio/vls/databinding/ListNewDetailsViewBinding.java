@@ -20,14 +20,14 @@ import androidx.viewbinding.ViewBindings;
 public final class ListNewDetailsViewBinding implements ViewBinding {
   private final RelativeLayout root;
 
-  public final RecyclerView list;
+  public final RecyclerView listView;
 
   public final StepperIndicatorView stepIndicator;
 
   private ListNewDetailsViewBinding(RelativeLayout root, RecyclerView list,
       StepperIndicatorView stepIndicator) {
     this.root = root;
-    this.list = list;
+    this.listView = list;
     this.stepIndicator = stepIndicator;
   }
 
@@ -37,10 +37,10 @@ public final class ListNewDetailsViewBinding implements ViewBinding {
   }
 
   public static ListNewDetailsViewBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static ListNewDetailsViewBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+  public static ListNewDetailsViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     final View root = inflater.inflate(R.layout.list_new_details_view, parent, false);
     if (attachToParent) {

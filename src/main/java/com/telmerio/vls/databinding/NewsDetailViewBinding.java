@@ -50,10 +50,10 @@ public final class NewsDetailViewBinding implements ViewBinding {
   }
 
   public static NewsDetailViewBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static NewsDetailViewBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+  public static NewsDetailViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     final View root = inflater.inflate(R.layout.news_detail_view, parent, false);
     if (attachToParent) {

@@ -44,10 +44,10 @@ public final class NewsItemBinding implements ViewBinding {
   }
 
   public static NewsItemBinding inflate(LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
-  public static NewsItemBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+  public static NewsItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
     final View root = inflater.inflate(R.layout.news_item, parent, false);
     if (attachToParent) {

@@ -59,7 +59,7 @@ public final class SignUpPasswordSameEmailOnSeveralContractsStepBinding implemen
   }
 
   @NonNull
-  public static SignUpPasswordSameEmailOnSeveralContractsStepBinding inflateWithParent(
+  public static SignUpPasswordSameEmailOnSeveralContractsStepBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container,
       boolean attachToParent) {
     // Inflated detached; the container, if any, only provides layout params.
@@ -74,7 +74,7 @@ public final class SignUpPasswordSameEmailOnSeveralContractsStepBinding implemen
   @NonNull
   public static SignUpPasswordSameEmailOnSeveralContractsStepBinding inflate(
       @NonNull LayoutInflater layoutInflater) {
-    return inflateWithParent(layoutInflater, null, false);
+    return inflate(layoutInflater, null, false);
   }
 
   @NonNull

@@ -48,7 +48,7 @@ public final class SignUpPasswordStepBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SignUpPasswordStepBinding inflateWithParent(@NonNull LayoutInflater layoutInflater,
+  public static SignUpPasswordStepBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup container, boolean attachToParent) {
     // The container gives layout params only; attaching happens separately below.
     View root = layoutInflater.inflate(R.layout.sign_up_password_step, container, false);
@@ -61,7 +61,7 @@ public final class SignUpPasswordStepBinding implements ViewBinding {
 
   @NonNull
   public static SignUpPasswordStepBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflateWithParent(layoutInflater, null, false);
+    return inflate(layoutInflater, null, false);
   }
 
   @NonNull

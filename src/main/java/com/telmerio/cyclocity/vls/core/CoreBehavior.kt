@@ -6,7 +6,7 @@ import app.behavior.ResourceProvider
 import ia.Contract as Contract2
 import ia.ContractLanguage as Language2
 import app.core.ApiConfig
-import androidx.annotation.StringRes
+import com.telmerio.vls.luxembourg.R.string as StringRes
 import app.utils.Formatters
 import java.util.Currency
 import java.util.Locale
@@ -95,7 +95,7 @@ class CoreBehavior @Inject constructor (
     private fun filterLanguages(languages: MutableList<String>): MutableList<String> {
         // Checks isInitialized first because contract is lateinit and would throw if read earlier.
         if (isEnabled() && isInitialized())
-            contract.features.languages.map { it.locale }.contains(language2).also {
+            contract.features.altLanguages.map { it.locale }.contains(language2).also {
                 if (it) return mutableListOf<String>().also { l ->
                     l += Locale.ENGLISH.language
                     l += languages

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 class FaqAdapter : RecyclerViewAdapter<Faq>() {

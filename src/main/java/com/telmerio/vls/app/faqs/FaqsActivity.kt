@@ -26,7 +26,7 @@ class FaqsActivity : HiltFaqsActivity() {
      * The fragment gets the launching intent's extras, not the bundle passed in, so the FAQ
      * context comes from the intent.
      */
-    override fun addFragment(bundle: Bundle?) {
+    override fun restoreInstanceState(bundle: Bundle?) {
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.faqs_container, FaqsFragment().apply {

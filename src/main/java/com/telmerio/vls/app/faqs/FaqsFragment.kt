@@ -19,13 +19,14 @@ import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import com.telmerio.vls.databinding.FragmentFaqsBinding
 import com.telmerio.vls.luxembourg.R
-import viewbinding.setVisible
+import viewbinding.applyVisibility as setVisible
+import ia.details
 import javax.inject.Inject
 
 class FaqsFragment : HiltFaqsFragment(), FaqsView {
 
     @Inject
-    lateinit var presenter: FaqsPresenterContract
+    override lateinit var presenter: FaqsPresenterContract
 
     @Inject
     lateinit var behavior: AppBehavior
@@ -49,7 +50,7 @@ class FaqsFragment : HiltFaqsFragment(), FaqsView {
                     val dialog = FaqDetailDialogFragment()
                     val args = Bundle().apply { putFaqsDetail(item) }
                     dialog.arguments = args
-                    dialog.showDialog(childFragmentManager, SolneRioDialogFragment::class.simpleName)
+                    dialog.show(childFragmentManager, SolneRioDialogFragment::class.simpleName)
                 }
             }
         }
@@ -100,8 +101,8 @@ class FaqsFragment : HiltFaqsFragment(), FaqsView {
     /**
      * Options are bound before presenter.onStart starts loading the FAQs.
      */
-    override fun onPresenterReady(bundle: Bundle?) {
-        super.onPresenterReady(bundle)
+    override fun restoreInstanceState(bundle: Bundle?) {
+        super.restoreInstanceState(bundle)
         bindSubscriptionOptions()
         presenter.onStart()
     }
@@ -113,8 +114,8 @@ class FaqsFragment : HiltFaqsFragment(), FaqsView {
         SalesforceChatHelper.startSession(
             activity,
             behavior.contract.details().chatId(),
-            userInfo().name(),
-            userInfo().uuid()
+            useCases.authenticate.state.email,
+            useCases.authenticate.state.accountId
         )
     }
 
@@ -149,7 +150,7 @@ class FaqsFragment : HiltFaqsFragment(), FaqsView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is attached before any view exists.
-        attachPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.park.Park
+import com.telmerio.vls.app.faqs.FaqsUseCases as FaqsDataProvider
 
 class FaqsModule {
 

@@ -14,6 +14,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.telmerio.vls.app.faqs.FaqsMailDataMapper as MailDataFactory
+import ia.details
 import javax.inject.Inject
 
 /**
@@ -53,7 +55,7 @@ class FaqsPresenter @Inject constructor(
         // With no doOnTerminate, showFaqsList hides loading on success; on error the view shows
         // its exception state instead.
         useCases.loadFaqsData.execute(input)
-            .subscribeOn(schedulers.ioScheduler())
+            .subscribeOn(schedulers.ioScheduler)
             .doOnSubscribe { showFaqsLoading() }
             .subscribe(::showFaqsList) { e -> view.showErrorMessage(e) }
             .addTo(dialogs)

@@ -163,7 +163,7 @@ class NavigationPresenter @Inject constructor(
                     // A negative comparison against today shows rewards and returns early. A null
                     // expiration date always leads to showTripEnded.
                     event.ratingExpirationDate?.let {
-                        if (compareToCalendar(it, today) < 0) {
+                        if (it.compareToCalendar(today) < 0) {
                             view.showRewards()
                             return
                         }

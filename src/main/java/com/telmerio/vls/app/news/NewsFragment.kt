@@ -23,7 +23,7 @@ import app.news.di.NewsView
 class NewsFragment : NewsFragmentBase(), NewsView, SwipeRefreshLayout.OnRefreshListener {
 
     @Inject
-    internal lateinit var presenter: NewsPresenterContract
+    override lateinit var presenter: NewsPresenterContract
 
     private lateinit var mAdapter: NewsAdapter
     /**
@@ -85,7 +85,7 @@ class NewsFragment : NewsFragmentBase(), NewsView, SwipeRefreshLayout.OnRefreshL
         super.onAttach(context)
 
         // Attaches the presenter as soon as the fragment is attached, before any view exists.
-        attachPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     /**

@@ -22,7 +22,7 @@ class NewsPresenter @Inject constructor(
     /**
      * Every load subscription is added here, so disposing this cancels in-flight loads.
      */
-    override val disposables = CompositeDisposable()
+    override val dialogs = CompositeDisposable()
 
     /**
      * refreshing is passed to the use case; true is used for swipe, retry and first start.
@@ -31,7 +31,7 @@ class NewsPresenter @Inject constructor(
         useCases
             .loadNews
             .execute(GetNewsUseCase.Input(refreshing))
-            .subscribeOn(schedulers.getIoScheduler())
+            .subscribeOn(schedulers.ioScheduler)
             .doOnSubscribe {
                 // Shows the spinner at subscription, and doOnTerminate hides it on success or
                 // error alike.
@@ -45,7 +45,7 @@ class NewsPresenter @Inject constructor(
             }, { error ->
                 view.showLoadingError(error)
             })
-            .addTo(disposables)
+            .addTo(dialogs)
     }
 
     override fun onStart() {

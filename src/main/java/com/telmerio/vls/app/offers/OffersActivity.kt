@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.offers
 
-import analytics.AnalyticsTracker
+import app.utils2.MatomoTracker as AnalyticsTracker
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -15,7 +15,7 @@ import app.extensions.getGroupOffers
 class OffersActivity : BaseActivity() {
 
     override fun initialize() {
-        AnalyticsTracker.trackEvent(getTrackingSource(), "Visite", "Page", "Offer Group")
+        AnalyticsTracker.trackEvent(getMatomoTracker(), "Visite", "Page", "Offer Group")
     }
 
     private var backEnabled: Boolean = false
@@ -54,7 +54,7 @@ class OffersActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offers)
-        setSupportActionBar(findViewById<MaterialToolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<MaterialToolbar>(R.id.toolbar))
         setupToolbar()
 
         // The title is only overridden when the launching intent carries a grouping; otherwise the

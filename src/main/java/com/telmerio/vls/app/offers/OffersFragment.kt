@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.offers
 
-import analytics.AnalyticsTracker
+import app.utils2.MatomoTracker as AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -30,12 +30,12 @@ import app.extensions.startCompleteAccountActivity
 import app.extensions.startNavigationActivity
 import javax.inject.Inject
 import app.offers3.OffersAdapter
-import presentation.OffersPresenter
+import app.offers3.OffersPresenter2 as OffersPresenter
 import app.offers3.OffersView
 
 class OffersFragment : OffersFragmentBase(), OffersView {
 
-    @Inject lateinit var presenter: OffersPresenter
+    @Inject override lateinit var presenter: OffersPresenter
     private lateinit var adapter: OffersAdapter
 
     private var selectedPeriod: PeriodItem? = null
@@ -45,9 +45,11 @@ class OffersFragment : OffersFragmentBase(), OffersView {
 
     private var accountLocked: Boolean = false
     private var renewalMode: Boolean = false
+    private var accountCompleted: Boolean = false
+    private var isContentLoaded: Boolean = false
 
     override fun initPresenter() {
-        AnalyticsTracker.trackEvent(getTrackingSource(), "Visite", "Page", "Offers")
+        AnalyticsTracker.trackEvent(matomoTracker, "Visite", "Page", "Offers")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -112,13 +114,13 @@ class OffersFragment : OffersFragmentBase(), OffersView {
 
     private fun setupPicker() {
         adapter.setSelectedOffer(selectedOffer)
-        requireView().findViewById<OffersPickerView>(ViewIds.offersPicker).setAdapter(adapter)
-        requireView().findViewById<OffersPickerView>(ViewIds.offersPicker).setOnOfferSelectedListener { _, offer, _ ->
+        requireView().findViewById<OffersPickerView>(R.id.offerPickerView).setAdapter(adapter)
+        requireView().findViewById<OffersPickerView>(R.id.offerPickerView).setOnOfferSelectedListener { _, offer, _ ->
             startSubscribe(offer)
         }
     }
 
-    override fun setRenewalMode(enabled: Boolean) {
+    fun setRenewalMode(enabled: Boolean) {
         this.renewalMode = enabled
     }
 
@@ -145,7 +147,7 @@ class OffersFragment : OffersFragmentBase(), OffersView {
         // Outside renewal mode, a pending offer whose isStType is false sends the user to complete
         // the account. pendingOffer is kept so the flow can continue later. A null pending offer
         // does not take this branch.
-        if (!renewalMode && pendingOffer?.isStType == false) {
+        if (!renewalMode && !accountCompleted && pendingOffer?.isStType == false) {
             requireBaseActivity().startCompleteAccountActivity()
             return
         }
@@ -168,19 +170,23 @@ class OffersFragment : OffersFragmentBase(), OffersView {
     }
 
     override fun showLoading() {
-        view?.findViewById<LoadingBar>(ViewIds.loadingBar)?.showLoading()
+        view?.findViewById<LoadingBar>(R.id.loadingBar)?.showLoading()
     }
 
-    override fun onAlertsLoaded(alerts: List<Alert>) {
+    override fun setAccountCompleted(completed: Boolean) {
+        accountCompleted = completed
+    }
+
+    override fun showAlerts(alerts: List<Alert>) {
         // The account is locked when the most severe alert is a rejected payment
-        val status = alerts.minByOrNull { it.type.ordinal }?.type
+        val status = alerts.minByOrNull { it.value.ordinal }?.value
         accountLocked = status == Alert.Status.PAYMENT_REJECTED || status == Alert.Status.POST_PAYMENT_REJECTED
     }
 
-    override fun onOffersLoaded(offers: List<Offer>) {
+    override fun showOffers(offers: List<Offer>) {
         adapter.setItems(offers)
         isContentLoaded = true
-        requireView().findViewById<OffersPickerView>(ViewIds.offersPicker).selectFirst()
+        requireView().findViewById<OffersPickerView>(R.id.offerPickerView).selectFirst()
 
         if (selectedPeriod != null) {
             // With a period already chosen, a single offer skips the picker and goes straight to
@@ -195,40 +201,40 @@ class OffersFragment : OffersFragmentBase(), OffersView {
                     activity.onNoOffersAvailable()
                 }
 
-                view?.findViewById<LoadingBar>(ViewIds.loadingBar)?.showEmptyState()
+                view?.findViewById<LoadingBar>(R.id.loadingBar)?.showEmptyState()
             }
         } else if (pendingOffer != null) {
             // Offers are matched by offerId, because the pending offer may come from an earlier
             // load. An index of -1 means it is absent, and the selectFirst choice is kept.
             val checkedId = offers.indexOfFirst { it.offerId == pendingOffer!!.offerId }
             if (checkedId != -1) {
-                requireView().findViewById<OffersPickerView>(ViewIds.offersPicker).selectItem(checkedId)
+                requireView().findViewById<OffersPickerView>(R.id.offerPickerView).selectItem(checkedId)
             }
 
             startSubscribe(pendingOffer)
-            view?.findViewById<LoadingBar>(ViewIds.loadingBar)?.showEmptyState()
+            view?.findViewById<LoadingBar>(R.id.loadingBar)?.showEmptyState()
         } else {
-            view?.findViewById<LoadingBar>(ViewIds.loadingBar)?.showEmptyState(offers.isEmpty())
+            view?.findViewById<LoadingBar>(R.id.loadingBar)?.showEmptyState(offers.isEmpty())
         }
     }
 
-    override fun onError(e: Throwable) {
+    override fun showOffersError(e: Throwable) {
         // Clearing the flag makes the next onViewCreated fetch again.
         isContentLoaded = false
-        val loadingBar = view?.findViewById<LoadingBar>(ViewIds.loadingBar)
+        val loadingBar = view?.findViewById<LoadingBar>(R.id.loadingBar)
         loadingBar?.showException(e)
         val message = e.message ?: getString(R.string.error_title)
-        val snackbar = Snackbar.make(requireView().findViewById<CoordinatorLayout>(ViewIds.main_content), message,
+        val snackbar = Snackbar.make(requireView().findViewById<CoordinatorLayout>(R.id.main_content), message,
             Snackbar.LENGTH_LONG)
         snackbar.view.setBackgroundColor(ContextCompat.getColor(requireBaseActivity(), R.color.colorBackground))
         snackbar.setAction(R.string.retry) {
             // This is the same request as reloadOffers, using the period and grouping as they
             // stand when retry is tapped.
-            presenter.loadOffers(selectedPeriod?.subscription, grouping?.groupingId)
+            presenter.loadOffers(selectedPeriod?.subscription, grouping?.id)
         }.show()
     }
 
     fun reloadOffers() {
-        presenter.loadOffers(selectedPeriod?.subscription, grouping?.groupingId)
+        presenter.loadOffers(selectedPeriod?.subscription, grouping?.id)
     }
 }

@@ -37,14 +37,14 @@ class OffersPickerView : RelativeLayout {
         defStyleAttr: Int
     ) : super(context, attrs, defStyleAttr) {
         inflate(context, R.layout.offer_pickerview_layout, this)
-        (findCachedView(ViewIds.listView) as RecyclerView).apply {
+        (findCachedView(R.id.listView) as RecyclerView).apply {
             setHasFixedSize(true)
             setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
             // Add snap helper
             val snapHelper: SnapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(this)
             this.setOnFlingListener(snapHelper)
-            l(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // The first scroll event after construction is swallowed so the initial layout
@@ -58,7 +58,7 @@ class OffersPickerView : RelativeLayout {
                 }
             })
         }
-        (findCachedView(ViewIds.stepperIndicatorView) as StepperIndicatorView).apply {
+        (findCachedView(R.id.stepIndicator) as StepperIndicatorView).apply {
             setOnPreviousButtonClickListener(::onPreviousClicked)
             this.setOnNextButtonClickListener(::onNextClicked)
             this.setPreviousButtonVisible(false)
@@ -69,19 +69,19 @@ class OffersPickerView : RelativeLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     private fun updateSelection() {
-        val recyclerView: RecyclerView = findCachedView(ViewIds.listView) as RecyclerView
+        val recyclerView: RecyclerView = findCachedView(R.id.listView) as RecyclerView
         // Probes the middle of the list's width at its top edge; for a 1080px-wide list that is x
         // = 540.
         val centreX = recyclerView.width / 2f
         val centreY = recyclerView.top
-        val child = recyclerView.S(centreX, centreY.toFloat())
-        val itemPosition = if (child != null) recyclerView.f0(child) else RecyclerView.NO_POSITION
+        val child = recyclerView.findChildViewUnder(centreX, centreY.toFloat())
+        val itemPosition = if (child != null) recyclerView.getChildAdapterPosition(child) else RecyclerView.NO_POSITION
         // Text sizes, stepper and listener are only touched when the centred item changes, so
         // repeated scroll events over one item do no work.
         if (selectedPosition != itemPosition) {
             // The previous position can be NO_POSITION or no longer laid out; the lookup then
             // yields nothing and the reset is skipped.
-            val oldSelected = recyclerView.layoutManager?.D(selectedPosition)
+            val oldSelected = recyclerView.layoutManager?.findViewByPosition(selectedPosition)
             oldSelected?.apply {
                 val oldTv = this.findViewById<TextView>(R.id.titleTextView)
                 val oldTv2 = this.findViewById<TextView>(R.id.descriptionTextView)
@@ -109,7 +109,7 @@ class OffersPickerView : RelativeLayout {
             selectedPosition = itemPosition
             recyclerView.adapter?.apply {
                 val itemCount = this.itemCount
-                val stepperIndicatorView: StepperIndicatorView = findCachedView(ViewIds.stepperIndicatorView) as StepperIndicatorView
+                val stepperIndicatorView: StepperIndicatorView = findCachedView(R.id.stepIndicator) as StepperIndicatorView
                 // With one item or none both buttons stay disabled; with 5 items at position 4,
                 // previous is enabled and next is not.
                 stepperIndicatorView.setPreviousButtonEnabled(itemCount > 1 && itemPosition > 0)
@@ -125,28 +125,28 @@ class OffersPickerView : RelativeLayout {
     }
 
     private fun scrollToPosition(targetPosition: Int) {
-        val recyclerView: RecyclerView = findCachedView(ViewIds.listView) as RecyclerView
+        val recyclerView: RecyclerView = findCachedView(R.id.listView) as RecyclerView
         val count = recyclerView.adapter?.itemCount ?: 0
         // Out-of-range targets are ignored, so stepping past the first or last item does nothing.
         if (targetPosition > -1 && targetPosition < count) {
-            recyclerView.v1(targetPosition)
+            recyclerView.smoothScrollToPosition(targetPosition)
         }
     }
 
     private fun scrollToNext() {
         val skipped = 1
-        val recyclerView: RecyclerView = findCachedView(ViewIds.listView) as RecyclerView
+        val recyclerView: RecyclerView = findCachedView(R.id.listView) as RecyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Steps from the current layout position, not from selectedPosition, so it follows what is
         // on screen even mid-scroll.
-        scrollToPosition(layoutManager.c2() + skipped)
+        scrollToPosition(layoutManager.findFirstVisibleItemPosition() + skipped)
     }
 
     private fun scrollToPrevious() {
         val skipped = 1
-        val recyclerView: RecyclerView = findCachedView(ViewIds.listView) as RecyclerView
+        val recyclerView: RecyclerView = findCachedView(R.id.listView) as RecyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        scrollToPosition(layoutManager.c2() - skipped)
+        scrollToPosition(layoutManager.findFirstVisibleItemPosition() - skipped)
     }
 
     fun selectItem(position: Int) {
@@ -157,14 +157,14 @@ class OffersPickerView : RelativeLayout {
     }
 
     fun setAdapter(adapter: OffersAdapter) {
-        adapter.setOnItemClickListener { _, _, position ->
+        adapter.setItemClickListener { _, _, position ->
             if (selectedPosition != RecyclerView.NO_POSITION - 1) {
                 scrollToPosition(position)
             } else {
                 selectedPosition = RecyclerView.NO_POSITION
             }
         }
-        adapter.setOnSelectOfferListener { view, offer, position ->
+        adapter.setListener { view, offer, position ->
             if (selectedPosition != RecyclerView.NO_POSITION - 1) {
                 offerSelectedListener?.invoke(view, offer, position)
                 updateSelection()
@@ -172,7 +172,7 @@ class OffersPickerView : RelativeLayout {
                 selectedPosition = RecyclerView.NO_POSITION
             }
         }
-        val recyclerView: RecyclerView = findCachedView(ViewIds.listView) as RecyclerView
+        val recyclerView: RecyclerView = findCachedView(R.id.listView) as RecyclerView
         recyclerView.adapter = adapter
     }
 

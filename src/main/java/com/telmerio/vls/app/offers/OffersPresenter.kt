@@ -7,8 +7,9 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import app.accounts.GetAccount
-import bikes.BikeModel
-import app.extensions.RxUtils
+import app.bike.BikeModel
+import app.extensions.addTo
+import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import app.mapper4.DomainMapper
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
@@ -48,10 +49,10 @@ class OffersPresenter @Inject constructor(
 
     private fun fetchAccountOffers(
         accountId: UUID,
-        alerts: List<*>
+        alerts: List<Alert>
     ) : ObservableSource<Account> {
         val o = GetAccount.Input(accountId)
-        return useCases.getAccount.execute(o)
+        return useCases.account.execute(o)
     }
 
     private fun fetchGroupOffers(
@@ -63,7 +64,7 @@ class OffersPresenter @Inject constructor(
         view.setAccountCompleted(account.isCompleted)
         return if(account.isCompleted) {
             val o = OffersByGroupAndAccount.Input(accountId, groupsId)
-            return useCases.getOffersByGroupAndAccount.execute(o)
+            return useCases.eligibleOffers.execute(o)
         } else {
             Observable.just(listOf())
         }
@@ -97,8 +98,8 @@ class OffersPresenter @Inject constructor(
         if (minUbPrice == 0.0 && eligibility.isEmpty()) return offers
         val updatedOfferList = ArrayList<Offer>(offers.size)
         offers.forEach { offer ->
-            val eligibleOffer = eligibility.find { it.offerId == offer.offerId }
-            val updatedOffer = DomainMapper.withEligibilityDetails(offer, eligibleOffer?.eligibilityDetails)
+            val eligibleOffer = eligibility.find { it.getOfferId() == offer.offerId }
+            val updatedOffer = DomainMapper.withEligibilityDetails(offer, eligibleOffer?.getEligibilityDetails())
             if (updatedOffer.type == Offer.Type.UB) {
                 // UB offers get the cheapest bike price added on top; an offer at 2.0 with a
                 // minimum of 1.5 becomes 3.5.
@@ -120,46 +121,46 @@ class OffersPresenter @Inject constructor(
                 alertsSingle = Observable.just(listOf())
                 val o =
                     OffersBySubscription.Input(sessionId, subscription.id)
-                groupsSingle = useCases.getOffersBySubscription.execute(o)
+                groupsSingle = useCases.allOffers.execute(o)
             } else {
                 val o = AlertsByAccount.Input(sessionId)
-                alertsSingle = useCases.getAlerts.execute(o)
-                    .d0(schedulers.ioScheduler)
-                    .E { onAlertsLoadStarted(it) }
-                    .D { onAlertsLoaded(it) }
-                    .m { fetchAccountOffers(sessionId, it) }
-                    .m { fetchGroupOffers(sessionId, groupOffersId, it) }
+                alertsSingle = useCases.alerts.execute(o)
+                    .observeOn(schedulers.ioScheduler)
+                    .doOnSubscribe { onAlertsLoadStarted(it) }
+                    .doOnNext { onAlertsLoaded(it) }
+                    .concatMap { fetchAccountOffers(sessionId, it) }
+                    .concatMap { fetchGroupOffers(sessionId, groupOffersId, it) }
                 // Group offers still load in parallel; eligibility arrives through the alerts
                 // chain, which also shows alerts and fetches the account first.
                 val o2 = OffersByGroup.Input(groupOffersId)
-                groupsSingle = useCases.getOffersByGroup.execute(o2)
+                groupsSingle = useCases.allOffersGroup.execute(o2)
             }
         } else {
             alertsSingle = Observable.just(listOf())
             val o = OffersByGroup.Input(groupOffersId)
-            groupsSingle = useCases.getOffersByGroup.execute(o)
+            groupsSingle = useCases.allOffersGroup.execute(o)
         }
         // Zip waits for all three sources, so one failing source sends the whole load to the error
         // handler.
         val o2 = Observable.zip(
             groupsSingle,
             alertsSingle,
-            useCases.getBikeModels.execute().a0 { findCheapestOffer(it) }
-                .a0 { getOfferPrice(it) }
-                .i0(0.0),
+            useCases.bikeModels.execute().map { findCheapestOffer(it) }
+                .map { getOfferPrice(it) }
+                .onErrorReturnItem(0.0),
             this::applyEligibility
         )
-            .d0(schedulers.ioScheduler)
-            .E { onLoadStarted(it) }
-            .u0({ onOffersLoaded(it) }, { onLoadError(it) })
-        RxUtils.addTo(o2, disposables)
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { onLoadStarted(it) }
+            .subscribe({ onOffersLoaded(it) }, { onLoadError(it) })
+        o2.addTo(dialogs)
     }
 
     private fun onAlertsLoadStarted(disposable: Disposable?) {
         view.showLoading()
     }
 
-    private fun onAlertsLoaded(alerts: List<*>) {
+    private fun onAlertsLoaded(alerts: List<Alert>) {
         view.showAlerts(alerts)
     }
 
@@ -175,7 +176,7 @@ class OffersPresenter @Inject constructor(
         view.showOffersError(throwable)
     }
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    override val dialogs: CompositeDisposable = CompositeDisposable()
 
     override fun onStart() {}
     override fun onStop() {

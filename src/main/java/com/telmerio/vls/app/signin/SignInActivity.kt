@@ -108,7 +108,7 @@ class SignInActivity : SignInActivityBase(), SignInView {
     }
 
     override fun navigateToSignUp() {
-        startSignUpActivity(emailInput.text.trim().toString())
+        startSignUpActivity(emailInput.getText().trim().toString())
     }
 
     /**
@@ -139,7 +139,7 @@ class SignInActivity : SignInActivityBase(), SignInView {
             .setResultListener { i, _ ->
                 when (i) {
                     VLSDialog.Action.OK -> IntentUtils.openUri(this, Uri.parse(migrationUrl))
-                    VLSDialog.Action.CANCEL -> startSignUpActivity(emailInput.text.trim().toString())
+                    VLSDialog.Action.CANCEL -> startSignUpActivity(emailInput.getText().trim().toString())
                     else -> Unit
                 }
             }.show()
@@ -198,7 +198,7 @@ class SignInActivity : SignInActivityBase(), SignInView {
     }
 
     fun openSupport() {
-        startSupportActivity(emailInput.text.trim().toString())
+        startSupportActivity(emailInput.getText().trim().toString())
     }
 
     /**
@@ -219,10 +219,10 @@ class SignInActivity : SignInActivityBase(), SignInView {
     }
 
     override val password: String
-        get() = passwordInput.text
+        get() = passwordInput.getText()
 
     override val email: String
-        get() = emailInput.text.trim().toString()
+        get() = emailInput.getText().trim().toString()
 
     override fun showLoading() {
         mProgressDialog.setMessage(getString(R.string.connect_account_signing_in))

@@ -15,10 +15,13 @@ import app.extensions.getEmail
 import app.extensions.putEmail
 import app.extensions.startNavigationActivity
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_sign_up.*
-import app.extensions.getSourceClass
-import stepper.Step
-import stepper.Stepper
+import androidx.appcompat.widget.Toolbar
+import com.telmerio.cyclocity.vls.core.widget.LoadingBar
+import com.telmerio.vls.app.signup.SignUpModule.SignUpViewModel
+import com.telmerio.vls.widget.stepper.StepperView
+import app.extensions2.getSourceClass
+import app.stepper.Step
+import app.stepper.StepEvent as Stepper
 
 /**
  * Multi-step sign-up screen; email and source class live in a ViewModel so they survive
@@ -28,18 +31,24 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
 
     lateinit var data: SignUpViewModel
 
+    // The views of activity_sign_up
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val stepper_view: StepperView get() = findViewById(R.id.stepper_view)
+    private val stepper_indicator: View get() = findViewById(R.id.stepIndicator)
+    private val loadingBar: LoadingBar get() = findViewById(R.id.loadingBar)
+
     companion object SignUpCompanion
 
     @Inject
-    lateinit var presenter: SignUpPresenter
+    override lateinit var presenter: SignUpPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The presenter is initialized before the layout is inflated.
-        initialize(presenter, this)
+        bindPresenter(presenter, this)
         setContentView(R.layout.activity_sign_up)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         data = ViewModelProvider(this).get(SignUpViewModel::class.java)
         // The email from the intent is trimmed and may be null when the intent has none.
@@ -55,8 +64,8 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onViewStepChanged(step: Step) {
-        val viewStep = stepper_view.getStepView(step)
+    override fun onStepChanged(step: Step) {
+        val viewStep = stepper_view.getViewAt(step)
         // On the activation step the step indicator is hidden and the step shows the stored email.
         if (step.stepId == R.id.signUpActivationStep) {
             stepper_indicator.visibility = View.GONE
@@ -77,7 +86,7 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
 
     private fun setupStepper() {
         stepper_view.setOnStepChangedListener(this)
-        stepper_view.firstStep()
+        stepper_view.startStepping()
     }
 
     /**
@@ -124,7 +133,7 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
      * After a restore the stepper starts again, and on the activation step the email's
      * verification is checked again.
      */
-    override fun restoreFromInstanceState(savedInstanceState: Bundle) {
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
         setupStepper()
         val email: String? = data.email.value
 
@@ -143,7 +152,7 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
         if (data.activityClass.value == RedirectionActivity::class.java) {
             data.email.value = intent.getEmail()
             this.intent.putEmail(data.email.value)
-            stepper_view.goToStepById(R.id.signUpActivationStep)
+            stepper_view.show(R.id.signUpActivationStep)
         }
     }
 
@@ -152,7 +161,7 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
     }
 
     override fun showDone() {
-        stepper_view.goToStepById(R.id.signUpDoneStep)
+        stepper_view.show(R.id.signUpDoneStep)
     }
 
     /**
@@ -161,5 +170,13 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
     override fun hideLoading() {
         loadingBar.showEmptyState()
     }
+
+    /** Called by the steps: the loading bar of the host. */
+    fun showLoader() = showLoading()
+
+    fun hideLoader() = hideLoading()
+
+    /** Called by the same-e-mail step: finishes the sign-up with that result code for SignInActivity. */
+    fun showStep(resultCode: Int) = finishWithResult(resultCode)
 
 }

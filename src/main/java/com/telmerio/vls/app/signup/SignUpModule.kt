@@ -13,7 +13,7 @@ import app.user.UserDataQuery
  * hosted by SignUpActivity.
  */
 @Module
-internal class SignUpModule {
+class SignUpModule {
 
     @Provides
     fun provideGetUser(impl: EmailUseCase.EmailInteractor): EmailUseCase {
@@ -47,7 +47,7 @@ internal class SignUpModule {
         activity: SignUpActivity
     ): SignUpViewModel = ViewModelProvider(activity).get(SignUpViewModel::class.java)
 
-    internal class SignUpUseCasesImpl(
+    class SignUpUseCasesImpl(
         override val getUser: EmailUseCase,
         override val createUser: UserDataQuery
     ) : SignUpUseCases
@@ -56,7 +56,7 @@ internal class SignUpModule {
      * Holds state carried between steps: the typed email, the class that started sign-up, and a
      * contract code.
      */
-    internal class SignUpViewModel : ViewModel() {
+    class SignUpViewModel : ViewModel() {
 
         val email = MutableLiveData<String>()
 

@@ -39,11 +39,11 @@ class SignUpPresenter @Inject constructor(
     fun checkEmailVerified(email: String?) {
         // Skips the request for a null or invalid email, so no loading is shown.
         if (email != null && InputValidator.isValidEmail(email)) {
-            useCases.getUser.execute(EmailUseCase.EmailInput(email))
-                .d0(schedulers.ioScheduler)
+            useCases.getUser.execute(EmailUseCase.Input(email))
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe {
                     view.showLoading()
-                }.F {
+                }.doOnTerminate {
                     view.hideLoading()
                 }
                 .subscribe({ userApi ->

@@ -8,5 +8,5 @@ import app.user.UserDataQuery
  */
 interface SignUpUseCases {
     val getUser: EmailUseCase
-    val sessionRepository: UserDataQuery
+    val createUser: UserDataQuery
 }

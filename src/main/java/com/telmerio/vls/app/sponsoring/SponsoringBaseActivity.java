@@ -76,6 +76,6 @@ public abstract class SponsoringBaseActivity extends AppCompatActivity implement
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be created with injected dependencies.
-    return DefaultViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -115,6 +115,6 @@ public abstract class SponsoringBaseFragment extends Fragment implements Generat
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models for this fragment receive injected dependencies.
-    return DefaultViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

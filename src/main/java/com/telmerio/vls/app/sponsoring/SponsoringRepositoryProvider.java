@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the sponsoring use-case holder from the single use case the module receives.
  */
-public final class SponsoringRepositoryProvider implements Provider {
+public final class SponsoringRepositoryProvider {
   public static SponsoringUseCases provide(SponsoringModule module, SponsoringUseCase useCase) {
     return Preconditions.checkNotNullFromProvides(module.provideUseCases(useCase));
   }

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the sponsoring use case by binding the documents implementation through the module.
  */
-public final class SponsoringUseCaseProvider implements Provider {
+public final class SponsoringUseCaseProvider {
   public static SponsoringUseCase provide(SponsoringModule module,
       SponsoringDocumentsUseCaseImpl useCaseImpl) {
     // The module decides which interface the implementation is exposed as.

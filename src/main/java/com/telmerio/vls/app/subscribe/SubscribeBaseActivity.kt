@@ -26,12 +26,12 @@ abstract class SubscribeBaseActivity : BaseActivity() {
     ) {
         // Starts the transition that shows the payment container before the fragment is given its
         // order.
-        motionLayout.E0(R.id.showNewPayment)
+        motionLayout.transitionToState(R.id.showNewPayment)
         val fragment = payFragment.getFragment<PayFragment>()
         // Creates the arguments bundle when the fragment has none, so the order is never dropped.
-        putOrder(fragment.arguments ?: Bundle().also { fragment.arguments = it }, order)
-        fragment.setPaymentResultListener(PaymentResultListener(motionLayout, listener))
-        fragment.startPayment()
+        (fragment.arguments ?: Bundle().also { fragment.arguments = it }).putOrder(order)
+        fragment.setPayListener(PaymentResultListener(motionLayout, listener))
+        fragment.showPaymentAuthorization()
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
@@ -52,10 +52,10 @@ abstract class SubscribeBaseActivity : BaseActivity() {
          * listener only through C0, not directly.
          */
         override fun onStateChanged(state: PayListener.State, e: Throwable?) {
-            layout.E0(R.id.hideNewPayment)
+            layout.transitionToState(R.id.hideNewPayment)
 
             // hand the result to the listener through the layout's callback
-            layout.C0 { listener.onPayResult(state, e) }
+            layout.transitionToEnd { listener.onStateChanged(state, e) }
         }
 
     }

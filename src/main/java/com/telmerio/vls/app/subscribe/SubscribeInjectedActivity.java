@@ -27,9 +27,9 @@ public abstract class SubscribeInjectedActivity extends SubscribeBaseActivity {
 
   // Injects the activity as soon as its context becomes available.
   private void registerContextListener() {
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

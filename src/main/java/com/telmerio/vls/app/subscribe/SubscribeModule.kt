@@ -4,8 +4,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import app.extensions.isComeFromSelfcare
-import app.extensions.offer
-import app.extensions.subscriptionPeriod
+import app.extensions.getOffer
+import app.extensions.getSubscriptionPeriod
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
 import app.subscribe.tracking.SubscribeUseCase
 import app.subscribe.tracking.SubscriptionPaymentUseCase
@@ -33,16 +33,16 @@ class SubscribeModule {
 
     @Provides
     @IsSubscribing
-    fun provideIsSubscribing(@ActivityContext activity: SubscribeBaseActivity): Boolean = activity.intent.isComeFromSelfcare
+    fun provideIsSubscribing(@ActivityContext activity: SubscribeBaseActivity): Boolean = activity.intent.isComeFromSelfcare()
 
     @Provides
-    fun provideOffer(@ActivityContext activity: SubscribeBaseActivity): Offer = activity.intent.offer
+    fun provideOffer(@ActivityContext activity: SubscribeBaseActivity): Offer = activity.intent.getOffer()
 
     /**
      * Non-null here, although the presenter accepts a nullable PeriodItem.
      */
     @Provides
-    fun providePeriodItem(@ActivityContext activity: SubscribeBaseActivity): PeriodItem = activity.intent.subscriptionPeriod
+    fun providePeriodItem(@ActivityContext activity: SubscribeBaseActivity): PeriodItem? = activity.intent.getSubscriptionPeriod()
 
     @Provides
     fun provideContract(

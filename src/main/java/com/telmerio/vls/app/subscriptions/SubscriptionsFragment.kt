@@ -14,7 +14,7 @@ import com.telmerio.vls.luxembourg.R
 import app.extensions.putHasValidBatterySubscription
 import app.extensions.putSubscriptionPeriod
 
-import kotlinx.android.synthetic.main.fragment_subscriptions.*
+import com.telmerio.vls.databinding.FragmentSubscriptionsBinding
 
 import app.ui.list.DividerDecoration
 import app.ui.list.ExpandableGroup
@@ -29,7 +29,13 @@ import javax.inject.Inject
 class SubscriptionsFragment : SubscriptionsFragmentBase(), SubscriptionsView {
 
     @Inject
-    lateinit var presenter: SubscriptionsFlow
+    override lateinit var presenter: SubscriptionsFlow
+
+    private var isLoaded = false
+
+    // The views of fragment_subscriptions, through its binding.
+    private val recyclerView get() = FragmentSubscriptionsBinding.bind(requireView()).listView
+    private val loadingBar get() = view?.let { FragmentSubscriptionsBinding.bind(it).loadingBar }
 
     private lateinit var adapter: SubscriptionsAdapter
 

@@ -52,9 +52,9 @@ class SubscriptionsPresenter @Inject constructor(
 
         useCases.loadSubscriptions
             .execute(input)
-            .d0(schedulers.io)
-            .E { onLoadStarted() }
-            .u0(
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { onLoadStarted() }
+            .subscribe(
                 this::onSubscriptionsLoaded,
                 { error -> view.showLoadSubscriptionsError(error) }
             )

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.dialogs.contents
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.content.LocalizedContent
+import app.content.Content as LocalizedContent
 import app.contents.ContentsDialogPresenter
 import app.contents.ContentsProvider
 import app.contents.ContentsView
@@ -58,8 +58,8 @@ class ContentsPresenter @Inject constructor(
         val input = ContentListUseCase.ContentListInput(contentType, false)
         // Loading runs on the io scheduler. doOnTerminate hides the loading state after both
         // success and error. The subscription is kept in this presenter's own CompositeDisposable.
-        useCases.getContents.execute(input)
-            .subscribeOn(schedulers.ioScheduler())
+        useCases.getContents().execute(input)
+            .subscribeOn(schedulers.ioScheduler)
             .doOnSubscribe { showLoadingState() }
             .doOnTerminate { hideLoadingState() }
             .subscribe(::handleContents) { e -> view.showError(e) }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contents.ContentsComponent;
+import app.contents.ContentsInjector;
 import app.contents.ContentsDialogFragment;
 
 import com.telmerio.vls.app.base.BaseDialogFragment;
@@ -41,7 +41,7 @@ public abstract class HiltContentsDialogFragment extends BaseDialogFragment {
     // One-shot injection; both attach paths reach here, and the flag stops the second.
     if (!injected) {
       injected = true;
-      ((ContentsComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ContentsDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((ContentsInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInto((ContentsDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

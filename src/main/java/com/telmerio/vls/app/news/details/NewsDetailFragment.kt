@@ -17,7 +17,7 @@ import news.detail.NewsDetailPresenterContract
 class NewsDetailFragment : NewsDetailFragmentBase(), NewsDetailFragmentView {
 
     @Inject
-    internal lateinit var presenter: NewsDetailPresenterContract
+    override lateinit var presenter: NewsDetailPresenterContract
 
     private var _binding: FragmentNewsDetailBinding? = null
 
@@ -36,7 +36,7 @@ class NewsDetailFragment : NewsDetailFragmentBase(), NewsDetailFragmentView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        attachPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -72,7 +72,7 @@ class NewsDetailFragment : NewsDetailFragmentBase(), NewsDetailFragmentView {
         // Falls back to a generic title when the exception has no message.
         val snackbarMessage = error.message ?: getString(R.string.error_title)
         val snack = Snackbar.make(
-            binding.mainContent,
+            binding.rootLayout,
             snackbarMessage,
             Snackbar.LENGTH_LONG
         )

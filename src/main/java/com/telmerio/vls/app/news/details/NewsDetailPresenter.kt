@@ -20,7 +20,7 @@ class NewsDetailPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : NewsDetailPresenterContract, LifecycleEventObserver {
 
-    override val disposables = CompositeDisposable()
+    override val dialogs = CompositeDisposable()
 
     override fun getNews(): News = news
 
@@ -28,7 +28,7 @@ class NewsDetailPresenter @Inject constructor(
         useCases
             .loadNews
             .execute(GetNewsUseCase.Input(false))
-            .subscribeOn(schedulers.getIoScheduler())
+            .subscribeOn(schedulers.ioScheduler)
             .doOnSubscribe {
                 view.showLoading()
             }
@@ -40,7 +40,7 @@ class NewsDetailPresenter @Inject constructor(
             }, {
                 view.showLoadingError(it)
             })
-            .addTo(disposables)
+            .addTo(dialogs)
     }
 
     override fun onStart() {

@@ -9,7 +9,7 @@ import app.util.IntentUtils
 import paymentproof.PaymentProofPresenter
 import paymentproof.PaymentProofView
 import selfcare.sales.ProofDownloadListener
-import views.applyVisibility
+import viewbinding.applyVisibility
 import java.io.IOException
 import java.io.InputStream
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.signup.SignUpModule.SignUpViewModel
 import com.telmerio.vls.app.subscribe.SubscribeActivity
 import com.telmerio.vls.luxembourg.R
@@ -41,7 +41,7 @@ class SignUpDoneFragment : SignUpStepFragmentBase() {
 
         // Onboarding is detected by comparing the stored launching class with SubscribeActivity,
         // so it is false if no class was stored.
-        val isOnBoarding = data.activityClass.f() == SubscribeActivity::class.java
+        val isOnBoarding = data.activityClass.value == SubscribeActivity::class.java
 
         requireView().findViewById<TextView>(ViewIds.descriptionText)
             .setText(
@@ -69,7 +69,7 @@ class SignUpDoneFragment : SignUpStepFragmentBase() {
                 if (isOnBoarding) {
                     requireView()
                         .findViewById<StepperView>(ViewIds.stepper_view)
-                        .goToPreviousStep()
+                        .showPrevious()
                 } else {
                     returnToPrevious()
                 }

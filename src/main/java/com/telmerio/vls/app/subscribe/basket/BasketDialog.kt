@@ -43,8 +43,8 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
         // The subscription is added to callbacks so it can be disposed with the dialog; a failed
         // lookup is only logged and the plain reduction text stays.
         campaignRepository.get(campaignId)
-            .d0(AndroidSchedulers.mainThread())
-            .u0({ campaign: Campaign -> showCampaignReduction(reductionAmount, pkg,campaign) }, { this.printError(it) })
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ campaign: Campaign -> showCampaignReduction(reductionAmount, pkg,campaign) }, { this.printError(it) })
             .addTo(callbacks)
     }
 

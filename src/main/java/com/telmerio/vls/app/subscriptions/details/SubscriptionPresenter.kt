@@ -33,9 +33,9 @@ class SubscriptionPresenter @Inject constructor(
      * if the session id is not a UUID.
      */
     val accountId: UUID
-        get() = accountManager.getSessionId() as UUID
+        get() = accountManager.sessionId as UUID
 
-    override fun getDialogs() = disposables
+    override val dialogs get() = disposables
 
     /**
      * Only ON_STOP is forwarded; every other lifecycle event is ignored here.
@@ -93,7 +93,7 @@ class SubscriptionPresenter @Inject constructor(
                     view.showStatuses(it.statuses, it.periodItem)
                 },
                         { view.showErrorDialog(it) })
-                .addTo(getDialogs())
+                .addTo(dialogs)
     }
 
     /**
@@ -118,7 +118,7 @@ class SubscriptionPresenter @Inject constructor(
                         {
                             view.showLoadSubscriptionError(it)
                         })
-                .addTo(getDialogs())
+                .addTo(dialogs)
     }
 
     override fun downloadReceipt() {
@@ -132,6 +132,6 @@ class SubscriptionPresenter @Inject constructor(
                 .doFinally { view.showLoading() }
                 .subscribe({ view.showReceipt(it) },
                         { view.showErrorDialog(it) })
-                .addTo(getDialogs())
+                .addTo(dialogs)
     }
 }

@@ -16,7 +16,7 @@ class StationItemsUseCaseImpl @Inject constructor(
     var items = emptyList<Item2>()
 
     override fun execute(input: OfferSupplementUseCase.OfferSupplementInput): Observable<List<Item2>> {
-        return repository.getItems(input.offer.id, input.supplement.uuid).D {
+        return repository.getItems(input.offer.id, input.supplement.uuid).doOnNext {
             items = it
         }
     }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.core.widget.InputText
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.signup.SignUpActivity
 import com.telmerio.vls.app.signup.SignUpModule.SignUpViewModel
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
-import errors.getErrorMessage
+import app.extensions2.getErrorMessage
 import signup.SignUpEmailView
 import app.stepper.StepWork
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import javax.inject.Inject
  * The email step: it shows the presenter's results and hands its validation to the stepper through
  * validateEmailStep.
  */
-internal class SignUpEmailFragment : SignUpEmailFragmentBase(),
+class SignUpEmailFragment : SignUpEmailFragmentBase(),
     SignUpEmailView {
 
     override fun onDestroyView() {
@@ -46,7 +46,7 @@ internal class SignUpEmailFragment : SignUpEmailFragmentBase(),
     internal lateinit var data: SignUpViewModel
 
     @Inject
-    internal lateinit var presenter: SignUpEmailPresenter
+    override lateinit var presenter: SignUpEmailPresenter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -61,7 +61,7 @@ internal class SignUpEmailFragment : SignUpEmailFragmentBase(),
         requireView().findViewById<InputText>(ViewIds.emailInput).apply {
             // Restores the email the presenter stored earlier, so the field keeps its value when
             // the view is rebuilt.
-            setText(data.email.f())
+            setTextInternal(data.email.value)
         }
 
         // The stepper lives in the activity's layout, so it is looked up on the activity rather
@@ -85,15 +85,15 @@ internal class SignUpEmailFragment : SignUpEmailFragmentBase(),
      * by SignUpActivity.
      */
     override fun showEmailPrefilled(contract: String) {
-        data.contract.o(contract)
+        data.contract.value = contract
         (requireActivity() as? SignUpActivity)?.showPasswordStep()
     }
 
     /**
      * Keeps the email in the shared view model before it is checked, so later steps can read it.
      */
-    override fun showEmailError(email: String) {
-        data.email.o(email)
+    override fun showEmailError(email: String?) {
+        data.email.value = email
     }
 
     override fun showProgress() {
@@ -126,12 +126,12 @@ internal class SignUpEmailFragment : SignUpEmailFragmentBase(),
      * Called by the stepper when moving to the next step; the step goes forward only if the
      * returned completable completes.
      */
-    @StepWork(work = StepLifecycle.Work.NEXT)
+    @StepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateEmailStep(): io.reactivex.rxjava3.core.Completable {
         return presenter.validateEmail(
             requireView()
                 .findViewById<InputText>(ViewIds.emailInput)
-                .text.trim().toString()
+                .getText().trim().toString()
         )
     }
 }

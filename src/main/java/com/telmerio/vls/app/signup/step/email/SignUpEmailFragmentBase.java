@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import signup.SignUpEmailInjector;
+import signup.SignUpEmailFragmentInjector;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -45,7 +45,7 @@ public abstract class SignUpEmailFragmentBase extends BaseFragment {
     // The flag keeps injection to one run although both onAttach overloads call inject.
     if (!injected) {
       injected = true;
-      ((SignUpEmailInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SignUpEmailFragment) UnsafeCasts.unsafeCast(this));
+      ((SignUpEmailFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SignUpEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

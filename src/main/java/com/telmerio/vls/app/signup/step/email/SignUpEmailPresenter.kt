@@ -3,14 +3,14 @@ package com.telmerio.vls.app.signup.step.email
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import auth.User
+import app.auth.model2.User
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
 import com.telmerio.vls.app.signup.SignUpUseCases
 import com.telmerio.vls.widget.stepper.StepException
 import app.behavior.AppBehavior
 import emails.EmailUseCase
-import app.extensions.disposeOn
-import app.extensions.toCompletable
+import app.extensions.addTo as disposeOn
+import app.extensions.flatMapToCompletable as toCompletable
 import app.mvp.SchedulerProvider
 import signup.SignUpEmailPresenter2
 import signup.SignUpEmailView
@@ -21,14 +21,14 @@ import javax.inject.Inject
 /**
  * Checks whether a typed email may start a new account and tells the view what to show.
  */
-internal class SignUpEmailPresenter @Inject constructor(
+class SignUpEmailPresenter @Inject constructor(
     val view: SignUpEmailView,
     val useCases: SignUpUseCases,
     private val schedulers: SchedulerProvider,
     private val behavior: AppBehavior
 ) : SignUpEmailPresenter2, LifecycleEventObserver {
 
-    override val disposer: io.reactivex.rxjava3.disposables.CompositeDisposable
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables
 
     /**
@@ -57,13 +57,13 @@ internal class SignUpEmailPresenter @Inject constructor(
             // An invalid address fails at once with a validation error and does no remote lookup.
             !InputValidator.isValidEmail(email) -> {
                 view.showProgress()
-                io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
+                io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
             }
 
             else -> {
                 // The Boolean result is turned into a completable, with true meaning the sign-up
                 // may go on.
-                io.reactivex.rxjava3.core.Observable.p<Boolean> {
+                io.reactivex.rxjava3.core.Observable.create<Boolean> {
                     this@SignUpEmailPresenter.apply {
                         checkEmailExists(
                             presenter = this,
@@ -86,21 +86,21 @@ internal class SignUpEmailPresenter @Inject constructor(
         presenter.view.showEmailError(email)
 
         presenter.useCases.getUser.execute(
-            EmailUseCase.EmailInput(
+            EmailUseCase.Input(
                 email = email
             )
-        ).d0(presenter.schedulers.ioScheduler).E {
+        ).observeOn(presenter.schedulers.ioScheduler).doOnSubscribe {
             onEmailCheckStart(presenter, it)
-        }.w {
+        }.doFinally {
             onEmailCheckFinish(presenter)
-        }.u0(
+        }.subscribe(
             {
                 onEmailCheckSuccess(presenter, emitter, it)
             },
             {
                 onEmailCheckError(emitter, presenter, it)
             }
-        ).disposeOn(presenter.disposer)
+        ).disposeOn(presenter.dialogs)
     }
 
     private fun onEmailCheckSuccess(
@@ -110,7 +110,7 @@ internal class SignUpEmailPresenter @Inject constructor(
     ) {
         val contract = user.contractCode
 
-        val getLatestContract = presenter.behavior.contract.settings.isMultiContractEnabled
+        val getLatestContract = presenter.behavior.contract.features.userMultipleContracts
 
         // With multiple contracts enabled, a verified email tied to a different contract still
         // goes on and that contract is carried forward.
@@ -119,19 +119,19 @@ internal class SignUpEmailPresenter @Inject constructor(
             // the sign-up goes on
             presenter.view.showEmailPrefilled(contract)
 
-            Timber.tag("SignUpActivity").o("The email is already used on another contract, continuing sign-up")
-            emitter.c(true)
+            Timber.tag("SignUpActivity").v("The email is already used on another contract, continuing sign-up")
+            emitter.onNext(true)
         } else if (user.isEmailVerified) {
             // The email is already used, the sign-up stops here
             presenter.view.showNextStep()
-            emitter.c(false)
+            emitter.onNext(false)
         } else {
             // The email does not exist yet,
             // the sign-up goes on
-            emitter.c(true)
+            emitter.onNext(true)
         }
         // Completes after the single value in every branch.
-        emitter.a()
+        emitter.onComplete()
     }
 
     private fun onEmailCheckError(
@@ -141,19 +141,19 @@ internal class SignUpEmailPresenter @Inject constructor(
     ) {
         // A not-found answer means the email is unused, so it counts as success and not as an
         // error.
-        if (it is RetrofitApiException && it.error.isNotFound()) {
+        if (it is RetrofitApiException && it.error.isUserNotFound) {
             // The user does not exist yet,
             // the sign-up goes on
-            Timber.tag("SignUpActivity").o("The user does not exist yet, continuing sign-up")
-            emitter.c(true)
+            Timber.tag("SignUpActivity").v("The user does not exist yet, continuing sign-up")
+            emitter.onNext(true)
         } else {
             Timber.tag("SignUpActivity").e(it, "An error occurred while checking identity existence")
 
             presenter.view.showError17(it)
             // Any other failure stops the step and is reported through showError17.
-            emitter.c(false)
+            emitter.onNext(false)
         }
-        emitter.a()
+        emitter.onComplete()
     }
 
     private fun onEmailCheckStart(

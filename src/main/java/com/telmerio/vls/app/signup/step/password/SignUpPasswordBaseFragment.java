@@ -10,7 +10,7 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import signupinjection.SignUpPasswordFragmentInjector;
+import app.signup.password.SignUpPasswordComponent;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -47,7 +47,7 @@ public abstract class SignUpPasswordBaseFragment extends BaseFragment {
   protected void inject() {
     if (!injected48) {
       injected48 = true;
-      ((SignUpPasswordFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SignUpPasswordFragment) UnsafeCasts.unsafeCast(this));
+      ((SignUpPasswordComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SignUpPasswordFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

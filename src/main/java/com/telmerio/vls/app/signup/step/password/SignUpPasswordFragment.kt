@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.signup.SignUpModule.SignUpViewModel
 import com.telmerio.vls.databinding.SignUpPasswordStepBinding
 import com.telmerio.vls.luxembourg.R
@@ -24,7 +24,7 @@ import app.stepper.StepWork
 class SignUpPasswordFragment : SignUpPasswordBaseFragment(), PasswordView {
 
     @Inject
-    lateinit var presenter: SignUpPasswordPresenter
+    override lateinit var presenter: SignUpPasswordPresenter
 
     @Inject
     lateinit var data: SignUpViewModel
@@ -34,9 +34,9 @@ class SignUpPasswordFragment : SignUpPasswordBaseFragment(), PasswordView {
     private fun setupButtons() {
         // A tap on the field's action icon runs the field's own action; a long press resets the
         // field instead.
-        binding.passwordInput.setActionClickListener({ binding.passwordInput.performAction() }, false)
+        binding.passwordInput.setActionClickListener({ binding.passwordInput.onPinDeleted() }, false)
         binding.passwordInput.setActionLongClickListener({
-            binding.passwordInput.resetState()
+            binding.passwordInput.onPinCleared()
             true
         }, false)
 
@@ -57,7 +57,7 @@ class SignUpPasswordFragment : SignUpPasswordBaseFragment(), PasswordView {
         // dialog and resets the field for another attempt.
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.password_check_invalid)
             .setTitle(R.string.password_invalid_title)
-        binding.passwordInput.resetState()
+        binding.passwordInput.onPinCleared()
     }
 
     override fun onAttach(context: Context) {
@@ -80,21 +80,21 @@ class SignUpPasswordFragment : SignUpPasswordBaseFragment(), PasswordView {
         // Runs when the stepper validates this step; the returned Completable fails with a step
         // validation error if the password is rejected, which keeps the stepper on this step.
         return presenter.createUser(
-            email = "${data.email.f()}",
-            password = binding.passwordInput.text,
-            source = "${data.activityClass.f()}"
+            email = "${data.email.value}",
+            password = binding.passwordInput.getText(),
+            source = "${data.activityClass.value}"
         )
     }
 
     override fun showProgress() {
         // The presenter calls showProgress when creation ends, so the field goes back to idle
         // here.
-        binding.passwordInput.setIdle()
+        binding.passwordInput.updateActionButton()
     }
 
     override fun hideProgress() {
         // The presenter calls hideProgress on subscribe, so the field shows busy while the account
         // is created.
-        binding.passwordInput.setBusy()
+        binding.passwordInput.showLoading()
     }
 }

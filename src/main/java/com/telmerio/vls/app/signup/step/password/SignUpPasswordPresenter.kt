@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.vls.app.signup.SignUpUseCases
 import com.telmerio.vls.widget.stepper.StepException
-import app.extensions.toCompletable
+import app.extensions.flatMapToCompletable as toCompletable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
-import app.auth.model2.CreateUser2
+import app.auth.model2.CreateUser as CreateUser2
 import app.signup.password.PasswordPresenter
 import app.signup.password.PasswordView
 import app.mvp.SchedulerProvider
@@ -63,7 +63,7 @@ class SignUpPasswordPresenter @Inject constructor(
         val user = CreateUser2(email, password, null, source)
         // The use case result is cast to Observable<Unit>; a different runtime type would throw
         // ClassCastException here, before any subscription. Work runs on the io scheduler.
-        return (useCases.createUser.exec(UserDataQuery.UserDataInput(user)) as Observable<Unit>)
+        return (useCases.createUser.execute(UserDataQuery.Input(user)) as Observable<Unit>)
             .subscribeOn(schedulers.ioScheduler)
             .doOnSubscribe(::onCreateUserSubscribe)
             .doFinally(::onCreateUserFinally)

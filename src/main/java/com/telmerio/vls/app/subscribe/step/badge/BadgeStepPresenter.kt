@@ -73,7 +73,7 @@ class BadgeStepPresenter @Inject constructor(
 
     fun buildPackageRequest(): SubscriptionPaymentInput = SubscriptionPaymentInput(
         action,
-        useCases.loadDataUseCase.execute(),
+        useCases.loadDataUseCase.subscriptionState,
         userChoices
     )
 
@@ -81,7 +81,7 @@ class BadgeStepPresenter @Inject constructor(
         // Each result goes back to the view keyed by the same badge so the adapter can find its
         // row.
         useCases.loadBadgeLogo.execute(badge)
-            .d0(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .subscribe(
                 {
                     view.showBadgeAndLogo(badge, it)
@@ -93,7 +93,7 @@ class BadgeStepPresenter @Inject constructor(
     // Badges of the current offer that are valid today
     fun getAvailableBadges(): List<BadgeItem> {
 
-        val data = useCases.loadDataUseCase.execute()
+        val data = useCases.loadDataUseCase.subscriptionState
         val today = Calendar.getInstance()
 
         // Logos start null so each card asks for its logo when first bound.
@@ -104,8 +104,8 @@ class BadgeStepPresenter @Inject constructor(
 
     fun loadPackage(): Observable<PackageInfo2> {
         return useCases.loadPackage.execute(buildPackageRequest())
-            .d0(schedulers.ioScheduler)
-            .D(view::showPackage)
+            .observeOn(schedulers.ioScheduler)
+            .doOnNext(view::showPackage)
             .doOnError(view::showErrorDialog)
     }
 

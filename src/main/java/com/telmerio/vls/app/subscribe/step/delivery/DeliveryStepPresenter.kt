@@ -69,7 +69,7 @@ class DeliveryStepPresenter @Inject constructor(
         return if (userChoices.isShopDelivery()) {
             // When only one shop is available it is chosen automatically
             useCases.loadShops.execute()
-                    .D { onShopsLoaded(it) }
+                    .doOnNext { onShopsLoaded(it) }
                     .ignoreElements()
         } else {
             Completable.complete()
@@ -79,11 +79,11 @@ class DeliveryStepPresenter @Inject constructor(
     override fun loadDeliveries() {
         // The query is built from the current selection, so a delivery already chosen can
         // influence the list.
-        val input = DeliveryQuery.DeliveryInput(useCases.context.current(), userChoices)
+        val input = DeliveryQuery.DeliveryInput(useCases.context.subscriptionState, userChoices)
         useCases.loadDeliveries.execute(input)
-                .d0(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { showLoading(it) }
-                .w { view.hideLoading() }
+                .doFinally { view.hideLoading() }
                 .subscribe(
                         { view.showDeliveries(it) },
                         { view.showErrorDialog(it) }
@@ -92,9 +92,9 @@ class DeliveryStepPresenter @Inject constructor(
     }
 
     fun loadPackage() {
-        val input = SubscriptionPaymentUseCase.SubscriptionPaymentInput(this.action, useCases.context.current(), userChoices)
+        val input = SubscriptionPaymentUseCase.SubscriptionPaymentInput(this.action, useCases.context.subscriptionState, userChoices)
         useCases.loadPackage.execute(input)
-                .d0(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .subscribe(
                         { view.onPackageSelected(it) },
                         { view.showErrorDialog(it) }

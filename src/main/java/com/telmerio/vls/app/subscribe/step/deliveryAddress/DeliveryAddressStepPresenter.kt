@@ -22,7 +22,7 @@ class DeliveryAddressStepPresenter @Inject constructor(
     override val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun loadAddress() {
-        val state = useCases.subscribeUseCase.getSubscriptionState()
+        val state = useCases.subscribeUseCase.subscriptionState
         view.showAddress(
                 address = state.account.address
         )
@@ -43,7 +43,7 @@ class DeliveryAddressStepPresenter @Inject constructor(
                         .execute(
                                 buildUpdateRequest()
                         )
-                        .subscribeOn(schedulers.getIoScheduler())
+                        .subscribeOn(schedulers.ioScheduler)
                         .doOnSubscribe {
                             view.showLoading()
                         }
@@ -67,7 +67,7 @@ class DeliveryAddressStepPresenter @Inject constructor(
      * fields.
      */
     fun buildUpdateRequest(): AccountAddressInput {
-        val subscription = useCases.subscribeUseCase.getSubscriptionState()
+        val subscription = useCases.subscribeUseCase.subscriptionState
 
         return AccountAddressInput(
                 accountId = subscription.account.id,

@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.luxembourg.R
 import app.extensions.startNavigationActivity
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.subscribe_done_step.*
+import com.telmerio.vls.databinding.SubscribeDoneStepBinding
 import app.subscribe.tracking.SubscribeUseCase
 
 class DoneStepFragment : DoneStepFragmentBase() {
@@ -25,7 +25,7 @@ class DoneStepFragment : DoneStepFragmentBase() {
 
         // A chosen period switches the title; a badge change overrides it, so the check order
         // matters.
-        loadDataUseCase.getSubscriptionState().periodItem?.let {
+        loadDataUseCase.subscriptionState.periodItem?.let {
             subscribe_step_6_title.setText(R.string.subscribe_step_2_3_title_2)
         }
 
@@ -40,14 +40,14 @@ class DoneStepFragment : DoneStepFragmentBase() {
         // Going to the map also finishes this activity so Back does not return to the finished
         // flow.
         subscribe_step_next.setOnClickListener {
-            startNavigationActivity(requireBaseActivity(), R.id.nav_map)
+            requireBaseActivity().startNavigationActivity(R.id.nav_map)
             requireBaseActivity().finish()
         }
 
         // Only park offers with a title replace the default product name in the description.
         var offerName: String = getString(R.string.product_name)
-        if (loadDataUseCase.getSubscriptionState().offer.type == Offer.Type.PARK) {
-            loadDataUseCase.getSubscriptionState().offer.title?.let { offerName = it }
+        if (loadDataUseCase.subscriptionState.offer.type == Offer.Type.PARK) {
+            loadDataUseCase.subscriptionState.offer.title?.let { offerName = it }
         }
 
         subscribe_step_6_description.text = getString(R.string.subscribe_step_6_description, offerName)
@@ -65,4 +65,9 @@ class DoneStepFragment : DoneStepFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    // The views of subscribe_done_step, through its binding.
+    private val subscribe_step_6_title get() = SubscribeDoneStepBinding.bind(requireView()).titleTextView
+    private val subscribe_step_6_description get() = SubscribeDoneStepBinding.bind(requireView()).descriptionTextView
+    private val subscribe_step_next get() = SubscribeDoneStepBinding.bind(requireView()).goMapButton
 }

@@ -21,7 +21,7 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import app.stepper.StepWork
 import com.telmerio.vls.app.subscribe.SubscribeView
-import app.utils.Formatters
+import app.utils.Formatters.DisplayFormatters as Formatters
 import app.utils.Patterns
 import dateutil.compareToDate
 import dateutil.isInFuture

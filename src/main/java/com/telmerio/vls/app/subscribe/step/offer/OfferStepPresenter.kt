@@ -43,7 +43,7 @@ class OfferStepPresenter @Inject constructor(
     private val disposables = CompositeDisposable()
 
     private fun showLoadedPackage(pkg: PackageInfo2) {
-        val output = useCases.loadData.getSubscribeOutput()
+        val output = useCases.loadData.subscriptionState
         // update app with new data
         view.showOfferPrice(output.offer, pkg)
         view.showPrice(pkg)
@@ -67,8 +67,8 @@ class OfferStepPresenter @Inject constructor(
     }
 
     override fun onStart() {
-        val subscribeOutput = useCases.loadData.getSubscribeOutput()
-        val pkg = useCases.loadPackage.getPackageInfo()
+        val subscribeOutput = useCases.loadData.subscriptionState
+        val pkg = useCases.loadPackage.result
         // update app with new data
         val offer = subscribeOutput.offer
         val period = subscribeOutput.periodItem
@@ -90,7 +90,7 @@ class OfferStepPresenter @Inject constructor(
     fun createLoadPackageRequest(): SubscriptionPaymentInput {
         return SubscriptionPaymentInput(
             action = action,
-            subscribeOutput = useCases.loadData.getSubscribeOutput(),
+            data = useCases.loadData.subscriptionState,
             userChoices = userChoices
         )
     }
@@ -108,7 +108,7 @@ class OfferStepPresenter @Inject constructor(
     }
 
     override fun isValid(): Boolean {
-        val offer = useCases.loadData.getSubscribeOutput().offer
+        val offer = useCases.loadData.subscriptionState.offer
         return if (offer.type == Offer.Type.ST) {
             // A past start is moved to the current minute before validation, so a slightly stale
             // time still passes.
@@ -135,15 +135,14 @@ class OfferStepPresenter @Inject constructor(
     override fun goToNextStep() {
         val request = createLoadPackageRequest()
         // Results are observed on the IO scheduler, so the view callbacks also run on it.
-        useCases.loadPackage.execute(request).observeOn(schedulers.getIoScheduler()).subscribe(
+        useCases.loadPackage.execute(request).observeOn(schedulers.ioScheduler).subscribe(
             { pkg -> showLoadedPackage(pkg) },
-            { error -> view.showError(error) }
-        ).addTo(getDialogs())
+            { error -> view.showErrorDialog(error) }
+        ).addTo(dialogs)
     }
 
-    override fun getDialogs(): CompositeDisposable {
-        return disposables
-    }
+    override val dialogs: CompositeDisposable
+        get() = disposables
 
     override fun setStartDate(startDate: Date?) {
         userChoices.date = startDate

@@ -75,7 +75,7 @@ class ParkStepPresenter @Inject constructor(
     fun createLoadPackageParams() =
         SubscriptionPaymentUseCase.SubscriptionPaymentInput(
             subscribeAction = action,
-            customerInfo = useCases.loadData.currentData(),
+            customerInfo = useCases.loadData.subscriptionState,
             alveLio = userChoices
         )
 
@@ -92,7 +92,7 @@ class ParkStepPresenter @Inject constructor(
         return Completable.complete()
     }
 
-    fun getOffer() = useCases.loadData.currentData().offer
+    fun getOffer() = useCases.loadData.subscriptionState.offer
 
     /**
      * The result is shown through showLocation, which only updates the account summary when the
@@ -101,7 +101,7 @@ class ParkStepPresenter @Inject constructor(
     override fun loadPackage() {
         useCases
             .loadPackage.execute<PackageInfo>(createLoadPackageParams())
-            .d0(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .subscribe(view::showLocation, { view.showErrorDialog(it) })
             .addTo(dialogs)
     }
@@ -109,7 +109,7 @@ class ParkStepPresenter @Inject constructor(
     override fun loadParks() {
         useCases.loadParks
             .execute()
-            .d0(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .subscribe(view::showParks, { view.showErrorDialog(it) })
             .addTo(dialogs)
     }
@@ -121,9 +121,9 @@ class ParkStepPresenter @Inject constructor(
     override fun getParkSelection(): Completable {
         return useCases.loadParkOptions
             .execute<List<Option>>(getOffer())
-            .d0(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { showLoading() }
-            .w { view.hideLoading() }
+            .doFinally { view.hideLoading() }
             .map { options: List<Option> -> options.sumOptionPrices() }
 
             .doOnNext { distance: Double -> view.showDistance(distance) }

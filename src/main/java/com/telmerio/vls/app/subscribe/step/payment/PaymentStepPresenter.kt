@@ -16,7 +16,7 @@ import alvelio.AlveLio
 import app.subscribe.payment.PaymentStepPresenterContract
 import app.subscribe.payment.PaymentStepView
 import app.subscribe.payment.PaymentUseCases
-import app.extensions.b
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.subscribe.tracking.ConfirmSubscriptionUseCase
 import app.subscribe.tracking.SubscriptionPaymentUseCase
@@ -64,11 +64,11 @@ class PaymentStepPresenter @Inject constructor(
         return useCases
             .subscribeOffer
             .exec(createConfirmInput())
-            .q(schedulers.getIoScheduler())
-            .o { onSubscribeLoading(it) }
-            .j { view.hideLoading() }
-            .l { view.stopSubmitting() }
-            .m {
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { onSubscribeLoading(it) }
+            .doFinally { view.hideLoading() }
+            .doOnDispose { view.stopSubmitting() }
+            .doOnError {
                 // A domain Error is shown inline, a network failure only resets the submit state,
                 // and anything else opens an error dialog.
                 when (it) {
@@ -100,16 +100,16 @@ class PaymentStepPresenter @Inject constructor(
         val disposable = useCases
             .getAccount
             .exec(GetAccount.Input(uuid))
-            .d0(schedulers.getIoScheduler())
-            .E { onAccountLoading(it) }
-            .w { view.hideLoading() }
-            .u0(
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { onAccountLoading(it) }
+            .doFinally { view.hideLoading() }
+            .subscribe(
                 { onAccountLoaded(it) },
                 { onAccountError(it) }
             )
         // Adding every subscription to disposables lets them be disposed together with the
         // presenter.
-        disposable.b(disposables)
+        disposable.addTo(disposables)
     }
 
     override fun onStart() {
@@ -149,14 +149,14 @@ class PaymentStepPresenter @Inject constructor(
         val disposable = useCases
             .downloadCGAU
             .exec(state.cgau)
-            .d0(schedulers.getIoScheduler())
-            .E { onCgauLoading(it) }
-            .w { view.hideLoading() }
-            .u0(
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { onCgauLoading(it) }
+            .doFinally { view.hideLoading() }
+            .subscribe(
                 { view.showStatus(it) },
                 { view.showErrorDialog(it) }
             )
-        disposable.b(disposables)
+        disposable.addTo(disposables)
     }
 
     override fun onBackClicked() {
@@ -175,7 +175,7 @@ class PaymentStepPresenter @Inject constructor(
             view.showRetry()
             // When not ready, the step reports a validation failure instead of submitting, which
             // keeps the stepper on this step.
-            io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
+            io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
     }
 
@@ -198,14 +198,14 @@ class PaymentStepPresenter @Inject constructor(
         useCases
             .loadPackage
             .exec(createSubscriptionPaymentInput())
-            .d0(schedulers.getIoScheduler())
-            .E { onPackageLoading(it) }
-            .w { view.goToNextStep() }
-            .u0(
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { onPackageLoading(it) }
+            .doFinally { view.goToNextStep() }
+            .subscribe(
                 { pkg -> onPackageLoaded(pkg) },
                 { view.showErrorDialog(it) }
             )
-            .b(disposables)
+            .addTo(disposables)
     }
 
     fun createSubscriptionPaymentInput() =

@@ -53,9 +53,9 @@ class DraraVexPresenter @Inject constructor(
         // The subscription joins disposables with the presenter's other work. On success the
         // attachment and the returned document go to the view together.
         val disposable = useCases.uploadProof.execute(attachment)
-            .d0(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe(this::onUploadSubscribe)
-            .w { view.hideLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe(
                 { onUploadSuccess(attachment, it) },
                 { view.showErrorDialog(it) }
@@ -67,9 +67,9 @@ class DraraVexPresenter @Inject constructor(
         document: DeprecatedDocument2
     ) {
         val disposable = useCases.deleteProof.execute(document)
-            .q(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe(this::onDeleteSubscribe)
-            .j { view.hideLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe(
                 { view.showRetry() },
                 { view.showDeleteProofDocumentError(it) }
@@ -104,9 +104,9 @@ class DraraVexPresenter @Inject constructor(
      */
     override fun showProof(proof: Proof) {
         val disposable = useCases.downloadProofModel.execute(proof)
-            .d0(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe(this::onDownloadSubscribe)
-            .w { view.hideLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe(
                 { view.showProofModel(it) },
                 { view.showErrorDialog(it) }

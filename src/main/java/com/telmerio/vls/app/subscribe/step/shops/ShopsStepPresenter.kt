@@ -58,9 +58,9 @@ class ShopsStepPresenter @Inject constructor(
      */
     fun loadShops() {
         val disposable = useCases.loadShops.execute()
-            .d0(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe(this::onLoadSubscribe)
-            .w { view.hideLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe(
                 { view.showShops(it) },
                 { view.showErrorDialog(it) }

@@ -55,7 +55,7 @@ class SupplementStepPresenter @Inject constructor(
         // showSupplementDetails.
         useCases.loadItemLogo
             .execute(item.origin)
-            .d0(schedulers.io)
+            .observeOn(schedulers.ioScheduler)
             .subscribe({ view.showSupplementDetails(item, it) }, this.view::showErrorDialog)
             .addTo(dialogs)
     }
@@ -92,24 +92,24 @@ class SupplementStepPresenter @Inject constructor(
         // The price summary is rebuilt from the action, loaded data and current choices after
         // every selection change.
         val useCase =
-            SubscriptionPaymentUseCase.SubscriptionPaymentInput(action, useCases.loadData.data, userChoices)
+            SubscriptionPaymentUseCase.SubscriptionPaymentInput(action, useCases.loadData.subscriptionState, userChoices)
 
         useCases.loadPackage
             .execute(useCase)
-            .d0(schedulers.io)
+            .observeOn(schedulers.ioScheduler)
             .subscribe(view::showItems, view::showErrorDialog)
             .addTo(dialogs)
     }
 
     fun loadItems() {
         // Items depend on the loaded offer and on this step's supplement.
-        val useCase = OfferSupplementUseCase.OfferSupplementInput(useCases.loadData.data.offer, supplement)
+        val useCase = OfferSupplementUseCase.OfferSupplementInput(useCases.loadData.subscriptionState.offer, supplement)
 
         useCases.loadItems
             .execute(useCase)
-            .d0(schedulers.io)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showLoading() }
-            .w { view.hideLoading() }
+            .doFinally { view.hideLoading() }
             .map {
                 // Every item starts without a logo; the adapter then asks for each one while
                 // binding.

@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.core.domain.model.bike
 
-import bikes.BikeLock
+import app.bike.BikeLock
 import java.util.Date
 import java.util.UUID
 

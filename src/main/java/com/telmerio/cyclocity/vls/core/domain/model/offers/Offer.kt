@@ -52,19 +52,19 @@ data class Offer(
     val isParkTypeValue get() = isParkType
 
     fun isValidOn(today: Calendar): Boolean {
-        return (validityStart == null || compareToCalendar(validityStart, today) <= 0)
-                && (validityEnd == null || compareToCalendar(validityEnd, today) >= 0)
+        return (validityStart == null || validityStart.compareToCalendar(today) <= 0)
+                && (validityEnd == null || validityEnd.compareToCalendar(today) >= 0)
     }
 
     /**
      * A proof with no age bound on a side is treated as open on that side, so a proof with neither
      * bound always applies.
      */
-    fun proofsForBirthday(birthday: Date?): List<Proof> {
+    fun proofsForBirthday(birthday: Date): List<Proof> {
         val requiredProofs = mutableListOf<Proof>()
         // The age is narrowed to Short to compare with the proof bounds; the null birthday case is
         // left to Account.age.
-        val age = Account.age(birthday).toShort()
+        val age = Account.calculateAge(birthday).toShort()
         proofs.forEach {
             val minAge: Short = it.ageMin ?: age
             val maxAge: Short = it.ageMax ?: age

@@ -26,7 +26,7 @@ import app.util.InputValidator
 class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswordBaseFragment(), SignUpPasswordView {
 
     @Inject
-    lateinit var presenter: SignUpPasswordPresenterContract
+    override lateinit var presenter: SignUpPasswordPresenterContract
 
     @Inject
     lateinit var data: SignUpViewModel
@@ -37,21 +37,21 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
     private var resumed = false
 
     private fun setupButtons() {
-        binding.passwordField.setActionClickListener({ binding.passwordField.performAction() }, false)
-        binding.passwordField.setActionLongClickListener({
-            binding.passwordField.resetState()
+        binding.passwordInput.setActionClickListener({ binding.passwordInput.onPinDeleted() }, false)
+        binding.passwordInput.setActionLongClickListener({
+            binding.passwordInput.onPinCleared()
             true
         }, false)
 
         // The activity loader is shown before the presenter call; the view callbacks, such as
         // hideLoading, are responsible for hiding it again.
-        binding.validateButton.setOnClickListener {
+        binding.validateButtonStep2.setOnClickListener {
             (requireBaseActivity() as? SignUpActivity)?.showLoader()
 
             presenter.signUp(
-                "${data.email.f()}",
-                binding.passwordField.text,
-                "${data.activityClass.f()}"
+                "${data.email.value}",
+                binding.passwordInput.getText(),
+                "${data.activityClass.value}"
             )
         }
         // Opens password reset for this email and contract instead of signing up.
@@ -64,10 +64,9 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
         preferences.apply()
     }
 
-    private fun showEmailHelp() = startResetPasswordActivity(
-        requireActivity(),
-        "${data.email.f()}",
-        "${data.contract.f()}"
+    private fun showEmailHelp() = requireActivity().startResetPasswordActivity(
+        "${data.email.value}",
+        "${data.contract.value}"
     )
 
     /**
@@ -94,7 +93,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
         }
     }
 
-    override fun displayError(error: Throwable) {
+    override fun showError19(error: Throwable) {
         AndroidUtils.showErrorDialog(requireBaseActivity(), error)
             .setTitle(R.string.error_title)
     }
@@ -104,10 +103,10 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
      * dialog.
      */
     override fun showEmptyPassword() {
-        hideLoading()
+        hideLoading19()
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.password_check_invalid)
             .setTitle(R.string.password_invalid_title)
-        binding.passwordField.resetState()
+        binding.passwordInput.onPinCleared()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -127,10 +126,10 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
     override fun onResume() {
         super.onResume()
         if (!resumed) {
-            binding.contractMessage.text = ""
-            binding.passwordField.resetState()
-            binding.passwordField.clear()
-            presenter.loadContractCommercialName("${data.contract.f()}")
+            binding.pinTitle.text = ""
+            binding.passwordInput.onPinCleared()
+            binding.passwordInput.setTextInternal("")
+            presenter.loadContractCommercialName("${data.contract.value}")
             resumed = true
         }
     }
@@ -145,7 +144,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
      * displayed.
      */
     override fun showContractNameError(error: Throwable) {
-        binding.passwordField.resetState()
+        binding.passwordInput.onPinCleared()
         AndroidUtils.showSimpleDialog(
             requireBaseActivity(),
             getString(R.string.same_email_on_several_contracts_account_blocked)
@@ -153,7 +152,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
     }
 
     override fun showSameEmailError(error: Throwable) {
-        binding.passwordField.resetState()
+        binding.passwordInput.onPinCleared()
         AndroidUtils.showSimpleDialog(
             requireBaseActivity(),
             getString(R.string.same_email_on_several_contracts_authent_failure)
@@ -167,12 +166,12 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
         (requireBaseActivity() as? SignUpActivity)?.showStep(step)
     }
 
-    override fun hideCreatingUser() {
-        binding.passwordField.setIdle()
+    override fun showLoading15() {
+        binding.passwordInput.updateActionButton()
     }
 
     override fun showCreatingUser() {
-        binding.passwordField.setBusy()
+        binding.passwordInput.showLoading()
     }
 
     /**
@@ -180,14 +179,14 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
      * "Paris".
      */
     override fun showContractName(contractCommercialName: String) {
-        binding.contractMessage.text = getString(
+        binding.pinTitle.text = getString(
             R.string.same_email_on_several_contracts,
-            InputValidator.capitalize(contractCommercialName),
-            InputValidator.capitalize("${data.contract.f()}")
+            with(InputValidator) { contractCommercialName.capitalize() },
+            with(InputValidator) { "${data.contract.value}".capitalize() }
         )
     }
 
-    override fun hideLoading() {
+    override fun hideLoading19() {
         (requireBaseActivity() as? SignUpActivity)?.hideLoader()
     }
 

@@ -1,0 +1,92 @@
+package app.data
+
+import android.content.Context
+import api.AuthService
+import app.converter2.JacksonConverterFactory
+import app.di2.AuthModule
+import app.di2.ServiceModule
+import app.mvp.SchedulerProvider
+import app.mvp.SessionView
+import app.auth.model2.OpenIDPayload
+import app.network.interceptors.AuthTokenInterceptor
+import app.network.interceptors.ConnectivityInterceptor
+import app.network.interceptors.UserAgentInterceptor
+import app.repository2.AuthRepository
+import app.retrofit.errors.RetrofitErrorCallAdapterFactory
+import com.orhanobut.hawk.Hawk
+import com.orhanobut.hawk.NoEncryption
+import com.telmerio.cyclocity.vls.core.CoreBehavior
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import mock.MockInterceptor
+import mock.MockMode
+import okhttp3.Cache
+import retrofit2.Retrofit
+import standin.server.StandInServer
+import java.io.File
+import java.util.UUID
+import java.util.concurrent.Executor
+
+/**
+ * The app's main-API client as ServiceModule and AuthModule build it (same interceptors, converter
+ * and call adapter), pointed by the string resources at the stand-in server, which runs on the
+ * loopback port those resources name.
+ */
+class StandInNetwork(val context: Context) {
+    val behavior = CoreBehavior(context)
+    val schedulers = object : SchedulerProvider {
+        override val mainScheduler: Scheduler = Schedulers.trampoline()
+        override val ioScheduler: Scheduler = Schedulers.io()
+        override val net: Scheduler = Schedulers.io()
+        override val computationScheduler: Scheduler = Schedulers.computation()
+        override val singleScheduler: Scheduler = Schedulers.single()
+        override val backgroundExecutor: Executor = Executor { it.run() }
+    }
+    /** Nobody signed in: no identity token. */
+    private val session = object : SessionView {
+        override val tag: String? = null
+        override val label: String? = null
+        override var sessionId: UUID? = null
+        override val targetClass: Class<*> = Any::class.java
+        override val isActive = false
+        override var subtitle: String? = null
+        override var isVisible = false
+        override fun setEnabled(isEnabled: Boolean) {}
+        override fun navigateTo(target: Class<*>) {}
+        override fun close() {}
+        override fun setPresenterCallback(presenterCallBack: OpenIDPayload) {}
+    }
+    private val cache = Cache(File(context.cacheDir, "http-cache"), 10L * 1024 * 1024)
+    private val mock = MockInterceptor(context, MockMode())
+    private val userAgent = UserAgentInterceptor(context, behavior)
+    private val connectivity = ConnectivityInterceptor()
+    private val callAdapter = RetrofitErrorCallAdapterFactory()
+    private val converter = JacksonConverterFactory.create()
+
+    val authApi: AuthService = AuthModule().let { m ->
+        m.provideAuthApi(m.provideRetrofit(behavior, m.provideHttpClient(behavior, mock, userAgent, connectivity, cache), callAdapter, converter))
+    }
+    val tokenService = AuthRepository(behavior, authApi, schedulers)
+
+    val retrofit: Retrofit = ServiceModule().let { m ->
+        m.provideRetrofit(behavior,
+            m.provideHttpClient(behavior, AuthTokenInterceptor(behavior, tokenService), session, mock, userAgent, connectivity, cache),
+            callAdapter, converter)
+    }
+
+    companion object {
+        private var server: StandInServer? = null
+
+        /** Starts the stand-in server once for the test JVM, on the port of the api_url resource. */
+        fun startServer(): StandInServer = server ?: StandInServer(File("stubs/server/data")).also {
+            it.start(8080)
+            server = it
+        }
+
+        /** Hawk as the app sets it up, without the encryption library (not served here). */
+        fun initStorage(context: Context) {
+            Hawk.init(context).setEncryption(NoEncryption()).build()
+            Hawk.deleteAll()
+        }
+    }
+}

@@ -1,0 +1,346 @@
+// Stand-in for the back end's endpoints: the paths, query parameters and JSON shapes are those of
+// the app's Retrofit interfaces (api/, app/remote/api/) and their models.
+package standin.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.UUID;
+
+import standin.server.StandInServer.Call;
+import standin.server.StandInServer.Reply;
+
+/**
+ * The endpoints, in groups; each part of the app adds the endpoints its jobs call in a group of
+ * its own. The main API (/contracts/..., /identities/...) wants a valid client access token
+ * ("Authorization: Taknv1 <jwt>") and the account calls also the user's identity token
+ * ("Identity: <jwt>"), as the app's interceptors send them.
+ */
+final class Routes {
+
+    private static final String C = "/contracts/([^/]+)";
+    private static final String ACCOUNT = C + "/accounts/([0-9a-fA-F-]{36})";
+
+    private Routes() {
+    }
+
+    static void install(StandInServer s) {
+        State st = s.state;
+
+        // --- group: auth (client tokens, refresh) ---
+        s.route("POST", "/auth/environments/([^/]+)/client_tokens", call -> {
+            JsonNode body = call.body;
+            if (body == null || !st.config.path("authCode").asText().equals(body.path("code").asText())
+                    || !st.config.path("authKey").asText().equals(body.path("key").asText())) {
+                return s.error(401, "auth.exception.bad.credentials", "Unknown client");
+            }
+            ObjectNode token = s.json.createObjectNode();
+            token.put("refreshToken", st.newClientRefreshToken());
+            token.put("accessToken", st.accessToken("client:" + call.param(0)));
+            return s.ok(token);
+        });
+        s.route("POST", "/auth/access_tokens", call -> {
+            String refresh = call.body == null ? null : call.body.path("refreshToken").asText(null);
+            if (refresh == null || !st.isClientRefreshToken(refresh)) {
+                return s.error(401, "auth.exception.invalid.refresh.token", "Refresh token refused");
+            }
+            ObjectNode token = s.json.createObjectNode();
+            token.put("accessToken", st.accessToken("client"));
+            return s.ok(token);
+        });
+
+        // --- group: open data (stations, parks) ---
+        s.route("GET", "/vls/v3/stations", call -> {
+            if (!openDataKey(st, call)) return s.error(403, "opendata.exception.key", "Bad apiKey");
+            return s.ok(byField(s, st.stations, "contractName", call.query.get("contract")));
+        });
+        s.route("GET", "/vls/v3/stations/([0-9]+)", call -> {
+            if (!openDataKey(st, call)) return s.error(403, "opendata.exception.key", "Bad apiKey");
+            for (JsonNode station : byField(s, st.stations, "contractName", call.query.get("contract"))) {
+                if (station.path("number").asText().equals(call.param(0))) return s.ok(station);
+            }
+            return s.error(404, "opendata.exception.station.not.found", "No such station");
+        });
+        s.route("GET", "/parking/v1/contracts/([^/]+)/parks", call -> {
+            if (!openDataKey(st, call)) return s.error(403, "opendata.exception.key", "Bad apiKey");
+            return s.ok(byField(s, st.parks, "contractName", call.param(0)));
+        });
+
+        // --- group: start (contract, contents, offers) ---
+        s.route("GET", C, call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            for (JsonNode contract : st.contracts) {
+                if (contract.path("name").asText().equals(call.param(0))) return s.ok(contract);
+            }
+            return s.error(404, "contract.exception.not.found", "No such contract");
+        });
+        s.route("GET", C + "/contents", call -> {
+            Reply denied = checkClient(s, call);
+            return denied != null ? denied : s.ok(byField(s, st.contents, "contractName", call.param(0)));
+        });
+        s.route("GET", C + "/offers", call -> {
+            Reply denied = checkClient(s, call);
+            return denied != null ? denied : s.ok(byField(s, st.offers, "contractCode", call.param(0)));
+        });
+        s.route("GET", C + "/offers/([0-9]+)", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            JsonNode offer = st.offer(call.param(0), Long.parseLong(call.param(1)));
+            return offer != null ? s.ok(offer) : s.error(404, "offer.exception.not.found", "No such offer");
+        });
+        s.route("GET", C + "/offerGroups", call -> {
+            Reply denied = checkClient(s, call);
+            return denied != null ? denied : s.ok(byField(s, st.offerGroups, "contractCode", call.param(0)));
+        });
+        s.route("GET", C + "/offerGroups/([0-9]+)/offers", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            ArrayNode result = s.array();
+            for (JsonNode group : byField(s, st.offerGroups, "contractCode", call.param(0))) {
+                if (group.path("id").asText().equals(call.param(1))) {
+                    for (JsonNode id : group.path("offerIds")) {
+                        JsonNode offer = st.offer(call.param(0), id.asLong());
+                        if (offer != null) result.add(offer);
+                    }
+                }
+            }
+            return s.ok(result);
+        });
+
+        // --- group: identities (sign-up, sign-in, identity tokens) ---
+        s.route("POST", "/identities/contracts/([^/]+)/users", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            String email = call.body == null ? "" : call.body.path("email").asText("");
+            String password = call.body == null ? "" : call.body.path("password").asText("");
+            if (!email.contains("@") || password.isEmpty()) {
+                return s.error(400, "identities.exception.bad.request", "Email and password are required");
+            }
+            if (st.user(email) != null) {
+                return s.error(409, "identities.exception.user.already.exists", "This e-mail is already used");
+            }
+            st.createUser(email, password, call.param(0), call.body.path("type").asText(null));
+            return s.ok(userJson(s, st.user(email)));
+        });
+        s.route("GET", "/identities/contracts/([^/]+)/users/([^/]+)/?", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            State.User user = st.user(call.param(1));
+            return user != null ? s.ok(userJson(s, user)) : s.error(404, "identities.exception.notfound.user", "Unknown user");
+        });
+        s.route("DELETE", "/identities/contracts/([^/]+)/users/([^/]+)/?", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            if (st.user(call.param(1)) == null) return s.error(404, "identities.exception.notfound.user", "Unknown user");
+            st.deleteUser(call.param(1));
+            return new Reply(204, null);
+        });
+        StandInServer.Handler login = call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            String email = call.query.getOrDefault("email", "");
+            State.User user = st.user(email);
+            if (user == null || !user.password.equals(call.query.get("password"))) {
+                return s.error(401, "identities.exception.bad.logon", "Bad e-mail or password");
+            }
+            String code = st.newLoginCode(user.email);
+            String redirect = call.query.get("redirect_uri");
+            if (redirect != null && !redirect.isEmpty()) {
+                // As the identity service does: back to the app's redirect page with the code.
+                return new Reply(302, null).header("Location", redirect + "?code=" + code);
+            }
+            ObjectNode body = s.json.createObjectNode();
+            body.put("code", code);
+            body.putNull("state");
+            return s.ok(body);
+        };
+        s.route("GET", "/identities/users/login", login);
+        s.route("GET", "/identities/contracts/([^/]+)/users/login", login);
+        s.route("POST", "/identities/token", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            String grant = call.query.getOrDefault("grant_type", "");
+            String email;
+            if (grant.equals(st.config.path("grantAuthorizationCode").asText())) {
+                email = st.useLoginCode(call.query.getOrDefault("code", ""));
+            } else if (grant.equals(st.config.path("grantRefreshToken").asText())) {
+                email = st.identityRefreshTokenOwner(call.query.getOrDefault("refresh_token", ""));
+            } else {
+                return s.error(400, "identities.exception.grant.type", "Unknown grant_type");
+            }
+            if (email == null) return s.error(401, "identities.exception.invalid.grant", "Code or refresh token refused");
+            ObjectNode payload = s.json.createObjectNode();
+            payload.putNull("action");
+            payload.putNull("context");
+            payload.put("id_token", st.jwt.sign(email, st.config.path("idTokenSeconds").asLong(3600)));
+            payload.put("refresh_token", st.newIdentityRefreshToken(email));
+            return s.ok(payload);
+        });
+
+        // --- group: accounts ---
+        s.route("GET", C + "/accounts/([^/]+@[^/]+)/id", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            ObjectNode account = st.accountByEmail(call.param(1));
+            if (account == null) return s.error(404, "account.exception.not.found", "No account for this e-mail");
+            denied = checkIdentity(s, call, account);
+            return denied != null ? denied : s.ok(account.path("id"));
+        });
+        s.route("GET", ACCOUNT, call -> {
+            ObjectNode account = ownAccount(s, call);
+            return account == null ? lastDenial(s, call) : s.ok(account);
+        });
+        s.route("POST", ACCOUNT + "/devices", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            st.addDevice(UUID.fromString(call.param(1)), (ObjectNode) call.body);
+            return s.ok(call.body);
+        });
+        s.route("DELETE", ACCOUNT + "/devices", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            return st.removeDevice(UUID.fromString(call.param(1)), call.body) ? s.ok(call.body)
+                    : s.error(404, "messages.exception.device.not.found", "Unknown device");
+        });
+
+        // --- group: processes and subscriptions ---
+        s.route("POST", ACCOUNT + "/processes", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            UUID accountId = UUID.fromString(call.param(1));
+            ObjectNode process = ((ObjectNode) call.body).deepCopy();
+            long executionId = st.recordProcess(accountId, process);
+            ObjectNode result = s.json.createObjectNode();
+            result.put("executionId", executionId);
+            result.set("type", process.path("type"));
+            result.put("toResume", false);
+            result.put("startTime", java.time.Instant.now().toString());
+            result.put("endTime", java.time.Instant.now().toString());
+            ObjectNode results = result.putObject("results");
+            String type = process.path("type").asText();
+            if (type.endsWith("SUBSCRIPTION_V2") || type.endsWith("_SUBSCRIPTION")) {
+                if (!st.isPaid(accountId)) {
+                    result.put("inError", true);
+                    result.put("errorCode", "process.exception.payment.refused");
+                    process.put("status", "REFUSED");
+                    return s.ok(result);
+                }
+                JsonNode offer = st.offer(call.param(0), process.path("parameters").path("offerId").asLong());
+                if (offer == null) {
+                    result.put("inError", true);
+                    result.put("errorCode", "process.exception.offer.not.found");
+                    process.put("status", "REFUSED");
+                    return s.ok(result);
+                }
+                ObjectNode subscription = subscription(s, account, offer);
+                st.addSubscription(accountId, subscription);
+                results.put("subscriptionId", subscription.path("id").asText());
+            }
+            process.put("status", "DONE");
+            result.put("inError", false);
+            result.putNull("errorCode");
+            return s.ok(result);
+        });
+        s.route("GET", ACCOUNT + "/processes", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode list = s.array();
+            st.processes(UUID.fromString(call.param(1))).forEach(list::add);
+            return s.ok(list);
+        });
+        s.route("GET", ACCOUNT + "/subscriptions", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode list = s.array();
+            st.subscriptions(UUID.fromString(call.param(1))).forEach(list::add);
+            return s.ok(list);
+        });
+    }
+
+    private static boolean openDataKey(State st, Call call) {
+        return st.config.path("opendataKey").asText().equals(call.query.get("apiKey"));
+    }
+
+    /** Null when the call carries a valid client access token, else the 401 answer. */
+    private static Reply checkClient(StandInServer s, Call call) {
+        String header = call.header("Authorization");
+        String token = header != null && header.startsWith("Taknv1 ") ? header.substring(7) : null;
+        if (s.state.jwt.subject(token) == null) {
+            return s.error(401, "auth.exception.invalid.access.token", "Missing or expired access token");
+        }
+        return null;
+    }
+
+    /** Null when the call carries the identity token of the account's user, else the 401/403 answer. */
+    private static Reply checkIdentity(StandInServer s, Call call, JsonNode account) {
+        String subject = s.state.jwt.subject(call.header("Identity"));
+        if (subject == null) return s.error(401, "identities.exception.invalid.token", "Missing or expired identity token");
+        if (!subject.equalsIgnoreCase(account.path("email").asText())) {
+            return s.error(403, "account.exception.forbidden", "Not this user's account");
+        }
+        return null;
+    }
+
+    /** The account of the path when the call may read it; null otherwise (lastDenial tells why). */
+    private static ObjectNode ownAccount(StandInServer s, Call call) {
+        if (checkClient(s, call) != null) return null;
+        ObjectNode account = s.state.account(UUID.fromString(call.param(1)));
+        if (account == null || !account.path("contractCode").asText().equals(call.param(0))) return null;
+        if (checkIdentity(s, call, account) != null) return null;
+        return account;
+    }
+
+    private static Reply lastDenial(StandInServer s, Call call) {
+        Reply denied = checkClient(s, call);
+        if (denied != null) return denied;
+        ObjectNode account = s.state.account(UUID.fromString(call.param(1)));
+        if (account == null || !account.path("contractCode").asText().equals(call.param(0))) {
+            return s.error(404, "account.exception.not.found", "No such account");
+        }
+        return checkIdentity(s, call, account);
+    }
+
+    private static ArrayNode byField(StandInServer s, ArrayNode all, String field, String value) {
+        ArrayNode result = s.array();
+        for (JsonNode node : all) {
+            if (value == null || node.path(field).asText().equals(value)) result.add(node);
+        }
+        return result;
+    }
+
+    private static ObjectNode userJson(StandInServer s, State.User user) {
+        ObjectNode node = s.json.createObjectNode();
+        node.put("email", user.email);
+        node.put("email_verified", true);
+        node.put("failed_attempts", 0);
+        node.put("contractCode", user.contract);
+        return node;
+    }
+
+    /** A subscription of the account to the offer, valid from now for the offer's duration (days). */
+    private static ObjectNode subscription(StandInServer s, JsonNode account, JsonNode offer) {
+        UUID id = UUID.randomUUID();
+        long now = System.currentTimeMillis();
+        ObjectNode sub = s.json.createObjectNode();
+        sub.put("id", id.toString());
+        sub.putNull("externalRef");
+        sub.putNull("externalSrc");
+        sub.put("displayRef", "S-" + id.toString().substring(0, 8));
+        sub.put("accountEmail", account.path("email").asText());
+        sub.put("accountId", account.path("id").asText());
+        sub.put("contractCode", account.path("contractCode").asText());
+        sub.set("type", offer.path("type"));
+        ObjectNode period = sub.putArray("periods").addObject();
+        period.put("id", UUID.randomUUID().toString());
+        period.put("subscriptionId", id.toString());
+        period.put("offerId", offer.path("id").asLong());
+        period.putNull("renewalDetails");
+        period.put("validityStart", now);
+        period.put("validityEnd", now + offer.path("duration").asLong(1) * 24L * 3600L * 1000L);
+        sub.put("badgeId", 0);
+        sub.put("isLocked", false);
+        return sub;
+    }
+}

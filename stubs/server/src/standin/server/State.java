@@ -1,0 +1,213 @@
+// Stand-in for the back end's storage: in memory, seeded from the data folder's JSON files at start.
+package standin.server;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/** What the server knows. Every method is synchronized: handlers run on several threads. */
+public final class State {
+
+    /** A signed-up user of the identity service. */
+    static final class User {
+        final String email;
+        String password;
+        final String contract;
+
+        User(String email, String password, String contract) {
+            this.email = email;
+            this.password = password;
+            this.contract = contract;
+        }
+    }
+
+    final JsonNode config;
+    final ArrayNode contracts;
+    final ArrayNode stations;
+    final ArrayNode parks;
+    final ArrayNode offers;
+    final ArrayNode offerGroups;
+    final ArrayNode contents;
+    final Jwt jwt;
+
+    private final ObjectMapper json;
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<UUID, ObjectNode> accounts = new LinkedHashMap<>();
+    private final Set<String> clientRefreshTokens = new HashSet<>();
+    private final Map<String, String> loginCodes = new LinkedHashMap<>();
+    private final Map<String, String> identityRefreshTokens = new LinkedHashMap<>();
+    private final Map<UUID, List<ObjectNode>> processes = new LinkedHashMap<>();
+    private final Map<UUID, List<ObjectNode>> subscriptions = new LinkedHashMap<>();
+    private final Map<UUID, List<ObjectNode>> devices = new LinkedHashMap<>();
+    private final Set<UUID> paid = new HashSet<>();
+    private long nextExecutionId = 1;
+
+    State(File dataDir, ObjectMapper json) throws IOException {
+        this.json = json;
+        this.config = json.readTree(new File(dataDir, "config.json"));
+        this.contracts = (ArrayNode) json.readTree(new File(dataDir, "contracts.json"));
+        this.stations = (ArrayNode) json.readTree(new File(dataDir, "stations.json"));
+        this.parks = (ArrayNode) json.readTree(new File(dataDir, "parks.json"));
+        this.offers = (ArrayNode) json.readTree(new File(dataDir, "offers.json"));
+        this.offerGroups = (ArrayNode) json.readTree(new File(dataDir, "offer-groups.json"));
+        this.contents = (ArrayNode) json.readTree(new File(dataDir, "contents.json"));
+        this.jwt = new Jwt(config.path("authKey").asText(), json);
+    }
+
+    // --- client (app) tokens ---
+
+    synchronized String newClientRefreshToken() {
+        String token = UUID.randomUUID().toString();
+        clientRefreshTokens.add(token);
+        return token;
+    }
+
+    synchronized boolean isClientRefreshToken(String token) {
+        return clientRefreshTokens.contains(token);
+    }
+
+    /** Forgets every refresh token handed out, as a server restart or a revocation would. */
+    public synchronized void revokeRefreshTokens() {
+        clientRefreshTokens.clear();
+        identityRefreshTokens.clear();
+    }
+
+    String accessToken(String subject) {
+        return jwt.sign(subject, config.path("accessTokenSeconds").asLong(3600));
+    }
+
+    // --- identities and accounts ---
+
+    synchronized User user(String email) {
+        return users.get(email.toLowerCase());
+    }
+
+    /** Signs up: a user of the identity service and its account on the contract. */
+    synchronized ObjectNode createUser(String email, String password, String contract, String type) {
+        users.put(email.toLowerCase(), new User(email, password, contract));
+        ObjectNode account = json.createObjectNode();
+        UUID id = UUID.randomUUID();
+        account.put("id", id.toString());
+        account.put("email", email);
+        account.put("createdAt", System.currentTimeMillis());
+        account.put("contractCode", contract);
+        account.putNull("firstName");
+        account.putNull("lastName");
+        account.put("sex", "UNKNOWN");
+        account.put("optInSystem", "UNSEEN");
+        account.put("optInPartner", "UNSEEN");
+        account.putArray("children");
+        account.put("completion", 0.0);
+        account.putNull("paymentInfosId");
+        account.putArray("stations");
+        account.put("isAnonymous", false);
+        account.put("isLocked", false);
+        account.putArray("tags");
+        account.put("type", type == null ? "USER" : type);
+        accounts.put(id, account);
+        return account;
+    }
+
+    synchronized void deleteUser(String email) {
+        User user = users.remove(email.toLowerCase());
+        if (user != null) {
+            accounts.values().removeIf(a -> a.path("email").asText().equalsIgnoreCase(email));
+        }
+    }
+
+    synchronized String newLoginCode(String email) {
+        String code = UUID.randomUUID().toString();
+        loginCodes.put(code, email);
+        return code;
+    }
+
+    /** The email a login code was given for; a code is good once. */
+    synchronized String useLoginCode(String code) {
+        return loginCodes.remove(code);
+    }
+
+    synchronized String newIdentityRefreshToken(String email) {
+        String token = UUID.randomUUID().toString();
+        identityRefreshTokens.put(token, email);
+        return token;
+    }
+
+    synchronized String identityRefreshTokenOwner(String token) {
+        return identityRefreshTokens.get(token);
+    }
+
+    synchronized ObjectNode account(UUID id) {
+        return accounts.get(id);
+    }
+
+    synchronized ObjectNode accountByEmail(String email) {
+        for (ObjectNode account : accounts.values()) {
+            if (account.path("email").asText().equalsIgnoreCase(email)) return account;
+        }
+        return null;
+    }
+
+    // --- payments, processes, subscriptions ---
+
+    /** Marks the account's payments as accepted (a test's own call; unpaid otherwise). */
+    public synchronized void setPaid(UUID accountId, boolean isPaid) {
+        if (isPaid) paid.add(accountId); else paid.remove(accountId);
+    }
+
+    public synchronized boolean isPaid(UUID accountId) {
+        return paid.contains(accountId);
+    }
+
+    synchronized long recordProcess(UUID accountId, ObjectNode process) {
+        long executionId = nextExecutionId++;
+        process.put("executionId", executionId);
+        processes.computeIfAbsent(accountId, k -> new ArrayList<>()).add(process);
+        return executionId;
+    }
+
+    /** The processes received for the account, oldest first. */
+    public synchronized List<ObjectNode> processes(UUID accountId) {
+        return new ArrayList<>(processes.getOrDefault(accountId, Collections.emptyList()));
+    }
+
+    synchronized void addSubscription(UUID accountId, ObjectNode subscription) {
+        subscriptions.computeIfAbsent(accountId, k -> new ArrayList<>()).add(subscription);
+    }
+
+    public synchronized List<ObjectNode> subscriptions(UUID accountId) {
+        return new ArrayList<>(subscriptions.getOrDefault(accountId, Collections.emptyList()));
+    }
+
+    synchronized void addDevice(UUID accountId, ObjectNode device) {
+        List<ObjectNode> list = devices.computeIfAbsent(accountId, k -> new ArrayList<>());
+        list.removeIf(d -> d.path("deviceToken").equals(device.path("deviceToken")));
+        list.add(device);
+    }
+
+    synchronized boolean removeDevice(UUID accountId, JsonNode device) {
+        return devices.getOrDefault(accountId, new ArrayList<>()).removeIf(d -> d.path("deviceToken").equals(device.path("deviceToken")));
+    }
+
+    public synchronized List<ObjectNode> devices(UUID accountId) {
+        return new ArrayList<>(devices.getOrDefault(accountId, Collections.emptyList()));
+    }
+
+    JsonNode offer(String contract, long id) {
+        for (JsonNode offer : offers) {
+            if (offer.path("id").asLong() == id && offer.path("contractCode").asText().equals(contract)) return offer;
+        }
+        return null;
+    }
+}
