@@ -8,7 +8,7 @@ import usecase.UseCase
 /**
  * Input pairs the content type with a flag telling whether cached content may be reused.
  */
-interface ContentListUseCase : UseCase<ContentListUseCase.Input, Observable<List<LocalizedContent>>> {
+interface ContentListUseCase : UseCase<ContentListUseCase.ContentListInput, Observable<List<LocalizedContent>>> {
 
     data class ContentListInput(val contentType: ContentType, val refresh: Boolean)
 }

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.content.LocalizedContent
+import app.content.Content as LocalizedContent
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.contents.Content
 
 object ContentMapper {

@@ -59,7 +59,7 @@ class ItineraryRepositoryImpl(
                                     .toList()
                                     .map { it.flatten() }
                         }
-                        .subscribeOn(schedulers.ioScheduler)
+                        .subscribeOn(schedulers.net)
                         .map { mapper.toItineraries(it, transport) }
 
         return CachedRequests.cacheSingle(api, selector, refresh)
@@ -73,7 +73,7 @@ class ItineraryRepositoryImpl(
 
         val api =
                 getItinerary(id)
-                        .subscribeOn(schedulers.ioScheduler)
+                        .subscribeOn(schedulers.net)
                         .map { mapper.toInstructions(it) }
 
         return CachedRequests.cacheSingle(api, selector, refresh)

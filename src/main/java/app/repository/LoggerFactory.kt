@@ -5,7 +5,7 @@ import app.mvp.SchedulerProvider
 import app.remote.api.ContentApi
 import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
-import app.content.LocalizedContent
+import app.content.Content as LocalizedContent
 import domain.repository.ContentRepository
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
@@ -26,9 +26,9 @@ class LoggerFactory @Inject constructor(
         val contractId = behavior.contractName
         val selector = "ContentsService/get/$contractId/$contentType"
         val api = api
-            .get(contractId, contentType)
-            .a0 { mapper.mapContents(it) }
-            .x0(schedulers.net)
+            .getContents(contractId, contentType)
+            .map { mapper.mapContents(it) }
+            .subscribeOn(schedulers.net)
         return CachedRequests.cacheObservable(api, selector, refresh)
     }
 }

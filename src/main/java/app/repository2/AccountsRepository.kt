@@ -8,7 +8,7 @@ import app.mapper4.AccountMapper
 import io.reactivex.rxjava3.core.Observable
 import rxcache.CachedRequests.cache
 import app.mvp.SchedulerProvider
-import service.AccountService
+import app.service.AccountService
 import java.util.UUID
 
 open class AccountsRepository(private val behavior: AppBehavior,

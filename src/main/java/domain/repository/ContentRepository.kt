@@ -1,6 +1,6 @@
 package domain.repository
 
-import app.content.LocalizedContent
+import app.content.Content as LocalizedContent
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import io.reactivex.rxjava3.core.Observable
 

@@ -92,7 +92,7 @@ class NewsDetailAdapter : RecyclerViewAdapter<News>() {
 
         override fun onLoadFailed(
             e: GlideException?,
-            model: Any,
+            model: Any?,
             target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {

@@ -1,7 +1,7 @@
 package app.data
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.auth.model.RefreshToken
 import app.utils.AuthTokenStore
 import io.jsonwebtoken.Jwts
@@ -32,7 +32,7 @@ class AuthTokenFlowTest {
     @Before
     fun setUp() {
         StandInNetwork.startServer()
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         StandInNetwork.initStorage(context)
         network = StandInNetwork(context)
         api = network.retrofit.create(ContractApi::class.java)

@@ -1,7 +1,7 @@
 package app.data
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.repository2.ContractsRepository
 import app.utils.AuthTokenStore
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
@@ -25,7 +25,7 @@ class ContractFetchTest {
     @Before
     fun setUp() {
         StandInNetwork.startServer()
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         StandInNetwork.initStorage(context)
         network = StandInNetwork(context)
     }
@@ -49,7 +49,7 @@ class ContractFetchTest {
     fun anErrorBodyBecomesTheApiErrorOfTheException() {
         val api = network.retrofit.create(ContractApi::class.java)
 
-        val error = api.getContract("atlantis").test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errors().single()
+        val error = runCatching { api.getContract("atlantis").blockingFirst() }.exceptionOrNull()
 
         assertTrue(error is RetrofitApiException)
         assertEquals("contract.exception.not.found", (error as RetrofitApiException).error.code)

@@ -14,7 +14,6 @@ import app.network.interceptors.UserAgentInterceptor
 import app.repository2.AuthRepository
 import app.retrofit.errors.RetrofitErrorCallAdapterFactory
 import com.orhanobut.hawk.Hawk
-import com.orhanobut.hawk.NoEncryption
 import com.telmerio.cyclocity.vls.core.CoreBehavior
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -83,9 +82,9 @@ class StandInNetwork(val context: Context) {
             server = it
         }
 
-        /** Hawk as the app sets it up, without the encryption library (not served here). */
+        /** Hawk as the app sets it up (its encryption falls back to none: no native library here). */
         fun initStorage(context: Context) {
-            Hawk.init(context).setEncryption(NoEncryption()).build()
+            Hawk.init(context).build()
             Hawk.deleteAll()
         }
     }

@@ -2,7 +2,7 @@ package app.data
 
 import android.app.Application
 import androidx.room.rxjava3.EmptyResultSetException
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.Sponsoring
 import io.reactivex.rxjava3.core.Single
@@ -22,7 +22,7 @@ import java.util.UUID
 @Config(application = Application::class)
 class VLSDatabaseTest {
 
-    private val database = VLSDatabase.getDatabase(ApplicationProvider.getApplicationContext<Application>())
+    private val database = VLSDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
     /** Room refuses the main thread; the app runs its DAO calls on a worker too. */
     private fun <T : Any> offMain(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
@@ -59,7 +59,7 @@ class VLSDatabaseTest {
 
         offMain { database.resetTables() }
 
-        val error = offMain { database.getSponsoringDao().findByContractAndType("luxembourg", Sponsoring.Type.WELCOME_IMAGE).test().await().errors() }.single()
+        val error = runCatching { offMain { database.getSponsoringDao().findByContractAndType("luxembourg", Sponsoring.Type.WELCOME_IMAGE).blockingGet() } }.exceptionOrNull()
         assertTrue(error is EmptyResultSetException)
     }
 }

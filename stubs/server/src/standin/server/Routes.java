@@ -205,6 +205,34 @@ final class Routes {
                     : s.error(404, "messages.exception.device.not.found", "Unknown device");
         });
 
+        // --- group: map (routing: the bike routes between two points, api4/HttpRoutingApi) ---
+        s.route("POST", "/routing/api/v2/computedroutes", call -> {
+            if (!routingKey(st, call)) return s.error(403, "routing.exception.key", "Bad Api-Key");
+            JsonNode points = call.body == null ? null : call.body.path("waypoints");
+            if (points == null || points.size() < 2) return s.error(400, "routing.exception.waypoints", "Two waypoints are needed");
+            String profile = call.body.path("bikeDetails").path("profile").asText("");
+            String[] kinds = profile.equals("BEGINNER") ? new String[] {"SAFER"}
+                    : profile.equals("EXPERT") ? new String[] {"FASTER"}
+                    : profile.equals("RIDE") ? new String[] {"RIDE"} : new String[] {"SAFER", "RIDE"};
+            ArrayNode result = s.array();
+            for (String kind : kinds) {
+                result.add(route(s, kind, points.get(0), points.get(points.size() - 1)));
+            }
+            return s.ok(result);
+        });
+        s.route("GET", "/routing/api/v2/computedroutes/([^/]+)", call -> {
+            if (!routingKey(st, call)) return s.error(403, "routing.exception.key", "Bad Api-Key");
+            // ids are "<kind>:<lat1>,<lng1>:<lat2>,<lng2>", so a route can be fetched again by its id
+            String[] parts = java.net.URLDecoder.decode(call.param(0), "UTF-8").split(":");
+            if (parts.length != 3) return s.error(404, "routing.exception.route.not.found", "No such route");
+            ObjectNode from = s.json.createObjectNode(), to = s.json.createObjectNode();
+            from.put("latitude", Double.parseDouble(parts[1].split(",")[0]));
+            from.put("longitude", Double.parseDouble(parts[1].split(",")[1]));
+            to.put("latitude", Double.parseDouble(parts[2].split(",")[0]));
+            to.put("longitude", Double.parseDouble(parts[2].split(",")[1]));
+            return s.ok(s.array().add(route(s, parts[0], from, to)));
+        });
+
         // --- group: processes and subscriptions ---
         s.route("POST", ACCOUNT + "/processes", call -> {
             ObjectNode account = ownAccount(s, call);
@@ -342,5 +370,78 @@ final class Routes {
         sub.put("badgeId", 0);
         sub.put("isLocked", false);
         return sub;
+    }
+
+    // --- map: routing helpers ---
+
+    private static boolean routingKey(State st, Call call) {
+        return st.config.path("routingKey").asText().equals(call.header("Api-Key"));
+    }
+
+    /**
+     * A route of the kind from one point to the other: a straight bike section through the middle
+     * point (the middle one bent aside for RIDE), its length on the sphere, 4 m/s, and three
+     * instructions.
+     */
+    private static ObjectNode route(StandInServer s, String kind, JsonNode from, JsonNode to) {
+        double lat1 = from.path("latitude").asDouble(), lng1 = from.path("longitude").asDouble();
+        double lat2 = to.path("latitude").asDouble(), lng2 = to.path("longitude").asDouble();
+        double bend = kind.equals("RIDE") ? 0.002 : kind.equals("FASTER") ? 0.0 : 0.001;
+        double[][] points = {{lat1, lng1}, {(lat1 + lat2) / 2 + bend, (lng1 + lng2) / 2 - bend}, {lat2, lng2}};
+        int total = (int) Math.round(metres(points[0], points[1]) + metres(points[1], points[2]));
+        int recommended = kind.equals("FASTER") ? total / 4 : kind.equals("SAFER") ? total * 3 / 4 : total / 2;
+        ObjectNode route = s.json.createObjectNode();
+        route.put("id", kind + ":" + lat1 + "," + lng1 + ":" + lat2 + "," + lng2);
+        route.put("title", kind);
+        route.put("duration", total / 4);
+        ObjectNode distances = route.putObject("distances");
+        distances.put("recommendedRoads", recommended);
+        distances.put("normalRoads", total - recommended);
+        distances.put("discouragedRoads", 0);
+        distances.put("total", total);
+        ArrayNode waypoints = route.putArray("waypoints");
+        waypoints.addObject().put("title", "DEPARTURE").put("latitude", lat1).put("longitude", lng1);
+        waypoints.addObject().put("title", "ARRIVAL").put("latitude", lat2).put("longitude", lng2);
+        ObjectNode section = route.putArray("sections").addObject();
+        section.put("transportMode", "BIKE");
+        section.put("duration", total / 4);
+        section.put("geometry", polyline(points));
+        ObjectNode details = section.putObject("details");
+        details.put("bikeType", "REGULAR");
+        details.put("profile", kind);
+        details.set("distances", distances.deepCopy());
+        ArrayNode instructions = details.putArray("instructions");
+        instructions.addArray().add("type").add("road").add("distance").add("roadType").add("time").add("sign").add("direction").add("streets");
+        instructions.addArray().add("HEAD_ON").add("Rue de la Gare").add(total / 2).add("CYCLEWAY").add(0).add(0).add("N").add("Rue de la Gare");
+        instructions.addArray().add("TURN_LEFT").add("Avenue de la Liberté").add(total).add("LANE").add(0).add(-2).add("NE").add("Avenue de la Liberté");
+        instructions.addArray().add("REACHED_YOUR_DESTINATION").add("").add(total).add("NONE").add(0).add(4).add("N").add("");
+        return route;
+    }
+
+    private static double metres(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371009 * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    /** The points as an encoded polyline (precision 1e-5). */
+    private static String polyline(double[][] points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLng = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5), lng = Math.round(p[1] * 1e5);
+            for (long v : new long[] {lat - lastLat, lng - lastLng}) {
+                long e = v < 0 ? ~(v << 1) : v << 1;
+                while (e >= 0x20) {
+                    out.append((char) ((0x20 | (e & 0x1f)) + 63));
+                    e >>= 5;
+                }
+                out.append((char) (e + 63));
+            }
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return out.toString();
     }
 }

@@ -83,7 +83,7 @@ class NewsAdapter : RecyclerViewAdapter<News>() {
 
         override fun onLoadFailed(
                 e: GlideException?,
-                model: Any,
+                model: Any?,
                 target: Target<Drawable>,
                 isFirstResource: Boolean
         ): Boolean {

@@ -68,7 +68,7 @@ public final class FragmentFaqsBinding implements ViewBinding {
    * true, so bind always gets the layout's own root; parent must be non-null when attach is true
    * or addView throws.
    */
-  public static FragmentFaqsBinding inflateAttached(LayoutInflater inflater, ViewGroup parent,
+  public static FragmentFaqsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attach) {
     View view = inflater.inflate(R.layout.fragment_faqs, parent, false);
     if (attach) {
@@ -152,7 +152,7 @@ public final class FragmentFaqsBinding implements ViewBinding {
    * applied.
    */
   public static FragmentFaqsBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @Override

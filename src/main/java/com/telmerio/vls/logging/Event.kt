@@ -4,7 +4,7 @@ import booking.Booking
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
-import release.ReleaseBikeResponse
+import app.bike.release.ReleaseBikeResponse
 import app.usecase.TripStateUseCase
 import java.util.HashMap
 

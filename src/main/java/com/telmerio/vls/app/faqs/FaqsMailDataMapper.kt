@@ -16,9 +16,9 @@ import java.util.UUID
  */
 object FaqsMailDataMapper {
     fun toMailPark(park: Park): SendMailData.Park = SendMailData.Park(
-        parkId = park.id,
-        parkNumber = park.number,
-        parkName = park.name
+        id = park.id,
+        number = park.number,
+        name = park.name
     )
 
     /**
@@ -28,12 +28,12 @@ object FaqsMailDataMapper {
     fun toMailSubscription(periodItem: PeriodItem, badge: Badge?): SendMailData.Subscription =
         with(periodItem.subscription) {
             SendMailData.Subscription(
-                subscriptionRef = id,
-                subscriptionName = displayableId,
-                offerName = periodItem.offer.title,
-                startDate = periodItem.origin.validityStart,
-                endDate = periodItem.origin.validityEnd,
-                badgeId = badge?.badgeName
+                id = id,
+                displayableId = displayableId,
+                offerTitle = periodItem.offer.title,
+                validityStart = periodItem.origin.validityStart,
+                validityEnd = periodItem.origin.validityEnd,
+                badgeName = badge?.name
             )
         }
 
@@ -42,8 +42,8 @@ object FaqsMailDataMapper {
         // sale has no subscription yields no mail data.
         val subscriptionId = transaction.sales[0].subscriptionId ?: return null
         return SendMailData.Transaction(
-            transactionId = transaction.id,
-            date = transaction.createdAt,
+            id = transaction.id,
+            createdDate = transaction.createdAt,
             status = transaction.status,
             amount = (transaction.amount * 100).toInt(),
             subscriptionId = subscriptionId,
@@ -59,17 +59,17 @@ object FaqsMailDataMapper {
         // A trip with no subscription id yields no mail data.
         val subscriptionId = trip.subscriptionId ?: return null
         return SendMailData.Trip(
-            tripId = trip.id,
+            number = trip.id?.toString(),
             subscriptionId = subscriptionId,
             subscriptionRef = trip.subscriptionRef,
-            startDate = trip.startDateTime,
-            endDate = trip.endDateTime,
-            paymentRef = trip.id,
+            startDateTime = trip.startDateTime,
+            endDateTime = trip.endDateTime,
+            movementRef = trip.movementRef,
             rewardsEarned = trip.rewardsEarned,
             price = trip.price,
-            startParkId = startStation,
-            endParkId = endStation,
-            bikeId = trip.bikeNumber
+            startStation = startStation,
+            endStation = endStation,
+            bikeNumber = trip.bikeNumber
         )
     }
 }

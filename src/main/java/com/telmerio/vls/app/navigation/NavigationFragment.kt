@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.GravityCompat
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
@@ -17,7 +18,6 @@ import app.extensions.putTripEndedNotification
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.TripEndedNotification
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
-import com.telmerio.vls.app.trips.end.TripEndDialog
 import com.telmerio.vls.databinding.FragmentNavigationBinding
 import com.telmerio.vls.databinding.NavHeaderBinding
 import com.telmerio.vls.luxembourg.R
@@ -194,10 +194,15 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
         configurations = list
     }
 
+    /**
+     * The trip-end dialog (rating, summary) of the trips screens. It is named, as a navigation graph
+     * names its fragments, so the shell builds apart from the trips screens.
+     */
     override fun showTripEnded(tripEndedNotification: TripEndedNotification) {
-        TripEndDialog().apply {
-            arguments = Bundle().apply { putTripEndedNotification(tripEndedNotification) }
-        }.show(childFragmentManager, TripEndDialog::class.java.simpleName)
+        val dialog = childFragmentManager.fragmentFactory
+            .instantiate(requireContext().classLoader, TRIP_END_DIALOG) as DialogFragment
+        dialog.arguments = Bundle().apply { putTripEndedNotification(tripEndedNotification) }
+        dialog.show(childFragmentManager, TRIP_END_DIALOG)
     }
 
     // The city logo at the bottom of the drawer opens the city's web site, when the contract has one
@@ -245,5 +250,9 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
 
     override fun showDisconnected() {
         Snackbar.make(binding.root, R.string.app_update_install, Snackbar.LENGTH_INDEFINITE).show()
+    }
+
+    companion object {
+        private const val TRIP_END_DIALOG = "com.telmerio.vls.app.trips.end.TripEndDialog"
     }
 }

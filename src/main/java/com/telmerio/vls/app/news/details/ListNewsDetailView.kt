@@ -62,7 +62,7 @@ class ListNewsDetailView : RelativeLayout {
         val adapter = binding.listView.adapter
         if (adapter != null) {
             val count = adapter.itemCount
-            binding.stepIndicator.setStep(step = position, total = count)
+            binding.stepIndicator.updatePageIndicator(position, count)
         }
     }
 

@@ -76,7 +76,7 @@ class SignUpEmailFragment : SignUpEmailFragmentBase(),
 
     override fun showNextStep() {
         AndroidUtils
-            .showSimpleDialog(requireBaseActivity(), R.string.mail_exist_message)
+            .showDialogFromResource(requireBaseActivity(), R.string.mail_exist_message)
             .setTitle(R.string.mail_exist_title)
     }
 
@@ -98,7 +98,7 @@ class SignUpEmailFragment : SignUpEmailFragmentBase(),
 
     override fun showProgress() {
         AndroidUtils
-            .showSimpleDialog(requireBaseActivity(), R.string.mail_check_invalid)
+            .showDialogFromResource(requireBaseActivity(), R.string.mail_check_invalid)
             .setTitle(R.string.mail_invalid_title)
     }
 

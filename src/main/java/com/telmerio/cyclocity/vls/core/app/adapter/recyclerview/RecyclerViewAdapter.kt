@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.exceptAt
-import androidx.annotation.LayoutRes
+import app.extensions2.exceptAt
+import com.telmerio.vls.luxembourg.R.layout as LayoutRes
 
 abstract class RecyclerViewAdapter<T>(
     private val isEmptyItemEnabled: Boolean = true
@@ -198,7 +198,7 @@ abstract class RecyclerViewAdapter<T>(
     }
 
     protected open fun createEmptyViewHolder(parent: ViewGroup, viewType: Int): EmptyViewHolder {
-        return EmptyViewHolder(inflate(LayoutRes.emptyItem, parent))
+        return EmptyViewHolder(inflate(LayoutRes.empty_item, parent))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

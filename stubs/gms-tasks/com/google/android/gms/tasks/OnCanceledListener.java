@@ -1,9 +1,0 @@
-/*
- * Stand-in for Play services tasks (com.google.android.gms:play-services-tasks), used by the
- * stand-ins for Play services here (maps, location, Places, Firebase): a listener of a canceled task.
- */
-package com.google.android.gms.tasks;
-
-public interface OnCanceledListener {
-  void onCanceled();
-}
