@@ -2,7 +2,7 @@ package app.di
 
 import app.repository.ItineraryRepositoryImpl
 import app.mvp.SchedulerProvider
-import client.HttpClientFactory
+import api4.HttpRoutingApi
 import dagger.Module
 import dagger.Provides
 import domain.repository.ItineraryRepository
@@ -21,6 +21,6 @@ class ClientModule {
     @Singleton
     @Provides
     fun provideHttpService(schedulers: SchedulerProvider): ItineraryRepository =
-        ItineraryRepositoryImpl(HttpClientFactory.create(), schedulers)
+        ItineraryRepositoryImpl(HttpRoutingApi(), schedulers)
     
 }

@@ -30,26 +30,26 @@ class AccountRepository (
     private val mapperLocal = AccountEntityMapper
 
 
-    override fun getAccount(accountId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+    override fun get(accountId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
         val contract = behavior.contractName
 
         // The local account is read by id and mapped without any payment lookup.
         val account_local = dao.findById(accountId)
-                .F()
-                .x0(schedulers.singleScheduler)
-                .a0 {
+                .toObservable()
+                .subscribeOn(schedulers.singleScheduler)
+                .map {
                     mapperLocal.toAccount(it)
                 }
 
         // The remote account is completed with payment infos before it is saved, so the stored row
         // matches what is emitted.
         val account_remote = api.getAccount(contract, accountId)
-                .M { remote: Account ->
+                .flatMap { remote: Account ->
                     fetchAndResolve(contract, accountId, remote)
                 }
-                .x0(schedulers.net)
-                .d0(schedulers.singleScheduler)
-                .D {
+                .subscribeOn(schedulers.net)
+                .observeOn(schedulers.singleScheduler)
+                .doOnNext {
                     // Fetched accounts are stored with insert, while patched and completed ones
                     // use update. Keep these paths distinct when editing.
                     saveLocalFetchedAccount(it)
@@ -62,53 +62,53 @@ class AccountRepository (
                     account_remote
             )
         } else {
-            account_local.g0(
+            account_local.onErrorResumeWith(
                     account_remote
             )
         }
     }
 
 
-    override fun deleteAccount(
+    override fun delete(
             accountId : UUID, refresh : Boolean) : io.reactivex.rxjava3.core.Completable {
         val contract = behavior.contractName
 
         // Once the remote delete is issued, the local row with the same id is removed through
         // deleteLocalAccount.
-        return api.delete(contract, accountId)
-                .u(schedulers.net)
-                .k { deleteLocalAccount(accountId) }
+        return api.deleteAccount(contract, accountId)
+                .subscribeOn(schedulers.net)
+                .doOnComplete { deleteLocalAccount(accountId) }
     }
 
 
-    override fun patchAccount(accountId: UUID, patchAccount: PatchAccount2, refresh: Boolean) : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+    override fun patch(accountId: UUID, patchAccount: PatchAccount2, refresh: Boolean) : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
         val contract = behavior.contractName
 
         // The patch response goes through the same payment resolution as a fetch, so patched
         // accounts carry payment infos when referenced.
-        return api.patch(contract, accountId, mapper2.toPatchAccount(patchAccount))
-                .M { remote: Account ->
+        return api.patchAccount(contract, accountId, mapper2.toPatchAccount(patchAccount))
+                .flatMap { remote: Account ->
                     patchAndResolve(contract, accountId, remote)
                 }
-                .x0(schedulers.net)
-                .d0(schedulers.singleScheduler)
-                .D {
+                .subscribeOn(schedulers.net)
+                .observeOn(schedulers.singleScheduler)
+                .doOnNext {
                     saveLocalPatchedAccount(it)
                 }
     }
 
 
-    override fun completeAccount(accountId: UUID, completeAccount: CompleteAccount2, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+    override fun complete(accountId: UUID, completeAccount: CompleteAccount2, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
         val contract = behavior.contractName
 
         // The complete response is resolved and then stored with update, like a patch.
-        return api.complete(contract, accountId, mapper2.toCompleteAccount(completeAccount))
-                .M { remote: Account ->
+        return api.updateAccount(contract, accountId, mapper2.toCompleteAccount(completeAccount))
+                .flatMap { remote: Account ->
                     completeAndResolve(contract, accountId, remote)
                 }
-                .x0(schedulers.net)
-                .d0(schedulers.singleScheduler)
-                .D {
+                .subscribeOn(schedulers.net)
+                .observeOn(schedulers.singleScheduler)
+                .doOnNext {
                     saveLocalCompletedAccount(it)
                 }
     }
@@ -119,18 +119,18 @@ class AccountRepository (
 
         // Alerts are read from the local store and mapped, with no account id passed to the query.
         val local_alerts = dao.observeAlerts()
-                .F().x0(schedulers.singleScheduler)
-                .a0 {
+                .toObservable().subscribeOn(schedulers.singleScheduler)
+                .map {
                     mapperLocal.toAlerts(it)
                 }
 
         // Remote alerts are mapped to domain alerts before replaceAlerts stores them, so the
         // entity mapping starts from domain objects.
         val remote_alerts = api.getAlerts(contract, accountId)
-                .x0(schedulers.net)
-                .d0(schedulers.singleScheduler)
-                .a0 { mapper2.toDomainAlerts(it) }
-                .D{ replaceAlerts(it) }
+                .subscribeOn(schedulers.net)
+                .observeOn(schedulers.singleScheduler)
+                .map { mapper2.toDomainAlerts(it) }
+                .doOnNext { replaceAlerts(it) }
 
 
         return if (refresh) {
@@ -139,7 +139,7 @@ class AccountRepository (
                     remote_alerts
             )
         } else {
-            local_alerts.g0(remote_alerts)
+            local_alerts.onErrorResumeWith(remote_alerts)
         }
     }
 
@@ -149,14 +149,14 @@ class AccountRepository (
         // Both null and "" skip the payment request. The account is then mapped from the remote
         // data alone.
         return if (remote.paymentInfosId.isNullOrEmpty()) {
-            io.reactivex.rxjava3.core.Observable.Z(
+            io.reactivex.rxjava3.core.Observable.just(
                     mapper2.toDomainAccount(remote)
             )
         } else {
             // The payment request is keyed by contract and accountId. paymentInfosId is only
             // tested for presence.
             api.getPaymentInfos(contract, accountId)
-                    .a0 { payment ->
+                    .map { payment ->
                         mapper2.toDomainAccount(remote, payment )
                     }
         }

@@ -11,7 +11,7 @@ import app.mvp.SchedulerProvider
 import app.service.AccountService
 import java.util.UUID
 
-open class AccountsRepository(private val behavior: AppBehavior,
+abstract class AccountsRepository(private val behavior: AppBehavior,
                          private val api: AccountsApi,
                          private val schedulers: SchedulerProvider) : AccountService {
 
@@ -43,7 +43,7 @@ open class AccountsRepository(private val behavior: AppBehavior,
         // across contracts.
         val key = "AccountsRepository/getCGAU/$accountId"
         val request = api
-            .getCgausValidated(contract, accountId)
+            .getAccountCgau(contract, accountId)
             .map { mapper.mapCgausValidated(it) }
             .subscribeOn(schedulers.net)
         return cache(request, key, refresh)
@@ -55,7 +55,7 @@ open class AccountsRepository(private val behavior: AppBehavior,
         // cache entries.
         val key = "AccountsRepository/getAccountUUID/$contract/$email"
         val request = api
-            .getAccountUUID(contract, email)
+            .getAccountIdByEmail(contract, email)
             .subscribeOn(schedulers.net)
         return cache(request, key, refresh)
     }

@@ -3,9 +3,9 @@ package app.service
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import domain.account.AccountValidation
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.CompleteAccount
+import domain.account.CompleteAccount2 as CompleteAccount
 import domain.account.EligibleOffer
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.PatchAccount
+import domain.account.PatchAccount2 as PatchAccount
 import java.util.UUID
 
 /**

@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SelectedDrawableRes
-import app.core.SpacingRes
+import com.telmerio.vls.luxembourg.R.color as SelectedDrawableRes
+import com.telmerio.vls.luxembourg.R.dimen as SpacingRes
 import app.extensions2.getThemeResourceId
-import app.theme.Attrs
+import android.R.attr as Attrs
 
 /**
  * Adds top/bottom spacing around rows of view types 1 and 2 and draws a divider in each bottom
@@ -28,7 +28,7 @@ internal class DividerDecoration(context: Context) : RecyclerView.ItemDecoration
      * A theme lookup of -1 means the attribute is unset; divider then stays null and no plain
      * dividers are drawn.
      */
-    private val divider = getThemeResourceId(context, Attrs.divider)
+    private val divider = context.getThemeResourceId(Attrs.divider)
             .takeIf { it != -1 }
             ?.let { AppCompatResources.getDrawable(context, it) }
     /**
