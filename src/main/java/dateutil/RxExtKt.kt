@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  * list.
  */
 fun <T : Any, R : Any> Observable<T>.mapNotNull(transform: (T) -> R?): Observable<R> {
-    return S { value ->
+    return flatMapIterable { value ->
         listOfNotNull(transform(value))
     }
 }
@@ -20,9 +20,9 @@ fun <T : Any, R : Any> Observable<T>.mapNotNull(transform: (T) -> R?): Observabl
  * times, delay and timeUnit are passed through unchanged. delayedError wraps each error e together
  * with the delay.
  */
-fun <T> Single<T>.retryWithDelay(times: Long, delay: Long, timeUnit: TimeUnit): Single<T> {
+fun <T : Any> Single<T>.retryWithDelay(times: Long, delay: Long, timeUnit: TimeUnit): Single<T> {
     fun delayedError(e: Throwable): SingleSource<T> =
-            Single.r<T>(e).i(delay, timeUnit)
+            Single.error<T>(e).delay(delay, timeUnit)
 
-    return x(::delayedError).y(times)
+    return onErrorResumeNext(::delayedError).retry(times)
 }

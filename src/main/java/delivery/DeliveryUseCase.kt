@@ -12,14 +12,14 @@ class DeliveryUseCase @Inject constructor(
     private val repository: OfferService
 ) : DeliveryQuery {
 
-    override val deliveryRules: DeliveryQuery.DeliveryFilter =
+    val deliveryRules: DeliveryQuery.DeliveryFilter =
         DeliveryRules()
     private val pricer: SubscriptionMapper = SubscriptionMapper
 
-    override fun buildUseCase(input: DeliveryQuery.DeliveryInput): Observable<List<Delivery>> {
+    override fun execute(input: DeliveryQuery.DeliveryInput): Observable<List<Delivery>> {
         // One delivery list per selected supplement, kept separate so eligibility can be checked
         // per list.
-        val userChoiceDeliveries = input.userChoices.supplementItems.map { it.supplement.deliveries }
+        val userChoiceDeliveries = input.userChoices.supplements.map { it.supplement.deliveries }
         // Offer delivery options are fetched only for battery offers or when the user made a
         // delivery choice; otherwise only the user's own deliveries are considered.
         val deliveriesOptions: Observable<List<List<Delivery>>> = if (deliveryRules.accepts(input)) {
@@ -27,8 +27,8 @@ class DeliveryUseCase @Inject constructor(
             // options.
             val offer = (input.data.activeOffer ?: input.data.offer)
             repository.getDeliveryOptions(offer.offerId)
-                    .map { pricer.toDeliveries(it) }
-                    .map { concatDeliveries(userChoiceDeliveries, it) }
+                    .map { pricer.toDeliveries2(it) }
+                    .map { concatDeliveries(userChoiceDeliveries, listOf(it)) }
         } else Observable.just(userChoiceDeliveries)
         return deliveriesOptions.map { selectBestDeliveries(it) }
     }
@@ -60,7 +60,7 @@ class DeliveryUseCase @Inject constructor(
             deliveries.maxByOrNull { it.price }
 
         override fun accepts(input: DeliveryQuery.DeliveryInput): Boolean =
-            input.data.offer.type == Offer.Type.BATTERY || input.userChoices.hasDeliveryChoice
+            input.data.offer.type == Offer.Type.BATTERY || input.userChoices.hasUnfilledSupplement()
 
     }
 

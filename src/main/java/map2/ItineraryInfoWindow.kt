@@ -26,7 +26,7 @@ class ItineraryInfoWindow(
         val layout = View.inflate(context, R.layout.itinerary_infowindow, null)
         // The elevation is put on the bubble view only, reusing the toolbar elevation dimension.
         ViewCompat.setElevation(
-            layout.findViewById<BubbleTextView>(ViewIds.itineraryBubble),
+            layout.findViewById<BubbleTextView>(R.id.itineraryBubble),
             context.resources.getDimension(R.dimen.toolbar_elevation)
         )
         return layout

@@ -21,7 +21,7 @@ interface OfferQuery : UseCase<OfferQuery.OfferInput, Observable<Offer>> {
      */
     class OfferRepositoryQuery @Inject constructor(private val repository: OfferService) : OfferQuery {
         override fun execute(input: OfferInput): Observable<Offer> {
-            return repository.get(input.offerId, input.refresh)
+            return repository.getOffer(input.offerId, input.refresh)
         }
     }
 }

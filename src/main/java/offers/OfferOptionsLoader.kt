@@ -11,5 +11,5 @@ import usecase.UseCase
  */
 interface OfferOptionsLoader : UseCase<Offer, Observable<List<Option>>> {
 
-    fun getOptions(): List<Option>
+    val options: List<Option>
 }

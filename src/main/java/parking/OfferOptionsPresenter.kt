@@ -18,7 +18,7 @@ class OfferOptionsPresenter @Inject constructor(private val repository: OfferSer
      */
     override var options: List<Option> = emptyList()
 
-    override fun loadOptions(input: Offer): Observable<List<Option>> {
+    override fun execute(input: Offer): Observable<List<Option>> {
         // Each emission overwrites options as a side effect, so it only updates while the returned
         // stream is subscribed.
         return repository.getParkOptions(input.offerId)

@@ -11,13 +11,13 @@ class StatisticsUseCaseImpl @Inject constructor(
     /**
      * Forwards every query field unchanged to the statistics service, including the refresh flag.
      */
-    override fun execute(input: StatisticsQuery.StatisticsInput) =
+    override fun execute(input: StatisticsQuery.Input) =
         repository.getStatistics(
-            input.accountId,
-            input.startDate,
-            input.endDate,
-            input.period,
-            input.types,
-            input.isRefresh
+            input.getAccountId(),
+            input.getStartDate(),
+            input.getEndDate(),
+            input.getPeriod(),
+            input.getTypes(),
+            input.isRefresh()
         )
 }

@@ -32,7 +32,7 @@ class SubscribeInteractor @Inject constructor(
 
     override fun execute(input: SubscribeInput): Observable<SubscribeOutput> {
         val type = resolveCgauType(input)
-        val account = accountsRepository.getAccount(input.accountId)
+        val account = accountsRepository.get(input.accountId)
         val accountCGAU = accountsRepository.getCGAU(input.accountId)
         val cgau = offersRepository.getValidCGAU(type)
         // A badge change skips eligibility lookup and treats the chosen offer as the only eligible

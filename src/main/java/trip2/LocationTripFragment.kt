@@ -57,7 +57,7 @@ abstract class LocationTripFragment : BaseFragment() {
     readIntentExtras()
   }
 
-  override fun clearViews() {
+  open fun clearViews() {
     cachedViews.clear()
   }
 

@@ -51,4 +51,7 @@ interface AppBehavior {
     fun isInitialized(): Boolean
 
     fun locale(): Locale
+
+    /** The address the card page of the payment goes to once the card is accepted. */
+    fun getSuccessUrl(): String
 }

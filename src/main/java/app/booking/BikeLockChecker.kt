@@ -40,8 +40,8 @@ class BikeLockChecker @Inject constructor(
     // Hardware is only requested from the user when it is neither enabled nor optional
     private fun requireHardware(input: EnableBluetoothGardeVik.Input): Single<Boolean> =
         when {
-            cgvRepository.isHardwareEnabled() -> Single.just(true)
-            accountManager.isHardwareOptional() -> Single.just(true)
+            cgvRepository.isHardwareAvailable() -> Single.just(true)
+            accountManager.isVisible -> Single.just(true)
             else -> input.askEnableBluetooth()
         }.flatMap(cgvRepository::enableHardware)
 

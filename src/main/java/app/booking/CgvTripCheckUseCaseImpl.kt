@@ -14,7 +14,7 @@ class CgvTripCheckUseCaseImpl
 
     private var disposer: CompositeDisposable = CompositeDisposable()
 
-    override fun run(input: Trip): Single<Boolean> {
+    override fun execute(input: Trip): Single<Boolean> {
         // Clears subscriptions from any earlier run before starting, so only the latest check
         // stays tracked and a previous in-flight check is cut off.
         dispose()

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Check hardware status
  */
-internal class HardwareCheckUseCase @Inject constructor(
+class HardwareCheckUseCase @Inject constructor(
     private val cgvRepository: BikeHardwareRepository,
     private val accountManager: SessionView
 ) : ToggleBluetoothGardeVik {
@@ -22,7 +22,7 @@ internal class HardwareCheckUseCase @Inject constructor(
     // The user is only asked when the hardware is off and the session view is not visible
     private fun requireHardware(input: ToggleBluetoothGardeVik.Input) = (if (cgvRepository.isHardwareAvailable()) {
         Single.just(true)
-    } else if (accountManager.isVisible()) {
+    } else if (accountManager.isVisible) {
         Single.just(true)
     } else {
         input.askEnableBluetooth()

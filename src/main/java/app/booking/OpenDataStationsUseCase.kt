@@ -10,7 +10,7 @@ import app.usecase.OpenDataUseCase.OpenDataInput
 import app.usecase.OpenDataUseCase.OpenDataOutput
 import javax.inject.Inject
 
-internal class OpenDataStationsUseCase @Inject constructor(
+class OpenDataStationsUseCase @Inject constructor(
     private val behavior: AppBehavior,
     private val openDataRepository: OpenDataService
 ) : OpenDataUseCase {

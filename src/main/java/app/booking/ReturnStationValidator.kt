@@ -41,8 +41,8 @@ class ReturnStationValidator @Inject constructor(
     // Hardware is only requested from the user when it is neither enabled nor optional
     private fun requireHardware(input: StartGardeVik.Input): Single<Boolean> =
         when {
-            cgvRepository.isHardwareEnabled() -> Single.just(true)
-            accountManager.isHardwareOptional() -> Single.just(true)
+            cgvRepository.isHardwareAvailable() -> Single.just(true)
+            accountManager.isVisible -> Single.just(true)
             else -> input.askEnableBluetooth()
         }.flatMap(cgvRepository::enableHardware)
 

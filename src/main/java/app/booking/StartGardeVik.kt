@@ -28,7 +28,7 @@ import javax.inject.Inject
 /**
  * Adds the station found near the current location as a via of the account's ongoing trip
  */
-internal class StartGardeVik @Inject constructor(
+class StartGardeVik @Inject constructor(
     private val behavior: AppBehavior,
     private val viaRepository: SubscriptionViaService,
     private val bikesRepository: BikeService,

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.core.Observable
 import alvelio.AlveLio
 import usecase.UseCase
 
-interface DeliveryQuery : UseCase<DeliveryQuery.Input, Observable<List<Delivery>>> {
-    data class Input(
+interface DeliveryQuery : UseCase<DeliveryQuery.DeliveryInput, Observable<List<Delivery>>> {
+    data class DeliveryInput(
         val data: SubscribeUseCase.SubscribeOutput,
         val userChoices: AlveLio
     )
@@ -17,11 +17,11 @@ interface DeliveryQuery : UseCase<DeliveryQuery.Input, Observable<List<Delivery>
      * filters and selectBest picks one.
      */
     interface DeliveryFilter {
-        fun accepts(input: Input): Boolean
+        fun accepts(input: DeliveryInput): Boolean
         /**
          * Each delivery is judged against the other candidate lists, not in isolation.
          */
         fun isEligible(delivery: Delivery, others: List<List<Delivery>>): Boolean
-        fun selectBest(deliveries: List<Delivery>): Delivery
+        fun selectBest(deliveries: List<Delivery>): Delivery?
     }
 }

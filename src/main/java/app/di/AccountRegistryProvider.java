@@ -23,4 +23,10 @@ public final class AccountRegistryProvider implements Provider {
       SchedulerProvider schedulerProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideAccountRegistry(appBehavior, deviceApi, schedulerProvider));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

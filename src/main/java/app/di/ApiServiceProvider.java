@@ -27,4 +27,10 @@ public final class ApiServiceProvider implements Provider {
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideBleService(schedulerProvider, tripEventListener, context));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

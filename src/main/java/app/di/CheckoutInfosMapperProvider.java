@@ -18,4 +18,10 @@ public final class CheckoutInfosMapperProvider implements Provider {
   public static CheckoutInfosMapper provideCheckoutInfosMapper(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideCheckoutInfosMapper());
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -18,4 +18,10 @@ public final class ContentMapperProvider implements Provider {
   public static ContentMapper provideContentMapper(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideContentMapper());
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -27,4 +27,10 @@ public final class DataSourceProvider implements Provider {
     (appBehavior, preferencesRepository, converterFactory, callAdapterFactory
     ));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -25,7 +25,7 @@ class DatabaseModule {
     @Singleton
     @Provides
     fun provideDatabase(appContext: Context): VLSDatabase =
-        VLSDatabase.getInstance(appContext)
+        VLSDatabase.getDatabase(appContext)
 
     /**
      * Each DAO is read from the single database, so all DAOs share one connection pool.
@@ -33,37 +33,37 @@ class DatabaseModule {
     @Singleton
     @Provides
     fun provideDocumentDao(database: VLSDatabase): DocumentDao =
-        database.documentDao
+        database.getDocumentDao()
 
 
     @Singleton
     @Provides
     fun provideStationDao(database: VLSDatabase): StationDao =
-        database.stationDao
+        database.getStationDao()
 
     @Singleton
     @Provides
     fun provideRewardDao(database: VLSDatabase): RewardDao =
-        database.rewardDao
+        database.getRewardDao()
 
     @Singleton
     @Provides
     fun provideAccountDao(database: VLSDatabase): AccountDao =
-        database.accountDao
+        database.getAccountDao()
 
     @Singleton
     @Provides
     fun provideNewsDao(database: VLSDatabase): NewsDao =
-        database.newsDao
+        database.getNewsDao()
 
     @Singleton
     @Provides
     fun provideSponsoringDao(database: VLSDatabase): SponsoringDao =
-        database.sponsoringDao
+        database.getSponsoringDao()
 
     @Singleton
     @Provides
     fun provideParkDao(database: VLSDatabase): ParkDao =
-        database.parkDao
+        database.getParkDao()
 
 }

@@ -24,4 +24,10 @@ public final class DatabaseWrapperProvider implements Provider {
         context, schedulerProvider
     ));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -18,4 +18,10 @@ public final class DefectTypeMapperProvider implements Provider {
   public static DefectTypeMapper provideDefectTypeMapper(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideDefectTypeMapper());
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -21,4 +21,10 @@ public final class DeviceApiProvider implements Provider {
       Retrofit tripsRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideDevicesApi(tripsRepository));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

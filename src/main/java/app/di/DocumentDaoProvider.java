@@ -20,4 +20,10 @@ public final class DocumentDaoProvider implements Provider {
   public static DocumentDao provideDocumentDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
     return Preconditions.checkNotNullFromProvides(instance.provideDocumentDao(VLSDatabase));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

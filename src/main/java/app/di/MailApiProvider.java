@@ -21,4 +21,10 @@ public final class MailApiProvider implements Provider {
       Retrofit tripsRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideEmailApi(tripsRepository));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

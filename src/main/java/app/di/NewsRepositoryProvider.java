@@ -27,4 +27,10 @@ public final class NewsRepositoryProvider implements Provider {
         .provideNewsRepository
         (appBehavior, newsFeedApi, newsDao, schedulerProvider));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -21,4 +21,10 @@ public final class ObjectMapperWrapperProvider implements Provider {
       ObjectMapper objectMapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideLogger(objectMapper));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

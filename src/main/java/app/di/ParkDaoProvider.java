@@ -20,4 +20,10 @@ public final class ParkDaoProvider implements Provider {
   public static ParkDao provideParkDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
     return Preconditions.checkNotNullFromProvides(instance.provideParkDao(VLSDatabase));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

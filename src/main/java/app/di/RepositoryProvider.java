@@ -24,4 +24,10 @@ public final class RepositoryProvider implements Provider {
       AccountDao accountDao, SchedulerProvider schedulerProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideAccountService(appBehavior, accountService, accountDao, schedulerProvider));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -20,4 +20,10 @@ public final class RewardDaoProvider implements Provider {
   public static RewardDao provideRewardDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
     return Preconditions.checkNotNullFromProvides(instance.provideRewardDao(VLSDatabase));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

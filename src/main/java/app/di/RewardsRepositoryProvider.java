@@ -25,4 +25,10 @@ public final class RewardsRepositoryProvider implements Provider {
           SchedulerProvider schedulerProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideRewardsRepository(appBehavior, rewardApi, rewardDao, schedulerProvider));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

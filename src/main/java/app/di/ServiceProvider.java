@@ -21,4 +21,10 @@ public final class ServiceProvider implements Provider {
       SchedulerProvider schedulerProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideHttpService(schedulerProvider));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

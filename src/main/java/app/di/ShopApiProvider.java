@@ -20,4 +20,10 @@ public final class ShopApiProvider implements Provider {
   public static ShopApi provideShopApi(AppModule instance, Retrofit tripsRepository) {
     return Preconditions.checkNotNullFromProvides(instance.provideShopsApi(tripsRepository));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

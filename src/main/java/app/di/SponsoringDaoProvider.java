@@ -20,4 +20,10 @@ public final class SponsoringDaoProvider implements Provider {
   public static SponsoringDao provideSponsoringDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
     return Preconditions.checkNotNullFromProvides(instance.provideSponsoringDao(VLSDatabase));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

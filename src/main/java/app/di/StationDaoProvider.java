@@ -20,4 +20,10 @@ public final class StationDaoProvider implements Provider {
   public static StationDao provideStationDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
     return Preconditions.checkNotNullFromProvides(instance.provideStationDao(VLSDatabase));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

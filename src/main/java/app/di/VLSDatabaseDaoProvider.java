@@ -20,4 +20,10 @@ public final class VLSDatabaseDaoProvider implements Provider {
   public static AccountDao provideDao(DatabaseModule instance, VLSDatabase VLSDatabase) {
     return Preconditions.checkNotNullFromProvides(instance.provideAccountDao(VLSDatabase));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -20,4 +20,10 @@ public final class VLSDatabaseProvider implements Provider {
   public static VLSDatabase provideVLSDatabase(DatabaseModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideDatabase(context));
   }
+
+  // Only the static method above is used.
+  @Override
+  public Object get() {
+    throw new UnsupportedOperationException();
+  }
 }

@@ -11,6 +11,9 @@ class FinalScreenPresenterImpl @Inject constructor(
 
     override val dialogs: CompositeDisposable = CompositeDisposable()
 
+    override fun onStart() {
+    }
+
     override fun showTitle() {
         // A null message leaves the view untouched, so its previous text remains.
         behavior.contract.finalScreen.firstMessage()?.let { view.showFirstMessage(it) }

@@ -89,10 +89,10 @@ object InvoiceMapper {
     fun toDomainSale(sale: com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.invoices.Sale): Sale =
         Sale(
             id = sale.id,
-            contractCode = sale.contractCode,
-            billingAccountId = sale.accountId,
-            service = sale.subscriptionId,
-            serviceName = sale.externalRef,
+            contract = sale.contractCode,
+            accountId = sale.accountId,
+            subscriptionId = sale.subscriptionId,
+            externalRef = sale.externalRef,
             nature = sale.nature?.let { toDomainSaleNature(it) },
             saleDate = sale.saleDate,
             amount = sale.amount / 100.0,
@@ -121,7 +121,7 @@ object InvoiceMapper {
                 com.telmerio.cyclocity.vls.domain.model.invoices.SaleAdditionalInfo(
                     id = dataModel.id,
                     type = type,
-                    info = dataModel.additionalInfos?.let { TripMapper.toDomainTripFromMap(it) }
+                    additionalInfos = dataModel.additionalInfos?.let { TripMapper.toDomainTripFromMap(it) }
                 )
             }
             else -> {
@@ -130,7 +130,7 @@ object InvoiceMapper {
                 com.telmerio.cyclocity.vls.domain.model.invoices.SaleAdditionalInfo(
                     id = dataModel.id,
                     type = dataModel.type?.let { toDomainTypeInformation(it) },
-                    info = dataModel.additionalInfos
+                    additionalInfos = dataModel.additionalInfos
                 )
             }
         }
@@ -162,7 +162,7 @@ object InvoiceMapper {
             com.telmerio.cyclocity.vls.domain.model.invoices.Transaction(
                 id = dataModel.id,
                 contractCode = dataModel.contractCode,
-                billingAccountId = dataModel.accountId,
+                accountId = dataModel.accountId,
                 status = toDomainStatus(dataModel.status),
                 nature = toDomainNature(dataModel.nature),
                 amount = dataModel.amount / 100.0,

@@ -1,7 +1,7 @@
 package app.mapper4
 
 import app.utils.DateTimeParser
-import app.utils.DisplayFormatters
+import app.utils.Formatters.DisplayFormatters
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.PaymentMethod as RemotePaymentMethod
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.TransactionState as RemoteTransactionState
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.Account as RemoteAccount
@@ -35,9 +35,9 @@ object AccountMapper {
     // A null flag from the remote model means the terms were not validated, so it maps to false.
     // The subscription flag is read from the field named vldCgauValidated.
     return AccountValidation(
-      vlsCgauValidated = dto.vlsCgauValidated ?: false,
-      subscriptionCgauValidated = dto.vldCgauValidated ?: false,
-      parkingCgauValidated = dto.parkingCgauValidated ?: false
+      hasVLSValidated = dto.vlsCgauValidated ?: false,
+      hasVLDValidated = dto.vldCgauValidated ?: false,
+      hasParkValidated = dto.parkingCgauValidated ?: false
     )
   }
 
@@ -98,12 +98,12 @@ object AccountMapper {
     // The remote complete-account model always needs a sex value, so a null domain sex is sent as
     // UNKNOWN.
     return RemoteCompleteAccount(
-      sex = toRemoteSex(model.sex) ?: RemoteAccount.Sex.UNKNOWN,
-      lastName = model.lastName,
-      firstName = model.firstName,
-      birthDate = model.birthDate,
-      phoneNumber = model.phoneNumber,
-      personalIdentifier = model.personalIdentifier
+      sex = toRemoteSex(model.getSex()) ?: RemoteAccount.Sex.UNKNOWN,
+      lastName = model.getLastName(),
+      firstName = model.getFirstName(),
+      birthDate = model.getBirthDate(),
+      phoneNumber = model.getPhoneNumber(),
+      personalIdentifier = model.getPersonalIdentifier()
     )
   }
 
@@ -115,18 +115,18 @@ object AccountMapper {
     // code and country come from the domain address but sit flat on the remote model. When the
     // address is null, all three are null along with the address.
     return RemotePatchAccount(
-      sex = toRemoteSex(model.sex),
-      username = model.username,
-      lastName = model.lastName,
-      firstName = model.firstName,
-      birthDate = model.birthDate,
-      phoneNumber = model.phoneNumber,
-      address = toRemoteAddress(model.address),
-      city = model.address?.city,
-      zipCode = model.address?.zipCode,
-      country = model.address?.country,
-      optInSystem = model.optInSystem,
-      optInPartner = model.optInPartner
+      sex = toRemoteSex(model.getSex()),
+      userName = model.getUserName(),
+      lastName = model.getLastName(),
+      firstName = model.getFirstName(),
+      birthDate = model.getBirthDate(),
+      phoneNumber = model.getPhoneNumber(),
+      address = toRemoteAddress(model.getAddress()),
+      city = model.getAddress()?.city,
+      zipCode = model.getAddress()?.zipCode,
+      country = model.getAddress()?.country,
+      optInSystem = model.getOptInSystem(),
+      optInPartner = model.getOptInPartner()
     )
   }
 
@@ -218,13 +218,13 @@ object AccountMapper {
     return Account(
       id = dto.id ?: throw InstantiationException("Account ID (UUID) is null"),
       email = dto.email,
-      firstName = DisplayFormatters.Text.toSlug(dto.firstName),
-      lastName = DisplayFormatters.Text.toSlug(dto.lastName),
+      firstName = DisplayFormatters.capitalizeWords(dto.firstName),
+      lastName = DisplayFormatters.capitalizeWords(dto.lastName),
       personalIdentifier = dto.personalIdentifier,
       sex = toDomainSex(dto.sex),
-      birthDate = dto.birthDate,
+      birthday = dto.birthDate,
       phoneNumber = dto.phoneNumber,
-      isComplete = dto.completion == 1.0,
+      isCompleted = dto.completion == 1.0,
       address = Address(
         street = dto.address?.name,
         complement = dto.address?.complement,
@@ -266,7 +266,7 @@ object AccountMapper {
   fun toDomainAlert(dto: RemoteAlert): Alert {
     // A null blocking flag counts as non-blocking.
     return Alert(
-      status = toDomainAlertStatus(dto.value),
+      value = toDomainAlertStatus(dto.value),
       isBlockingStatus = dto.isBlockingStatus ?: false,
       subscriptionId = dto.subscriptionId
     )
@@ -297,8 +297,8 @@ object AccountMapper {
         id = dto.id,
         isValid = dto.paymentValid == true, // If null, return false.
         method = toDomainPaymentMethod(dto.paymentMethod),
-        cardNumber = DisplayFormatters.Text.maskCardNumber(dto.cardNumber),
-        expirationDate = dto.cardExpirationDate?.let {
+        cardNumber = DisplayFormatters.maskCardNumber(dto.cardNumber),
+        cardExpirationDate = dto.cardExpirationDate?.let {
           // Parsing runs only when an expiration date is present, so a null date stays null and
           // does not throw.
           DateTimeParser.parseDate(it)

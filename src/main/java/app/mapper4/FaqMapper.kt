@@ -6,8 +6,8 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.faqs.Fa
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.faqs.Faq as RemoteFaq
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
-import faqs.Content2
-import faqs.FaqsCriterias2
+import faqs.Content as Content2
+import faqs.FaqsCriterias as FaqsCriterias2
 
 /**
  * Both code conversions are exhaustive whens with no else, so a new enum constant on either side

@@ -35,7 +35,7 @@ object StatisticsMapper {
         statsType = toDomainType(dto.statsType),
         periodTotal = dto.periodTotal,
         periodicity = toDomainPeriod(dto.periodicity),
-        valuesByDate = dto.toValuesByDate()
+        values = dto.toValuesByDate()
 
     )
 

@@ -6,7 +6,7 @@ import app.account2.AccountRegistry
 import app.account.token.TokenRefresher
 import javax.inject.Inject
 
-internal class MessageRegistrationByInput @Inject constructor(
+class MessageRegistrationByInput @Inject constructor(
     private val messagesRepository: AccountRegistry
 ) : TokenRefresher {
 

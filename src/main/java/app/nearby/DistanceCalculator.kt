@@ -128,7 +128,7 @@ object DistanceCalculator {
      * Distance divided by 160, i.e. meters per minute; 800 m gives 5.
      */
     fun walkingMinutes(src: Location, dest: Location) =
-        qp.a_2.b(distanceMeters(src, dest) / 160)
+        Math.round(distanceMeters(src, dest) / 160).toInt()
 
 
     private class DistanceCache {

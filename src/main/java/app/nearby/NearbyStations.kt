@@ -1,6 +1,7 @@
 package app.nearby
 
 import app.behavior.AppBehavior
+import ia.details
 import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
@@ -20,10 +21,10 @@ fun findNearest(
 
     // A station exactly at the radius is rejected; only strictly closer stations pass. An empty
     // list yields null and fails.
-    return if (nearby != null && !(DistanceCalculator.distanceMeters(myLocation, nearby.location) >= behavior.contract.settings.proximity.radius)) {
-        Single.u(nearby)
+    return if (nearby != null && !(DistanceCalculator.distanceMeters(myLocation, nearby.location) >= behavior.contract.details.proximity.releaseBikeDistance)) {
+        Single.just(nearby)
     } else {
-        Single.r(LocationException.Proximity())
+        Single.error(LocationException.Proximity())
     }
 }
 
@@ -32,8 +33,8 @@ fun findNearest(
  */
 fun requireLocation(myLocation: Location?): Single<Location> {
     return if (myLocation != null) {
-        Single.u(myLocation)
+        Single.just(myLocation)
     } else {
-        Single.r(LocationException.Unavailable())
+        Single.error(LocationException.Unavailable())
     }
 }

@@ -26,7 +26,7 @@ class AccountRepository (
 
 ) : AccountsRepository(behavior, api, schedulers) {
 
-    private val mapper2 = AccountMapper.instance
+    private val mapper2 = AccountMapper
     private val mapperLocal = AccountEntityMapper
 
 
@@ -188,7 +188,7 @@ class AccountRepository (
     }
 
     private fun deleteLocalAccount(accountId : UUID){
-        dao.delete(accountId)
+        dao.deleteById(accountId)
     }
 
     private fun replaceAlerts(alerts : List<Alert>){

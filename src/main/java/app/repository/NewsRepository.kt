@@ -28,12 +28,12 @@ class NewsRepository(
         val platform = Platform.MOBILE
 
         val news_local = dao.getAll()
-                .F()
-                .x0(schedulers.singleScheduler)
-                .a0 { entities ->
+                .toObservable()
+                .subscribeOn(schedulers.singleScheduler)
+                .map { entities ->
                     localMapper.toNews(entities)
                 }
-                .D { news ->
+                .doOnNext { news ->
                     // an empty local cache is reported as an error
                     if (news.isEmpty()) {
                         // Throwing instead of emitting means this source never hands an empty news
@@ -43,10 +43,10 @@ class NewsRepository(
                 }
 
         val news_remote = api.getNewsFeed(contract, platform)
-                .x0(schedulers.net)
-                .a0(remoteMapper::toNewsList)
-                .d0(schedulers.singleScheduler)
-                .D { list ->
+                .subscribeOn(schedulers.net)
+                .map(remoteMapper::toNewsList)
+                .observeOn(schedulers.singleScheduler)
+                .doOnNext { list ->
                     saveNews(list)
                 }
 
@@ -58,12 +58,12 @@ class NewsRepository(
                     news_remote
             )
         } else {
-            news_local.g0(news_remote)
+            news_local.onErrorResumeWith(news_remote)
         }
     }
 
     private fun saveNews(list : List<News>) {
-        dao.upsertAll(
+        dao.insertAll(
                 localMapper.toEntities(list)
         )
     }

@@ -8,8 +8,8 @@ import app.rx.SourceCombiner
 import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import rewards2.RewardPromoCode2
-import rewards2.UpdateReward2
+import rewards2.RewardPromoCode as RewardPromoCode2
+import rewards2.UpdateReward as UpdateReward2
 import rxcache.cacheObservable
 import rxcache.cacheSingle
 import java.util.UUID
@@ -30,8 +30,8 @@ class RewardsRepository(
         // The key is scoped to the contract only. For contract c it is
         // "RewardsRepository/consumePromoCode/c".
         val k = "RewardsRepository/consumePromoCode/" + contract
-        return api.consumePromoCode(contract, accountId).v(mapper::toPromoCodeReward)
-                .B(schedulers.net)
+        return api.consumePromoCode(contract, accountId).map(mapper::toPromoCodeReward)
+                .subscribeOn(schedulers.net)
                 .cacheSingle(k, refresh)
     }
 
@@ -41,16 +41,16 @@ class RewardsRepository(
 
         // Each reward fetched remotely is stored through saveFetchedReward (upsert).
         val newReward = api.getRewards(contract, accountId)
-                .x0(schedulers.net)
-                .d0(schedulers.singleScheduler)
-                .a0 (mapper::toReward)
-                .D(this::saveFetchedReward)
+                .subscribeOn(schedulers.net)
+                .observeOn(schedulers.singleScheduler)
+                .map (mapper::toReward)
+                .doOnNext(this::saveFetchedReward)
 
         val lastReward =  dao
                 .getLast()
-                .F()
-                .x0(schedulers.singleScheduler)
-                .a0(mapperLocal::toReward)
+                .toObservable()
+                .subscribeOn(schedulers.singleScheduler)
+                .map(mapperLocal::toReward)
 
         // With refresh and debounce, the stored last reward comes before the remote one in the
         // combiner. With refresh but no debounce, only the remote source is returned.
@@ -67,7 +67,7 @@ class RewardsRepository(
                 return newReward
             }
         } else {
-            lastReward.g0(newReward)
+            lastReward.onErrorResumeWith(newReward)
         }
     }
 
@@ -76,9 +76,9 @@ class RewardsRepository(
         // Configurations are cached per contract and not per account.
         val k = "RewardsRepository/getConfigurations/" + contract
 
-        return api.getConfigurations(contract)
-                .a0 (mapper::toConfigurationList)
-                .x0(schedulers.net)
+        return api.getRewardConfigurations(contract)
+                .map (mapper::toConfigurationList)
+                .subscribeOn(schedulers.net)
                 .cacheObservable(k, refresh)
     }
 
@@ -87,11 +87,11 @@ class RewardsRepository(
 
         val contract     = behavior.contractName
         // Updated rewards are stored with insert, whereas fetched ones use upsert.
-        return api.update(contract, accountId, mapper.toUpdateReward(updateReward))
-                .B(schedulers.net)
-                .w(schedulers.singleScheduler)
-                .v (mapper::toReward)
-                .o (this::saveUpdatedReward)
+        return api.updateRewards(contract, accountId, mapper.toUpdateReward(updateReward))
+                .subscribeOn(schedulers.net)
+                .observeOn(schedulers.singleScheduler)
+                .map (mapper::toReward)
+                .doOnSuccess (this::saveUpdatedReward)
     }
 
     private fun saveFetchedReward(reward : Reward) {

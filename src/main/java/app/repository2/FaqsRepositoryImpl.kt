@@ -3,11 +3,11 @@ package app.repository2
 import app.behavior.AppBehavior
 import app.mapper4.FaqMapper
 import app.mvp.SchedulerProvider
-import app.repository.FaqsRepository
-import app.service.FaqService
+import app.service.FaqService as FaqsRepository
+import api.FaqService
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code
 import com.telmerio.cyclocity.vls.core.domain.model.faqs.Faq
-import faqs.FaqsCriterias2
+import faqs.FaqsCriterias as FaqsCriterias2
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import rxcache.CachedRequests.cached
@@ -21,10 +21,10 @@ class FaqsRepositoryImpl @Inject constructor(
 
     private val mapper = FaqMapper
 
-    override fun getFaqs(code: Code, refresh: Boolean): Observable<List<Faq>> {
+    override fun getAll(code: Code, refresh: Boolean): Observable<List<Faq>> {
         // The key is fixed and holds neither code nor language, so every code and language shares
         // one entry. first() throws when languages is empty.
-        return cached(api.getAll(behavior.contractName, mapper.toFaqsCriterias(FaqsCriterias2(language = behavior.languages.first(), code = code)))
+        return cached(api.searchFaqs(behavior.contractName, mapper.toFaqsCriterias(FaqsCriterias2(language = behavior.languages.first(), code = code)))
                           .map(mapper::toDomainFaqs).subscribeOn(schedulers.net), "FaqsService/get",
                       refresh)
     }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import app.mapper4.StatisticsMapper
 import app.mvp.SchedulerProvider
 import rxcache.CachedRequests
-import service.StatisticsService
+import app.service.StatisticsService
 import app.utils.Formatters
 import java.util.Date
 import java.util.UUID
@@ -34,13 +34,13 @@ class StatisticsRepository @Inject constructor(
         val key = "StatisticsRepository/get/$contract/$accountId/$period/$type/$startDate-$endDate"
 
         return CachedRequests.cache(
-                api.get(contract, accountId
+                api.getStatistics(contract, accountId
                         , Formatters.DateFormatters.formatDate(startDate)
                         , Formatters.DateFormatters.formatDate(endDate)
                         , mapper.toRemotePeriod(period)
-                        , *mapper.toRemoteTypes(types.toList()).toTypedArray())
-                        .B(schedulers.net)
-                        .v(mapper::map)
+                        , with(mapper) { types.toList().toRemoteTypes() }.toTypedArray())
+                        .subscribeOn(schedulers.net)
+                        .map { with(mapper) { it.toDomainStatisticsList() } }
                 , key, refresh
         )
     }

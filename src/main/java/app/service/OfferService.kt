@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
 import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import domain.account.Document
+import domain.account.Document2 as Document
 import java.util.UUID
 import model.offer.Item
 import model.offer.OfferSupplements
@@ -22,7 +22,7 @@ interface OfferService {
      * one returns Offer objects. getAllIds takes the same arguments as the four-argument one but
      * returns ids.
      */
-    fun getAll(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Long>>
+    fun getAccountOfferIds(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Long>>
 
     /**
      * getOffers, getBadgeDocument and getItemDocument give refresh no default, so callers must
@@ -30,9 +30,9 @@ interface OfferService {
      */
     fun getOffers(refresh: Boolean): io.reactivex.rxjava3.core.Observable<List<Offer>>
 
-    fun get(offerId: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Offer>
+    fun getOffer(offerId: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<Offer>
 
-    fun getAllOffersGroup(group: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Offer>>
+    fun getOffersByGroup(group: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Offer>>
 
     fun getBadgeDocument(badgeId: Long, refresh: Boolean): io.reactivex.rxjava3.core.Observable<Document>
 
@@ -42,7 +42,7 @@ interface OfferService {
      * getPackage has four overloads, chosen by whether a badgeId is given and by OfferSupplements
      * versus PackageOptions. All of them return PackageInfo.
      */
-    fun getPackage(offerId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
+    fun getOfferPackageWithSupplements(offerId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
 
     fun getDeliveryOptions(offerId: Long, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Option>>
 
@@ -65,15 +65,15 @@ interface OfferService {
      */
     fun getItems(offerId: Long, supplementId: UUID?, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Item>>
 
-    fun getPackage(offerId: Long, packageOptions: PackageOptions, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
+    fun getOfferPackageWithOptions(offerId: Long, packageOptions: PackageOptions, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
 
-    fun getAllIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Long>>
+    fun getSubscriptionOfferIds(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Long>>
 
-    fun getAll(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Offer>>
+    fun getSubscriptionOffers(accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Offer>>
 
-    fun getPackage(offerId: Long, badgeId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
+    fun getBadgePackageWithSupplements(offerId: Long, badgeId: Long, offerSupplements: OfferSupplements, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
 
-    fun getPackage(offerId: Long, badgeId: Long, packageOptions: PackageOptions, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
+    fun getBadgePackageWithOptions(offerId: Long, badgeId: Long, packageOptions: PackageOptions, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
 
     /**
      * isValid defaults to true, as does refresh.

@@ -76,7 +76,7 @@ interface SubscriptionService {
      *
      * @return a list of [Subscription]
      */
-    fun getAll(
+    fun getAllByPeriod(
             accountId: UUID,
             period: SubscriptionPeriod.Type,
             types: List<Subscription.Type>? = null,

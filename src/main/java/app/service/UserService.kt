@@ -1,6 +1,6 @@
 package app.service
 
-import app.auth.model2.AuthorizationCode
+import app.auth.model2.Code as AuthorizationCode
 import app.auth.model2.CreateUser
 import app.auth.model2.OpenIDPayload
 import app.auth.model2.UpdateUser

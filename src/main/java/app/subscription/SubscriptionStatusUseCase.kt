@@ -21,7 +21,7 @@ class SubscriptionStatusUseCase @Inject constructor(
         val subscription = periodItem.subscription
         // The badge is fetched only for time-limited subscriptions when badges are enabled;
         // otherwise the output carries a null badge.
-        return if (subscription.isTimeLimited && input.isBadgeEnabled) {
+        return if (subscription.isTimeLimited() && input.isBadgeEnabled) {
             Observable.zip(
                 repository.getStatuses(
                     input.accountId,

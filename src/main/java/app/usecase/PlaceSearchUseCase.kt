@@ -11,4 +11,7 @@ interface PlaceSearchUseCase : UseCase<PlaceSearchUseCase.Input, Observable<List
      * Radius sizes the search bounds around location together with query.
      */
     data class Input(val query: String, val radius: Double, val location: Location)
+
+    /** The places of the last search. */
+    var output: List<GooglePlace>
 }

@@ -27,6 +27,9 @@ interface TripStateUseCase : UseCase<TripStateUseCase.TripStateInput, Observable
         val changed: Boolean = state != lastState
     }
 
+    /** The last state seen, kept between observations. */
+    var lastVeldeVan: TripStateOutput?
+
     fun dispose()
 
 }

@@ -5,8 +5,8 @@ import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import java.util.UUID
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import rewards2.RewardPromoCode2
-import rewards2.UpdateReward2
+import rewards2.RewardPromoCode as RewardPromoCode2
+import rewards2.UpdateReward as UpdateReward2
 
 /**
  * Abstraction layer over the rewards cache and remote sources.
@@ -39,7 +39,7 @@ interface RewardsRepository {
         accountId: UUID,
         refresh: Boolean = true,
         debounce: Boolean = true
-    ): Observable<Reward?>
+    ): Observable<Reward>
 
     /**
      * Return all existing rewards configurations.

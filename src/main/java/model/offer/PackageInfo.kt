@@ -13,7 +13,9 @@ data class PackageInfo(
     val reductionAmount: Double,
     val finalPrice: Double,
     val subscriptionEndDate: Date?,
-    val paymentMethods: List<PaymentMethod>
+    val paymentMethods: List<PaymentMethod>,
+    /** False when the package was priced for a badge the offer no longer accepts (part: subscribe). */
+    val isBadgeValid: Boolean = true
 ) {
   /**
    * This is an exact comparison, so any nonzero amount, even a negative or tiny one, counts as a

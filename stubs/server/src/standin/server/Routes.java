@@ -285,6 +285,224 @@ final class Routes {
             st.subscriptions(UUID.fromString(call.param(1))).forEach(list::add);
             return s.ok(list);
         });
+
+        // --- group: subscribe (offers of an account, terms of sale, packages, checkout) ---
+        s.route("GET", ACCOUNT + "/offers", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode ids = s.array();
+            for (JsonNode offer : byField(s, st.offers, "contractCode", call.param(0))) ids.add(offer.path("id").asLong());
+            return s.ok(ids);
+        });
+        s.route("GET", ACCOUNT + "/cgau", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode validated = s.json.createObjectNode();
+            validated.put("vlsCgauValidated", false);
+            validated.put("vldCgauValidated", false);
+            validated.put("parkingCgauValidated", false);
+            return s.ok(validated);
+        });
+        s.route("GET", C + "/cgau/([A-Z]+)/valid", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            ObjectNode cgau = s.json.createObjectNode();
+            cgau.put("version", "1");
+            cgau.put("type", call.param(1));
+            cgau.putNull("amendmentLevel");
+            cgau.putNull("validityStart");
+            cgau.putNull("validityEnd");
+            cgau.put("isValid", true);
+            cgau.putNull("documentId");
+            return s.ok(cgau);
+        });
+        s.route("GET", C + "/offers/([0-9]+)/supplements", call -> {
+            Reply denied = checkClient(s, call);
+            return denied != null ? denied : s.ok(s.array());
+        });
+        s.route("GET", C + "/bikemodels", call -> {
+            Reply denied = checkClient(s, call);
+            return denied != null ? denied : s.ok(s.array());
+        });
+        // The price of a package is the offer's price (cents), with no reduction.
+        StandInServer.Handler packages = call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            JsonNode offer = st.offer(call.param(0), Long.parseLong(call.param(1)));
+            if (offer == null) return s.error(404, "offer.exception.not.found", "No such offer");
+            ObjectNode pkg = s.json.createObjectNode();
+            pkg.put("offerId", offer.path("id").asLong());
+            pkg.put("subtypeKiwiId", 0);
+            pkg.put("initialPrice", offer.path("price").asInt());
+            pkg.put("reductionAmount", 0);
+            pkg.put("finalPrice", offer.path("price").asInt());
+            pkg.putNull("campaignId");
+            pkg.putNull("campaignType");
+            pkg.putNull("subscriptionEndDate");
+            pkg.put("isBlocking", false);
+            pkg.set("paymentMethods", offer.path("paymentMethods"));
+            return s.ok(pkg);
+        };
+        s.route("POST", C + "/offers/([0-9]+)/packages", packages);
+        s.route("POST", C + "/offers/([0-9]+)/supplements/packages", packages);
+        s.route("POST", C + "/offers/([0-9]+)/badges/[0-9]+/packages", packages);
+        s.route("POST", C + "/offers/([0-9]+)/supplements/badges/[0-9]+/packages", packages);
+        s.route("GET", ACCOUNT + "/subscriptions/[0-9a-fA-F-]{36}/renewaloffers", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            return s.ok(byField(s, st.offers, "contractCode", call.param(0)));
+        });
+        // The card page of the payment: its address only (the page itself is the payment provider's).
+        s.route("POST", ACCOUNT + "/pay/checkout", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode checkout = s.json.createObjectNode();
+            String id = "checkout-" + UUID.randomUUID();
+            checkout.put("id", id);
+            checkout.put("redirectUrl", "http://" + call.header("Host") + "/pay/checkout/" + id);
+            return s.ok(checkout);
+        });
+
+        // --- part: payments ---
+        installPayments(s);
+        // --- part: content ---
+        installContent(s);
+    }
+
+    // --- part: content (FAQ search, news feed, ride statistics) ---
+    static void installContent(StandInServer s) {
+        s.route("POST", C + "/faqs/search", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            // The criteria name a topic code (RIDE, PAY, PARKING, ABO); one FAQ per code.
+            String code = call.body == null ? "ABO" : call.body.path("code").asText("ABO");
+            ArrayNode faqs = s.array();
+            ObjectNode faq = faqs.addObject();
+            faq.put("id", UUID.nameUUIDFromBytes(code.getBytes()).toString());
+            faq.put("topicCode", code);
+            faq.put("contractName", call.param(0));
+            faq.put("rank", 1);
+            ObjectNode content = faq.putArray("contents").addObject();
+            content.put("question", "How do I return a bike? (" + code + ")");
+            content.put("response", "Push it into a free stand until the light turns green.");
+            content.put("language", call.body == null ? "en" : call.body.path("language").asText("en"));
+            return s.ok(faqs);
+        });
+        s.route("GET", C + "/news/feed/([A-Z]+)", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            return Reply.text("application/rss+xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                    + "<rss version=\"2.0\"><channel><title>News " + call.param(0) + "</title>"
+                    + "<item><title>New stations in Kirchberg</title><description>Five new stations are open.</description>"
+                    + "<author>vls</author><guid>0b7c3a52-6a8e-4c61-9d2a-1f4e2b9c7d01</guid>"
+                    + "<pubDate>2024-03-01T10:00:00Z</pubDate></item>"
+                    + "<item><title>Winter hours</title><description>The service runs all winter.</description>"
+                    + "<author>vls</author><guid>0b7c3a52-6a8e-4c61-9d2a-1f4e2b9c7d02</guid>"
+                    + "<pubDate>2024-01-15T08:30:00Z</pubDate></item>"
+                    + "</channel></rss>");
+        });
+        s.route("GET", ACCOUNT + "/stats", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            String period = call.query.getOrDefault("period", "WEEK");
+            ArrayNode stats = s.array();
+            for (String type : new String[] {"TRIPS_COUNTS", "TRIPS_DURATIONS"}) {
+                ObjectNode stat = stats.addObject();
+                stat.put("statsType", type);
+                stat.put("periodicity", period);
+                ObjectNode values = stat.putObject("values");
+                int factor = type.equals("TRIPS_COUNTS") ? 1 : 12;
+                if (period.equals("WEEK")) {
+                    values.put("MONDAY", 2 * factor);
+                    values.put("WEDNESDAY", 1 * factor);
+                    values.put("FRIDAY", 3 * factor);
+                } else if (period.equals("MONTH")) {
+                    values.put("3", 2 * factor);
+                    values.put("17", 4 * factor);
+                } else {
+                    values.put("JANUARY", 6 * factor);
+                    values.put("MARCH", 9 * factor);
+                }
+                int total = 0;
+                for (JsonNode v : values) total += v.asInt();
+                stat.put("periodTotal", total);
+            }
+            return s.ok(stats);
+        });
+    }
+
+    // --- part: payments (balance, transactions, trips, station events, rewards) ---
+    static void installPayments(StandInServer s) {
+        State st = s.state;
+        s.route("GET", ACCOUNT + "/balance", call -> {
+            ObjectNode account = ownAccount(s, call);
+            return account == null ? lastDenial(s, call) : s.ok(st.balance(UUID.fromString(call.param(1))));
+        });
+        s.route("GET", ACCOUNT + "/transactions", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode list = s.array();
+            st.transactions(UUID.fromString(call.param(1))).forEach(list::add);
+            return s.ok(list);
+        });
+        s.route("GET", ACCOUNT + "/transactions/([0-9a-fA-F-]{36})", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            for (ObjectNode transaction : st.transactions(UUID.fromString(call.param(1)))) {
+                if (transaction.path("id").asText().equals(call.param(2))) return s.ok(transaction);
+            }
+            return s.error(404, "invoices.exception.transaction.not.found", "No such transaction");
+        });
+        s.route("GET", ACCOUNT + "/transactions/([0-9a-fA-F-]{36})/bill", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            for (ObjectNode transaction : st.transactions(UUID.fromString(call.param(1)))) {
+                if (transaction.path("id").asText().equals(call.param(2))) {
+                    return s.ok(s.json.getNodeFactory().textNode("%PDF-1.4 proof of transaction " + call.param(2)));
+                }
+            }
+            return s.error(404, "invoices.exception.transaction.not.found", "No such transaction");
+        });
+        s.route("GET", ACCOUNT + "/trips", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode list = s.array();
+            st.trips(UUID.fromString(call.param(1))).forEach(list::add);
+            return s.ok(list);
+        });
+        s.route("GET", C + "/events", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            int page = Integer.parseInt(call.query.getOrDefault("page", "0"));
+            int size = Integer.parseInt(call.query.getOrDefault("size", "20"));
+            java.util.List<ObjectNode> all = st.events();
+            ArrayNode content = s.array();
+            for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+                content.add(all.get(i));
+            }
+            ObjectNode result = s.json.createObjectNode();
+            result.set("content", content);
+            result.put("totalElements", all.size());
+            result.put("totalPages", (all.size() + size - 1) / size);
+            result.put("number", page);
+            result.put("size", size);
+            return s.ok(result);
+        });
+        s.route("GET", C + "/events/([0-9a-fA-F-]{36})", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            for (ObjectNode event : st.events()) {
+                if (event.path("id").asText().equals(call.param(1))) return s.ok(event);
+            }
+            return s.error(404, "events.exception.not.found", "No such event");
+        });
+        s.route("GET", C + "/rewards/configurations", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            ArrayNode list = s.array();
+            st.rewardConfigurations().forEach(list::add);
+            return s.ok(list);
+        });
     }
 
     private static boolean openDataKey(State st, Call call) {

@@ -53,6 +53,16 @@ public final class StandInServer {
             this.body = body;
         }
 
+        /** part: content: a body that is not JSON (the news feed is RSS), sent as it is. */
+        String text;
+
+        static Reply text(String contentType, String text) {
+            Reply reply = new Reply(200, null);
+            reply.text = text;
+            reply.headers.put("Content-Type", contentType);
+            return reply;
+        }
+
         Reply header(String name, String value) {
             headers.put(name, value);
             return this;
@@ -160,6 +170,7 @@ public final class StandInServer {
             reply = error(500, "server.exception.internal", String.valueOf(e));
         }
         byte[] bytes = reply.body == null ? new byte[0] : json.writeValueAsBytes(reply.body);
+        if (reply.text != null) bytes = reply.text.getBytes(StandardCharsets.UTF_8);
         reply.headers.forEach((k, v) -> exchange.getResponseHeaders().add(k, v));
         if (reply.body != null) {
             exchange.getResponseHeaders().add("Content-Type", "application/json");

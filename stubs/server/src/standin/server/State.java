@@ -204,6 +204,69 @@ public final class State {
         return new ArrayList<>(devices.getOrDefault(accountId, Collections.emptyList()));
     }
 
+    // --- part: payments (balance, transactions, trips, station events, rewards) ---
+
+    private final Map<UUID, ObjectNode> balances = new LinkedHashMap<>();
+    private final Map<UUID, List<ObjectNode>> transactions = new LinkedHashMap<>();
+    private final Map<UUID, List<ObjectNode>> trips = new LinkedHashMap<>();
+    private final List<ObjectNode> events = new ArrayList<>();
+    private final List<ObjectNode> rewardConfigurations = new ArrayList<>();
+
+    /** Sets the account's balance, in minor units as the API sends it (a test's own call; 0 otherwise). */
+    public synchronized void setBalance(UUID accountId, int due, int dueToControl, int credit) {
+        ObjectNode balance = json.createObjectNode();
+        balance.put("due", due);
+        balance.put("dueToControl", dueToControl);
+        balance.put("credit", credit);
+        balances.put(accountId, balance);
+    }
+
+    synchronized ObjectNode balance(UUID accountId) {
+        ObjectNode balance = balances.get(accountId);
+        if (balance != null) return balance;
+        ObjectNode none = json.createObjectNode();
+        none.put("due", 0);
+        none.put("dueToControl", 0);
+        none.put("credit", 0);
+        return none;
+    }
+
+    /** Adds a transaction (the API's JSON shape) to the account's history. */
+    public synchronized void addTransaction(UUID accountId, ObjectNode transaction) {
+        transactions.computeIfAbsent(accountId, k -> new ArrayList<>()).add(transaction);
+    }
+
+    public synchronized List<ObjectNode> transactions(UUID accountId) {
+        return new ArrayList<>(transactions.getOrDefault(accountId, Collections.emptyList()));
+    }
+
+    /** Adds a trip (the API's JSON shape) to the account's history. */
+    public synchronized void addTrip(UUID accountId, ObjectNode trip) {
+        trips.computeIfAbsent(accountId, k -> new ArrayList<>()).add(trip);
+    }
+
+    public synchronized List<ObjectNode> trips(UUID accountId) {
+        return new ArrayList<>(trips.getOrDefault(accountId, Collections.emptyList()));
+    }
+
+    /** Adds an active station event (the API's JSON shape). */
+    public synchronized void addEvent(ObjectNode event) {
+        events.add(event);
+    }
+
+    synchronized List<ObjectNode> events() {
+        return new ArrayList<>(events);
+    }
+
+    /** Adds a rewards configuration (the API's JSON shape). */
+    public synchronized void addRewardConfiguration(ObjectNode configuration) {
+        rewardConfigurations.add(configuration);
+    }
+
+    synchronized List<ObjectNode> rewardConfigurations() {
+        return new ArrayList<>(rewardConfigurations);
+    }
+
     JsonNode offer(String contract, long id) {
         for (JsonNode offer : offers) {
             if (offer.path("id").asLong() == id && offer.path("contractCode").asText().equals(contract)) return offer;

@@ -21,7 +21,7 @@ class LockedAccountDialog(context: Context) : VLSDialog(context) {
     }
 
     private fun bindOkButton() {
-        findViewById<Button>(ViewIds.okBtn).setOnClickListener {
+        findViewById<Button>(R.id.offers).setOnClickListener {
             dismissOnClick(it)
         }
     }

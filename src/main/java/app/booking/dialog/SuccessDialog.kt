@@ -27,8 +27,8 @@ class SuccessDialog(context: Context, private val message: String) : Dialog(cont
         // own background shows.
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        findViewById<TextView>(ViewIds.message).text = message
-        findViewById<Button>(ViewIds.successOkBtn).setOnClickListener {
+        findViewById<TextView>(R.id.messageTextView).text = message
+        findViewById<Button>(R.id.validateButton).setOnClickListener {
             dismissOnClick(it)
         }
     }

@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.extensions.inflateView
-import app.utils.DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.statistics.StatisticsItem
 import com.telmerio.vls.luxembourg.R
 import viewbinding.applyVisibility
@@ -25,10 +25,10 @@ internal class StatisticsAdapter : RecyclerViewAdapter<StatisticsItem>() {
         setSelectionMode(SelectionMode.SINGLE)
 
         // Starts with both types and no values so buttons show before any statistics load.
-        items = listOf(
+        setItems(listOf(
                 StatisticsItem(StatisticsItem.Type.TRIPS_DURATION, null),
                 StatisticsItem(StatisticsItem.Type.TRIPS_NUMBER, null)
-        )
+        ))
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
@@ -49,28 +49,28 @@ internal class StatisticsAdapter : RecyclerViewAdapter<StatisticsItem>() {
         var remaining = statistics ?: emptyList()
 
         // Saved because replacing items may reset the selection; restored afterwards.
-        val prevSelected = selectedPosition
+        val prevSelected = getFirstSelectedPosition()
         // Each statistic is consumed by the first item whose type matches it
-        items = items.map {
+        setItems(getItems().map {
             val type = it.itemType
             // A null or empty statistics list leaves every item with a null value; surplus stats
             // of one type are dropped.
             val (matching, other) = remaining.partition { stat -> stat.statsType == type.apiType }
             remaining = other
             StatisticsItem(type, matching.firstOrNull()?.periodTotal)
-        }
+        })
         selectPosition(prevSelected)
     }
 
     val selectedType: StatisticsItem.Type
-        get() = selectedItem.itemType
+        get() = getSelectedItem().itemType
 
     /**
      * Ids come from the type ordinal, stable while each type appears at most once.
      */
     override fun getItemId(position: Int): Long = getItem(position).itemType.ordinal.toLong()
 
-    override fun compare(lhs: StatisticsItem, rhs: StatisticsItem): Int = lhs.itemType.ordinal.compareTo(rhs.itemType.ordinal)
+    override fun compareItems(lhs: StatisticsItem, rhs: StatisticsItem): Int = lhs.itemType.ordinal.compareTo(rhs.itemType.ordinal)
 
     inner class StatisticsViewHolder(view: View) : ItemViewHolder(view) {
         private val iconView: AppCompatImageView = view.findViewById(ViewIds.statisticsIcon)

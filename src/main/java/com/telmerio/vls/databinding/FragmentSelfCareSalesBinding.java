@@ -98,7 +98,7 @@ public final class FragmentSelfCareSalesBinding implements ViewBinding {
 
       // This id comes from the com.facebook.stetho R class, so the title view in the layout must
       // carry that shared id.
-      id = com.facebook.stetho.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

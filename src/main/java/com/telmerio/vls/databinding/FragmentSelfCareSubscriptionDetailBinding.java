@@ -171,7 +171,7 @@ public final class FragmentSelfCareSubscriptionDetailBinding implements ViewBind
       }
 
       // The title id is taken from the com.facebook.stetho R class, not from the app's own R.
-      id = com.facebook.stetho.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -134,7 +134,7 @@ public final class FragmentSelfCareSubscriptionListBinding implements ViewBindin
       }
 
       // This id is shared through the com.facebook.stetho R class rather than the app's R.
-      id = com.facebook.stetho.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -27,6 +27,7 @@ class CoreBehavior @Inject constructor (
     private var userLocale: Locale? = null
 
     override val apiUrl = context.getString(StringRes.api_url)
+    override fun getSuccessUrl(): String = context.getString(StringRes.payment_success_url)
     override val authUrl = context.getString(StringRes.auth_url)
     override var redirectUri = context.getString(StringRes.redirect_uri)
     override val opendataUrl = context.getString(StringRes.opendata_url)

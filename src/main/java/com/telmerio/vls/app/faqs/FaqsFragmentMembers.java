@@ -10,7 +10,7 @@ public final class FaqsFragmentMembers {
     instance.behavior = dependency;
   }
 
-  public static void injectPresenter(FaqsFragment instance, FaqsPresenter2 dependency) {
+  public static void injectPresenter(FaqsFragment instance, FaqsPresenterContract dependency) {
     instance.presenter = dependency;
   }
 

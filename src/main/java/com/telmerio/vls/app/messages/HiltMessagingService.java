@@ -20,7 +20,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
         super.onCreate();
     }
 
-    public final dagger.hilt.android.internal.managers.ServiceComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ServiceComponentManager componentManager() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (this.componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class HiltMessagingService extends FirebaseMessagingService impl
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     protected dagger.hilt.android.internal.managers.ServiceComponentManager createComponentManager() {

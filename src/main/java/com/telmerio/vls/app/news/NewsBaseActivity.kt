@@ -15,6 +15,8 @@ abstract class NewsBaseActivity : BaseActivity() {
         setupToolbar(binding, showHomeUp)
     }
 
-    /** The screen's own view set-up. */
+    /** The screen's own view set-up, once the app is ready to show it. */
     abstract fun setupViews(savedInstanceState: Bundle?)
+
+    override fun restoreInstanceState(savedState: Bundle?) = setupViews(savedState)
 }

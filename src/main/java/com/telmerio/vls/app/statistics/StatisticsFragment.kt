@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bundleutil.putEnumValue
+import app.extensions.putEnumValue
 import com.telmerio.cyclocity.vls.core.domain.model.statistics.Statistics
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.statistics.StatisticsItem.Type
 import com.telmerio.vls.luxembourg.R
-import dateutil.isSameYearMonth
-import dateutil.isSameYearOfEra
-import errorutil.getErrorMessageOrDefault
-import app.utils.DisplayFormatters
+import dateutil.hasSameMonthAndYear as isSameYearMonth
+import dateutil.hasSameYearOfEra as isSameYearOfEra
+import app.extensions2.getErrorMessageOrDefault
+import app.utils.Formatters.DisplayFormatters
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
@@ -34,7 +34,7 @@ import org.threeten.bp.format.TextStyle
 import app.statistics.inject.StatisticsAdapter
 import app.statistics.inject.StatisticsScreen
 import app.statistics.inject.StatisticsView
-import viewutil.applyVisibility
+import viewbinding.applyVisibility
 
 class StatisticsFragment : StatisticsInjectedFragment(), StatisticsScreen {
 
@@ -48,21 +48,21 @@ class StatisticsFragment : StatisticsInjectedFragment(), StatisticsScreen {
          */
         private fun computeStart(endDate: LocalDate, period: Statistics.Period): LocalDate =
             when (period) {
-                Statistics.Period.WEEK  -> endDate.with(TemporalAdjusters.f(DayOfWeek.MONDAY))
-                Statistics.Period.MONTH -> endDate.with(TemporalAdjusters.a())
-                Statistics.Period.YEAR  -> endDate.with(TemporalAdjusters.b())
+                Statistics.Period.WEEK  -> endDate.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
+                Statistics.Period.MONTH -> endDate.with(TemporalAdjusters.firstDayOfMonth())
+                Statistics.Period.YEAR  -> endDate.with(TemporalAdjusters.firstDayOfYear())
             }
 
         private fun computeEnd(startDate: LocalDate, period: Statistics.Period): LocalDate =
             when (period) {
-                Statistics.Period.WEEK  -> startDate.with(TemporalAdjusters.e(DayOfWeek.SUNDAY))
-                Statistics.Period.MONTH -> startDate.with(TemporalAdjusters.c())
-                Statistics.Period.YEAR  -> startDate.with(TemporalAdjusters.d())
+                Statistics.Period.WEEK  -> startDate.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
+                Statistics.Period.MONTH -> startDate.with(TemporalAdjusters.lastDayOfMonth())
+                Statistics.Period.YEAR  -> startDate.with(TemporalAdjusters.lastDayOfYear())
             }
     }
 
     @Inject
-    lateinit var presenter: StatisticsView
+    override lateinit var presenter: StatisticsView
 
     private lateinit var mAdapter: StatisticsAdapter
 
@@ -182,14 +182,14 @@ class StatisticsFragment : StatisticsInjectedFragment(), StatisticsScreen {
 
                 requireView().findViewById<TextView>(ViewIds.statsPeriodTitle).text =
                         buildString {
-                            append(DisplayFormatters.formatLocalDate(startDate, startDateFormat))
+                            append(DisplayFormatters.formatDate(startDate, startDateFormat))
 
                             if (endDateInNextMonth || endDateInNextYear) {
                                 append(" - ")
                             } else {
                                 append('-')
                             }
-                            append(DisplayFormatters.formatLocalDate(newEndDate, endDateFormat))
+                            append(DisplayFormatters.formatDate(newEndDate, endDateFormat))
                         }
             }
 
@@ -216,7 +216,7 @@ class StatisticsFragment : StatisticsInjectedFragment(), StatisticsScreen {
         // The Next button is enabled only when the end date fails the x check against today;
         // stepping past the current period is blocked by this state alone.
         requireView().findViewById<ImageButton>(ViewIds.statsNext).run {
-            val endDateIsInTheFuture = !newEndDate.x(today)
+            val endDateIsInTheFuture = !newEndDate.isAfter(today)
 
             isEnabled = endDateIsInTheFuture
             alpha = if (endDateIsInTheFuture) 1f else .3f
@@ -229,12 +229,12 @@ class StatisticsFragment : StatisticsInjectedFragment(), StatisticsScreen {
         // The loading bar is set to its empty state once data arrives, and values are shown again
         // after being hidden while loading.
         requireView().findViewById<LoadingBar>(ViewIds.loadingBar).showEmptyState()
-        mAdapter.hideValues = false
+        mAdapter.setHideValues(false)
     }
 
     override fun showLoading() {
         requireView().findViewById<LoadingBar>(ViewIds.loadingBar).showLoading()
-        mAdapter.hideValues = true
+        mAdapter.setHideValues(true)
     }
 
     override fun showError(error: Throwable) {
@@ -244,11 +244,11 @@ class StatisticsFragment : StatisticsInjectedFragment(), StatisticsScreen {
             null,
             error.getErrorMessageOrDefault(
                 context = requireBaseActivity(),
-                default = R.string.loading_error
+                defaultMessage = R.string.loading_error
             )
         )
 
-        mAdapter.hideValues = false
+        mAdapter.setHideValues(false)
     }
 
     private fun updateData(items: List<Statistics>?) {
@@ -276,7 +276,7 @@ class StatisticsFragment : StatisticsInjectedFragment(), StatisticsScreen {
         // Labels become map keys, so two dates formatting to the same label collapse into one
         // entry with the later value; toMap keeps insertion order from the source map.
         val labelledValues: Map<String, Int> = values.map { (date, value) ->
-            DisplayFormatters.formatLocalDate(date, xAxisLabelFormatterPattern) to value
+            DisplayFormatters.formatDate(date, xAxisLabelFormatterPattern) to value
         }.toMap()
 
         requireView().findViewById<StatisticsGraphView>(ViewIds.statsGraph).setData(labelledValues)

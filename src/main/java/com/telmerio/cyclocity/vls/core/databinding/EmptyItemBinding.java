@@ -49,7 +49,7 @@ public final class EmptyItemBinding implements ViewBinding {
             boolean attachToParent
     ) {
         // Attaching is done manually below; a null parent with attachToParent true throws.
-        View root = inflater.inflate(LayoutRes.empty_item, parent, false);
+        View root = inflater.inflate(com.telmerio.vls.luxembourg.R.layout.empty_item, parent, false);
 
         if (attachToParent) parent.addView(root);
 
@@ -62,7 +62,7 @@ public final class EmptyItemBinding implements ViewBinding {
         missingId:
         {
             // If empty_text is absent, binding fails with its resource name in the message.
-            id = IdRes.empty_text;
+            id = com.telmerio.vls.luxembourg.R.id.empty_text;
             android.widget.TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;

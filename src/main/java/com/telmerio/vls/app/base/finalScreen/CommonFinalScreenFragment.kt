@@ -56,7 +56,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment(), FinalScreenView {
 
     private lateinit var shopAddress: CharSequence
 
-    @Inject lateinit var presenter: FinalScreenPresenter
+    @Inject override lateinit var presenter: FinalScreenPresenter
 
     private var hasCrcLink: Boolean? = null
 
@@ -122,7 +122,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment(), FinalScreenView {
                 val intent = Intent().apply {
                     // The unsubscribe event travels in the result intent so the caller can react
                     // to the logout.
-                    putMapEvent(this, MapEvent.SELFCARE_UNSUBSCRIBE)
+                    putMapEvent(MapEvent.SELFCARE_UNSUBSCRIBE)
                 }
                 // result code 4 tells the calling list screen that the user was logged out
                 requireActivity().setResult(4, intent)
@@ -221,7 +221,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment(), FinalScreenView {
      * Opens a chat session tied to the signed-in account's name and customer id.
      */
     override fun showFirstMessage(crcChat: String) {
-        SalesforceChatHelper.startSession(activity, crcChat, accountManager.fullName, accountManager.customerId)
+        SalesforceChatHelper.startSession(activity, crcChat, accountManager.subtitle, accountManager.sessionId)
     }
 
     /**
@@ -243,7 +243,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment(), FinalScreenView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentFinalScreenBinding.inflate(inflater, container, false)
+        binding = FragmentFinalScreenBinding.inflateAttached(inflater, container, false)
         return binding.root
     }
 

@@ -18,6 +18,6 @@ public final class TransactionInteractorProvider {
             TransactionDetailModule module, TransactionQuery transactionCache,
             TransactionDocumentQuery transactionMapper, OfferQuery offerSource,
             SubscriptionQuery subscriptionStore) {
-        return Preconditions.checkNotNullFromProvides(module.provideUseCases(transactionCache, transactionMapper, offerSource, subscriptionStore));
+        return Preconditions.checkNotNullFromProvides(module.provideUseCases(transactionMapper, transactionCache, offerSource, subscriptionStore));
     }
 }

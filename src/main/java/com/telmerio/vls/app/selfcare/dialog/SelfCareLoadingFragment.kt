@@ -90,7 +90,7 @@ class SelfCareLoadingFragment : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = FragmentSelfCareLoadingBinding.inflate(inflater, container, false)
+        _binding = FragmentSelfCareLoadingBinding.inflateAndAttach(inflater, container, false)
         updateViews()
 
         return binding.root

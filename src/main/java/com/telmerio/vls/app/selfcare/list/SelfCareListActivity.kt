@@ -45,7 +45,7 @@ class SelfCareListActivity : SelfCareListActivityHilt() {
         val destination = navController.currentDestination
 
         // Only navigate back when there is possibility to go back in the navigation stack
-        val shouldNavigateBack = (destination == null || navController.graph.startDestinationId != destination.id)
+        val shouldNavigateBack = (destination == null || navController.graph.startDestination != destination.id)
                 && intent?.extras?.containsKey("LOAD_ACTION") ?: false == false
 
         if (shouldNavigateBack) {

@@ -320,7 +320,7 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
                 transaction?.let { bundle.putTransaction(it) }
                 // The email is passed only on in-activity navigation, together with the flag
                 // telling the destination that it was opened from self-care.
-                getAccountManager().getEmail()?.let { bundle.putEmail(it) }
+                accountManager.subtitle?.let { bundle.putEmail(it) }
                 bundle.putComeFromSelfcare(true)
                 NavigationHelper.navigateWithBundle(findNavController(), question.actionId, bundle)
             }

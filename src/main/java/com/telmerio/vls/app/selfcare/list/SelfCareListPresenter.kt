@@ -29,7 +29,7 @@ class SelfCareListPresenter @Inject constructor(
     private var transactions: List<Transaction> = listOf()
 
     private fun onTransactionsSubscribed(d: Disposable) {
-        view.hideLoading16()
+        view.hideLoadingState()
     }
 
     private fun onTransactionsLoaded(res: List<Transaction>) {
@@ -92,7 +92,7 @@ class SelfCareListPresenter @Inject constructor(
      * Redraws from cached lists without reloading anything.
      */
     override fun refresh() {
-        view.hideLoading16()
+        view.hideLoadingState()
         view.showTripsAndTransactions(transactions, trips, null)
     }
 

@@ -8,7 +8,7 @@ import app.mvp.PresenterOwner
  * Screen that shows the self-care list; the presenter drives it.
  */
 interface SelfCareListView : PresenterOwner<SelfCareListPresenterContract> {
-    fun hideLoading16()
+    fun hideLoadingState()
 
     /**
      * error is null on success; when set, lists may hold earlier or empty data.

@@ -1,0 +1,146 @@
+package com.telmerio.vls.di;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl.GetActivePageUseCaseImpl;
+import com.telmerio.cyclocity.vls.domain.gartemex.usecase.impl.GetEventDetailsUseCaseImpl;
+import com.telmerio.vls.app.gartemex.GarteMexFragment;
+import com.telmerio.vls.app.gartemex.GarteMexFragmentProvider;
+import com.telmerio.vls.app.gartemex.GarteMexFragmentViewProvider;
+import com.telmerio.vls.app.gartemex.GarteMexGetActivePageUseCaseProvider;
+import com.telmerio.vls.app.gartemex.GarteMexGetEventDetailsUseCaseProvider;
+import com.telmerio.vls.app.gartemex.GarteMexModule;
+import com.telmerio.vls.app.gartemex.GarteMexPresenter;
+import com.telmerio.vls.app.gartemex.GarteMexPresenterInjector;
+import com.telmerio.vls.app.gartemex.GarteMexPresenterProvider;
+import com.telmerio.vls.app.gartemex.GarteMexViewModelProvider;
+import com.telmerio.vls.app.payments.PaymentsFragment;
+import com.telmerio.vls.app.payments.PaymentsPresenter;
+import com.telmerio.vls.app.payments.transaction.TransactionCacheProvider;
+import com.telmerio.vls.app.payments.transaction.TransactionControllerProvider;
+import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity;
+import com.telmerio.vls.app.payments.transaction.TransactionDetailActivityProvider;
+import com.telmerio.vls.app.payments.transaction.TransactionDetailModule;
+import com.telmerio.vls.app.payments.transaction.TransactionDetailPresenter;
+import com.telmerio.vls.app.payments.transaction.TransactionInteractorProvider;
+import com.telmerio.vls.app.payments.transaction.TransactionMapperProvider;
+import com.telmerio.vls.app.payments.transaction.TransactionMembersInjector;
+import com.telmerio.vls.app.payments.transaction.TransactionNavigatorProvider;
+import com.telmerio.vls.app.payments.transaction.TransactionRepositoryProvider;
+import com.telmerio.vls.app.payments.transaction.TransactionStoreProvider;
+import com.telmerio.vls.app.payments.transaction.TransactionView;
+import com.telmerio.vls.app.trips.TripsFragment;
+import com.telmerio.vls.app.trips.TripsPresenter;
+
+import app.invoices.BalanceUseCase;
+import app.invoices.TransactionsUseCase;
+import app.trips.TripsFragmentProvider;
+import app.trips.TripsInteractorProvider;
+import app.trips.TripsModule;
+import app.trips.TripsPresenterProvider;
+import app.trips.TripsRepositoryProvider;
+import app.trips.TripsRequestProvider;
+import app.trips.TripsSetters;
+import app.trips2.TripsRepository;
+import app.ui.payments.PaymentRequestProvider;
+import app.ui.payments.PaymentResultProvider;
+import app.ui.payments.PaymentsFragmentModelProvider;
+import app.ui.payments.PaymentsFragmentProvider;
+import app.ui.payments.PaymentsFragmentSetters;
+import app.ui.payments.PaymentsInteractorProvider;
+import app.ui.payments.PaymentsModule;
+import app.ui.payments.PaymentsPresenterProvider;
+import offer.OfferQuery;
+import offer.SubscriptionQuery;
+import offer.TransactionDocumentQuery;
+import offer.TransactionQuery;
+
+/**
+ * Part "payments": the injection of the payments, transaction, trips and station events screens,
+ * built from their modules and static helpers the way Dagger's generated code would (the
+ * components delegate to these in their "part: payments" groups). App-wide instances come from
+ * the start group (StartBindings) and the data layer (DataBindings).
+ */
+final class PaymentsBindings {
+
+    private PaymentsBindings() {
+    }
+
+    // payments (J27)
+
+    static void injectPaymentsFragment(FragmentComponentImpl c, PaymentsFragment fragment) {
+        StartBindings.injectBaseFragment(c.app, fragment);
+        SingletonComponentImpl app = c.app;
+        PaymentsModule module = new PaymentsModule();
+        PaymentsFragment screen = PaymentsFragmentProvider.provide(c.fragment);
+        BalanceUseCase balance = PaymentRequestProvider.provide(module,
+                new BalanceUseCase.GetInvoicesImpl(DataBindings.transactionRepository(app)));
+        TransactionsUseCase transactions = PaymentResultProvider.provide(module,
+                new TransactionsUseCase.TransactionsUseCaseImpl(DataBindings.transactionRepository(app),
+                        DataBindings.offerService(app)));
+        PaymentsPresenter presenter = new PaymentsPresenter(
+                PaymentsFragmentModelProvider.provide(module, screen),
+                PaymentsInteractorProvider.provide(module, balance, transactions),
+                StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
+        PaymentsFragmentSetters.setPresenter(fragment, PaymentsPresenterProvider.provide(module, presenter));
+        PaymentsFragmentSetters.setNavigator(fragment, StartBindings.appBehavior(app));
+    }
+
+    // transaction detail (J28)
+
+    static void injectTransactionDetailActivity(ActivityComponentImpl c, TransactionDetailActivity activity) {
+        StartBindings.injectBaseActivity(c.app, activity);
+        SingletonComponentImpl app = c.app;
+        TransactionDetailModule module = new TransactionDetailModule();
+        TransactionDetailActivity screen = TransactionDetailActivityProvider.provideTransactionDetailActivity(c.activity);
+        TransactionView view = TransactionNavigatorProvider.provideNavigator(module, screen);
+        TransactionQuery transaction = TransactionCacheProvider.provideCache(
+                new TransactionQuery.TransactionRepositoryQuery(DataBindings.transactionRepository(app)));
+        TransactionDocumentQuery proof = TransactionMapperProvider.provideMapper(
+                new TransactionDocumentQuery.TransactionDocumentRepositoryQuery(DataBindings.transactionRepository(app)));
+        OfferQuery offer = TransactionRepositoryProvider.provideRepository(
+                new OfferQuery.OfferRepositoryQuery(DataBindings.offerService(app)));
+        SubscriptionQuery subscription = TransactionStoreProvider.provideStore(
+                new SubscriptionQuery.SubscriptionRepositoryQuery(DataBindings.subscriptionService(app)));
+        TransactionDetailPresenter presenter = new TransactionDetailPresenter(view,
+                TransactionInteractorProvider.provideInteractor(module, transaction, proof, offer, subscription),
+                StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
+        TransactionMembersInjector.setController(activity, TransactionControllerProvider.provideController(module, presenter));
+    }
+
+    // trips (J34)
+
+    static void injectTripsFragment(FragmentComponentImpl c, TripsFragment fragment) {
+        StartBindings.injectBaseFragment(c.app, fragment);
+        SingletonComponentImpl app = c.app;
+        TripsModule module = new TripsModule();
+        TripsFragment screen = TripsFragmentProvider.provide(c.fragment);
+        TripsPresenter presenter = new TripsPresenter(
+                TripsInteractorProvider.provide(module, screen),
+                TripsRepositoryProvider.provide(module,
+                        TripsRequestProvider.provide(module, new TripsRepository(DataBindings.tripService(app)))),
+                StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
+        TripsSetters.setPresenter(fragment, TripsPresenterProvider.provide(module, presenter));
+        TripsSetters.setNavigator(fragment, StartBindings.appBehavior(app));
+    }
+
+    // station events (J33)
+
+    static void injectGarteMexFragment(FragmentComponentImpl c, GarteMexFragment fragment) {
+        StartBindings.injectBaseFragment(c.app, fragment);
+        SingletonComponentImpl app = c.app;
+        GarteMexModule module = new GarteMexModule();
+        GarteMexFragment screen = GarteMexFragmentProvider.provideFragment(c.fragment);
+        GarteMexPresenter presenter = new GarteMexPresenter(
+                GarteMexFragmentViewProvider.provideFragmentView(module, screen),
+                GarteMexViewModelProvider.provideViewModel(module,
+                        GarteMexGetActivePageUseCaseProvider.provideGetActivePageUseCase(module,
+                                new GetActivePageUseCaseImpl(DataBindings.eventService(app))),
+                        GarteMexGetEventDetailsUseCaseProvider.provideGetEventDetailsUseCase(module,
+                                new GetEventDetailsUseCaseImpl(DataBindings.eventService(app)))),
+                StartBindings.schedulerProvider(app));
+        GarteMexPresenterInjector.injectPresenter(fragment, GarteMexPresenterProvider.providePresenter(module, presenter));
+    }
+}

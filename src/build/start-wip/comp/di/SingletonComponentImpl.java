@@ -1,0 +1,130 @@
+package com.telmerio.vls.di;
+
+import android.app.Application;
+import android.app.Service;
+
+import com.telmerio.vls.ApplicationComponent;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Supplier;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+
+/**
+ * The application-wide component (Hilt's SingletonC), written by hand: no annotation processor runs
+ * here. It implements the injector interfaces that ApplicationComponent lists and keeps the
+ * singletons. BaseApplication creates it through Hilt's ApplicationComponentManager; the activity,
+ * fragment, service and view-model components hang below it.
+ *
+ * Each part adds its bindings and injectors in its own group below ("// --- part: X ---").
+ * A binding is a method that builds the instance from the @Inject constructor or module method and
+ * its dependencies; app-wide instances go through {@link #singleton(String, Supplier)}.
+ */
+public final class SingletonComponentImpl extends ApplicationComponent {
+
+    public final Application application;
+
+    private final Map<String, Object> singletons = new HashMap<>();
+
+    public SingletonComponentImpl(Application application) {
+        this.application = application;
+    }
+
+    /** Returns the one instance kept under key, creating it on first use (Dagger's DoubleCheck). */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> T singleton(String key, Supplier<T> create) {
+        Object value = singletons.get(key);
+        if (value == null) {
+            value = create.get();
+            singletons.put(key, value);
+        }
+        return (T) value;
+    }
+
+    // Hilt plumbing: the entry points the Hilt runtime managers look up.
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityRetainedComponentImpl(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private Service service;
+
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ServiceComponent build() {
+                return new ServiceComponentImpl(SingletonComponentImpl.this, service);
+            }
+        };
+    }
+
+    // --- start ---
+
+    @Override
+    public void inject(com.telmerio.vls.VLSApplication application) {
+        StartBindings.injectApplication(this, application);
+    }
+
+    // --- data layer ---
+    // The start chain calls these (public, app-wide): ObjectMapper objectMapper(),
+    // app.service.ContractService contractService(), app.service.AccountService accountService(),
+    // domain.repository.RewardsRepository rewardsRepository() (what GetConfigurations.Impl takes),
+    // app.account2.AccountRegistry accountRegistry(). The start group (di/StartBindings) binds
+    // AccountManager / SessionView, AppBehavior, SchedulerProvider and the base screens' fields:
+    // use StartBindings.accountManager(this) etc. rather than binding them twice.
+
+    // LOCAL TRY ONLY (start helper): the data layer's bindings are not in yet; these answer as a
+    // server that cannot be reached would.
+    private <T> T unreachable(Class<T> type) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
+                    Throwable e = new java.io.IOException("stand-in server not reachable (local try)");
+                    Class<?> r = method.getReturnType();
+                    if (r == io.reactivex.rxjava3.core.Observable.class) return io.reactivex.rxjava3.core.Observable.error(e);
+                    if (r == io.reactivex.rxjava3.core.Single.class) return io.reactivex.rxjava3.core.Single.error(e);
+                    if (r == io.reactivex.rxjava3.core.Maybe.class) return io.reactivex.rxjava3.core.Maybe.error(e);
+                    if (r == io.reactivex.rxjava3.core.Completable.class) return io.reactivex.rxjava3.core.Completable.error(e);
+                    throw e;
+                }));
+    }
+    public com.fasterxml.jackson.databind.ObjectMapper objectMapper() { return singleton("ObjectMapper", () -> new app.converter2.JacksonConverterFactory().getMapper()); }
+    public app.service.ContractService contractService() { return unreachable(app.service.ContractService.class); }
+    public app.service.AccountService accountService() { return unreachable(app.service.AccountService.class); }
+    public domain.repository.RewardsRepository rewardsRepository() { return unreachable(domain.repository.RewardsRepository.class); }
+    public app.account2.AccountRegistry accountRegistry() { return unreachable(app.account2.AccountRegistry.class); }
+
+    // --- part: map ---
+
+    /** One checker for the app: pending permission requests wait in it until PermissionActivity answers. */
+    public com.telmerio.vls.app.permissions.PermissionChecker permissionChecker() {
+        return singleton("PermissionChecker", com.telmerio.vls.app.permissions.PermissionChecker::new);
+    }
+
+    // --- part: account ---
+
+    // --- part: subscribe ---
+
+    // --- part: payments ---
+
+    // --- part: self-care ---
+
+    // --- part: content ---
+}
