@@ -41,7 +41,7 @@ class RendaVikPresenter @Inject constructor(
      * the items.
      */
     override fun loadAlerts(items: List<PeriodItem>) {
-        val sessionId = accountManager.getSessionId()
+        val sessionId = accountManager.sessionId
         if (sessionId == null) {
             view.showError(AccountsException.Unauthenticated())
             return

@@ -20,6 +20,9 @@ interface RewardDao {
   @Insert(onConflict = OnConflictStrategy.ABORT)
   fun insert(reward: Reward2): Long
 
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  fun upsert(reward: Reward2): Long
+
   /**
    * Returns the reward with the latest valid_to, not the one inserted last.
    */

@@ -31,6 +31,8 @@ public final class RewardDaoImpl implements RewardDao {
 
     private final EntityInsertionAdapter<Reward> rewardInsertionAdapter;
 
+    private final EntityInsertionAdapter<Reward> rewardUpsertionAdapter;
+
     private final Converters converters = new Converters();
 
     public RewardDaoImpl(RoomDatabase database) {
@@ -60,6 +62,31 @@ public final class RewardDaoImpl implements RewardDao {
                 stmt.bindLong(5, _tmp_1);
             }
         };
+        this.rewardUpsertionAdapter = new EntityInsertionAdapter<Reward>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `Reward` (`id`,`contract`,`accountId`,`balance`,`autoSpend`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Reward value) {
+                stmt.bindLong(1, value.getId());
+                if (value.getContract() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getContract());
+                }
+                final String _tmp = converters.fromUuid(value.getAccountId());
+                if (_tmp == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, _tmp);
+                }
+                stmt.bindLong(4, value.getBalance());
+                final int _tmp_1 = value.getAutoSpend() ? 1 : 0;
+                stmt.bindLong(5, _tmp_1);
+            }
+        };
     }
 
     @Override
@@ -68,6 +95,19 @@ public final class RewardDaoImpl implements RewardDao {
         this.database.beginTransaction();
         try {
             long _result = this.rewardInsertionAdapter.insertAndReturnId(reward);
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public long upsert(final Reward reward) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            long _result = this.rewardUpsertionAdapter.insertAndReturnId(reward);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {

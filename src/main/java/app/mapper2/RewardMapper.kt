@@ -2,7 +2,7 @@ package app.mapper2
 
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 
-import model.RewardEntity
+import model.Reward as RewardEntity
 
 /**
  * Converts between stored reward rows and the reward domain model.
@@ -13,7 +13,7 @@ object RewardMapper {
     contract = entity.contract,
     accountId = entity.accountId,
     balance = entity.balance,
-    isAutoSpend = entity.isAutoSpend
+    autoSpend = entity.autoSpend
   )
 
   /**
@@ -25,7 +25,7 @@ object RewardMapper {
     contract = model.contract,
     accountId = model.accountId,
     balance = model.balance,
-    isAutoSpend = model.isAutoSpend
+    autoSpend = model.autoSpend
   )
 
 }

@@ -7,8 +7,8 @@ import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.rewards.Upda
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration as ConfigurationDomain
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import app.mapper4.DomainMapper
-import rewards.PromoCodeReward
-import rewards.RewardUpdate
+import rewards2.RewardPromoCode as PromoCodeReward
+import rewards2.UpdateReward as RewardUpdate
 
 object RewardMapper {
 
@@ -36,7 +36,7 @@ object RewardMapper {
     fun toConfiguration(dto: ConfigurationDto) =
         ConfigurationDomain(
             id = dto.id,
-            contractName = dto.contractName,
+            contract = dto.contractName,
             name = dto.name?.let { toDomainConfigurationName(it) },
             type = dto.type?.let { toDomainConfigurationType(it) },
             i18nKey = dto.i18nKey,
@@ -46,7 +46,7 @@ object RewardMapper {
 
     fun toReward(dto: RewardDto) =
         Reward(
-            contractName = dto.contractName,
+            contract = dto.contractName,
             accountId = dto.accountId,
             balance = dto.balance,
             autoSpend = dto.autoSpend

@@ -38,7 +38,7 @@ object FaqMapper {
         return FaqsCriterias(
                 topicId = model.topicId,
                 language = model.language,
-                topicCode = model.code?.let { toRemoteCode(it) }
+                code = model.code?.let { toRemoteCode(it) }
         )
     }
 
@@ -60,7 +60,7 @@ object FaqMapper {
                 id = dto.id,
                 topicId = dto.topicId,
                 topicCode = dto.topicCode?.let { toDomainCode(it) },
-                contractName = dto.contractName,
+                contract = dto.contractName,
                 rank = dto.rank,
                 contents = dto.contents?.let { toDomainContents(it) } ?: emptyList()
         )

@@ -95,10 +95,10 @@ class RewardsRepository(
     }
 
     private fun saveFetchedReward(reward : Reward) {
-        dao.upsert(mapperLocal.map(reward))
+        dao.upsert(mapperLocal.toRewardEntity(reward))
     }
 
     private fun saveUpdatedReward(reward: Reward) {
-        dao.insert(mapperLocal.map(reward))
+        dao.insert(mapperLocal.toRewardEntity(reward))
     }
 }

@@ -15,7 +15,7 @@ class SelfCareUnsubscribePresenter @Inject constructor(view: SelfCareUnsubscribe
     override val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val schedulers: SchedulerProvider
     override fun unsubscribe() {
-        val accountId: UUID? = accountManager.getId()
+        val accountId: UUID? = accountManager.sessionId
         // With no session id the view gets an Unauthenticated error and no request is made.
         if (accountId == null) {
             view.showUnsubscribeError(AccountsException.Unauthenticated())

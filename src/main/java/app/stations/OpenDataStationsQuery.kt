@@ -21,7 +21,7 @@ interface OpenDataStationsQuery : UseCase<OpenDataStationsQuery.Input, Observabl
             // The account is loaded first because the station list to resolve comes from it; the
             // open data lookup runs only inside M on the loaded account.
             return accountsRepository.get(input.accountId)
-                .M { toOpenDataStations(it) }
+                .flatMap { toOpenDataStations(it) }
         }
 
         /**

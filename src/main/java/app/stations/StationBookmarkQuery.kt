@@ -13,7 +13,7 @@ interface StationBookmarkQuery : UseCase<StationBookmarkQuery.Input, Completable
         override fun execute(input: Input): Completable {
             // Despite the query name, this deletes the bookmark for the given account and station,
             // returning the repository's Completable result unchanged.
-            return stationBookmarksRepository.deleteStation(input.accountId, input.stationId)
+            return stationBookmarksRepository.delete(input.accountId, input.stationId)
         }
     }
 }

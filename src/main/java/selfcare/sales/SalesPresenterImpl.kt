@@ -38,7 +38,10 @@ open class SalesPresenterImpl(
     protected open val natures: List<Sale.Nature> = emptyList()
     protected open val typeInformation: TypeInformation = TypeInformation.OTHER
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    override val dialogs: CompositeDisposable
+        get() = disposables
 
     /**
      * The cast fails with an exception when there is no session id.
@@ -78,7 +81,7 @@ open class SalesPresenterImpl(
         // Builds the case payload from the sale's additional info; any other kind gives null.
         val sccc = when (val info = sale.saleAdditionalInfo?.additionalInfos) {
             is Trip -> SelfCareCreateCasePaymentProof(
-                    trip = info.tripId,
+                    trip = info.id,
                     subscription = sale.subscriptionId,
                     startStation = info.endStation
             )
@@ -123,7 +126,7 @@ open class SalesPresenterImpl(
     private fun handleSelfCareResult(result: ProcessResult2) {
         // A result in error is shown as a dialog built from its error code; a successful result
         // shows nothing.
-        if (result.isInError) {
+        if (result.inError) {
             view.showErrorDialog(Error(result.errorCode))
         }
     }

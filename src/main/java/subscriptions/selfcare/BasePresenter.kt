@@ -36,7 +36,7 @@ abstract class BasePresenter(open val view: SelfCareView,
     override fun getDialogs() = disposables
 
     override fun onStart() {
-        val sessionId = accountManager.getSessionId()
+        val sessionId = accountManager.sessionId
 
         // Without a session id no request is made; the view gets an Unauthenticated error.
         if (sessionId == null) {

@@ -14,7 +14,7 @@ class SelfCareListAdapter : RecyclerViewAdapter<SelfCareQuestion>() {
         // Same inflation pattern as the horizontal adapter, but this row shows only a title and
         // never an icon.
         val inflater = LayoutInflater.from(parent.context)
-        val binding = SelfCareListItemBinding.inflate(inflater, parent, false)
+        val binding = SelfCareListItemBinding.inflateAttached(inflater, parent, false)
         return SelfCareViewHolder(binding)
     }
     inner class SelfCareViewHolder(private val binding: SelfCareListItemBinding) :

@@ -14,7 +14,7 @@ class SelfCareQuestionAdapter : RecyclerViewAdapter<SelfCareQuestion>() {
         // Inflating with the parent but attachToRoot false lets layout params apply while the
         // RecyclerView attaches the view itself.
         val inflater = LayoutInflater.from(parent.context)
-        val binding = SelfCareHorizontalListItemBinding.inflate(inflater, parent, false)
+        val binding = SelfCareHorizontalListItemBinding.inflateAttached(inflater, parent, false)
         return SelfCareHorizontalViewHolder(binding)
     }
     inner class SelfCareHorizontalViewHolder(private val binding: SelfCareHorizontalListItemBinding) :

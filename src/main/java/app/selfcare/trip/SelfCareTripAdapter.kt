@@ -48,7 +48,7 @@ class SelfCareTripAdapter : RecyclerViewAdapter<TripItem>() {
 
     // region LIFE CYCLE
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): TripViewHolder {
-        val binding = SelfCareOngoingTripItemBinding.inflate(
+        val binding = SelfCareOngoingTripItemBinding.inflateAttached(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -14,6 +14,6 @@ public final class FavoritesStationsDataSourceFactory {
    * result.
    */
   public static OpenDataStationsQuery provideDataSource(OpenDataStationsQuery.OpenDataStationsQueryImpl openDataStationsQueryImpl) {
-    return Preconditions.checkNotNullFromProvides(FavoritesBindingModule.instance.bindGetAllStations(openDataStationsQueryImpl));
+    return Preconditions.checkNotNullFromProvides(FavoritesBindingModule.INSTANCE.bindGetAllStations(openDataStationsQueryImpl));
   }
 }

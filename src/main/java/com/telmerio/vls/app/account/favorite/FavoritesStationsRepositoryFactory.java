@@ -13,6 +13,6 @@ public final class FavoritesStationsRepositoryFactory {
    * Binds the concrete bookmark query through the binding object and rejects a null result.
    */
   public static StationBookmarkQuery provideRepository(StationBookmarkQuery.StationBookmarkQueryImpl getStationBookmarksImpl) {
-    return Preconditions.checkNotNullFromProvides(FavoritesBindingModule.instance.bindDeleteStationBookmarks(getStationBookmarksImpl));
+    return Preconditions.checkNotNullFromProvides(FavoritesBindingModule.INSTANCE.bindDeleteStationBookmarks(getStationBookmarksImpl));
   }
 }

@@ -162,11 +162,11 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
         if (trips.size > 1) {
             ongoingTripsAdapter.setSelectionMode(SelectionMode.MANDATORY)
             ongoingTripsAdapter.setItemClickListener { _, item, _ ->
-                ongoingTrip = item.trip
+                ongoingTrip = item.origin
             }
-            applyVisibility(binding.selfCareOngoingTripsHorizontalView, true)
-            applyVisibility(binding.selfCareOngoingTripsTitle, true)
-            applyVisibility(binding.selfcareStepIndicator, true)
+            binding.selfCareOngoingTripsHorizontalView.applyVisibility(true)
+            binding.selfCareOngoingTripsTitle.applyVisibility(true)
+            binding.selfcareStepIndicator.applyVisibility(true)
             viewPager.offscreenPageLimit = 1
             setupPagerTransformer(viewPager)
             viewPager.addItemDecoration(
@@ -184,16 +184,16 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
             })
         } else {
             ongoingTripsAdapter.setSelectionMode(SelectionMode.NONE)
-            applyVisibility(binding.selfCareOngoingTripsHorizontalView, false)
-            applyVisibility(binding.selfCareOngoingTripsTitle, false)
-            applyVisibility(binding.selfcareStepIndicator, false)
+            binding.selfCareOngoingTripsHorizontalView.applyVisibility(false)
+            binding.selfCareOngoingTripsTitle.applyVisibility(false)
+            binding.selfcareStepIndicator.applyVisibility(false)
         }
-        applyVisibility(viewPager, true)
+        viewPager.applyVisibility(true)
         ongoingTripsAdapter.addItems(trips)
         // The first page is selected to match ongoingTrip, which is set just below. An empty list
         // leaves ongoingTrip null.
         ongoingTripsAdapter.selectPosition(0)
-        ongoingTrip = trips.firstOrNull()?.trip
+        ongoingTrip = trips.firstOrNull()?.origin
         // The location is fetched only once trips are shown, because it is displayed per trip by
         // ongoingTripsAdapter.
         fetchLastLocation()
@@ -207,7 +207,7 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
         }
         val recyclerView = binding.selfCareHorizontalListRecyclerView
         recyclerView.adapter = horizontalAdapter
-        applyVisibility(recyclerView, true)
+        recyclerView.applyVisibility(true)
         horizontalAdapter.addItems(ongoingTripList)
     }
 
@@ -230,8 +230,8 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
 
                 // These must be restored before navigating, because the child activity receives
                 // them only through these extras.
-                userLocation = getUserLocation(extras)
-                ongoingTrip = getTrip(extras)
+                userLocation = extras.getUserLocation()
+                ongoingTrip = extras.getTrip()
 
                 // Consume the extra
                 requireActivity().intent?.removeExtra("LOAD_ACTION")
@@ -288,7 +288,7 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
     private fun onQuestionClicked(question: SelfCareQuestion) {
         question.trackingLabel?.let {
             MatomoTracker.trackEvent(
-                tracker,
+                matomoTracker,
                 "Selfcare",
                 "Start",
                 it
@@ -423,13 +423,13 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
     private fun showOngoingTrips(trips: List<TripItem>) {
         // GPS must be on before permissions are requested. Its result comes back through
         // resultLauncher, typically as code 2, which triggers a refresh.
-        if (!isLocationServiceEnabled(requireBaseActivity())) {
+        if (!requireBaseActivity().isLocationServiceEnabled()) {
             requestGpsActivation()
         } else {
             permissionChecker.requestLocationPermissions(
-                activity = requireBaseActivity(),
-                rationaleText = null,
-                permissionsDeniedCallback = this::showLocationPermissionDialog,
+                context = requireBaseActivity(),
+                message = null,
+                rationaleListener = this::showLocationPermissionDialog,
             ) { granted ->
                 if (granted) {
                     with(behavior.contract.features) {
@@ -455,8 +455,8 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
                     listAdapter.addItems(firstEntriesListWithOngoingTrip)
                     initOngoingTripsAdapter(trips)
                     initSelfCareHorizontalListAdapter()
-                    applyVisibility(binding.selfCareHorizontalListHorizontalView, true)
-                    applyVisibility(binding.selfCareHorizontalListTitle, true)
+                    binding.selfCareHorizontalListHorizontalView.applyVisibility(true)
+                    binding.selfCareHorizontalListTitle.applyVisibility(true)
                     hideLoadingState()
                 } else {
                     // If permission is refused, the list is cleared and the presenter is asked to

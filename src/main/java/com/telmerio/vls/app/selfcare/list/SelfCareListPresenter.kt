@@ -79,7 +79,7 @@ class SelfCareListPresenter @Inject constructor(
 
     override fun loadTransactions() {
         // Throws ClassCastException if the session id is not a UUID, including when it is null.
-        val uuid = accountManager.getSessionId() as UUID
+        val uuid = accountManager.sessionId as UUID
         val params = ListUseCase.Input(uuid, showRegulationId = true)
         useCases.loadTransactions.execute(params)
             .subscribeOn(schedulers.ioScheduler)
@@ -91,6 +91,9 @@ class SelfCareListPresenter @Inject constructor(
     /**
      * Redraws from cached lists without reloading anything.
      */
+    override fun onStart() {
+    }
+
     override fun refresh() {
         view.hideLoadingState()
         view.showTripsAndTransactions(transactions, trips, null)

@@ -63,7 +63,7 @@ class SelfCareVelviLorStationPresenter @Inject constructor(
         val result = SelfCareCreateCaseVelviLor(trip.tripId!!, station.id, trip.subscriptionId!!)
         // The cast fails with ClassCastException when getSessionId returns a value that is not a
         // UUID, before any request is sent.
-        accountManager.getSessionId()
+        accountManager.sessionId
             .let { sessionId ->
                 SelfCareCaseUseCase.Input(sessionId as UUID, result)
             }

@@ -54,9 +54,9 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
         if (campaign.promotionType == Campaign.PromotionType.PERCENTAGE) {
             // Percentage campaigns show both the rate and the amount, e.g. "10 % / -3.00"; other
             // types show the amount alone.
-            findViewById<TextView>(ViewIds.promoCodePriceTextView).text = context.getString(R.string.reduction, "${campaign.discount} % / $reductionAmount")
+            findViewById<TextView>(R.id.promoCodePriceTextView).text = context.getString(R.string.reduction, "${campaign.discount} % / $reductionAmount")
         } else {
-            findViewById<TextView>(ViewIds.promoCodePriceTextView).text = context.getString(R.string.reduction, reductionAmount)
+            findViewById<TextView>(R.id.promoCodePriceTextView).text = context.getString(R.string.reduction, reductionAmount)
         }
         // Both the percentage and fixed branches show the same net price, offer price minus the
         // package reduction, so a 30.0 offer with a 5.0 reduction displays 25.0 whatever the
@@ -67,23 +67,23 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
         } else {
             ""
         }
-        findViewById<TextView>(ViewIds.offerPriceTextView).text = price + string
+        findViewById<TextView>(R.id.offerPriceTextView).text = price + string
     }
 
     private fun updateLayouts() {
         val offer = data.offer
 
-        findViewById<LinearLayout>(ViewIds.offerLayout).applyVisibility(true) // Offer
-        findViewById<LinearLayout>(ViewIds.parkLayout).applyVisibility(offer.isParkType) // Park
-        findViewById<LinearLayout>(ViewIds.proofLayout).applyVisibility(data.hasProofs) // Proofs
-        findViewById<LinearLayout>(ViewIds.badgeLayout).applyVisibility(data.isNeedsPeriodChoice) // Badge
-        findViewById<LinearLayout>(ViewIds.supplementsLayout).applyVisibility(data.hasSupplements) // Supplements
-        findViewById<LinearLayout>(ViewIds.paymentLayout).applyVisibility(true) // Payment
-        findViewById<LinearLayout>(ViewIds.ticketsNumberLayout).applyVisibility(offer.type == Offer.Type.ST) // --> tickets quantities
+        findViewById<LinearLayout>(R.id.offerLayout).applyVisibility(true) // Offer
+        findViewById<LinearLayout>(R.id.parkLayout).applyVisibility(offer.isParkTypeValue) // Park
+        findViewById<LinearLayout>(R.id.proofLayout).applyVisibility(data.hasProofsToDisplay) // Proofs
+        findViewById<LinearLayout>(R.id.badgeLayout).applyVisibility(data.needsPeriodChoice) // Badge
+        findViewById<LinearLayout>(R.id.supplementsLayout).applyVisibility(data.hasSupplements) // Supplements
+        findViewById<LinearLayout>(R.id.paymentLayout).applyVisibility(true) // Payment
+        findViewById<LinearLayout>(R.id.ticketsNumberLayout).applyVisibility(offer.type == Offer.Type.ST) // --> tickets quantities
 
         // The title is hidden for battery offers even when an active offer exists, though its text
         // is still filled below.
-        findViewById<TextView>(ViewIds.relatedOfferTitleTextView).applyVisibility(offer.type != Offer.Type.BATTERY && data.activeOffer != null)
+        findViewById<TextView>(R.id.relatedOfferTitleTextView).applyVisibility(offer.type != Offer.Type.BATTERY && data.activeOffer != null)
         val batteryOffer = data.activeOffer
         if (batteryOffer != null) {
             val title = batteryOffer.title
@@ -93,19 +93,19 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
             } else {
                 ""
             }
-            findViewById<TextView>(ViewIds.relatedOfferTitleTextView).text = context.getString(R.string.battery_option_title, title, priceText, paymentFrequencyText)
+            findViewById<TextView>(R.id.relatedOfferTitleTextView).text = context.getString(R.string.battery_option_title, title, priceText, paymentFrequencyText)
         } else {
-            findViewById<TextView>(ViewIds.relatedOfferTitleTextView).text = null
+            findViewById<TextView>(R.id.relatedOfferTitleTextView).text = null
         }
     }
 
     fun setProofState(proofState: Int, checked: Boolean) {
-        findViewById<CheckBox>(ViewIds.proofCheckBox).isChecked = checked
-        findViewById<LinearLayout>(ViewIds.proofLayout).isClickable = checked
-        findViewById<TextView>(ViewIds.proofTitleTextView).applyVisibility(checked)
+        findViewById<CheckBox>(R.id.proofCheckBox).isChecked = checked
+        findViewById<LinearLayout>(R.id.proofLayout).isClickable = checked
+        findViewById<TextView>(R.id.proofTitleTextView).applyVisibility(checked)
         // proofState 0 and 1 have their own wording; any other value, including negatives, uses
         // the general description.
-        findViewById<TextView>(ViewIds.proofTitleTextView).text = when (proofState) {
+        findViewById<TextView>(R.id.proofTitleTextView).text = when (proofState) {
             0 -> context.getString(R.string.no_basket_proof_description)
             1 -> context.getString(R.string.one_basket_proof_description)
             else -> context.getString(R.string.basket_proof_description)
@@ -123,31 +123,31 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
 
             return@all true
         }
-        findViewById<CheckBox>(ViewIds.supplementsCheckBox).isChecked = hasMandatory
-        findViewById<LinearLayout>(ViewIds.supplementsLayout).isClickable = hasMandatory
-        findViewById<TextView>(ViewIds.supplementsTextView).text = supplements.joinToString(separator = "") {
+        findViewById<CheckBox>(R.id.supplementsCheckBox).isChecked = hasMandatory
+        findViewById<LinearLayout>(R.id.supplementsLayout).isClickable = hasMandatory
+        findViewById<TextView>(R.id.supplementsSubtitleTextView).text = supplements.joinToString(separator = "") {
             "- ${it.supplement.label} : ${it.origin.label}\n"
         }
     }
 
     fun setBadge(badge: Badge?, selected: Boolean, showPrice: Boolean) {
-        findViewById<CheckBox>(ViewIds.badgeCheckBox).isChecked = selected
-        findViewById<LinearLayout>(ViewIds.badgeLayout).isClickable = selected
-        findViewById<TextView>(ViewIds.badgeTitleTextView).applyVisibility(selected)
-        findViewById<TextView>(ViewIds.badgeTitleTextView).text = badge?.badgeName
+        findViewById<CheckBox>(R.id.badgeCheckBox).isChecked = selected
+        findViewById<LinearLayout>(R.id.badgeLayout).isClickable = selected
+        findViewById<TextView>(R.id.badgeTitleTextView).applyVisibility(selected)
+        findViewById<TextView>(R.id.badgeTitleTextView).text = badge?.name
         // This overwrites the offer price label, so whichever of setBadge, setOffer, setPromoCode
         // or the campaign callback runs last decides the shown price. With no badge the price
         // reads as zero.
-        findViewById<TextView>(ViewIds.offerPriceTextView).text = if (showPrice) { Formatters.DisplayFormatters.formatCurrency(badge?.amountReedit ?: 0.0) } else { null }
+        findViewById<TextView>(R.id.offerPriceTextView).text = if (showPrice) { Formatters.DisplayFormatters.formatCurrency(badge?.amountReedit ?: 0.0) } else { null }
     }
 
     fun setDelivery(delivery: Delivery?,visible:Boolean) {
-        findViewById<CheckBox>(ViewIds.deliveryCheckBox).isChecked = delivery != null
-        findViewById<TextView>(ViewIds.deliveryTitleTextView).applyVisibility(delivery != null)
-        findViewById<LinearLayout>(ViewIds.deliveryLayout).isClickable = delivery != null
-        findViewById<LinearLayout>(ViewIds.deliveryLayout).applyVisibility(visible)
+        findViewById<CheckBox>(R.id.deliveryCheckBox).isChecked = delivery != null
+        findViewById<TextView>(R.id.deliveryTitleTextView).applyVisibility(delivery != null)
+        findViewById<LinearLayout>(R.id.deliveryLayout).isClickable = delivery != null
+        findViewById<LinearLayout>(R.id.deliveryLayout).applyVisibility(visible)
         if(delivery != null) {
-            findViewById<TextView>(ViewIds.deliveryTitleTextView).text = when(delivery.type){
+            findViewById<TextView>(R.id.deliveryTitleTextView).text = when(delivery.type){
                 Delivery.Type.HOME -> context.getString(R.string.delivery_home,
             if(delivery.price == 0.0 ) {context.getString(R.string.park_free)} else {Formatters.DisplayFormatters.formatCurrencyNoZeroes(delivery.price)})
                 // Shop delivery names the active offer when there is one, otherwise the subscribed
@@ -156,15 +156,15 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
                 else -> null
             }
         } else {
-            findViewById<TextView>(ViewIds.deliveryTitleTextView).text = null
+            findViewById<TextView>(R.id.deliveryTitleTextView).text = null
         }
     }
 
     fun setOffer(isValid: Boolean, ticketsNumber: Int?) {
         val offer = data.offer
-        findViewById<CheckBox>(ViewIds.offerCheckBox).isChecked = isValid
-        findViewById<LinearLayout>(ViewIds.offerDetailsLayout).applyVisibility(isValid)
-        findViewById<LinearLayout>(ViewIds.offerLayout).isClickable = isValid
+        findViewById<CheckBox>(R.id.offerCheckBox).isChecked = isValid
+        findViewById<LinearLayout>(R.id.offerDetailsLayout).applyVisibility(isValid)
+        findViewById<LinearLayout>(R.id.offerLayout).isClickable = isValid
         val title = offer.title
         val price = Formatters.DisplayFormatters.formatCurrency(offer.price)
         val paymentFrequency: String = if (offer.paymentFrequency == PaymentFrequency.MONTHLY) {
@@ -172,27 +172,27 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
         } else {
             ""
         }
-        findViewById<TextView>(ViewIds.offerTitleTextView).text = title
-        findViewById<TextView>(ViewIds.offerPriceTextView).text = price + paymentFrequency
+        findViewById<TextView>(R.id.offerTitleTextView).text = title
+        findViewById<TextView>(R.id.offerPriceTextView).text = price + paymentFrequency
 
         if (offer.type == Offer.Type.ST) {
-            findViewById<TextView>(ViewIds.quantityLabelTextView).text = context.getString(R.string.quantity).plus(" : ")
+            findViewById<TextView>(R.id.quantityTV).text = context.getString(R.string.quantity).plus(" : ")
             // A missing ticket count is shown as 1; the quantity rows are filled only for ST
             // offers, matching the layout shown in updateLayouts.
             val quantity = ticketsNumber ?: 1
-            findViewById<TextView>(ViewIds.ticketsNumberTextView).text = quantity.toString()
+            findViewById<TextView>(R.id.ticketsNumberTV).text = quantity.toString()
         }
     }
 
     fun setPromoCode(pkg: PackageInfo2) {
         val hasReduction = pkg.hasReduction
-        findViewById<TextView>(ViewIds.promoCodePriceTextView).applyVisibility(hasReduction)
+        findViewById<TextView>(R.id.promoCodePriceTextView).applyVisibility(hasReduction)
 
         if (hasReduction) {
             // The amount is negated before formatting so the reduction reads as a negative value,
             // e.g. a reduction of 5.0 is shown as -5.0 in the currency format.
             val reduction = Formatters.DisplayFormatters.formatCurrency(-pkg.reductionAmount)
-            findViewById<TextView>(ViewIds.promoCodePriceTextView).text = context.getString(R.string.reduction, reduction)
+            findViewById<TextView>(R.id.promoCodePriceTextView).text = context.getString(R.string.reduction, reduction)
             // The plain reduction text is written first so something shows at once; when the
             // campaign arrives it overwrites this label and the offer price. Without a campaign id
             // the offer price label is left as it was.
@@ -202,37 +202,37 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
             val paymentFrequency: String =
                 if (data.offer.paymentFrequency == PaymentFrequency.MONTHLY) context.getString(R.string.price_per_month)
                 else ""
-            findViewById<TextView>(ViewIds.offerPriceTextView).text = price + paymentFrequency
+            findViewById<TextView>(R.id.offerPriceTextView).text = price + paymentFrequency
         }
     }
 
     fun setPark(park: Park?, visible: Boolean) {
         // The park counts as done only when the section is visible and a park is set; the name
         // label is updated even when hidden.
-        findViewById<CheckBox>(ViewIds.parkCheckBox).isChecked = visible && park != null
-        findViewById<LinearLayout>(ViewIds.parkLayout).isClickable = visible && park != null
-        findViewById<TextView>(ViewIds.parkNameTextView).text = park?.name
+        findViewById<CheckBox>(R.id.parkCheckBox).isChecked = visible && park != null
+        findViewById<LinearLayout>(R.id.parkLayout).isClickable = visible && park != null
+        findViewById<TextView>(R.id.parkTextView).text = park?.name
     }
 
     fun setPayment(payment: Payment, visible: Boolean) {
         // The payment box is always left unchecked, whatever method is given.
-        findViewById<CheckBox>(ViewIds.paymentCheckBox).isChecked = false
-        findViewById<LinearLayout>(ViewIds.paymentDetailsLayout).applyVisibility(visible)
-        findViewById<LinearLayout>(ViewIds.paymentLayout).isClickable = visible
+        findViewById<CheckBox>(R.id.paymentCheckBox).isChecked = false
+        findViewById<LinearLayout>(R.id.paymentDetailsLayout).applyVisibility(visible)
+        findViewById<LinearLayout>(R.id.paymentLayout).isClickable = visible
         when (payment.method) {
             PaymentMethod.ADP -> {
-                findViewById<TextView>(ViewIds.paymentMethodTextView).setText(R.string.payment_method_adp)
-                findViewById<TextView>(ViewIds.paymentDetailsTextView).text = payment.iban
+                findViewById<TextView>(R.id.paymentTitleTextView).setText(R.string.payment_method_adp)
+                findViewById<TextView>(R.id.paymentSubtitleTextView).text = payment.iban
             }
             PaymentMethod.CB -> {
-                findViewById<TextView>(ViewIds.paymentMethodTextView).setText(R.string.payment_method_cb)
-                findViewById<TextView>(ViewIds.paymentDetailsTextView).text = payment.cardNumber
+                findViewById<TextView>(R.id.paymentTitleTextView).setText(R.string.payment_method_cb)
+                findViewById<TextView>(R.id.paymentSubtitleTextView).text = payment.cardNumber
             }
             else -> {
                 // Methods other than ADP and CB show the raw enum name and no details; a null
                 // method leaves the label empty.
-                findViewById<TextView>(ViewIds.paymentMethodTextView).text = payment.method?.name
-                findViewById<TextView>(ViewIds.paymentDetailsTextView).text = null
+                findViewById<TextView>(R.id.paymentTitleTextView).text = payment.method?.name
+                findViewById<TextView>(R.id.paymentSubtitleTextView).text = null
             }
         }
     }
@@ -242,6 +242,6 @@ class BasketDialog(context: Context, private val data: SubscribeUseCase.Subscrib
     }
 
     fun setRelatedOfferVisible(visible: Boolean) {
-        findViewById<TextView>(ViewIds.relatedOfferTitleTextView).applyVisibility(visible)
+        findViewById<TextView>(R.id.relatedOfferTitleTextView).applyVisibility(visible)
     }
 }

@@ -47,7 +47,7 @@ class SelfCareSubscriptionTerminateCommentPresenter @Inject constructor(
     override fun showPeriod(periodItem: PeriodItem, comment: String) {
         // A missing session stops the request before anything is sent, and the user sees an
         // unauthenticated error.
-        val sessionId = accountManager.getSessionId()
+        val sessionId = accountManager.sessionId
         if (sessionId == null) {
             view.showError(AccountsException.Unauthenticated())
             return
