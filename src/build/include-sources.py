@@ -1,24 +1,28 @@
 #!/usr/bin/env python3
 """Links the source files that src/build/sources.txt lists into one folder, the compilers' source root.
 
-Usage: include-sources.py BASEDIR OUTDIR [EXTRA_LIST ...]
-sources.txt: one path a line, relative to the project root: a folder (all its .kt and .java files,
+Usage: include-sources.py BASEDIR OUTDIR main|test LIST [EXTRA_LIST ...]
+A list: one path a line, relative to the project root: a folder (all its .kt and .java files,
 recursively) or a file; a line starting with '-' leaves that folder or file out again; '#' comments.
-Extra lists (same format) let a part try more files without touching sources.txt.
+Extra lists (same format) let a part try more files without touching the main lists; with 'test',
+only their paths under src/test/ count, with 'main' only the others.
 """
 import os
 import sys
 
-base, out = sys.argv[1], sys.argv[2]
-lists = [os.path.join(base, "src/build/sources.txt")] + [p for p in sys.argv[3:] if p]
+base, out, kind = sys.argv[1], sys.argv[2], sys.argv[3]
+lists = [os.path.join(base, sys.argv[4])] + [p for p in sys.argv[5:] if p]
 include, exclude = [], []
-for lst in lists:
+for n, lst in enumerate(lists):
     with open(lst) as f:
         for line in f:
             line = line.split("#", 1)[0].strip()
             if not line:
                 continue
-            (exclude if line.startswith("-") else include).append(line.lstrip("-").strip().rstrip("/"))
+            path = line.lstrip("-").strip().rstrip("/")
+            if n > 0 and path.startswith("src/test/") != (kind == "test"):
+                continue
+            (exclude if line.startswith("-") else include).append(path)
 
 def excluded(rel):
     return any(rel == e or rel.startswith(e + "/") for e in exclude)
@@ -49,4 +53,4 @@ for rel in wanted - present:
     link = os.path.join(out, rel)
     os.makedirs(os.path.dirname(link), exist_ok=True)
     os.symlink(os.path.abspath(os.path.join(base, rel)), link)
-print(f"included sources: {len(wanted)} files")
+print(f"included {kind} sources: {len(wanted)} files")

@@ -55,7 +55,7 @@ class CytaNiaPresenterImpl @Inject constructor(
         if (subscriptionId != null && periodId != null) {
             // Throws if there is no session id, as the cast does not accept null.
             val sessionId = accountManager2.sessionId as UUID
-            val disposable = useCases.downloadReceipt(PeriodQuery.PeriodInput(sessionId, subscriptionId, periodId))
+            val disposable = useCases.downloadReceipt.execute(PeriodQuery.PeriodInput(sessionId, subscriptionId, periodId))
                 .subscribeOn(schedulers2.ioScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }

@@ -37,7 +37,7 @@ class SelfCarePaymentProofPresenter @Inject constructor(
     override fun onSaleSelected(sale: Sale) {
         // Without a transaction id there is nothing to fetch, so an error dialog is shown instead.
         sale.transactionId?.also { transactionId ->
-            useCases.transactionProofUseCase(TransactionDocumentQuery.TransactionDocumentInput(accountManager.sessionId as UUID, transactionId))
+            useCases.transactionProofUseCase.execute(TransactionDocumentQuery.TransactionDocumentInput(accountManager.sessionId as UUID, transactionId))
                     .observeOn(schedulers.ioScheduler)
                     .doOnSubscribe { showLoadingOnStart(it) }
                     .doOnTerminate { hideLoading() }

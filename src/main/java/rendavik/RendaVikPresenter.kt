@@ -1,6 +1,6 @@
 package rendavik
 
-import app.extensions.RxUtils
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.subscriptions3.AlertsByAccount
@@ -40,14 +40,14 @@ class RendaVikPresenter @Inject constructor(
      * Without a session the alert lookup is skipped and an unauthenticated error shown instead of
      * the items.
      */
-    override fun loadAlerts(items: List<PeriodItem>) {
+    override fun showItems(items: List<PeriodItem>) {
         val sessionId = accountManager.sessionId
         if (sessionId == null) {
             view.showError(AccountsException.Unauthenticated())
             return
         }
         // Loading shows on subscribe and hides when the stream ends, on success or error.
-        val disposable = useCases.getAlerts.execute(AlertsByAccount.AlertsByAccountInput(sessionId))
+        val disposable = useCases.getAlerts.execute(AlertsByAccount.Input(sessionId))
                 .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
@@ -63,7 +63,7 @@ class RendaVikPresenter @Inject constructor(
                         }, { view.showError(it) }
                 )
         // Tracked in dialogs so it can be disposed with the presenter's other work.
-        RxUtils.addTo(disposable, dialogs)
+        disposable.addTo(dialogs)
     }
 
 

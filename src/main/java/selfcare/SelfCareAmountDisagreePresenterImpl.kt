@@ -3,7 +3,7 @@ package selfcare
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseAmountDisagree
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
-import com.telmerio.vls.app.extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.usecase.OpenDataUseCase
@@ -30,7 +30,7 @@ class SelfCareAmountDisagreePresenterImpl @Inject constructor(
     override fun loadStations() {
         // Open data is requested without station state, as the flags show.
         val disposable = useCases.loadOpenData
-                .execute(OpenDataUseCase.OpenDataInput(withStations = false, withState = false))
+                .execute(OpenDataUseCase.OpenDataInput(refresh = false, repeat = false))
                 .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe {
                     view.showProgress()
@@ -63,8 +63,8 @@ class SelfCareAmountDisagreePresenterImpl @Inject constructor(
                 tripId = tripId,
                 subscriptionId = subscriptionId,
                 saleId = sale.id,
-                stationId =  stationId,
-                returnDate = endDate
+                endStationId =  stationId,
+                endDate = endDate
         )
         // The null check above makes this cast succeed unless sessionId changes in between.
         val useCaseInput = SelfCareCaseUseCase.Input(accountManager.sessionId as UUID, useCase)
@@ -75,7 +75,7 @@ class SelfCareAmountDisagreePresenterImpl @Inject constructor(
                     view.showCaseCreated()
                 }
                 .subscribe({ output ->
-                    if (output.isInError) {
+                    if (output.inError) {
                         view.showSelfCareError()
                     } else {
                         // The "incident_type" result must match an IncidentType name exactly;

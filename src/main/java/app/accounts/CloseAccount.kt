@@ -1,6 +1,6 @@
 package app.accounts
 
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import app.service.ProcessGateway
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
@@ -30,13 +30,13 @@ interface CloseAccount : UseCase<CloseAccount.Input, Completable> {
                 builder.withSelfcareOrigin()
             }
             return repository
-                .unsubscribeAccount(input.accountId, builder)
-                .Q { checkUnsubscribable(it) }
+                .createProcess(input.accountId, builder)
+                .flatMapCompletable { checkUnsubscribable(it) }
         }
 
         private fun checkUnsubscribable(processResult: ProcessResult2): Completable {
             // An errored process result surfaces as NotUnsubscribed in the returned Completable.
-            if (processResult.isInError) {
+            if (processResult.inError) {
                 throw AccountsException.NotUnsubscribed()
             }
             return Completable.complete()

@@ -60,9 +60,6 @@ fun Intent.putEmail(email: String?): Intent =
 fun Intent.putError(error: Error): Intent =
     putExtra("ERROR", error)
 
-fun Intent.putGpsStringId(id: Int): Intent =
-    putExtra("GPS_STRING_ID", id)
-
 fun Intent.putGroupOffers(grouping: Grouping): Intent =
     putExtra("EXTRA_GROUP_OFFERS", grouping)
 
@@ -205,13 +202,6 @@ fun Intent.getStep() = getIntExtra("EXTRA_STEP", -1)
  * casts on Order, Subscription, SendMailData and the itinerary items.
  */
 fun Intent.getError() = getSerializableExtra("ERROR") as Error
-
-/**
- * The put side stores a plain Int, which comes back boxed as an Integer from getSerializableExtra.
- * The safe cast returns null when the key is absent or holds another type, instead of defaulting
- * to 0 the way getIntExtra would.
- */
-fun Intent.getGpsStringId() = getSerializableExtra("GPS_STRING_ID") as? Int
 
 /**
  * The String getters return null when the key is absent. A putEmail or putContract call with null

@@ -3,7 +3,7 @@ package app.mvp
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface ScreenPresenter {
-    fun onStart()
+    fun onStart() {}
     fun onStop() {}
     val dialogs: CompositeDisposable
 

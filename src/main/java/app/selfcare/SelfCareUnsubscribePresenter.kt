@@ -1,7 +1,7 @@
 package app.selfcare
 
 import app.accounts.CloseAccount
-import app.extensions.addTo
+import app.extensions.addDisposable
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
@@ -12,7 +12,7 @@ class SelfCareUnsubscribePresenter @Inject constructor(view: SelfCareUnsubscribe
     val view: SelfCareUnsubscribeView
     val useCases: UnsubscribeUseCases
     private val accountManager: SessionView
-    override val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val schedulers: SchedulerProvider
     override fun unsubscribe() {
         val accountId: UUID? = accountManager.sessionId
@@ -27,9 +27,9 @@ class SelfCareUnsubscribePresenter @Inject constructor(view: SelfCareUnsubscribe
                     .doOnSubscribe { view.showLoading() }
             // Added to disposables so the request can be disposed with the screen; hideLoading
             // runs on both success and error, before the matching callback.
-            addTo(close
+            addDisposable(close
                     .doFinally { view.hideLoading() }
-                    .subscribe({ view.showUnsubscribed() }, { throwable -> view.showUnsubscribeError(throwable) }), disposables)
+                    .subscribe({ view.showUnsubscribed() }, { throwable -> view.showUnsubscribeError(throwable) }), dialogs)
         }
     }
 

@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import com.telmerio.vls.app.extensions.addTo
+import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import subscription.periods.SubscriptionPeriodsUseCase
@@ -33,7 +33,7 @@ abstract class BasePresenter(open val view: SelfCareView,
      */
     private val disposables = CompositeDisposable()
 
-    override fun getDialogs() = disposables
+    override val dialogs get() = disposables
 
     override fun onStart() {
         val sessionId = accountManager.sessionId
@@ -43,23 +43,23 @@ abstract class BasePresenter(open val view: SelfCareView,
             view.showError(AccountsException.Unauthenticated())
         } else {
             val input = SubscriptionPeriodsUseCase.SubscriptionsInput(
-                    userId = sessionId,
-                    periodTypes = periodTypes,
-                    subscriptionTypes = subscriptionTypes,
-                    statuses = statuses
+                    accountId = sessionId,
+                    periods = periodTypes,
+                    types = subscriptionTypes,
+                    noStatus = statuses
             )
 
             // The request is subscribed on the IO scheduler and added to getDialogs.
-            useCases.getUseCases()
-                .invoke(input)
-                .subscribeOn(schedulers.getIoScheduler())
+            useCases.loadSubscriptions
+                .execute(input)
+                .subscribeOn(schedulers.ioScheduler)
                 .doOnSubscribe { view.hideLoading() }
                 .doOnDispose(view::showLoading)
                 .subscribe(
                     { items -> showItems(items.sortedByDescending { it.origin.validityEnd }) },
                     view::showError
                 )
-                .addTo(getDialogs())
+                .addTo(dialogs)
         }
     }
 

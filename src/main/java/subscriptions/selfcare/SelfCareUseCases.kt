@@ -6,5 +6,5 @@ import subscription.periods.SubscriptionPeriodsUseCase
  * Gives the presenter the subscription periods use case through one accessor.
  */
 interface SelfCareUseCases {
-    fun getUseCases(): SubscriptionPeriodsUseCase
+    val loadSubscriptions: SubscriptionPeriodsUseCase
 }

@@ -8,7 +8,7 @@ import com.telmerio.vls.app.map.model.MapItem
  * Map-side operations the itinerary screen can ask of its presenter.
  */
 interface ItineraryPresenterView : ScreenPresenter {
-    fun showMyLocation(location: MapItem.MyLocation)
+    fun showMyLocation(location: MapItem.MyLocation?)
     fun showSelectedItem(item: MapItem)
     fun showItinerary(itinerary: Itinerary)
     fun showMapItem(items: MapItem)

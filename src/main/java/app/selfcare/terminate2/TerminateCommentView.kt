@@ -2,7 +2,7 @@ package app.selfcare.terminate2
 
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseSubscriptionTerminate
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import contract.Contract
+import ia.Contract
 import app.mvp.PresenterOwner
 
 interface TerminateCommentView : PresenterOwner<TerminateCommentPresenter> {
@@ -22,4 +22,5 @@ interface TerminateCommentView : PresenterOwner<TerminateCommentPresenter> {
     fun showProgress()
     fun showError(throwable: Throwable)
     fun showSuccess()
+    fun showSelfCareError()
 }

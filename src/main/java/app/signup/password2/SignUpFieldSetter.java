@@ -10,7 +10,7 @@ public final class SignUpFieldSetter {
   public static void setListener(
       SignUpPasswordSameEmailOnSeveralContractsFragment instance,
       com.telmerio.vls.app.signup.SignUpModule.SignUpViewModel model) {
-    instance.signUpViewModel = model;
+    instance.data = model;
   }
 
   public static void setValidator(

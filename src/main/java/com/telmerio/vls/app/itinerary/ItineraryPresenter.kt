@@ -48,10 +48,10 @@ class ItineraryPresenter @Inject constructor(
     override fun showMyLocation(myLocation: MapItem.MyLocation?) {
         view.showProgress()
         updateMyLocation(myLocation)
-        val mapper = PlaceMapper.instance
+        val mapper = PlaceMapper
         val departure = mapper.latLngToLocation(departureItem.position)
         val arrival = mapper.latLngToLocation(arrivalItem.position)
-        val distance = DistanceCalculator.instance.distanceMeters(departure, arrival)
+        val distance = DistanceCalculator.distanceMeters(departure, arrival)
 
         // Routes whose straight-line distance is over 50,000 metres are not requested; the empty
         // state is shown instead and the progress indicator stays as it is.
@@ -61,7 +61,7 @@ class ItineraryPresenter @Inject constructor(
             return
         }
 
-        val input = Itineraries.RouteSearchInput(departure, arrival, Transport.BIKE)
+        val input = Itineraries.Input(departure, arrival, Transport.BIKE)
 
         // The request runs on the IO scheduler and is added to dialogs, so clearing that container
         // drops a pending search.
@@ -92,7 +92,7 @@ class ItineraryPresenter @Inject constructor(
     }
 
     override fun showItinerary(itinerary: Itinerary) {
-        val input = ItineraryInstructions.ItineraryIdInput(itinerary.id)
+        val input = ItineraryInstructions.Input(itinerary.id)
 
         useCases.loadInstructions.execute(input)
             .subscribeOn(schedulers.ioScheduler)

@@ -54,7 +54,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
      * Order matters: the real wrapper must be installed before state is restored into it, and
      * subclasses are notified only after restore and clear have run.
      */
-    override fun Y3(map: GoogleMap) {
+    override fun onMapReady(map: GoogleMap) {
         mapWrapper = DefaultMapWrapper(
             requireBaseActivity(),
             map,
@@ -79,18 +79,18 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
         // must only run while the view exists.
         val mapView = view?.findViewById<View>(R.id.mapFragment) as View
         Snackbar.make(mapView, R.string.connected, Snackbar.LENGTH_LONG)
-            .k0(-1)
-            .h0(ContextCompat.c(requireBaseActivity(), android.R.color.holo_green_light))
-            .S()
+            .setTextColor(-1)
+            .setBackgroundTint(ContextCompat.getColor(requireBaseActivity(), android.R.color.holo_green_light))
+            .show()
     }
 
     override fun onDisconnect() {
         val mapView = view?.findViewById<View>(R.id.mapFragment) as View
         // Stays visible until dismissed or replaced, unlike the reconnect message.
         Snackbar.make(mapView, R.string.no_internet, Snackbar.LENGTH_INDEFINITE)
-            .k0(-1)
-            .h0(ContextCompat.c(requireBaseActivity(), android.R.color.holo_red_light))
-            .S()
+            .setTextColor(-1)
+            .setBackgroundTint(ContextCompat.getColor(requireBaseActivity(), android.R.color.holo_red_light))
+            .show()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -120,9 +120,9 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
 
         // Placeholder wrapper until the map is delivered asynchronously
         mapWrapper = DefaultMapView()
-        supportMapFragment.D7(this)
+        supportMapFragment.getMapAsync(this)
 
-        requireView().findViewById<ImageView>(ViewIds.myLocationButton)
+        requireView().findViewById<ImageView>(R.id.myLocationButton)
             .setOnClickListener {
                 enableMyLocation()
             }
@@ -134,7 +134,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
     }
 
     fun hideMarkers() {
-        view?.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)?.hide()
+        view?.findViewById<ContentLoadingProgressBar>(R.id.mapProgressBar)?.hide()
     }
 
     /**
@@ -143,6 +143,6 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
     override fun isAlive(): Boolean = isMapEnabled
 
     fun showLoginPrompt() {
-        view?.findViewById<ContentLoadingProgressBar>(ViewIds.progressBar)?.show()
+        view?.findViewById<ContentLoadingProgressBar>(R.id.mapProgressBar)?.show()
     }
 }

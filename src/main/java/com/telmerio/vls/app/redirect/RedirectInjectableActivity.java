@@ -14,9 +14,9 @@ public abstract class RedirectInjectableActivity extends BaseActivity {
     _init();
   }
   private void _init() {
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -26,7 +26,7 @@ public abstract class RedirectInjectableActivity extends BaseActivity {
     // Prevents a second injection when the listener fires again.
     if(!injected){
       injected = true;
-      ((RedirectionActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this)).generatedComponent()).injectRedirectionActivity(((RedirectionActivity) dagger.hilt.internal.UnsafeCasts.a(this)));
+      ((RedirectionActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRedirectionActivity(((RedirectionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -95,7 +95,7 @@ class SelfCareAmountDisagreeDetailPresenter @Inject constructor(
                 .subscribe(
                     {
                         // A response flagged as in error is handled like a failed request.
-                        view.setButtonEnabled(!it.isInError)
+                        view.setButtonEnabled(!it.inError)
                     },
                     {
                         // Failures are not shown as errors; the user is sent to the final screen

@@ -13,7 +13,7 @@ import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.databinding.FragmentSelfCareSubscriptionTerminateCommentBinding
 import com.telmerio.vls.luxembourg.R
-import contract.Contract
+import ia.Contract
 import app.extensions.appendLine
 import app.extensions.getSubscriptionPeriod
 import app.extensions.appendJoined

@@ -67,17 +67,17 @@ class SelfCareSubscriptionTerminateCommentPresenter @Inject constructor(
             .subscribeOn(schedulers.ioScheduler)
             .doOnSubscribe(::onSendStarted)
             .subscribe(::handleSendResponse, ::onSendError)
-            .addTo(getDialogs())
+            .addTo(dialogs)
     }
 
-    override fun getDialogs(): CompositeDisposable = disposables
+    override val dialogs: CompositeDisposable get() = disposables
 
     private fun onSendStarted(disposable: Disposable) {
         view.showProgress()
     }
 
     private fun handleSendResponse(result: ProcessResult) {
-        if (result.isInError) {
+        if (result.inError) {
             view.showSelfCareError()
         } else {
             if (result.results.containsKey("subscription_condition_status")) {
@@ -111,7 +111,7 @@ class SelfCareSubscriptionTerminateCommentPresenter @Inject constructor(
                 { shop -> onCrcShopLoaded(incidentType, shop) },
                 ::onCrcShopError
             )
-            .addTo(getDialogs())
+            .addTo(dialogs)
     }
 
     private fun onCrcShopLoaded(incidentType: SubscriptionConditionType, shop: Shop?) {

@@ -10,7 +10,7 @@ import com.telmerio.vls.app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contractsinjection.SignUpPasswordSameEmailOnSeveralContractsFragmentInjector;
+import app.signup.password2.SignUpPasswordInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
@@ -46,7 +46,7 @@ public abstract class SameEmailSignUpPasswordBaseFragment extends BaseFragment {
   protected void inject() {
     if (!injected49) {
       injected49 = true;
-      ((SignUpPasswordSameEmailOnSeveralContractsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((SignUpPasswordSameEmailOnSeveralContractsFragment) UnsafeCasts.unsafeCast(this));
+      ((SignUpPasswordInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInto((SignUpPasswordSameEmailOnSeveralContractsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
