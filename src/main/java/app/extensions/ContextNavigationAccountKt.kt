@@ -5,10 +5,6 @@ import android.content.Context
 import android.content.Intent
 import app.extensions2.getSourceClass
 import app.extensions2.putSourceClass
-import com.telmerio.vls.app.account.changeMail.ChangeMailActivity
-import com.telmerio.vls.app.account.complete.CompleteAccountActivity
-import com.telmerio.vls.app.account.delete.DeleteAccountActivity
-import com.telmerio.vls.app.account.reset.ResetPasswordActivity
 import com.telmerio.vls.app.signup.SignUpActivity
 import com.telmerio.vls.luxembourg.R
 
@@ -34,44 +30,4 @@ fun Context.startSignUpActivity(email : String? = null, forResult : Boolean = tr
     } else {
         startActivity(intent)
     }
-}
-
-fun Context.startCompleteAccountActivity(forResult : Boolean = true){
-    val intent = Intent(this, CompleteAccountActivity::class.java)
-    if (this is Activity) {
-        intent.putSourceClass(this.intent.getSourceClass() ?: this::class.java)
-        if (forResult)
-            // Request code 10003 identifies complete-account results.
-            this.startActivityForResult(intent, 10003)
-        else
-            startActivity(intent)
-
-        this.overridePendingTransition(R.transition.signin_activity_enter, R.transition.signin_activity_exit)
-    } else {
-        startActivity(intent)
-    }
-}
-
-fun Context.startDeleteAccountActivity(){
-    val intent = Intent(this, DeleteAccountActivity::class.java)
-    startActivity(intent)
-}
-
-fun Context.startChangeMailActivity(){
-    val intent = Intent(this, ChangeMailActivity::class.java)
-    if (this is Activity) {
-        // Unlike sign-up, records the immediate caller and not any forwarded source.
-        intent.putSourceClass(this::class.java)
-    }
-    startActivity(intent)
-}
-
-fun Context.startResetPasswordActivity(email : String? = null, contract : String? = null){
-    val intent = Intent(this, ResetPasswordActivity::class.java)
-    if (this is Activity) {
-        intent.putSourceClass(this::class.java)
-    }
-    intent.putEmail(email)
-    intent.putContract(contract)
-    startActivity(intent)
 }

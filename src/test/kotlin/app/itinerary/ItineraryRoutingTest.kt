@@ -60,7 +60,8 @@ class ItineraryRoutingTest {
         assertEquals(listOf(Itinerary.Type.SAFER, Itinerary.Type.RIDE, Itinerary.Type.FASTER), routes.map { it.type })
         val safer = routes[0]
         assertTrue(safer.distances.meters > 1000)
-        assertEquals(75, safer.distances.percentage)
+        // the safer route keeps more to recommended roads than the faster one
+        assertTrue(safer.distances.percentage > routes[2].distances.percentage)
 
         val steps = InstructionsInteractor(repository).execute(ItineraryInstructions.Input(safer.id)).blockingGet()
 

@@ -5,26 +5,26 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.telmerio.cyclocity.vls.core.widget.InputText
-import com.telmerio.vls.ViewIds
-import com.telmerio.vls.app.base.BaseActivity
+import com.telmerio.vls.luxembourg.R.id as ViewIds
+import com.telmerio.vls.app.account.reset.ResetPasswordHiltActivity
 import com.telmerio.vls.app.redirect.RedirectionActivity
 import com.telmerio.vls.luxembourg.R
-import com.telmerio.vls.utils.ActivityNavigator
-import com.telmerio.vls.utils.IntentExtras
-import com.telmerio.vls.utils.RxConversions
-import com.telmerio.vls.validation.Validators
-import com.telmerio.vls.widget.Toolbar
-import com.telmerio.vls.widget.stepper.Step
-import com.telmerio.vls.widget.stepper.StepAction
+import app.behavior.AppBehavior
+import app.auth.model2.UpdateUser as IdentityUpdateRequest
+import app.extensions.getContract
+import app.extensions.getEmail
+import app.extensions2.getSourceClass
+import app.service.UserService as IdentitiesRepository
+import app.stepper.Step
+import app.stepper.StepEvent as StepAction
+import app.stepper.StepWork as StepHandler
+import app.util.InputValidator as Validators
+import androidx.appcompat.widget.Toolbar
+import com.telmerio.cyclocity.vls.core.app.VLSDialog as AlertDialogBuilder
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.widget.stepper.StepException
-import com.telmerio.vls.widget.stepper.StepExecution
-import com.telmerio.vls.widget.stepper.StepHandler
+import com.telmerio.vls.widget.stepper.StepLifecycle as StepExecution
 import com.telmerio.vls.widget.stepper.StepperView
-import common.vls.app.shared.lib.data.model.request.IdentityUpdateRequest
-import common.vls.app.shared.lib.data.repository.IdentitiesRepository
-import common.vls.app.shared.lib.errors.ErrorReporter
-import common.vls.app.shared.lib.navigation.IntentTargets
-import common.vls.app.shared.lib.ui.dialog.AlertDialogBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
@@ -33,16 +33,19 @@ import javax.inject.Inject
  * Two-step password reset: the email step asks for a reset, then the change step sends the new
  * password for the same email.
  */
-class ResetPasswordActivity : BaseActivity() , StepAction.OnStepChangedListener{
+class ResetPasswordActivity : ResetPasswordHiltActivity() , StepAction.StepListener{
 
     @Inject
     lateinit var identitiesRepository : IdentitiesRepository
+
+    @Inject
+    lateinit var behavior: AppBehavior
 
     /**
      * The stepper must be started before the prefill, because the deep-link branch jumps it to a
      * later step.
      */
-    override fun initContent(savedInstanceState: Bundle?) {
+    fun initContent(savedInstanceState: Bundle?) {
         initStepper()
         prefillFromIntent()
     }
@@ -52,18 +55,19 @@ class ResetPasswordActivity : BaseActivity() , StepAction.OnStepChangedListener{
         setContentView(R.layout.activity_reset_password)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        initContent(savedInstanceState)
     }
 
     private fun initStepper() {
         findViewById<StepperView>(ViewIds.stepperView)
-                .setViews(
+                .bindNextButtons(
                         findViewById<InputText>(ViewIds.emailInput),
                         findViewById<Button>(ViewIds.validateButton),
                         findViewById<InputText>(ViewIds.passwordInput)
                 )
         // Registered before start() so the listener also sees the first step.
-        findViewById<StepperView>(ViewIds.stepperView).onStepChangedListener = this
-        findViewById<StepperView>(ViewIds.stepperView).start()
+        findViewById<StepperView>(ViewIds.stepperView).setOnStepChangedListener(this)
+        findViewById<StepperView>(ViewIds.stepperView).startStepping()
     }
 
     /**
@@ -73,9 +77,9 @@ class ResetPasswordActivity : BaseActivity() , StepAction.OnStepChangedListener{
         // Only an intent routed through RedirectionActivity skips the email request; any other
         // intent just prefills the email when one is present.
         intent.let { intent ->
-            val email = IntentExtras.email(intent)
+            val email = intent.getEmail()
 
-            when (IntentTargets.targetOf(intent)) {
+            when (intent.getSourceClass()) {
 
                 // The deep link may contain an email.
                 // Prefill the email field and advance to password reset
@@ -83,12 +87,12 @@ class ResetPasswordActivity : BaseActivity() , StepAction.OnStepChangedListener{
                     // The email step is skipped here, so the email field must be filled or the
                     // change step sends an empty email.
                     findViewById<StepperView>(ViewIds.stepperView)
-                            .goTo(R.id.resetPasswordChangeStep)
+                            .show(R.id.resetPasswordChangeStep)
                     findViewById<InputText>(ViewIds.emailInput)
-                            .setText(email)
+                            .setTextInternal(email)
                 }
 
-                else -> email?.let { findViewById<InputText>(ViewIds.emailInput).setText(it) }
+                else -> email?.let { findViewById<InputText>(ViewIds.emailInput).setTextInternal(it) }
             }
         }
     }
@@ -98,22 +102,22 @@ class ResetPasswordActivity : BaseActivity() , StepAction.OnStepChangedListener{
      * goes to.
      */
     override fun onStepChanged(step: Step) {
-        val stepView = findViewById<StepperView>(ViewIds.stepperView).getStepView(step.id)
+        val stepView = findViewById<StepperView>(ViewIds.stepperView).getViewAt(step)
 
-        when (step.id) {
+        when (step.stepId) {
             R.id.resetPasswordVerifyStep ->
                 stepView.findViewById<TextView>(ViewIds.titleTextView)
-                        .text = findViewById<InputText>(ViewIds.emailInput).text.trim()
+                        .text = findViewById<InputText>(ViewIds.emailInput).getText().trim()
         }
     }
 
     /**
      * A failed Completable keeps the stepper on this step; the dialog tells the user why.
      */
-    @StepHandler(step = R.id.resetPasswordVerifyStep, work = StepExecution.Work.ASYNC)
+    @StepHandler(step = R.id.resetPasswordEmailStep, work = StepExecution.Work.VALIDATE)
     fun validateEmailStep() : Completable {
         // Trimmed so stray spaces neither fail validation nor reach the request.
-        val email = findViewById<InputText>(ViewIds.emailInput).text.trim()
+        val email = findViewById<InputText>(ViewIds.emailInput).getText().trim()
 
         return when {
             !Validators.isValidEmail(email) -> {
@@ -128,22 +132,22 @@ class ResetPasswordActivity : BaseActivity() , StepAction.OnStepChangedListener{
             }
             else ->
                 identitiesRepository
-                        .requestIdentityUpdate(email,
-                                IdentityUpdateRequest(email = email, password = null, verify = ""))
+                        .resetPassword(intent.getContract() ?: behavior.contractName, email,
+                                IdentityUpdateRequest(email = email, password = null, context = ""))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { findViewById<InputText>(ViewIds.emailInput).showLoading() }
-                        .doAfterTerminate { findViewById<InputText>(ViewIds.emailInput).hideLoading() }
-                        .doOnError { ErrorReporter.report(this, it).setTitle(R.string.reset_password_fail_title) }
+                        .doAfterTerminate { findViewById<InputText>(ViewIds.emailInput).updateActionButton() }
+                        .doOnError { AndroidUtils.showErrorDialog(this, it).setTitle(R.string.reset_password_fail_title) }
         }
     }
 
-    @StepHandler(step = R.id.resetPasswordChangeStep, work = StepExecution.Work.ASYNC)
+    @StepHandler(step = R.id.resetPasswordChangeStep, work = StepExecution.Work.VALIDATE)
     fun validateChangePasswordStep() : Completable {
         // The email is trimmed here as well, so this request matches the one sent from the verify
         // step.
-        val email = findViewById<InputText>(ViewIds.emailInput).text.trim()
+        val email = findViewById<InputText>(ViewIds.emailInput).getText().trim()
         // The password is not trimmed: spaces count as part of it.
-        val password = findViewById<InputText>(ViewIds.passwordInput).text
+        val password = findViewById<InputText>(ViewIds.passwordInput).getText()
 
         return when {
             // The field is marked with an error as well as the dialog, so the user knows which
@@ -155,32 +159,32 @@ class ResetPasswordActivity : BaseActivity() , StepAction.OnStepChangedListener{
                     setPositiveButton(R.string.ok)
                     show()
                 }
-                findViewById<InputText>(ViewIds.passwordInput).showError()
+                findViewById<InputText>(ViewIds.passwordInput).onPinCleared()
                 Completable.error(StepException.Validation())
             }
             else ->
-                RxConversions.toCompletable(
+                (
                         identitiesRepository
-                                .updateIdentity(email,
+                                .updateUser(email,
                                         IdentityUpdateRequest(
                                                 email = email,
                                                 password = password,
-                                                verify = "update_user"))
+                                                context = "update_user"))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe { findViewById<InputText>(ViewIds.passwordInput).showLoading() }
-                                .doAfterTerminate { findViewById<InputText>(ViewIds.passwordInput).hideLoading() }
-                                .doOnError { ErrorReporter.report(this, it).setTitle(R.string.reset_password_fail_title) })
+                                .doAfterTerminate { findViewById<InputText>(ViewIds.passwordInput).updateActionButton() }
+                                .doOnError { AndroidUtils.showErrorDialog(this, it).setTitle(R.string.reset_password_fail_title) }).ignoreElements()
         }
     }
 
-    override fun showSuccessDialog() {
+    override fun onStepShown() {
         AlertDialogBuilder(this).run {
             setTitle(R.string.reset_password_success_title)
-            setMessageRes(R.string.reset_password_success_message)
+            setMessage(R.string.reset_password_success_message)
             setPositiveButton(R.string.ok)
             // Leaving is only possible through the dialog's confirm button, after which the user
             // goes to login.
-            setOnConfirm { _, _ -> exitAfterReset() }
+            setResultListener { _, _ -> exitAfterReset() }
             show()
         }
     }
@@ -194,5 +198,5 @@ class ResetPasswordActivity : BaseActivity() , StepAction.OnStepChangedListener{
      * finish() runs after the navigation starts, so reset is removed from the back stack.
      */
     private fun exitAfterReset() =
-        ActivityNavigator.navigateToLogin(this).also { finish() }
+        accountManager.showSignInUIForContext(this).also { finish() }
 }

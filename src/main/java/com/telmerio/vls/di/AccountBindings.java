@@ -168,6 +168,14 @@ public final class AccountBindings {
                 StartBindings.objectMapper(c), StartBindings.schedulerProvider(c), app.mapper4.IdentityMapper.INSTANCE)));
     }
 
+    // forgotten password
+
+    public static void injectResetPasswordActivity(SingletonComponentImpl c, com.telmerio.vls.app.ResetPasswordActivity activity) {
+        StartBindings.injectBaseActivity(c, activity);
+        activity.identitiesRepository = c.userService();
+        activity.behavior = StartBindings.appBehavior(c);
+    }
+
     // the sponsor welcome screen
 
     public static void injectSponsoringFragment(SingletonComponentImpl c, Fragment fragment, SponsoringFragment instance) {

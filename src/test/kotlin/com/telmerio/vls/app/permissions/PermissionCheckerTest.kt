@@ -11,10 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** How location requests are answered, merged and finished. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PermissionCheckerTest {
 
     private val checker = PermissionChecker()

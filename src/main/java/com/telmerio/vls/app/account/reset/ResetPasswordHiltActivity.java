@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import com.telmerio.vls.app.ResetPasswordActivity;
 import com.telmerio.vls.app.base.BaseActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -19,7 +20,7 @@ public abstract class ResetPasswordHiltActivity extends BaseActivity {
    * Registration happens in the constructor so the listener exists before any context becomes
    * available.
    */
-  ResetPasswordHiltActivity() {
+  protected ResetPasswordHiltActivity() {
     registerContextListener();
   }
 
