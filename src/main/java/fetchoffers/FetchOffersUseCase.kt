@@ -13,7 +13,7 @@ class FetchOffersUseCase @Inject constructor(private val repository: BikeService
      * unchanged.
      */
     override fun execute(input: BikeDefectReportUseCase.Input): Observable<Rate> {
-        return repository.rateBike(
+        return repository.rate(
             input.accountId,
             input.tripId,
             input.bikeId,

@@ -1,6 +1,7 @@
 package dialogs
 
 import android.app.Application
+import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The small pop-ups: what they say and which answer they report. */
@@ -32,6 +34,7 @@ class ContentDialogsTest {
         assertEquals(activity.getString(R.string.permission_location_dialog_message, activity.getString(R.string.app_name)),
             dialog.findViewById<TextView>(R.id.DIALOG_OK).text.toString())
         dialog.findViewById<Button>(R.id.DIALOG_CANCEL).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(VLSDialog.Action.CANCEL), answers)
         assertFalse(dialog.isShowing)
@@ -50,6 +53,7 @@ class ContentDialogsTest {
         val answers = mutableListOf<VLSDialog.Action>()
         bike.setResultListener { action, _ -> answers += action }
         bike.findViewById<Button>(R.id.noSubscriptionOkButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(VLSDialog.Action.OK), answers)
     }
 }

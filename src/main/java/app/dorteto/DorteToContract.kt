@@ -8,8 +8,8 @@ import app.mvp.ScreenPresenter
  */
 interface DorteToContract : ScreenPresenter {
 
-    val isStepComplete: Boolean
-    val stepState: io.reactivex.rxjava3.core.Completable
+    val isValid: Boolean
+    fun validate(): io.reactivex.rxjava3.core.Completable
 
-    fun selectShop(shop: Shop)
+    fun onShopSelected(shop: Shop)
 }

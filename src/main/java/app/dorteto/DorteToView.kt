@@ -10,8 +10,9 @@ interface DorteToView : PresenterOwner<DorteToContract> {
     fun showLoading()
     fun hideLoading()
     fun showError(e: Throwable)
-    fun showEmptyState()
+    fun showSubscribeError()
     fun showShops(shops: List<Shop>)
-    var selectedShop: Shop?
-    val isShopSelected: Boolean
+    fun getSelectedShop(): Shop?
+    fun hasSelection(): Boolean
+    fun openShopDialog(shop: Shop)
 }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Interactor for itineraries instructions.
  */
-internal class InstructionsInteractor @Inject constructor(
+class InstructionsInteractor @Inject constructor(
     private val repository: ItineraryRepository
 ) : ItineraryInstructions {
 

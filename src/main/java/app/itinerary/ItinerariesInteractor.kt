@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Interactor for itineraries.
  */
-internal class ItinerariesInteractor @Inject constructor(
+class ItinerariesInteractor @Inject constructor(
     private val repository: ItineraryRepository
 ) : Itineraries {
 

@@ -1,7 +1,7 @@
 package domain.repository
 
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
-import defects2.DefectType2
+import defects.DefectType as DefectType2
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -2,8 +2,10 @@ package app.data
 
 import android.content.Context
 import api.AuthService
+import api.IdentityService
 import app.converter2.JacksonConverterFactory
 import app.di2.AuthModule
+import app.di2.IdentitiesModule
 import app.di2.ServiceModule
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
@@ -67,10 +69,19 @@ class StandInNetwork(val context: Context) {
     }
     val tokenService = AuthRepository(behavior, authApi, schedulers)
 
+    private val authTokenInterceptor = AuthTokenInterceptor(behavior, tokenService)
+
     val retrofit: Retrofit = ServiceModule().let { m ->
         m.provideRetrofit(behavior,
-            m.provideHttpClient(behavior, AuthTokenInterceptor(behavior, tokenService), session, mock, userAgent, connectivity, cache),
+            m.provideHttpClient(behavior, authTokenInterceptor, session, mock, userAgent, connectivity, cache),
             callAdapter, converter)
+    }
+
+    /** The sign-in API on its own client (IdentitiesModule), with the OpenID redirect interceptor. */
+    val identities: IdentityService = IdentitiesModule().let { m ->
+        m.provideIdentitiesApi(m.provideRetrofit(behavior,
+            m.provideHttpClient(behavior, authTokenInterceptor, mock, session, userAgent, connectivity, cache),
+            callAdapter, converter))
     }
 
     companion object {

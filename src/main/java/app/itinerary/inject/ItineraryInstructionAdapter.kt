@@ -27,16 +27,16 @@ class ItineraryInstructionAdapter : RecyclerViewAdapter<Instruction>() {
          * reused, so no value from a previous item may be left behind.
          */
         override fun bind(item: Instruction, position: Int) {
-            itemView.findViewById<TextView>(ViewIds.previousDistanceTextView).text =
+            itemView.findViewById<TextView>(R.id.previousDistanceTextView).text =
                 itemView.context.getString(
                     R.string.itinerary_instruction_distance,
                     item.distanceFromPrevious
                 )
-            itemView.findViewById<AppCompatImageView>(ViewIds.instructionTypeImageView)
+            itemView.findViewById<AppCompatImageView>(R.id.typeImageView)
                 .setImageResource(InstructionFormatter.instructionIcon(item.type))
-            itemView.findViewById<AppCompatImageView>(ViewIds.roadTypeImageView)
+            itemView.findViewById<AppCompatImageView>(R.id.roadTypeImageView)
                 .setImageResource(InstructionFormatter.roadTypeIcon(item.roadType))
-            itemView.findViewById<TextView>(ViewIds.instructionTextView).setHtml(
+            itemView.findViewById<TextView>(R.id.instructionTextView).setHtml(
                 InstructionFormatter.instructionText(
                     itemView.context,
                     item
@@ -44,7 +44,7 @@ class ItineraryInstructionAdapter : RecyclerViewAdapter<Instruction>() {
             )
             // The distance is hidden when it is 0, for example on the first instruction, so no "0"
             // distance is shown.
-            itemView.findViewById<TextView>(ViewIds.previousDistanceTextView)
+            itemView.findViewById<TextView>(R.id.previousDistanceTextView)
                 .applyVisibility(
                     item.distanceFromPrevious > 0
                 )

@@ -20,13 +20,13 @@ class ItineraryModule {
     @Provides
     @Named(value = "arrival")
     fun provideArrivalPoint(activity: ItineraryActivity): MapItem {
-        return getItineraryArrivalItem(activity.intent)
+        return activity.intent.getItineraryArrivalItem()
     }
 
     @Provides
     @Named(value = "departure")
     fun provideDeparturePoint(activity: ItineraryActivity): MapItem {
-        return getItineraryDepartureItem(activity.intent)
+        return activity.intent.getItineraryDepartureItem()
     }
 
     /**

@@ -45,7 +45,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity() , StepAction.StepListe
      * The stepper must be started before the prefill, because the deep-link branch jumps it to a
      * later step.
      */
-    fun initContent(savedInstanceState: Bundle?) {
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
         initStepper()
         prefillFromIntent()
     }
@@ -55,7 +55,6 @@ class ResetPasswordActivity : ResetPasswordHiltActivity() , StepAction.StepListe
         setContentView(R.layout.activity_reset_password)
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        initContent(savedInstanceState)
     }
 
     private fun initStepper() {

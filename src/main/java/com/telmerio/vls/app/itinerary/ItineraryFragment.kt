@@ -37,7 +37,7 @@ import javax.inject.Inject
 class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClickListener {
 
     @Inject
-    lateinit var presenter: ItineraryPresenterView
+    override lateinit var presenter: ItineraryPresenterView
 
     private lateinit var mHeader: View
 
@@ -57,7 +57,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
         super.onAttach(context)
         // Runs after super.onAttach, because the injected presenter must be available before it is
         // attached.
-        attachPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentItineraryBinding.inflate(inflater, container, false)
+        _binding = FragmentItineraryBinding.inflateAttached(inflater, container, false)
         return binding.root
     }
 
@@ -88,9 +88,9 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
         base.setSupportActionBar(toolbar)
         val actionBar = base.supportActionBar
         if (actionBar != null) {
-            actionBar.v(false)
-            actionBar.u(true)
-            actionBar.t(true)
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setDisplayShowCustomEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
             // mHeader is only set when the activity has an action bar. setupInstructionsList and
             // the other header lookups depend on it being initialised.
             mHeader = View.inflate(
@@ -190,7 +190,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
 
         // The itinerary map does not show the location layer. Taps on routes come back through
         // onItineraryClicked.
-        wrapper.isMyLocationEnabled = false
+        wrapper.setLocationEnabled(false)
 
         wrapper.setItineraryListener(this)
     }
@@ -337,7 +337,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
         // order.
         mapWrapper.addMapItems(departure, arrival)
         mapWrapper.removeMapItems(departure, arrival)
-        val location = mapWrapper.getMyLocation()
+        val location = mapWrapper.myLocation
 
         presenter.showMyLocation(location)
     }
@@ -384,7 +384,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
         val searchIntent = Intent(requireBaseActivity(), SearchMapActivity::class.java)
         // The current location is passed only when the map knows it, and the search screen starts
         // without it otherwise.
-        val me = mapWrapper.getMyLocation()
+        val me = mapWrapper.myLocation
         if (me != null) {
             searchIntent.putItineraryItem(me)
             searchIntent.putMyLocation(me.origin)

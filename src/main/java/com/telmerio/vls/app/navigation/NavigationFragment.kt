@@ -11,6 +11,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import app.contract.Features
 import app.extensions.getSelectedNavigationItem
@@ -68,6 +70,10 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
 
         NavigationUiHelper.bind(binding.mainNavigationView, navController, this)
         NavigationUiHelper.bind(binding.bottomNavigationView, navController, this)
+        // The action bar shows the destination's title and opens the drawer (navigateUp).
+        (activity as? AppCompatActivity)?.let {
+            NavigationUI.setupActionBarWithNavController(it, navController, binding.rootLayout)
+        }
 
         bindPresenter(presenter, this)
     }
@@ -91,7 +97,7 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
         }
     }
 
-    fun navigateUp(): Boolean = navController.navigateUp()
+    fun navigateUp(): Boolean = NavigationUI.navigateUp(navController, binding.rootLayout)
 
     override fun onBackPressed() {
         presenter.onBackPressed()

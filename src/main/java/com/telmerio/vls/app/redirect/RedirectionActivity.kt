@@ -58,7 +58,7 @@ class RedirectionActivity : RedirectInjectableActivity(), RedirectionView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initPresenter(this.presenter, this)
+        bindPresenter(this.presenter, this)
     }
 
     override fun getRedirectUriHost(): String {

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.behavior.AppBehavior
 import app.extensions.startNavigationActivity
-import intents.getSourceClass
-import stepper.Step
+import app.extensions2.getSourceClass
+import app.stepper.Step
 import app.stepper.StepEvent
 import app.stepper.StepWork
 import app.util.InputValidator
@@ -18,7 +18,7 @@ import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.subscribe.SubscribeActivity
 import com.telmerio.vls.luxembourg.R
@@ -37,7 +37,7 @@ import viewbinding.applyVisibility
 class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountView, StepEvent.StepListener {
 
     @Inject
-    lateinit var presenter: CompleteAccountContract
+    override lateinit var presenter: CompleteAccountContract
 
     @Inject
     lateinit var behavior: AppBehavior
@@ -47,7 +47,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
     private fun setupStepperViews() {
         // Each of these views moves the stepper forward when submitted, whether a name field's
         // action or a step's validate button.
-        findViewById<StepperView>(ViewIds.stepper_view).bindNextButtons(arrayOf<View>(
+        findViewById<StepperView>(ViewIds.stepper_view).bindNextButtons(*arrayOf<View>(
             findViewById<InputText>(ViewIds.lastNameInput),
             findViewById<InputText>(ViewIds.firstNameInput),
             findViewById<Button>(ViewIds.validateButtonStep2),
@@ -59,14 +59,14 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
     }
 
     override fun showAccount(account: Account) {
-        val accountSex = Account.Sex.toValue(account.sex)
+        val accountSex = Account.Sex.indexOf(account.sex)
         // The choice box index is zero-based and Account.Sex values are one higher, so the value
         // is shifted down by one here and up by one in onStepChanged; the two conversions must
         // stay in step.
-        findViewById<CivilityChoiceBox>(ViewIds.civilityChoiceBox).selectChoice(accountSex - 1, false)
+        findViewById<CivilityChoiceBox>(ViewIds.civilityChoiceBox).select(accountSex - 1, false)
 
-        findViewById<InputText>(ViewIds.lastNameInput).setText(account.lastName)
-        findViewById<InputText>(ViewIds.firstNameInput).setText(account.firstName)
+        findViewById<InputText>(ViewIds.lastNameInput).setTextInternal(account.lastName)
+        findViewById<InputText>(ViewIds.firstNameInput).setTextInternal(account.firstName)
         // With no stored birthday the picker opens thirty years before today, and it uses the same
         // "d MMMM yyyy" pattern that onCreateBirthdayStep sets.
         findViewById<InputText>(ViewIds.birthdayInput).setDate(
@@ -89,8 +89,8 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
             setStepEnabled(
                 R.id.completeAccountDoneStep,
                 intent.getSourceClass() != SubscribeActivity::class.java && intent.getSourceClass() != OffersActivity::class.java)
-            setStepEnabled(R.id.completeAccountPersonalIdentifierStep, behavior.contract.account.personalIdentifier != null)
-        }.start()
+            setStepEnabled(R.id.completeAccountPersonalIdentifierStep, behavior.contract.features.personalIdentifierType != null)
+        }.startStepping()
     }
 
     override fun onBackPressed() {
@@ -119,7 +119,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
 
         // The presenter is attached only after the layout is set, as its callbacks look up views
         // in it.
-        initPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     // Civility step
@@ -131,8 +131,8 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
         findViewById<CivilityChoiceBox>(ViewIds.civilityChoiceBox).apply {
             // The "other" option is shown only when the contract allows it, so index 2 can only be
             // chosen where isCivilityOther is true.
-            findCachedView(ViewIds.civilityOther).applyVisibility(
-                behavior.contract.account.isCivilityOther,
+            findViewById<View>(ViewIds.civilityOther).applyVisibility(
+                behavior.contract.features.isGenderOtherEnabled,
                 true
             )
             setOnChoiceChangedListener(object : CivilityChoiceBox.OnChoiceChangedListener {
@@ -141,7 +141,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
                     // the stepper and moves the raised elevation onto the chosen option.
                     if (civility != -1) {
                         val stepper = this@CompleteAccountActivity.findViewById<StepperView>(ViewIds.stepper_view)
-                        stepper.next()
+                        stepper.showNext()
 
                         val civilityChoiceBox = this@CompleteAccountActivity.findViewById<CivilityChoiceBox>(ViewIds.civilityChoiceBox)
                         // Indexes 0, 1 and 2 are male, female and other; exactly one option is
@@ -150,43 +150,43 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
                         when (civilityChoiceBox.choice) {
                             0 -> {
                                 ViewCompat.setElevation(
-                                    civilityChoiceBox.findCachedView(ViewIds.optionMale),
+                                    civilityChoiceBox.findViewById<View>(ViewIds.optionMale),
                                     this@CompleteAccountActivity.resources.getDimension(R.dimen.toolbar_elevation)
                                 )
                                 ViewCompat.setElevation(
-                                    civilityChoiceBox.findCachedView(ViewIds.optionFemale),
+                                    civilityChoiceBox.findViewById<View>(ViewIds.optionFemale),
                                     0f
                                 )
                                 ViewCompat.setElevation(
-                                    civilityChoiceBox.findCachedView(ViewIds.civilityOther),
+                                    civilityChoiceBox.findViewById<View>(ViewIds.civilityOther),
                                     0f
                                 )
                             }
                             1 -> {
                                 ViewCompat.setElevation(
-                                    civilityChoiceBox.findCachedView(ViewIds.optionFemale),
+                                    civilityChoiceBox.findViewById<View>(ViewIds.optionFemale),
                                     this@CompleteAccountActivity.resources.getDimension(R.dimen.toolbar_elevation)
                                 )
                                 ViewCompat.setElevation(
-                                    civilityChoiceBox.findCachedView(ViewIds.optionMale),
+                                    civilityChoiceBox.findViewById<View>(ViewIds.optionMale),
                                     0f
                                 )
                                 ViewCompat.setElevation(
-                                    civilityChoiceBox.findCachedView(ViewIds.civilityOther),
+                                    civilityChoiceBox.findViewById<View>(ViewIds.civilityOther),
                                     0f
                                 )
                             }
                             2 -> {
                                 ViewCompat.setElevation(
-                                    civilityChoiceBox.findCachedView(ViewIds.optionFemale),
+                                    civilityChoiceBox.findViewById<View>(ViewIds.optionFemale),
                                     0f
                                 )
                                 ViewCompat.setElevation(
-                                    civilityChoiceBox.findCachedView(ViewIds.optionMale),
+                                    civilityChoiceBox.findViewById<View>(ViewIds.optionMale),
                                     0f
                                 )
                                 ViewCompat.setElevation(
-                                    civilityChoiceBox.findCachedView(ViewIds.civilityOther),
+                                    civilityChoiceBox.findViewById<View>(ViewIds.civilityOther),
                                     this@CompleteAccountActivity.resources.getDimension(R.dimen.toolbar_elevation)
                                 )
                             }
@@ -208,10 +208,10 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
     }
 
     // Birthday step
-    @StepWork(step = 2131362242, work = StepLifecycle.Work.VALIDATION)
+    @StepWork(step = 2131362242, work = StepLifecycle.Work.VALIDATE)
     fun validateBirthdayStep(): Completable {
         val birthdayInput = findViewById<InputText>(ViewIds.birthdayInput)
-        val birthdate = birthdayInput.date
+        val birthdate = birthdayInput.getDate()
 
         return when {
             // A birthday must be set and lie in the past; it reaches the presenter only after it
@@ -234,12 +234,12 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
             birthdayInput.showLoading()
         }
         .doOnDispose {
-            birthdayInput.finish()
+            birthdayInput.updateActionButton()
         }
     }
 
     // Civility step
-    @StepWork(step = 2131362244, work = StepLifecycle.Work.VALIDATION)
+    @StepWork(step = 2131362244, work = StepLifecycle.Work.VALIDATE)
     fun validateCivilityStep(): Completable {
         findViewById<CivilityChoiceBox>(ViewIds.civilityChoiceBox).apply {
             val civility = choice
@@ -260,10 +260,10 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
     }
 
     // First name step
-    @StepWork(step = 2131362246, work = StepLifecycle.Work.VALIDATION)
+    @StepWork(step = 2131362246, work = StepLifecycle.Work.VALIDATE)
     fun validateFirstNameStep(): Completable {
         val firstNameInput = findViewById<InputText>(ViewIds.firstNameInput)
-        val firstName = firstNameInput.text
+        val firstName = firstNameInput.getText()
 
         // The name is only stored through the presenter once it passes InputValidator; otherwise
         // the step fails with a validation error and stays put.
@@ -282,15 +282,15 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
             firstNameInput.showLoading()
         }
         .doOnDispose {
-            firstNameInput.finish()
+            firstNameInput.updateActionButton()
         }
     }
 
     // Last name step
-    @StepWork(step = 2131362247, work = StepLifecycle.Work.VALIDATION)
+    @StepWork(step = 2131362247, work = StepLifecycle.Work.VALIDATE)
     fun validateLastNameStep(): Completable {
         val lastNameInput = findViewById<InputText>(ViewIds.lastNameInput)
-        val lastName = lastNameInput.text
+        val lastName = lastNameInput.getText()
 
         // Same rule as the first name step: only a valid name reaches the presenter.
         return if (InputValidator.isValidName(lastName)) {
@@ -308,7 +308,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
             lastNameInput.showLoading()
         }
         .doOnDispose {
-            lastNameInput.finish()
+            lastNameInput.updateActionButton()
         }
     }
 
@@ -317,7 +317,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
      * currently entered, even after the user goes back and edits them.
      */
     override fun onStepChanged(step: Step) {
-        val stepView = findViewById<StepperView>(ViewIds.stepper_view).getStepView(step)
+        val stepView = findViewById<StepperView>(ViewIds.stepper_view).getViewAt(step)
 
         when (step.stepId) {
             R.id.completeAccountFirstNameStep -> {
@@ -325,7 +325,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
 
                 // choice is -1 while nothing is picked, which maps to value 0 here; the title line
                 // is then hidden, because only MALE or FEMALE makes it visible.
-                val sex = Account.Sex.fromValue(civilityInput.choice + 1)
+                val sex = Account.Sex.fromIndex(civilityInput.choice + 1)
 
                 // Every sex other than MALE, the "other" choice included, gets the Ms form; the
                 // line is hidden below for anything but MALE or FEMALE.
@@ -338,7 +338,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
             }
             R.id.completeAccountLastNameStep -> {
                 val firstNameInput = findViewById<InputText>(ViewIds.firstNameInput)
-                val firstName = firstNameInput.text
+                val firstName = firstNameInput.getText()
 
                 stepView.findViewById<TextView>(ViewIds.lastNameStepTitle)
                     .text = getString(R.string.complete_account_step_3_title, firstName)
@@ -348,8 +348,8 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
                 val firstNameInput = findViewById<InputText>(ViewIds.firstNameInput)
                 val birthdayInput = findViewById<InputText>(ViewIds.birthdayInput)
 
-                val sex = Account.Sex.fromValue(civilityInput.choice + 1)
-                val firstName = firstNameInput.text
+                val sex = Account.Sex.fromIndex(civilityInput.choice + 1)
+                val firstName = firstNameInput.getText()
 
                 stepView.findViewById<TextView>(ViewIds.birthdayStepTitle)
                     .text = getString(R.string.placeholder_with_comma, firstName)
@@ -364,14 +364,14 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
             }
             R.id.completeAccountPhoneNumberStep -> {
                 val firstNameInput = findViewById<InputText>(ViewIds.firstNameInput)
-                val firstName = firstNameInput.text
+                val firstName = firstNameInput.getText()
 
                 stepView.findViewById<TextView>(ViewIds.phoneNumberStepTitle)
                     .text = getString(R.string.placeholder_with_comma, firstName)
             }
             R.id.completeAccountPersonalIdentifierStep -> {
                 val firstNameInput = findViewById<InputText>(ViewIds.firstNameInput)
-                val firstName = firstNameInput.text
+                val firstName = firstNameInput.getText()
 
                 stepView.findViewById<TextView>(ViewIds.personalIdentifierStepTitle)
                     .text = getString(R.string.placeholder_with_comma, firstName)
@@ -386,7 +386,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
     // Birthday step
     @StepEvent(step = 2131362242, event = StepLifecycle.Event.ON_CREATE)
     fun onCreateBirthdayStep() {
-        findViewById<InputText>(ViewIds.birthdayInput).datePattern = "d MMMM yyyy"
+        findViewById<InputText>(ViewIds.birthdayInput).setDatePattern("d MMMM yyyy")
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class SearchMapBaseActivity extends BaseActivity {
         // Guard keeps injection to a single run if the listener fires more than once.
         if (!this.injected) {
             this.injected = true;
-            ((SearchMapActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.a(this)).generatedComponent()).inject((SearchMapActivity) dagger.hilt.internal.UnsafeCasts.a(this));
+            ((SearchMapActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SearchMapActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

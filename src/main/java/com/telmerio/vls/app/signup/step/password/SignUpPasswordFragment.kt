@@ -75,7 +75,7 @@ class SignUpPasswordFragment : SignUpPasswordBaseFragment(), PasswordView {
         setupButtons()
     }
 
-    @StepWork(StepLifecycle.Work.VALIDATE)
+    @StepWork(work = StepLifecycle.Work.VALIDATE)
     fun validatePasswordStep(): Completable {
         // Runs when the stepper validates this step; the returned Completable fails with a step
         // validation error if the password is rejected, which keeps the stepper on this step.

@@ -27,7 +27,7 @@ class ShopsStepPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : ShopsStepPresenterApi, LifecycleEventObserver {
 
-    override val disposables = CompositeDisposable()
+    override val dialogs = CompositeDisposable()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
@@ -63,9 +63,9 @@ class ShopsStepPresenter @Inject constructor(
             .doFinally { view.hideLoading() }
             .subscribe(
                 { view.showShops(it) },
-                { view.showErrorDialog(it) }
+                { view.showError(it) }
             )
-        disposable.addTo(disposables)
+        disposable.addTo(dialogs)
     }
 
     private fun onLoadSubscribe(

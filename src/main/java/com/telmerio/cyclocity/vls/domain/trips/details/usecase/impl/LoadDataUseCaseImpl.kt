@@ -75,7 +75,7 @@ class LoadDataUseCaseImpl @Inject constructor(
                 }
             // The offer of the chosen period completes the item, which is always built as the
             // current period with an empty list argument.
-            offersRepository.get(period.offerId, false)
+            offersRepository.getOffer(period.offerId, false)
                 .map { offer ->
                     PeriodItemMapper.createPeriodItem(
                         period,

@@ -1,0 +1,177 @@
+package com.telmerio.vls.app.map.search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.ActionBar
+import androidx.recyclerview.widget.RecyclerView
+import app.behavior.AppBehavior
+import app.extensions.getMyLocation
+import app.extensions.putMapOriginItem
+import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
+import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.vls.databinding.ActivitySearchMapBinding
+import com.telmerio.vls.databinding.SearchInputBinding
+import com.telmerio.vls.databinding.SearchableItemBinding
+import com.telmerio.vls.luxembourg.R
+import java.io.Serializable
+import javax.inject.Inject
+
+/**
+ * Search screen opened from the map and the itinerary screen: the user types a station name,
+ * number or address, or a place, and picks one (or "my location"); the pick goes back to the
+ * caller as the map origin item extra (an OpenDataStation, a GooglePlaceDetails or a Location).
+ */
+class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
+
+    @Inject
+    lateinit var behavior: AppBehavior
+
+    @Inject
+    override lateinit var presenter: SearchMapPresenterContract
+
+    private lateinit var binding: ActivitySearchMapBinding
+    private lateinit var searchInput: EditText
+    private val adapter = ResultsAdapter()
+
+    override val searchText: String
+        get() = searchInput.text?.toString().orEmpty()
+
+    override fun canGoBack(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySearchMapBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        bindPresenter(presenter, this)
+        (presenter as? SearchMapPresenter)?.location = intent.getMyLocation()
+
+        val header = SearchInputBinding.inflate(layoutInflater)
+        supportActionBar?.apply {
+            setDisplayShowTitleEnabled(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
+            setCustomView(header.root, ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        searchInput = header.searchInputText.findViewById(R.id.editText)
+        searchInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                presenter.search(s?.toString().orEmpty())
+            }
+        })
+
+        // "My location" is offered only when the caller knows where the user is.
+        val myLocation = intent.getMyLocation()
+        binding.myLocationLayout.visibility = if (myLocation != null) View.VISIBLE else View.GONE
+        binding.myLocationTextView.visibility = binding.myLocationLayout.visibility
+        binding.myLocationTextView.setOnClickListener { myLocation?.let(::finishWith) }
+        binding.myLocationLayout.setOnClickListener { myLocation?.let(::finishWith) }
+
+        binding.stationsSearchRecyclerView.adapter = adapter
+    }
+
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    }
+
+    override fun onReconnected() {
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    private fun finishWith(item: Serializable) {
+        setResult(Activity.RESULT_OK, Intent().putMapOriginItem(item))
+        finish()
+    }
+
+    override fun clearResults() {
+        adapter.stations = emptyList()
+        adapter.places = emptyList()
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun hideSearchProgress() {
+        binding.loadingBar.showEmptyState(adapter.itemCount == 0)
+    }
+
+    override fun showEmptyState() {
+        binding.loadingBar.showEmptyState(adapter.itemCount == 0)
+    }
+
+    override fun showStations(query: String, append: Boolean, stations: List<OpenDataStation>) {
+        adapter.stations = if (append) adapter.stations + stations else stations
+        adapter.places = emptyList()
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun showStationsError(throwable: Throwable) {
+        binding.loadingBar.showException(throwable)
+    }
+
+    override fun showGooglePlaces(loadMore: Boolean, places: List<GooglePlace>) {
+        adapter.places = if (loadMore) adapter.places + places else places
+        adapter.notifyDataSetChanged()
+        binding.loadingBar.showEmptyState(adapter.itemCount == 0)
+    }
+
+    override fun showGooglePlacesError(throwable: Throwable) {
+        binding.loadingBar.showException(throwable)
+    }
+
+    override fun showFavoriteStations(stationIds: List<Long>) {
+        adapter.favorites = stationIds.toSet()
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun showGooglePlaceDetails(placeDetails: GooglePlaceDetails) {
+        finishWith(placeDetails)
+    }
+
+    /** Stations first (favourites marked), then places; a tap picks the row. */
+    private inner class ResultsAdapter : RecyclerView.Adapter<ResultsAdapter.Holder>() {
+        var stations: List<OpenDataStation> = emptyList()
+        var places: List<GooglePlace> = emptyList()
+        var favorites: Set<Long> = emptySet()
+
+        inner class Holder(val item: SearchableItemBinding) : RecyclerView.ViewHolder(item.root)
+
+        override fun getItemCount() = stations.size + places.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                Holder(SearchableItemBinding.inflateAttached(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: Holder, position: Int) {
+            val item = holder.item
+            if (position < stations.size) {
+                val station = stations[position]
+                item.stationNameTextView.text = station.name
+                item.stationNumberTextView.text = station.id.toString()
+                item.stationAddressTextView.text = station.address
+                item.bikesTextView.text = station.totalStands.availabilities.bikes.toString()
+                item.placesTextView.text = station.totalStands.availabilities.stands.toString()
+                item.bonusImageView.visibility = if (station.id in favorites) View.VISIBLE else View.GONE
+                item.stationDetailLayout.visibility = View.VISIBLE
+                item.root.setOnClickListener { finishWith(station) }
+            } else {
+                val place = places[position - stations.size]
+                item.stationNameTextView.text = place.description
+                item.stationNumberTextView.text = null
+                item.stationAddressTextView.text = null
+                item.bonusImageView.visibility = View.GONE
+                item.stationDetailLayout.visibility = View.GONE
+                item.root.setOnClickListener { presenter.selectPlace(place) }
+            }
+        }
+    }
+}
