@@ -2,6 +2,8 @@ package contactus
 
 import app.shop.crc.CrcShopProvider
 import app.shop.query.ShopFetcher
+import com.telmerio.vls.app.contactus.ContactUsFragment
+import com.telmerio.vls.app.contactus.ContactUsPresenter
 import dagger.Module
 import dagger.Provides
 

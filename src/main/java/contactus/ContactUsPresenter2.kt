@@ -5,7 +5,7 @@ import app.mvp.ScreenPresenter
 
 interface ContactUsPresenter2 : ScreenPresenter {
 
-    fun onMessageChanged(value: String)
+    fun onMessageChanged(value: String?)
 
     fun onRetry()
 

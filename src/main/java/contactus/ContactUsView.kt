@@ -12,7 +12,7 @@ interface ContactUsView : PresenterOwner<ContactUsPresenter2> {
     fun showEmailAddress(address: String)
     fun showMessage(message: String)
     fun showSubjectError(errorMessage: String)
-    fun showErrorMessage(errorMessage: String)
+    fun showErrorMessage(errorMessage: String?)
     fun showLoading()
     fun hideLoading()
     fun showShop(shop: Shop)
@@ -23,7 +23,7 @@ interface ContactUsView : PresenterOwner<ContactUsPresenter2> {
     fun showShopDetails(contract: Contract2)
 
     fun showCallShop(shop: Shop)
-    fun showLoadError(throwable: Throwable)
+    fun showLoadCrcShopError(throwable: Throwable)
     fun showError(error: Throwable)
-    fun hideLoading6()
+    fun openCab()
 }

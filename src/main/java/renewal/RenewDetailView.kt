@@ -20,5 +20,5 @@ interface RenewDetailView : SubscriptionDetailView {
     /**
      * Show error
      */
-    fun showError(error: Throwable)
+    override fun showError(error: Throwable)
 }

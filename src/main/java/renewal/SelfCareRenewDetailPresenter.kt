@@ -28,7 +28,7 @@ class SelfCareRenewDetailPresenter @Inject constructor(
     override fun onPeriodSelected(periodItem: PeriodItem) {
 
         // Selecting a period always turns auto renewal off for it.
-        val input = app.subscriptions2.AutoRenewalQuery.AutoRenewalInput(accountId, periodItem, autoRenewal = false)
+        val input = app.subscriptions2.AutoRenewalQuery.AutoRenewalInput(accountId, periodItem, isAutoRenewal = false)
 
         // The self-care case is sent only after the auto renewal update succeeds; an update
         // failure shows the error and sends nothing.

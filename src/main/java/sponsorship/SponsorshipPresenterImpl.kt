@@ -24,18 +24,18 @@ class SponsorshipPresenterImpl @Inject constructor(
     useCases
       .createSponsorship()
       .execute(
-        SponsorshipAction.SponsorshipInput(email)
+        SponsorshipAction.Input(email)
       )
-      .d0(schedulers.ioScheduler)
-      .E {
+      .observeOn(schedulers.ioScheduler)
+      .doOnSubscribe {
         view.showLoading()
-      }.w {
+      }.doFinally {
         view.hideLoading()
-      }.u0(
+      }.subscribe(
         Consumer {
           // A reply that arrives but is flagged as an error is reported through the same error
           // view as a thrown failure.
-          if (it.isInError) {
+          if (it.inError) {
             view.showCreateSponsorshipError(
               Error(it.errorCode)
             )

@@ -29,11 +29,11 @@ interface AuthenticatedAccountLoader: UseCase<Boolean, Observable<Account>> {
         override fun execute(input: Boolean): Observable<Account> {
             // Fails early with Unauthenticated, so the non-null assertion on accountId below only
             // runs once authentication is confirmed.
-            if (!authenticateUseCase.state.isAuthenticated()) {
+            if (!authenticateUseCase.state.valid) {
                 return Observable.error(AccountsException.Unauthenticated())
             }
             return accountsRepository
-                .get(authenticateUseCase.state.accountId()!!, input)
+                .get(authenticateUseCase.state.accountId!!, input)
                 .doOnNext { setAccount(it) }
         }
 

@@ -16,7 +16,7 @@ interface OffersCguUseCase :
     constructor(private val repository: OfferService) :
         OffersCguUseCase {
         // Only the type and version of the CGAU are used to look up its document.
-        override fun run(input: CGAU): Observable<Document2> =
+        override fun execute(input: CGAU): Observable<Document2> =
             repository.getCGAUDocument(input.type, input.version)
     }
 }

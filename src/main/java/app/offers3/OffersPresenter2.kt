@@ -9,7 +9,7 @@ interface OffersPresenter2 : ScreenPresenter {
      * groupOffersId may be null when no offer group applies.
      */
     fun loadOffers(
-        subscription: Subscription,
+        subscription: Subscription?,
         groupOffersId: Long?
     )
 }

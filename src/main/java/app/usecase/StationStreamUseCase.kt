@@ -26,7 +26,7 @@ interface StationStreamUseCase : UseCase.DefaultInputUseCase<Observable<List<Ope
          * Output : [OpenDataStation] list
          */
         override fun build(): Observable<List<OpenDataStation>> =
-            openDataRepository.getAllStations(StationRefreshPeriod.refreshPeriodSeconds, repeat = false)
+            openDataRepository.getAllStations(StationRefreshPeriod.refreshPeriodSeconds, refresh = false)
                 .doOnNext { stations = it }
 
     }

@@ -8,8 +8,8 @@ interface SubscriptionUseCases {
     /**
      * Returns the self-care use case, whatever the getter's name says.
      */
-    fun getAccountRepository(): SelfCareCaseUseCase
+    val accountRepository: SelfCareCaseUseCase
 
-    fun getSubscriptionUseCase(): PeriodStatusQuery
+    val subscriptionUseCase: PeriodStatusQuery
 
 }

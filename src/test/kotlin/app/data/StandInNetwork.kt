@@ -43,10 +43,12 @@ class StandInNetwork(val context: Context) {
         override val singleScheduler: Scheduler = Schedulers.single()
         override val backgroundExecutor: Executor = Executor { it.run() }
     }
-    /** Nobody signed in: no identity token. */
+    /** The signed-in user's identity token, as the account manager holds it (null: nobody signed in). */
+    var identityToken: String? = null
+
     private val session = object : SessionView {
         override val tag: String? = null
-        override val label: String? = null
+        override val label: String? get() = identityToken
         override var sessionId: UUID? = null
         override val targetClass: Class<*> = Any::class.java
         override val isActive = false
@@ -87,10 +89,19 @@ class StandInNetwork(val context: Context) {
     companion object {
         private var server: StandInServer? = null
 
-        /** Starts the stand-in server once for the test JVM, on the port of the api_url resource. */
-        fun startServer(): StandInServer = server ?: StandInServer(File("stubs/server/data")).also {
-            it.start(8080)
-            server = it
+        /**
+         * Starts the stand-in server once for the test JVM, on the port of the api_url resource. A
+         * server that another test class (another class loader) started already keeps serving.
+         */
+        fun startServer() {
+            if (server != null) return
+            val started = StandInServer(File("stubs/server/data"))
+            try {
+                started.start(8080)
+                server = started
+            } catch (e: java.net.BindException) {
+                server = started
+            }
         }
 
         /** Hawk as the app sets it up (its encryption falls back to none: no native library here). */

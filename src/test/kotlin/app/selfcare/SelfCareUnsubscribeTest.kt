@@ -75,7 +75,7 @@ class SelfCareUnsubscribeTest {
     fun closingTheAccountFilesTheProcessFromSelfCare() {
         unsubscribe(account)
 
-        assertEquals(listOf("loading", "hidden", "unsubscribed"), shown)
+        assertEquals(listOf("loading", "unsubscribed", "hidden"), shown)
         assertEquals(Process.Type.ACCOUNT_UNSUBSCRIBE, filed!!.type)
         assertEquals("Selfcare", filed!!.parameters["processOrigin"])
     }
@@ -84,7 +84,7 @@ class SelfCareUnsubscribeTest {
     fun aRefusedClosingOrNoSessionShowsTheError() {
         inError = true
         unsubscribe(account)
-        assertEquals(listOf("loading", "hidden", "error:NotUnsubscribed"), shown)
+        assertEquals(listOf("loading", "error:NotUnsubscribed", "hidden"), shown)
 
         shown.clear()
         filed = null

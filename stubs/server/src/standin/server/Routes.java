@@ -78,7 +78,8 @@ final class Routes {
         });
         s.route("GET", C + "/contents", call -> {
             Reply denied = checkClient(s, call);
-            return denied != null ? denied : s.ok(byField(s, st.contents, "contractName", call.param(0)));
+            return denied != null ? denied : s.ok(byField(s, byField(s, st.contents, "contractName", call.param(0)),
+                    "contentType", call.query.get("contentType")));
         });
         s.route("GET", C + "/offers", call -> {
             Reply denied = checkClient(s, call);
@@ -231,6 +232,26 @@ final class Routes {
             to.put("latitude", Double.parseDouble(parts[2].split(",")[0]));
             to.put("longitude", Double.parseDouble(parts[2].split(",")[1]));
             return s.ok(s.array().add(route(s, parts[0], from, to)));
+        });
+
+        s.route("GET", ACCOUNT + "/alerts", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode alerts = s.array();
+            long now = System.currentTimeMillis();
+            boolean valid = st.subscriptions(UUID.fromString(call.param(1))).stream().anyMatch(sub -> {
+                for (JsonNode period : sub.path("periods")) {
+                    if (period.path("validityStart").asLong() <= now && now < period.path("validityEnd").asLong()) return true;
+                }
+                return false;
+            });
+            if (!valid) {
+                ObjectNode alert = alerts.addObject();
+                alert.put("value", "NO_VALID_SUBSCRIPTIONS");
+                alert.put("isBlockingStatus", false);
+                alert.putNull("subscriptionId");
+            }
+            return s.ok(alerts);
         });
 
         // --- group: processes and subscriptions ---

@@ -115,7 +115,7 @@ public final class State {
         account.put("isAnonymous", false);
         account.put("isLocked", false);
         account.putArray("tags");
-        account.put("type", type == null ? "USER" : type);
+        account.put("type", type == null ? "END_USER" : type);
         accounts.put(id, account);
         return account;
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ItinerariesProvider implements Provider
+public final class ItinerariesProvider
 {
 	public static Itineraries provideItineraries(
 			ItineraryModule instance,

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ItineraryActivityProvider implements Provider
+public final class ItineraryActivityProvider
 {
 	public static ItineraryActivity provideItineraryActivity(Activity activity)
 	{
 		// Fails fast if the cast yields null, so the graph never hands out a missing itinerary
 		// activity.
-		return Preconditions.checkNotNullFromProvides(ActivityCasts.instance.toItineraryActivity(activity));
+		return Preconditions.checkNotNullFromProvides(ActivityCasts.INSTANCE.toItineraryActivity(activity));
 	}
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ItineraryAltMapItemProvider implements Provider
+public final class ItineraryAltMapItemProvider
 {
 	public static MapItem provideAltItineraryMapItem(ItineraryModule instance, ItineraryActivity activity)
 	{

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ItineraryCombinedDependencyProvider implements Provider
+public final class ItineraryCombinedDependencyProvider
 {
 	public static ItineraryDependencies provideItineraryCombinedDependency(
 			ItineraryModule instance,

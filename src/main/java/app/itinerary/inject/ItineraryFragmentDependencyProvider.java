@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ItineraryFragmentDependencyProvider implements Provider
+public final class ItineraryFragmentDependencyProvider
 {
 	public static ItineraryView provideItineraryFragmentDependency(
 			ItineraryModule instance,

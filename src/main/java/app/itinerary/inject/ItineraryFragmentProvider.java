@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ItineraryFragmentProvider implements Provider
+public final class ItineraryFragmentProvider
 {
 	public static ItineraryFragment provideItineraryFragment(Fragment fragment)
 	{
 		// Fails fast if the cast yields null, so injected consumers never receive a missing
 		// itinerary fragment.
-		return Preconditions.checkNotNullFromProvides(FragmentCasts.instance.toItineraryFragment(fragment));
+		return Preconditions.checkNotNullFromProvides(FragmentCasts.INSTANCE.toItineraryFragment(fragment));
 	}
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ItineraryInstructionsProvider implements Provider
+public final class ItineraryInstructionsProvider
 {
 	public static ItineraryInstructions provideItineraryInstructions(
 			ItineraryModule instance,

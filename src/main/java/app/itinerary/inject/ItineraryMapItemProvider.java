@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ItineraryMapItemProvider implements Provider
+public final class ItineraryMapItemProvider
 {
 	public static MapItem provideItineraryMapItem(ItineraryModule instance, ItineraryActivity activity)
 	{

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ItineraryPresenterProvider implements Provider
+public final class ItineraryPresenterProvider
 {
 	public static ItineraryPresenterView provideItineraryPresenter(
 			ItineraryModule instance,

@@ -15,5 +15,5 @@ interface AmountDisagreeDetailPresenter : ScreenPresenter {
     /**
      * stationId may be null, and every other argument is required.
      */
-    fun submitAmountDisagree(tripId: UUID, subscriptionId: UUID, sale: Sale, stationId: Long?, endDate: Date)
+    fun submitAmountDisagree(tripId: UUID, subscriptionId: UUID, sale: Sale, stationId: Long?, endDate: Date?)
 }

@@ -174,7 +174,7 @@ public final class FragmentContactUsBinding implements ViewBinding {
    * attachToParent true throws.
    */
   @NonNull
-  public static FragmentContactUsBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static FragmentContactUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_contact_us, parent, false);
     if (attachToParent) {
@@ -185,7 +185,7 @@ public final class FragmentContactUsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentContactUsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**

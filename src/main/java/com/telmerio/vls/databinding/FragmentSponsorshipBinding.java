@@ -63,7 +63,7 @@ public final class FragmentSponsorshipBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSponsorshipBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateInto(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -71,7 +71,7 @@ public final class FragmentSponsorshipBinding implements ViewBinding {
    * parent works only with attachToParent false.
    */
   @NonNull
-  public static FragmentSponsorshipBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static FragmentSponsorshipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_sponsorship, parent, false);
     if (attachToParent) {

@@ -2,6 +2,8 @@ package com.telmerio.vls.di;
 
 import android.app.Activity;
 
+import com.telmerio.vls.app.contactus.ContactUsFragment;
+import com.telmerio.vls.app.contactus.ContactUsPresenter;
 import com.telmerio.vls.app.faqs.FaqsActivity;
 import com.telmerio.vls.app.faqs.FaqsFragment;
 import com.telmerio.vls.app.faqs.FaqsFragmentMembers;
@@ -25,6 +27,11 @@ import com.telmerio.vls.app.statistics.StatisticsFragment;
 import com.telmerio.vls.app.statistics.StatisticsPresenter;
 
 import app.contents.ContentsDialogFragment;
+import app.remote.api.ShopApi;
+import app.repository.ConnectivityMonitor;
+import app.shop.crc.CrcShopProvider;
+import contactus.ContactUsModule;
+import domain.repository.ShopRepository;
 import app.contents.ContentsFieldSetter;
 import app.contents.ContentsModule;
 import app.faq2.FaqProvider;
@@ -85,7 +92,22 @@ public final class ContentBindings {
                 DataBindings.statisticsApi(c), StartBindings.schedulerProvider(c)));
     }
 
+    public static ShopRepository shopRepository(SingletonComponentImpl c) {
+        return c.singleton("content.ShopRepository", () -> new ConnectivityMonitor(StartBindings.appBehavior(c),
+                DataBindings.serviceRetrofit(c).create(ShopApi.class), StartBindings.schedulerProvider(c)));
+    }
+
     // Screens
+
+    public static void injectContactUsFragment(SingletonComponentImpl c, ContactUsFragment fragment) {
+        StartBindings.injectBaseFragment(c, fragment);
+        ContactUsModule module = new ContactUsModule();
+        ContactUsPresenter presenter = new ContactUsPresenter(module.provideView(fragment),
+                module.provideUseCaseProvider(module.provideLoadCrcShopUseCase(new CrcShopProvider(shopRepository(c)))),
+                StartBindings.appBehavior(c), StartBindings.schedulerProvider(c));
+        fragment.presenter = module.providePresenter(presenter);
+        fragment.behavior = StartBindings.appBehavior(c);
+    }
 
     public static void injectFaqsActivity(SingletonComponentImpl c, FaqsActivity activity) {
         StartBindings.injectBaseActivity(c, activity);

@@ -92,6 +92,12 @@ public final class SingletonComponentImpl extends ApplicationComponent {
         return singleton("PermissionChecker", com.telmerio.vls.app.permissions.PermissionChecker::new);
     }
 
+    /** The map's my-location source, fed by the fused location client (the device's position). */
+    public map.FusedLocationSource fusedLocationSource() {
+        return singleton("FusedLocationSource", () -> new map.FusedLocationSource(
+                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(application)));
+    }
+
     // --- part: account ---
 
     // --- part: subscribe ---

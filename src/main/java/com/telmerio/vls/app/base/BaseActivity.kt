@@ -38,6 +38,8 @@ abstract class BaseActivity : BaseHiltActivity(), PresenterView {
 
     override fun onDisconnect() {}
 
+    override fun onReconnected() {}
+
     @Suppress("DEPRECATION")
     private fun removeAllFragments() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()

@@ -19,9 +19,21 @@ import chat.SalesforceChatHelper
 import app.behavior.AppBehavior
 import contactus.ContactUsPresenter2
 import contactus.ContactUsView
-import contracts.Contract
+import ia.Contract
+import ia.address
+import ia.chatId
+import ia.deafText
+import ia.descriptions
+import ia.email
+import ia.facebook
+import ia.getDescriptionKeys
+import ia.hasCab
+import ia.instagram
+import ia.phone1
+import ia.phone2
+import ia.twitter
 import app.extensions.appendJoined
-import app.extensions.appendPart
+import app.extensions.appendLine as appendPart
 import app.extensions.navigateSafely
 import app.extensions.putShop
 import app.utils.Formatters
@@ -37,7 +49,7 @@ import javax.inject.Inject
 class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
 
     @Inject
-    lateinit var presenter: ContactUsPresenter2
+    override lateinit var presenter: ContactUsPresenter2
 
     @Inject
     lateinit var behavior: AppBehavior
@@ -83,7 +95,7 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
         phone2Button.setOnClickListener { presenter.onStart2() }
         chatButton.setOnClickListener { presenter.onRetry() }
         emailTextView.setOnClickListener { presenter.onStop2() }
-        deaf.setOnClickListener{ presenter.onSendClicked() }
+        deafTextView.setOnClickListener{ presenter.onSendClicked() }
     }
 
     override fun restoreInstanceState(savedInstanceState: Bundle?) {
@@ -136,8 +148,8 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
         SalesforceChatHelper.startSession(
             activity,
             contract.features.chatId,
-            accountManager.userName,
-            accountManager.userId
+            useCases.authenticate.state.email,
+            useCases.authenticate.state.accountId
         )
     }
 
@@ -153,12 +165,12 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
             phone1Button.applyVisibility(!phone1.isNullOrBlank())
             // Formatting runs even when phone1 is blank and the button is hidden, so the formatter
             // must accept null or blank input.
-            phone1Button.text = Formatters.PhoneNumber.format(phone1, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+            phone1Button.text = Formatters.DisplayFormatters.formatPhoneNational(phone1, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
             val phone2 = contract.features.phone2
             phone2TextView.applyVisibility(!phone2.isNullOrBlank())
             phone2Button.applyVisibility(!phone2.isNullOrBlank())
             // The second number is shown in international format, the first in national format.
-            phone2Button.text = Formatters.PhoneNumber.format(phone2, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
+            phone2Button.text = Formatters.DisplayFormatters.formatPhoneNational(phone2, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             // The call icon and info text stay visible while at least one number is present.
             callUsImageView.applyVisibility(!phone1.isNullOrBlank() || !phone2.isNullOrBlank())
             crcPhoneInfoTextView.applyVisibility(!phone1.isNullOrBlank() || !phone2.isNullOrBlank())
@@ -185,9 +197,9 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
 
             // Here the check is isNullOrEmpty, so a whitespace-only deafText still shows the
             // button.
-            deaf.applyVisibility(!contract.features.deafText.isNullOrEmpty())
+            deafTextView.applyVisibility(!contract.features.deafText.isNullOrEmpty())
 
-            separator.applyVisibility(contract.features.hasClientService)
+            separatorImageView.applyVisibility(contract.features.hasClientService)
             contactUsClientServiceLayout.applyVisibility(contract.features.hasClientService)
             cabButton.applyVisibility(contract.features.hasCab)
 
@@ -218,7 +230,7 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
             }
 
             // The social section header shows when at least one network link is present.
-            subscriptionProblem.applyVisibility(
+            subscriptionProblemLayout.applyVisibility(
                 facebook != null ||
                     twitter != null ||
                     instagram != null

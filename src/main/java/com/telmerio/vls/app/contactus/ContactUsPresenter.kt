@@ -12,6 +12,10 @@ import contactus.ContactUsView
 import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import javax.inject.Inject
+import ia.phone1
+import ia.phone2
+import ia.email
+import ia.deafText
 
 /**
  * Answers button callbacks by reading the current contract from AppBehavior and sending the
@@ -63,11 +67,11 @@ class ContactUsPresenter @Inject constructor(
         } ?: Unit
 
     fun loadCrcShop() {
-        (useCases.loadCrcShop.execute() as io.reactivex.rxjava3.core.Observable<Shop>)
-            .d0(schedulers.ioScheduler)
-            .E { view.showLoading() }
-            .w { view.hideLoading() }
-            .u0(
+        (useCases.loadCrcShopUseCase.execute() as io.reactivex.rxjava3.core.Observable<Shop>)
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
+            .subscribe(
                 { shop -> view.showCallShop(shop) },
                 { error -> view.showLoadCrcShopError(error) }
             )

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.telmerio.vls.app.base.BaseFragment;
 
-import contactus.ContactUsComponent;
+import contactus.ContactUsFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -40,7 +40,7 @@ public abstract class HiltContactUsFragment extends BaseFragment {
     // Set before injecting so the second onAttach overload does not inject again.
     if (!injected) {
       injected = true;
-      ((ContactUsComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ContactUsFragment) UnsafeCasts.unsafeCast(this));
+      ((ContactUsFragmentInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((ContactUsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -17,6 +17,9 @@ class ItineraryActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
+    override fun onReconnected() {
+    }
+
     /**
      * Intentionally empty: this screen keeps no state to restore.
      */

@@ -104,12 +104,12 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
             )
 
             // Not focusable, so a tap opens the search screen instead of the keyboard.
-            mHeader.findViewById<InputText>(R.id.departInputText).editText.apply {
+            mHeader.findViewById<InputText>(R.id.departInputText).getEditText().apply {
                 isFocusable = false
                 setOnClickListener(::onDepartureClick)
             }
 
-            mHeader.findViewById<InputText>(R.id.arrivalInputText).editText.apply {
+            mHeader.findViewById<InputText>(R.id.arrivalInputText).getEditText().apply {
                 isFocusable = false
                 setOnClickListener(::onArrivalClick)
             }
@@ -168,6 +168,8 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
         mHeader.findViewById<ImageButton>(R.id.itinerary_back)
             .isEnabled = true
     }
+
+    override fun showErrorDialog(error: Throwable) = showError(error)
 
     override fun showRouteError(error: Throwable) {
         binding.loadingBar.showException(error)
@@ -321,7 +323,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
             mHeader.findViewById<InputText>(R.id.departInputText).setText(R.string.my_location)
             mHeader.findViewById<ImageView>(R.id.input_departure_icon).setImageResource(R.drawable.ic_position_utilisateur)
         } else {
-            mHeader.findViewById<InputText>(R.id.departInputText).setText(departure.getTitle())
+            mHeader.findViewById<InputText>(R.id.departInputText).setTextInternal(departure.getTitle())
             mHeader.findViewById<ImageView>(R.id.input_departure_icon).setImageResource(R.drawable.ic_pin_mini)
         }
 
@@ -329,7 +331,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
             mHeader.findViewById<InputText>(R.id.arrivalInputText).setText(R.string.my_location)
             mHeader.findViewById<ImageView>(R.id.input_arrival_icon).setImageResource(R.drawable.ic_position_utilisateur)
         } else {
-            mHeader.findViewById<InputText>(R.id.arrivalInputText).setText(arrival.getTitle())
+            mHeader.findViewById<InputText>(R.id.arrivalInputText).setTextInternal(arrival.getTitle())
             mHeader.findViewById<ImageView>(R.id.input_arrival_icon).setImageResource(R.drawable.ic_pin_mini)
         }
 

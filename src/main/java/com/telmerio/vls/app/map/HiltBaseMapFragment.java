@@ -29,7 +29,7 @@ public abstract class HiltBaseMapFragment extends BaseFragment {
     private void initializeContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltBaseMapFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Fails when an existing wrapper belongs to another activity; a first attach passes
         // because the wrapper is still null.
-        dagger.hilt.internal.Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Context must exist before inject, which reads the component through this fragment.
         initializeContext();
         inject();

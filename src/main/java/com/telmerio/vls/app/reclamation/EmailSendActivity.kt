@@ -3,13 +3,13 @@ package com.telmerio.vls.app.reclamation
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.MaterialToolbar
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.base.BaseActivity
 import com.telmerio.vls.luxembourg.R
 
 class EmailSendActivity : BaseActivity() {
 
-    override val useToolbar = true
+    val useToolbar = true
 
     private fun setupToolbar() {
         supportActionBar?.apply {

@@ -1,6 +1,6 @@
 package com.telmerio.cyclocity.vls.core.widget
 
-import androidx.annotation.StyleableRes
+import com.telmerio.vls.luxembourg.R.styleable as StyleableRes
 
 import android.content.Context
 import android.util.AttributeSet

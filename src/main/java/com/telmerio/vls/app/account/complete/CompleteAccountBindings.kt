@@ -13,7 +13,7 @@ object CompleteAccountBindings {
      * Binds each use case interface to its Impl class.
      */
     @Provides
-    fun bindCompleteAccount(impl: AuthenticatedAccountUseCase.Impl): AuthenticatedAccountUseCase {
+    fun bindCompleteAccount(impl: AuthenticatedAccountUseCase.AuthenticatedAccountUseCaseImpl): AuthenticatedAccountUseCase {
         return impl
     }
 
@@ -33,7 +33,7 @@ object CompleteAccountBindings {
 
     @Provides
     fun bindValidatePersonalIdentifier(
-        impl: PersonalIdentifierValidation.Impl
+        impl: PersonalIdentifierValidation.PersonalIdentifierValidationImpl
     ): PersonalIdentifierValidation {
         return impl
     }

@@ -38,10 +38,10 @@ class CompleteAccountPresenter @Inject constructor(
      */
     fun loadAccount() {
         val d = useCases.loadAccount.execute(true)
-            .d0(schedulers.ioScheduler)
-            .E { view.showLoadingBar() }
-            .w { view.hideLoadingBar() }
-            .u0(
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { view.showLoadingBar() }
+            .doFinally { view.hideLoadingBar() }
+            .subscribe(
                 {
                     view.showAccount(it)
                     view.goToNextStep()
@@ -73,6 +73,6 @@ class CompleteAccountPresenter @Inject constructor(
      */
     override fun setSex(sex: Int) {
         // the selected index starts at 0, the Sex values at 1
-        userChoices.sex = Account.Sex.fromValue(sex + 1)
+        userChoices.sex = Account.Sex.fromIndex(sex + 1)
     }
 }

@@ -12,7 +12,6 @@ import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.databinding.FragmentSponsorshipBinding
 import com.telmerio.vls.luxembourg.R
-import app.extensions.navigateTo
 import javax.inject.Inject
 import sponsorship.SponsorshipPresenter
 import sponsorship.SponsorshipView
@@ -35,7 +34,7 @@ class SponsorshipFragment : SponsorshipHiltFragment(), SponsorshipView {
      * keystroke through the watcher set up in restoreInstanceState.
      */
     private fun updateSubmitState() {
-        binding.validateButton.isEnabled = InputValidator.isValidEmail(binding.emailInput.text)
+        binding.validateButton.isEnabled = InputValidator.isValidEmail(binding.emailInput.getText())
     }
 
     private fun navigateToEnd(
@@ -50,7 +49,7 @@ class SponsorshipFragment : SponsorshipHiltFragment(), SponsorshipView {
         args.putBoolean(HAS_CRC_LINK, false)
         args.putBoolean(SHOW_CONTACT_BUTTON, false)
 
-        findNavController().navigateTo(
+        findNavController().navigate(
             R.id.action_sponsorship_to_end, args
         )
     }
@@ -59,7 +58,7 @@ class SponsorshipFragment : SponsorshipHiltFragment(), SponsorshipView {
         navigateToEnd(R.string.sponsorship_success, true)
     }
 
-    override fun handleError(error: Throwable) {
+    override fun showCreateSponsorshipError(error: Throwable) {
         when {
             // Subscription-specific errors pick a dedicated message. Any other throwable,
             // including a non-Error one, falls to the generic message.
@@ -74,13 +73,13 @@ class SponsorshipFragment : SponsorshipHiltFragment(), SponsorshipView {
         // The listeners are attached here rather than in onCreateView, so they exist only once
         // this restore step has run.
         binding.emailInput
-            .editText
+            .getEditText()
             .addTextChangedListener(createEmailWatcher())
         binding.validateButton.setOnClickListener {
             // Hides the keyboard before submitting, so the screen that follows is not covered by
             // it.
             AndroidUtils.hideKeyboard(binding.emailInput)
-            presenter.submitEmail(binding.emailInput.text)
+            presenter.submitEmail(binding.emailInput.getText())
         }
     }
 

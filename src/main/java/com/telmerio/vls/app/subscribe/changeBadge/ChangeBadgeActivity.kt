@@ -13,6 +13,7 @@ import com.telmerio.vls.app.subscribe.SubscribeContract
 import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.databinding.ActivityChangeBadgeBinding
 import com.telmerio.vls.luxembourg.R
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import model.offer.PackageInfo as PackageInfo2
 
@@ -26,6 +27,16 @@ class ChangeBadgeActivity : SubscribeBaseActivity(), SubscribeView, PresenterOwn
     override lateinit var presenter: SubscribeContract
 
     lateinit var binding: ActivityChangeBadgeBinding
+
+    private var injected = false
+
+    override fun inject() {
+        if (!injected) {
+            injected = true
+            ((this as GeneratedComponentManagerHolder).generatedComponent() as ChangeBadgeInjector)
+                .injectChangeBadgeActivity(this)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,9 +1,8 @@
 package com.telmerio.vls.app.subscribe.changeBadge;
 
 /**
- * Implemented by the component that performs field injection for a ChangeBadgeActivity.
+ * Injects the members of ChangeBadgeActivity; the hand-written activity component implements it.
  */
 public interface ChangeBadgeInjector {
-
-  void injectActivity(ChangeBadgeActivity activity);
+  void injectChangeBadgeActivity(ChangeBadgeActivity activity);
 }

@@ -21,15 +21,15 @@ interface AuthenticatedAccountUseCase : UseCase<CompleteAccount2, Observable<Acc
 
         override fun execute(input: CompleteAccount2): Observable<Account> {
             // Returns Unauthenticated without calling the repository when there is no session.
-            if (!authenticateUseCase.state.isAuthenticated) {
+            if (!authenticateUseCase.state.valid) {
                 // if we are not authenticated we cannot complete the account
-                return Observable.J(AccountsException.Unauthenticated())
+                return Observable.error(AccountsException.Unauthenticated())
             }
 
             // An authenticated state is expected to always carry an account id; the !! throws if
             // it does not.
-            val accountId = authenticateUseCase.state.accountId()!!
-            return accountsRepository.complete(accountId, input, true).D {
+            val accountId = authenticateUseCase.state.accountId!!
+            return accountsRepository.complete(accountId, input, true).doOnNext {
                 // output is lateinit and is set only here, so reading it before this callback runs
                 // throws.
                 output = it

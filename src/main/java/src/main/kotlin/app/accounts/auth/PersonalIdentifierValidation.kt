@@ -16,10 +16,10 @@ interface PersonalIdentifierValidation : UseCase<PersonalIdentifierValidation.In
             // InvalidPersonalIdentifier.
             return if (input.type == PersonalIdentifierType.DNI) {
                 // The value is passed to CheckDigitValidator as given, with no trimming first.
-                if (CheckDigitValidator().isValid(input.value)) Completable.h()
-                else Completable.p(AccountsException.InvalidPersonalIdentifier())
+                if (CheckDigitValidator().isValid(input.value)) Completable.complete()
+                else Completable.error(AccountsException.InvalidPersonalIdentifier())
             } else {
-                Completable.p(AccountsException.InvalidPersonalIdentifier())
+                Completable.error(AccountsException.InvalidPersonalIdentifier())
             }
         }
     }

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observer
 import app.sale.cab.CabProcessMapper
 import app.service.PlaceService
 import app.service.ProcessGateway
-import result.ProcessResult
+import app.process.result.ProcessResult
 import usecase.UseCase
 import java.util.UUID
 import javax.inject.Inject
@@ -49,9 +49,9 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, @JvmSuppressWildcards O
          */
         override fun execute(input: Input): Observable<ProcessResult> =
             googleApiRepository.getLocation(input.address, false)
-                .g0 { handleGeocodeError(input, it) }
-                .a0 { toProcess(input, it) }
-                .M { createProcessRequest(input, it) }
+                .onErrorResumeWith { handleGeocodeError(input, it) }
+                .map { toProcess(input, it) }
+                .flatMap { createProcessRequest(input, it) }
 
         // Fails the stream when the address could not be geocoded
         private fun handleGeocodeError(input: Input, e: Observer<*>) {
@@ -70,7 +70,7 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, @JvmSuppressWildcards O
             input: Input,
             process: Process.ProcessBuilder
         ): ObservableSource<ProcessResult> =
-            processesRepository.createProcessWithRefresh(input.accountId, process)
+            processesRepository.createProcessWithRefresh(input.accountId, process, true)
 
     }
 }

@@ -58,7 +58,7 @@ class SelfCareAmountDisagreeDetailPresenter @Inject constructor(
                     {
                         view.showError(it)
                     }
-                ).addTo(getDialogs())
+                ).addTo(dialogs)
         } ?: view.showError(AccountsException.Unauthenticated())
     }
 
@@ -102,7 +102,7 @@ class SelfCareAmountDisagreeDetailPresenter @Inject constructor(
                         // with the try-again text.
                         view.setButtonEnabled(false)
                     },
-                ).addTo(getDialogs())
+                ).addTo(dialogs)
         } ?: view.showError(AccountsException.Unauthenticated())
     }
 
@@ -128,7 +128,7 @@ class SelfCareAmountDisagreeDetailPresenter @Inject constructor(
         }
     }
 
-    override fun getDialogs(): CompositeDisposable {
+    override val dialogs: CompositeDisposable get() {
         return disposables
     }
 }

@@ -1,0 +1,107 @@
+package com.telmerio.vls.di;
+
+import android.app.Activity;
+
+import com.telmerio.vls.app.news.NewsFragment;
+import com.telmerio.vls.app.news.NewsPresenter;
+import com.telmerio.vls.app.news.details.NewsDetailActivity;
+import com.telmerio.vls.app.news.details.NewsDetailFragment;
+import com.telmerio.vls.app.news.details.NewsDetailPresenter;
+import com.telmerio.vls.app.statistics.StatisticsFragment;
+import com.telmerio.vls.app.statistics.StatisticsPresenter;
+
+import app.contents.ContentsDialogFragment;
+import app.contents.ContentsFieldSetter;
+import app.contents.ContentsModule;
+import app.mapper3.ContentMapper;
+import app.news.data.GetNewsUseCase;
+import app.news.di.NewsModule;
+import app.news.remote.NewsQuery;
+import app.remote.api.ContentApi;
+import app.remote.api.NewsFeedApi;
+import app.repository.LoggerFactory;
+import app.repository.NewsRepository;
+import app.repository2.StatisticsRepository;
+import app.service.StatisticsService;
+import app.statistics.inject.StatisticsModule;
+import com.telmerio.vls.app.dialogs.contents.ContentsPresenter;
+import contents2.ContentsInteractor;
+import domain.repository.ContentRepository;
+import news.detail.LoadNewsProvider;
+import news.detail.NewsDetailFragmentMembers;
+import news.detail.NewsDetailModule;
+import statistics.StatisticsUseCaseImpl;
+
+/**
+ * The bindings of the content part (FAQ, news, statistics, contents, push messages), in the
+ * style of Dagger's generated factories: each method builds one instance from its @Inject
+ * constructor or module method; repositories are app-wide singletons. The components call the
+ * inject* methods from their "part: content" groups.
+ */
+public final class ContentBindings {
+
+    private ContentBindings() {
+    }
+
+    // App-wide repositories
+
+    public static ContentRepository contentRepository(SingletonComponentImpl c) {
+        return c.singleton("content.ContentRepository", () -> new LoggerFactory(StartBindings.appBehavior(c),
+                DataBindings.serviceRetrofit(c).create(ContentApi.class), StartBindings.schedulerProvider(c),
+                ContentMapper.INSTANCE));
+    }
+
+    public static domain.repository.NewsRepository newsRepository(SingletonComponentImpl c) {
+        return c.singleton("content.NewsRepository", () -> new NewsRepository(StartBindings.appBehavior(c),
+                DataBindings.serviceRetrofit(c).create(NewsFeedApi.class), DataBindings.newsDao(c),
+                StartBindings.schedulerProvider(c)));
+    }
+
+
+    public static StatisticsService statisticsService(SingletonComponentImpl c) {
+        return c.singleton("content.StatisticsService", () -> new StatisticsRepository(StartBindings.appBehavior(c),
+                DataBindings.statisticsApi(c), StartBindings.schedulerProvider(c)));
+    }
+
+
+    // Screens
+
+
+
+
+    public static void injectContentsDialog(SingletonComponentImpl c, ContentsDialogFragment fragment) {
+        StartBindings.injectBaseDialogFragment(c, fragment);
+        ContentsModule module = new ContentsModule();
+        ContentsPresenter presenter = new ContentsPresenter(module.provideContentsView(fragment),
+                module.provideContentsProvider(module.provideGetContents(new ContentsInteractor(contentRepository(c)))),
+                StartBindings.schedulerProvider(c));
+        ContentsFieldSetter.setPresenter(fragment, module.provideContentsPresenter(presenter));
+    }
+
+    public static void injectNewsFragment(SingletonComponentImpl c, NewsFragment fragment) {
+        StartBindings.injectBaseFragment(c, fragment);
+        GetNewsUseCase loadNews = NewsModule.INSTANCE.provideLoadNews(new NewsQuery(newsRepository(c)));
+        fragment.presenter = new app.news.di.NewsPresenterModule().bindPresenter(new NewsPresenter(fragment,
+                NewsModule.INSTANCE.provideNewsLoader(loadNews), StartBindings.schedulerProvider(c)));
+    }
+
+    public static void injectNewsDetailFragment(SingletonComponentImpl c, Activity activity, NewsDetailFragment fragment) {
+        StartBindings.injectBaseFragment(c, fragment);
+        NewsDetailModule module = new NewsDetailModule();
+        GetNewsUseCase loadNews = NewsModule.INSTANCE.provideLoadNews(new NewsQuery(newsRepository(c)));
+        LoadNewsProvider useCases = () -> loadNews;
+        NewsDetailPresenter presenter = new NewsDetailPresenter(module.provideView(fragment), useCases,
+                module.provideNews((NewsDetailActivity) activity), StartBindings.schedulerProvider(c));
+        NewsDetailFragmentMembers.injectPresenter(fragment, module.providePresenter(presenter));
+    }
+
+    public static void injectStatisticsFragment(SingletonComponentImpl c, StatisticsFragment fragment) {
+        StartBindings.injectBaseFragment(c, fragment);
+        StatisticsModule module = new StatisticsModule();
+        StatisticsPresenter presenter = new StatisticsPresenter(module.provideView(fragment),
+                module.provideLoadStatisticsProvider(module.provideLoadStatistics(new StatisticsUseCaseImpl(statisticsService(c)))),
+                StartBindings.accountForm(c), StartBindings.schedulerProvider(c));
+        fragment.presenter = module.providePresenter(presenter);
+    }
+
+}
