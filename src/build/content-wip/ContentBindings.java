@@ -2,6 +2,22 @@ package com.telmerio.vls.di;
 
 import android.app.Activity;
 
+import com.telmerio.vls.app.contactus.ContactUsFragment;
+import com.telmerio.vls.app.contactus.ContactUsPresenter;
+import com.telmerio.vls.app.faqs.FaqsActivity;
+import com.telmerio.vls.app.faqs.FaqsFragment;
+import com.telmerio.vls.app.faqs.FaqsFragmentMembers;
+import com.telmerio.vls.app.faqs.FaqsModule;
+import com.telmerio.vls.app.faqs.FaqsPresenter;
+import com.telmerio.vls.app.messages.MessagesChannelFactory;
+import com.telmerio.vls.app.messages.MessagesHandlerFactory;
+import com.telmerio.vls.app.messages.MessagesModule;
+import com.telmerio.vls.app.messages.MessagesNotifierFactory;
+import com.telmerio.vls.app.messages.MessagesPresenterImpl;
+import com.telmerio.vls.app.messages.MessagesRepositoryFactory;
+import com.telmerio.vls.app.messages.MessagesService;
+import com.telmerio.vls.app.messages.MessagesServiceFactory;
+import com.telmerio.vls.app.messages.MessagesServiceMembersInjector;
 import com.telmerio.vls.app.news.NewsFragment;
 import com.telmerio.vls.app.news.NewsPresenter;
 import com.telmerio.vls.app.news.details.NewsDetailActivity;
@@ -11,8 +27,14 @@ import com.telmerio.vls.app.statistics.StatisticsFragment;
 import com.telmerio.vls.app.statistics.StatisticsPresenter;
 
 import app.contents.ContentsDialogFragment;
+import app.remote.api.ShopApi;
+import app.repository.ConnectivityMonitor;
+import app.shop.crc.CrcShopProvider;
+import contactus.ContactUsModule;
+import domain.repository.ShopRepository;
 import app.contents.ContentsFieldSetter;
 import app.contents.ContentsModule;
+import app.faq2.FaqProvider;
 import app.mapper3.ContentMapper;
 import app.news.data.GetNewsUseCase;
 import app.news.di.NewsModule;
@@ -21,7 +43,9 @@ import app.remote.api.ContentApi;
 import app.remote.api.NewsFeedApi;
 import app.repository.LoggerFactory;
 import app.repository.NewsRepository;
+import app.repository2.FaqsRepositoryImpl;
 import app.repository2.StatisticsRepository;
+import app.service.FaqService;
 import app.service.StatisticsService;
 import app.statistics.inject.StatisticsModule;
 import com.telmerio.vls.app.dialogs.contents.ContentsPresenter;
@@ -57,20 +81,51 @@ public final class ContentBindings {
                 StartBindings.schedulerProvider(c)));
     }
 
+    public static FaqService faqService(SingletonComponentImpl c) {
+        return c.singleton("content.FaqService", () -> new FaqsRepositoryImpl(StartBindings.appBehavior(c),
+                DataBindings.faqApi(c), StartBindings.schedulerProvider(c)));
+    }
 
     public static StatisticsService statisticsService(SingletonComponentImpl c) {
         return c.singleton("content.StatisticsService", () -> new StatisticsRepository(StartBindings.appBehavior(c),
                 DataBindings.statisticsApi(c), StartBindings.schedulerProvider(c)));
     }
 
+    public static ShopRepository shopRepository(SingletonComponentImpl c) {
+        return c.singleton("content.ShopRepository", () -> new ConnectivityMonitor(StartBindings.appBehavior(c),
+                DataBindings.serviceRetrofit(c).create(ShopApi.class), StartBindings.schedulerProvider(c)));
+    }
 
     // Screens
 
+    public static void injectContactUsFragment(SingletonComponentImpl c, ContactUsFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        ContactUsModule module = new ContactUsModule();
+        ContactUsPresenter presenter = new ContactUsPresenter(module.provideView(fragment),
+                module.provideUseCaseProvider(module.provideLoadCrcShopUseCase(new CrcShopProvider(shopRepository(c)))),
+                StartBindings.appBehavior(c), StartBindings.schedulerProvider(c));
+        fragment.presenter = module.providePresenter(presenter);
+        fragment.behavior = StartBindings.appBehavior(c);
+    }
 
+    public static void injectFaqsActivity(SingletonComponentImpl c, FaqsActivity activity) {
+        StartInjections.injectBaseActivity(c, activity);
+    }
 
+    public static void injectFaqsFragment(SingletonComponentImpl c, FaqsFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        FaqsModule module = new FaqsModule();
+        FaqsPresenter presenter = new FaqsPresenter(module.provideFaqsView(fragment),
+                module.provideFaqsDataProvider(module.provideLoadFaqsData(new FaqProvider(faqService(c)))),
+                StartBindings.schedulerProvider(c), module.provideTrip(fragment), module.provideTransaction(fragment),
+                module.providePark(fragment), module.providePeriodItem(fragment), module.provideBadge(fragment),
+                module.provideTitle(fragment), module.provideHeading(fragment), StartBindings.appBehavior(c));
+        FaqsFragmentMembers.injectBehavior(fragment, StartBindings.appBehavior(c));
+        FaqsFragmentMembers.injectPresenter(fragment, module.provideFaqsPresenter(presenter));
+    }
 
     public static void injectContentsDialog(SingletonComponentImpl c, ContentsDialogFragment fragment) {
-        StartBindings.injectBaseDialogFragment(c, fragment);
+        StartInjections.injectBaseDialogFragment(c, fragment);
         ContentsModule module = new ContentsModule();
         ContentsPresenter presenter = new ContentsPresenter(module.provideContentsView(fragment),
                 module.provideContentsProvider(module.provideGetContents(new ContentsInteractor(contentRepository(c)))),
@@ -79,14 +134,14 @@ public final class ContentBindings {
     }
 
     public static void injectNewsFragment(SingletonComponentImpl c, NewsFragment fragment) {
-        StartBindings.injectBaseFragment(c, fragment);
+        StartInjections.injectBaseFragment(c, fragment);
         GetNewsUseCase loadNews = NewsModule.INSTANCE.provideLoadNews(new NewsQuery(newsRepository(c)));
         fragment.presenter = new app.news.di.NewsPresenterModule().bindPresenter(new NewsPresenter(fragment,
                 NewsModule.INSTANCE.provideNewsLoader(loadNews), StartBindings.schedulerProvider(c)));
     }
 
     public static void injectNewsDetailFragment(SingletonComponentImpl c, Activity activity, NewsDetailFragment fragment) {
-        StartBindings.injectBaseFragment(c, fragment);
+        StartInjections.injectBaseFragment(c, fragment);
         NewsDetailModule module = new NewsDetailModule();
         GetNewsUseCase loadNews = NewsModule.INSTANCE.provideLoadNews(new NewsQuery(newsRepository(c)));
         LoadNewsProvider useCases = () -> loadNews;
@@ -96,7 +151,7 @@ public final class ContentBindings {
     }
 
     public static void injectStatisticsFragment(SingletonComponentImpl c, StatisticsFragment fragment) {
-        StartBindings.injectBaseFragment(c, fragment);
+        StartInjections.injectBaseFragment(c, fragment);
         StatisticsModule module = new StatisticsModule();
         StatisticsPresenter presenter = new StatisticsPresenter(module.provideView(fragment),
                 module.provideLoadStatisticsProvider(module.provideLoadStatistics(new StatisticsUseCaseImpl(statisticsService(c)))),
@@ -104,4 +159,13 @@ public final class ContentBindings {
         fragment.presenter = module.providePresenter(presenter);
     }
 
+    public static void injectMessagesService(SingletonComponentImpl c, MessagesService service) {
+        MessagesModule module = new MessagesModule();
+        MessagesService self = MessagesServiceFactory.get(module, service);
+        MessagesPresenterImpl presenter = new MessagesPresenterImpl(MessagesChannelFactory.get(module, self),
+                MessagesHandlerFactory.get(module, MessagesRepositoryFactory.get(module,
+                        AccountBindings.registerDevice(c))),
+                StartBindings.settingsCallbacks(c));
+        MessagesServiceMembersInjector.injectMessageHandler(service, MessagesNotifierFactory.get(module, presenter));
+    }
 }

@@ -34,6 +34,29 @@ import com.telmerio.vls.app.payments.transaction.TransactionView;
 import com.telmerio.vls.app.trips.TripsFragment;
 import com.telmerio.vls.app.trips.TripsPresenter;
 
+import com.telmerio.cyclocity.vls.domain.trips.details.usecase.impl.LoadDataUseCaseImpl;
+import com.telmerio.vls.app.gartemex.GarteMexActivity;
+import com.telmerio.vls.app.shop.detail.ShopActivity;
+import com.telmerio.vls.app.shop.detail.ShopActivityFieldInjector;
+import com.telmerio.vls.app.shop.detail.ShopActivityProvider;
+import com.telmerio.vls.app.shop.detail.ShopModule;
+import com.telmerio.vls.app.shop.detail.ShopPresenter;
+import com.telmerio.vls.app.shop.detail.ShopPresenterProvider;
+import com.telmerio.vls.app.shop.detail.ShopProvider;
+import com.telmerio.vls.app.shop.detail.ShopViewProvider;
+import com.telmerio.vls.app.trips.details.CombinedUseCaseFactory;
+import com.telmerio.vls.app.trips.details.LoadDataUseCaseFactory;
+import com.telmerio.vls.app.trips.details.SecondaryUseCaseFactory;
+import com.telmerio.vls.app.trips.details.TripActivity;
+import com.telmerio.vls.app.trips.details.TripActivityFactory;
+import com.telmerio.vls.app.trips.details.TripActivityFields;
+import com.telmerio.vls.app.trips.details.TripItemFactory;
+import com.telmerio.vls.app.trips.details.TripModule;
+import com.telmerio.vls.app.trips.details.TripNavigatorFactory;
+import com.telmerio.vls.app.trips.details.TripPresenter;
+import com.telmerio.vls.app.trips.details.TripPresenterFactory;
+
+import app.rewards.RewardsConfigQueryImpl;
 import app.invoices.BalanceUseCase;
 import app.invoices.TransactionsUseCase;
 import app.trips.TripsFragmentProvider;
@@ -142,5 +165,45 @@ final class PaymentsBindings {
                                 new GetEventDetailsUseCaseImpl(DataBindings.eventService(app)))),
                 StartBindings.schedulerProvider(app));
         GarteMexPresenterInjector.injectPresenter(fragment, GarteMexPresenterProvider.providePresenter(module, presenter));
+    }
+
+    // station events screen (J33): base fields only
+
+    static void injectGarteMexActivity(ActivityComponentImpl c, GarteMexActivity activity) {
+        StartBindings.injectBaseActivity(c.app, activity);
+    }
+
+    // trip detail (J35)
+
+    static void injectTripActivity(ActivityComponentImpl c, TripActivity activity) {
+        StartBindings.injectBaseActivity(c.app, activity);
+        SingletonComponentImpl app = c.app;
+        TripModule module = new TripModule();
+        TripActivity screen = TripActivityFactory.provideTripActivity(c.activity);
+        TripPresenter presenter = new TripPresenter(
+                TripNavigatorFactory.provideTripNavigator(module, screen),
+                CombinedUseCaseFactory.provideCombinedUseCase(module,
+                        LoadDataUseCaseFactory.provideLoadDataUseCase(module, new LoadDataUseCaseImpl(
+                                DataBindings.openDataService(app), DataBindings.subscriptionService(app),
+                                DataBindings.offerService(app))),
+                        SecondaryUseCaseFactory.provideSecondaryUseCase(module,
+                                new RewardsConfigQueryImpl(app.rewardsRepository()))),
+                TripItemFactory.provideTripItem(module, screen),
+                StartBindings.accountManager(app), StartBindings.appBehavior(app),
+                StartBindings.schedulerProvider(app));
+        TripActivityFields.injectBehavior(activity, StartBindings.appBehavior(app));
+        TripActivityFields.injectPresenter(activity, TripPresenterFactory.provideTripView(module, presenter));
+        TripActivityFields.injectNavigator(activity, app.rewardsRepository());
+    }
+
+    // shop detail (J32)
+
+    static void injectShopActivity(ActivityComponentImpl c, ShopActivity activity) {
+        StartBindings.injectBaseActivity(c.app, activity);
+        ShopModule module = new ShopModule();
+        ShopActivity screen = ShopActivityProvider.provideShopActivity(c.activity);
+        ShopPresenter presenter = new ShopPresenter(ShopViewProvider.provideShopView(module, screen),
+                ShopProvider.provideShop(module, screen));
+        ShopActivityFieldInjector.injectPresenter(activity, ShopPresenterProvider.provideShopPresenter(module, presenter));
     }
 }

@@ -10,6 +10,6 @@ interface AssetService {
     @GET("operator/available-assets")
     fun getAvailableAssets(
         @Query("regionId") regionId: String,
-        @Query("stationId") stationId: String
+        @Query("stationId") stationId: String?
     ): Observable<List<AssetType>>
 }

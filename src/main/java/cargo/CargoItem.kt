@@ -16,4 +16,7 @@ data class CargoItem(
 ) {
     val isUnavailable: Boolean
         get() = reserved
+
+    val stationNumber: String
+        get() = stationId
 }

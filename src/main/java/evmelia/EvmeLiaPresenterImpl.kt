@@ -21,11 +21,11 @@ class EvmeLiaPresenterImpl @Inject constructor(
             view.showNoBike()
             return
         }
-        val input = BikeByNumber.BikeByNumberInput(number, false)
+        val input = BikeByNumber.Input(number, false)
         val request = useCases.getBike().execute(input)
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onRequestStarted(it) }
-            .y { view.showLoading() }
+            .doOnDispose { view.showLoading() }
             .doFinally { view.showLoading() }
             .subscribe({ bike -> onBikeLoaded(bike) }, { handleError(it) })
 
@@ -43,7 +43,7 @@ class EvmeLiaPresenterImpl @Inject constructor(
     }
 
     private fun handleError(e: Throwable) {
-        Timber.c("Error with get bike : $e")
+        Timber.e("Error with get bike : $e")
         // Only NoBikeRetrieved maps to the no-bike state; every other failure is passed on to the
         // view as an error.
         when (e) {

@@ -80,7 +80,7 @@ public final class ActivityComponentImpl extends BaseActivity2 {
 
     @Override
     public void inject(com.telmerio.vls.app.base.BaseActivity baseActivity) {
-        StartBindings.injectBaseActivity(app, baseActivity);
+        StartInjections.injectBaseActivity(app, baseActivity);
     }
 
     /** NavigationActivity has no injected fields of its own. */

@@ -34,17 +34,17 @@ public final class FragmentComponentImpl extends BaseFragment2 {
 
     @Override
     public void inject(com.telmerio.vls.app.base.BaseFragment baseFragment) {
-        StartBindings.injectBaseFragment(app, baseFragment);
+        StartInjections.injectBaseFragment(app, baseFragment);
     }
 
     @Override
     public void inject(com.telmerio.vls.app.base.BaseDialogFragment baseDialogFragment) {
-        StartBindings.injectBaseDialogFragment(app, baseDialogFragment);
+        StartInjections.injectBaseDialogFragment(app, baseDialogFragment);
     }
 
     @Override
     public void inject(com.telmerio.vls.app.navigation.NavigationFragment navigationFragment) {
-        StartBindings.injectNavigationFragment(app, navigationFragment);
+        StartInjections.injectNavigationFragment(app, navigationFragment);
     }
 
     // --- data layer ---

@@ -79,7 +79,7 @@ public final class SingletonComponentImpl extends ApplicationComponent {
 
     @Override
     public void inject(com.telmerio.vls.VLSApplication application) {
-        StartBindings.injectApplication(this, application);
+        StartInjections.injectApplication(this, application);
     }
 
     // --- data layer ---
@@ -90,32 +90,37 @@ public final class SingletonComponentImpl extends ApplicationComponent {
     // AccountManager / SessionView, AppBehavior, SchedulerProvider and the base screens' fields:
     // use StartBindings.accountManager(this) etc. rather than binding them twice.
 
-    // LOCAL TRY ONLY (start helper): the data layer's bindings are not in yet; these answer as a
-    // server that cannot be reached would.
-    private <T> T unreachable(Class<T> type) {
-        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-                (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
-                    Throwable e = new java.io.IOException("stand-in server not reachable (local try)");
-                    Class<?> r = method.getReturnType();
-                    if (r == io.reactivex.rxjava3.core.Observable.class) return io.reactivex.rxjava3.core.Observable.error(e);
-                    if (r == io.reactivex.rxjava3.core.Single.class) return io.reactivex.rxjava3.core.Single.error(e);
-                    if (r == io.reactivex.rxjava3.core.Maybe.class) return io.reactivex.rxjava3.core.Maybe.error(e);
-                    if (r == io.reactivex.rxjava3.core.Completable.class) return io.reactivex.rxjava3.core.Completable.error(e);
-                    throw e;
-                }));
+    public com.fasterxml.jackson.databind.ObjectMapper objectMapper() {
+        return DataBindings.objectMapper(this);
     }
-    public com.fasterxml.jackson.databind.ObjectMapper objectMapper() { return singleton("ObjectMapper", () -> new app.converter2.JacksonConverterFactory().getMapper()); }
-    public app.service.ContractService contractService() { return unreachable(app.service.ContractService.class); }
-    public app.service.AccountService accountService() { return unreachable(app.service.AccountService.class); }
-    public domain.repository.RewardsRepository rewardsRepository() { return unreachable(domain.repository.RewardsRepository.class); }
-    public app.account2.AccountRegistry accountRegistry() { return unreachable(app.account2.AccountRegistry.class); }
+
+    public app.service.ContractService contractService() {
+        return DataBindings.contractService(this);
+    }
+
+    public app.service.AccountService accountService() {
+        return DataBindings.accountService(this);
+    }
+
+    public com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase database() {
+        return DataBindings.database(this);
+    }
+
+    // START HELPER'S TRY ONLY: placeholders until the data layer binds these two
+    public domain.repository.RewardsRepository rewardsRepository() { throw new UnsupportedOperationException("not wired: RewardsRepository"); }
+    public app.account2.AccountRegistry accountRegistry() { throw new UnsupportedOperationException("not wired: AccountRegistry"); }
 
     // --- part: map ---
 
     /** One checker for the app: pending permission requests wait in it until PermissionActivity answers. */
     public com.telmerio.vls.app.permissions.PermissionChecker permissionChecker() {
         return singleton("PermissionChecker", com.telmerio.vls.app.permissions.PermissionChecker::new);
+    }
+
+    /** The map's my-location source, fed by the fused location client (the device's position). */
+    public map.FusedLocationSource fusedLocationSource() {
+        return singleton("FusedLocationSource", () -> new map.FusedLocationSource(
+                com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(application)));
     }
 
     // --- part: account ---

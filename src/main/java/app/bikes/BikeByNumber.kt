@@ -20,7 +20,7 @@ interface BikeByNumber : UseCase<BikeByNumber.Input, Observable<Bike>> {
 
         override fun execute(input: Input): Observable<Bike> {
             return bikesRepository
-                    .getBikeByNumber(input.bikeNumber, input.refresh)
+                    .getBike(input.bikeNumber, input.refresh)
                     .flatMap { toSingleBike(it) }
         }
 

@@ -32,15 +32,15 @@ interface AccountProvider : UseCase.DefaultInputUseCase<Observable<Account>> {
         override fun build(): Observable<Account> {
 
             return loadAccountUseCase.execute(true)
-                    .D {
+                    .doOnNext {
                         // Stored before the subscriptions are fetched, so output is set even if
                         // that later fetch fails.
                         output = it
-                    }.M {
+                    }.flatMap {
                         // Subscriptions are fetched for their side effect only; the account itself
                         // is what is emitted.
                         subscriptionsRepository.getAllValid(it.id)
-                                .a0 { _ -> it }
+                                .map { _ -> it }
                     }
         }
     }

@@ -31,6 +31,8 @@ public final class OpenDataParkDaoImpl implements ParkDao {
 
     private final EntityInsertionAdapter<OpenDataPark> parkInsertionAdapter;
 
+    private final EntityInsertionAdapter<OpenDataPark> parkUpsertionAdapter;
+
     private final Converters converters = new Converters();
 
     public OpenDataParkDaoImpl(RoomDatabase database) {
@@ -81,6 +83,52 @@ public final class OpenDataParkDaoImpl implements ParkDao {
                 }
             }
         };
+        this.parkUpsertionAdapter = new EntityInsertionAdapter<OpenDataPark>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `OpenDataPark` (`number`,`contractName`,`name`,`status`,`hasSurveillance`,`isFree`,`latitude`,`longitude`,`total`,`free`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, OpenDataPark value) {
+                stmt.bindLong(1, value.getNumber());
+                if (value.getContractName() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getContractName());
+                }
+                if (value.getName() == null) {
+                    stmt.bindNull(3);
+                } else {
+                    stmt.bindString(3, value.getName());
+                }
+                if (value.getStatus() == null) {
+                    stmt.bindNull(4);
+                } else {
+                    stmt.bindString(4, converters.fromOpenDataParkStatus(value.getStatus()));
+                }
+                final int _tmp = value.getHasSurveillance() ? 1 : 0;
+                stmt.bindLong(5, _tmp);
+                final int _tmp_1 = value.isFree() ? 1 : 0;
+                stmt.bindLong(6, _tmp_1);
+                // Embedded location columns
+                final Location location = value.getLocation();
+                stmt.bindDouble(7, location.getLatitude());
+                stmt.bindDouble(8, location.getLongitude());
+                // Embedded availability columns
+                final Availability availability = value.getAvailability();
+                if (availability.getTotal() == null) {
+                    stmt.bindNull(9);
+                } else {
+                    stmt.bindLong(9, availability.getTotal());
+                }
+                if (availability.getFree() == null) {
+                    stmt.bindNull(10);
+                } else {
+                    stmt.bindLong(10, availability.getFree());
+                }
+            }
+        };
     }
 
     @Override
@@ -89,6 +137,19 @@ public final class OpenDataParkDaoImpl implements ParkDao {
         this.database.beginTransaction();
         try {
             Long[] _result = this.parkInsertionAdapter.insertAndReturnIdsArrayBox(parks);
+            this.database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public Long[] upsertAll(final List<OpenDataPark> parks) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            Long[] _result = this.parkUpsertionAdapter.insertAndReturnIdsArrayBox(parks);
             this.database.setTransactionSuccessful();
             return _result;
         } finally {

@@ -24,5 +24,8 @@ interface ParkDao {
   @Insert(onConflict = OnConflictStrategy.ABORT)
   fun insertAll(parks: List<OpenDataPark>): Array<Long>
 
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  fun upsertAll(parks: List<OpenDataPark>): Array<Long>
+
   @Query("SELECT count(*) FROM parks") fun count(): Int
 }

@@ -10,11 +10,11 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStationShap
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataPark as OpenDataParkEntity
 import com.telmerio.cyclocity.vls.data.source.local.room.entity.OpenDataStation as OpenDataStationEntity
 
-import model.AvailabilityEntity
-import model.LocationEntity
-import model.OpenDataStandsEntity
-import model.OpenDataStationAvailabilityEntity
-import model.OpenDataStationShapeEntity
+import model.Availability as AvailabilityEntity
+import model.Location as LocationEntity
+import model.OpenDataStands as OpenDataStandsEntity
+import model.OpenDataStationAvailability as OpenDataStationAvailabilityEntity
+import model.StationShapeEntity as OpenDataStationShapeEntity
 
 /**
  * Converts between the Room entities used for local storage and the domain models for open-data
@@ -24,10 +24,10 @@ import model.OpenDataStationShapeEntity
 object OpenDataMapper {
 
   fun toStationShape(entity: OpenDataStationShapeEntity): OpenDataStationShape =
-    OpenDataStationShape(locations = toLocations(entity.locations))
+    OpenDataStationShape(vertices = toLocations(entity.vertices))
 
   fun toStationShapeEntity(model: OpenDataStationShape): OpenDataStationShapeEntity =
-    OpenDataStationShapeEntity(locations = toLocationEntities(model.locations))
+    OpenDataStationShapeEntity(vertices = toLocationEntities(model.vertices))
 
   fun toStands(entity: OpenDataStandsEntity): OpenDataStands {
     return OpenDataStands(

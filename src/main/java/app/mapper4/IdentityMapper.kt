@@ -1,10 +1,10 @@
 package app.mapper4
 
-import app.auth.model2.AuthorizationCode
-import app.auth.model2.CreateUser2
-import app.auth.model2.OpenIDPayload
-import app.auth.model2.UpdateUser2
-import app.auth.model2.User2
+import app.auth.model2.Code as AuthorizationCode
+import app.auth.model2.CreateUser as CreateUser2
+import app.auth.model2.OpenIDPayload as OpenIDPayload2
+import app.auth.model2.UpdateUser as UpdateUser2
+import app.auth.model2.User as User2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.Code
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload
@@ -19,7 +19,7 @@ object IdentityMapper {
      */
     fun toCreateUser(model: CreateUser2): CreateUser {
         return CreateUser(
-                login = model.email,
+                email = model.email,
                 password = model.password,
                 type = model.type?.let(DomainMapper::toRemoteAccountType),
                 context = model.context
@@ -28,7 +28,7 @@ object IdentityMapper {
 
     fun toUpdateUser(model: UpdateUser2): UpdateUser {
         return UpdateUser(
-                login = model.email,
+                email = model.email,
                 password = model.password,
                 context = model.context
         )
@@ -45,13 +45,13 @@ object IdentityMapper {
      * subject comes from parsing the ID token's claims, so a malformed token makes this mapping
      * fail instead of returning a payload.
      */
-    fun toOpenIdModel(dto: OpenIDPayload): OpenIDPayload {
-        return OpenIDPayload(
+    fun toOpenIdModel(dto: OpenIDPayload): OpenIDPayload2 {
+        return OpenIDPayload2(
             action = dto.action,
             context = dto.context,
             idToken = dto.idToken,
             refreshToken = dto.refreshToken,
-            subject = JwtParser.parseClaims(dto.idToken).body.subject
+            email = JwtParser.parseClaims(dto.idToken).body.subject
         )
     }
 
@@ -60,10 +60,10 @@ object IdentityMapper {
      */
     fun toUserModel(dto: User): User2 {
         return User2(
-                id = dto.email,
-                verified = dto.isEmailVerified,
-                failedLoginAttempt = dto.failedAttempts,
-                contract = dto.contractCode
+                email = dto.email,
+                isEmailVerified = dto.isEmailVerified,
+                failedAttempts = dto.failedAttempts,
+                contractCode = dto.contractCode
         )
     }
 }

@@ -107,11 +107,11 @@ object OpenDataMapper {
             // Missing name, banking, bonus and connected values get defaults ("" and false), while
             // shape and overflow stands stay null when absent.
             return OpenDataStation(
-                number = dto.number,
-                contractName = dto.contractName,
+                id = dto.number,
+                contract = dto.contractName,
                 name = dto.name ?: "",
                 address = dto.address,
-                position = mapLocation(dto.position!!),
+                location = mapLocation(dto.position!!),
                 isBanking = dto.isBanking ?: false,
                 isBonus = dto.isBonus ?: false,
                 status = mapStationStatus(dto.status),

@@ -17,17 +17,17 @@ fun findViaStation(
     bikesRepository: BikeService,
     stationsRepository: StationService2
 ): Single<OpenDataStation> =
-    bikesRepository.getAll(odStation.id).M {
+    bikesRepository.getAll(odStation.id).flatMap {
         // The bike list is only awaited before the station lookup; its contents are not used.
         fetchStations(stationsRepository, odStation, it)
-    }.p0().s {
+    }.singleOrError().flatMap {
         checkStationFull(odStation, it)
     }
 
 private fun checkStationFull(odStation: OpenDataStation, station: Station): Single<OpenDataStation> =
     (station.id.primary.count + station.id.secondary.count).let {
-        if (it == 0) Single.u(odStation)
-        else Single.r(ViaException.StationNotFullViaException(station.number, it))
+        if (it == 0) Single.just(odStation)
+        else Single.error(ViaException.StationNotFullViaException(station.number, it))
     }
 
 private fun fetchStations(

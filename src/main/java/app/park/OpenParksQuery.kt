@@ -15,7 +15,7 @@ interface OpenParksQuery : UseCase.DefaultInputUseCase<Observable<List<Park>>> {
         /**
          * getAll is called with false, and the resulting list goes through a0 to filterOpenParks.
          */
-        override fun build(): Observable<List<Park>> = this.repository.getAll(false)
+        override fun build(): Observable<List<Park>> = this.repository.getParks(false)
             .map { filterOpenParks(it) }
 
         private fun filterOpenParks(list: List<Park>) = list.filter(Rules::isOpenAndNotFree)

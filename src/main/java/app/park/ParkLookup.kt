@@ -26,7 +26,7 @@ interface ParkLookup : UseCase<@JvmSuppressWildcards Int, @JvmSuppressWildcards 
          * The repository is asked with true, and storeParkCallback is given to o so that the found
          * park is kept in park.
          */
-        private fun findPark(input: Int): Single<Park> = parksRepository.get(input, true).o(this::storeParkCallback)
+        private fun findPark(input: Int): Single<Park> = parksRepository.getPark(input, true).doOnSuccess(this::storeParkCallback)
 
         private fun storeParkCallback(park: Park) {
             this.park = park

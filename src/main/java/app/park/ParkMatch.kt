@@ -29,7 +29,7 @@ interface ParkMatch : UseCase<ParkMatch.Input, Completable> {
          * this is passed along so that matchWithinRange reads behavior and parksRepository through
          * impl.
          */
-        override fun execute(input: Input): Completable = input.location.Q { myLocation: Location ->
+        override fun execute(input: Input): Completable = input.location.flatMapCompletable { myLocation: Location ->
             matchWithinRange(input, this, myLocation)
         }
 
@@ -45,7 +45,7 @@ interface ParkMatch : UseCase<ParkMatch.Input, Completable> {
 
             // A distance exactly equal to maxDistance still passes. Only a strictly greater
             // distance throws Proximity, and then addFavorite is never called.
-            if (distance > impl.behavior.contract.settings.proximity.maxDistance) {
+            if (distance > impl.behavior.contract.features.distances.openPark) {
                 throw LocationException.Proximity()
             } else {
                 // A park within range is sent to addFavorite with the account id and the park's

@@ -1,14 +1,14 @@
 package app.repository
 
 import app.behavior.AppBehavior
-import app.contract.CargoItem
+import cargo.CargoItem
 import app.db.ParkDao
 import app.db.StationDao
 import app.mapper2.OpenDataMapper
 import app.mvp.SchedulerProvider
 import app.rx.SourceCombiner
-import app.service.OpenDataRepository
-import app.service.OpenDataService
+import app.service.OpenDataService as OpenDataRepository
+import api.OpenDataService
 import app.service.StationService
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
@@ -65,9 +65,9 @@ class StationRepository @Inject constructor(
         val getFromLocal = stationDao.getAll()
                 .toObservable()
                 .subscribeOn(schedulers.singleScheduler)
-                .map(mapper::mapListStationEntity)
+                .map(mapper::toStationModels)
         val getFromRemote = api.getStations(contractName, token).let { stationObservable ->
-            if (behavior.contract.features.isCargorooEnabled && getCargoroo) {
+            if (behavior.contract.features.isCargoEnabled && getCargoroo) {
                 Observable.combineLatest(
                         stationObservable,
                         cargorooRepository.getAllStations(refresh)
@@ -132,10 +132,10 @@ class StationRepository @Inject constructor(
     }
 
     override fun getStationsByIds(ids: List<Long>): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation>> {
-        return stationDao.getAll(ids)
+        return stationDao.findByIds(ids)
                 .toObservable()
                 .subscribeOn(schedulers.singleScheduler)
-                .map(mapper::mapListStationEntity)
+                .map(mapper::toStationModels)
     }
 
     private fun Observable<Throwable>.retryWithDelayForRepeat(delay: Long): Observable<Long> {

@@ -33,8 +33,8 @@ class CargosRepository @Inject constructor(
             .replace(Regex("\\p{InCombiningDiacriticalMarks}+"), "")
 
         val obs = api.getAvailableAssets(selector, stationId)
-            .a0(this::mapAssets)
-            .x0(schedulers.computationScheduler)
+            .map(this::mapAssets)
+            .subscribeOn(schedulers.computationScheduler)
         return if (isCachable) obs.cacheObservable(path, refresh) else obs
     }
 

@@ -28,19 +28,19 @@ class SolneRioAdapter : RecyclerViewAdapter<BusinessHour>() {
             view.text = timeRange?.let {
                 // Both ends are formatted the same way and joined by a hyphen, for example
                 // 09:00-12:00.
-                String.format("%s-%s", Formatters.formatTime(timeRange.first), Formatters.formatTime(it.second))
+                String.format("%s-%s", Formatters.DisplayFormatters.formatTime(timeRange.first), Formatters.DisplayFormatters.formatTime(it.second))
             }
         }
 
         override fun bind(item: BusinessHour, position: Int) {
-            binding.dayOfWeekTextView.text = Formatters.formatDayOfWeek(item.dayOfWeek)
+            binding.dayOfWeekTextView.text = Formatters.DisplayFormatters.formatDayOfWeek(item.dayOfWeek)
 
             bindTimeRange(binding.morningTextView, item.morning)
             bindTimeRange(binding.afternoonTextView, item.afternoon)
 
             // Runs after the ranges are bound so the closed label overwrites the morning slot; the
             // afternoon slot keeps whatever bindTimeRange set.
-            if (item.isClosed) {
+            if (item.closed) {
                 binding.morningTextView.setText(R.string.shop_closed)
             }
         }

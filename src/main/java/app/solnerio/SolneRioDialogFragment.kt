@@ -30,7 +30,7 @@ class SolneRioDialogFragment : BaseDialogFragment() {
 
         // Throws if arguments are missing or getShop returns no Shop, since null cannot be cast to
         // Shop.
-        val shop = arguments?.let { getShop(it) } as Shop
+        val shop = arguments?.getShop() as Shop
         showMessage(shop.name)
 
         populateHours(shop.businessHours)

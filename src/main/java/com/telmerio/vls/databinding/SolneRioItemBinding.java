@@ -46,7 +46,7 @@ public final class SolneRioItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SolneRioItemBinding inflateWithParent(@NonNull LayoutInflater layoutInflater,
+  public static SolneRioItemBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup container, boolean attachToParent) {
     // Passing the container only gives layout params; the view is added separately so the returned
     // binding always wraps the inflated root.
@@ -60,7 +60,7 @@ public final class SolneRioItemBinding implements ViewBinding {
 
   @NonNull
   public static SolneRioItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflateWithParent(layoutInflater, null, false);
+    return inflate(layoutInflater, null, false);
   }
 
   @NonNull

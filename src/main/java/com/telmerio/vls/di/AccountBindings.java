@@ -117,14 +117,14 @@ public final class AccountBindings {
     }
 
     public static void injectSignUpActivity(SingletonComponentImpl c, SignUpActivity activity) {
-        StartBindings.injectBaseActivity(c, activity);
+        StartInjections.injectBaseActivity(c, activity);
         SignUpModule module = new SignUpModule();
         SignUpActivityFieldInjector.injectPresenter(activity, new SignUpPresenter(module.provideSignUpNavigator(activity),
                 signUpUseCases(c), StartBindings.schedulerProvider(c)));
     }
 
     public static void injectSignUpEmailFragment(SingletonComponentImpl c, SignUpEmailFragment fragment) {
-        StartBindings.injectBaseFragment(c, fragment);
+        StartInjections.injectBaseFragment(c, fragment);
         SignUpEmailFragmentFieldInjector.setData(fragment, signUpViewModel(fragment));
         SignUpEmailFragmentFieldInjector.setPresenter(fragment, new SignUpEmailPresenter(
                 SignUpEmailViewProvider.provideViewFromFragment(new SignUpEmailModule(), fragment),
@@ -132,14 +132,14 @@ public final class AccountBindings {
     }
 
     public static void injectSignUpPasswordFragment(SingletonComponentImpl c, SignUpPasswordFragment fragment) {
-        StartBindings.injectBaseFragment(c, fragment);
+        StartInjections.injectBaseFragment(c, fragment);
         SignUpPasswordFragmentInjector.setListener(fragment, signUpViewModel(fragment));
         SignUpPasswordFragmentInjector.setPresenter(fragment, new SignUpPasswordPresenter(fragment,
                 signUpUseCases(c), StartBindings.schedulerProvider(c)));
     }
 
     public static void injectSameEmailFragment(SingletonComponentImpl c, SignUpPasswordSameEmailOnSeveralContractsFragment fragment) {
-        StartBindings.injectBaseFragment(c, fragment);
+        StartInjections.injectBaseFragment(c, fragment);
         SignUpPasswordModule module = new SignUpPasswordModule();
         SignUpModule signUp = new SignUpModule();
         SignUpFieldSetter.setListener(fragment, signUpViewModel(fragment));
@@ -153,14 +153,14 @@ public final class AccountBindings {
     }
 
     public static void injectSignUpDoneFragment(SingletonComponentImpl c, SignUpDoneFragment fragment) {
-        StartBindings.injectBaseFragment(c, fragment);
+        StartInjections.injectBaseFragment(c, fragment);
         SignUpDoneSetters.setNavigator(fragment, signUpViewModel(fragment));
     }
 
     // e-mail links and OpenID callbacks
 
     public static void injectRedirectionActivity(SingletonComponentImpl c, RedirectionActivity activity) {
-        StartBindings.injectBaseActivity(c, activity);
+        StartInjections.injectBaseActivity(c, activity);
         RedirectionModule module = new RedirectionModule();
         RedirectionMembersInjector.setFlow(activity, module.bindPresenter(new RedirectionPresenter(module.provideView(activity),
                 module.provideUseCases(StartBindings.accountForm(c), registerDevice(c)),
@@ -171,7 +171,7 @@ public final class AccountBindings {
     // forgotten password
 
     public static void injectResetPasswordActivity(SingletonComponentImpl c, com.telmerio.vls.app.ResetPasswordActivity activity) {
-        StartBindings.injectBaseActivity(c, activity);
+        StartInjections.injectBaseActivity(c, activity);
         activity.identitiesRepository = c.userService();
         activity.behavior = StartBindings.appBehavior(c);
     }

@@ -1,6 +1,9 @@
 package com.telmerio.vls.di;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.telmerio.cyclocity.vls.core.CoreBehavior;
+import com.telmerio.cyclocity.vls.core.authenticator.AccountManager;
+import com.telmerio.cyclocity.vls.core.authenticator.AndroidAccountManagerImpl;
 import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase;
 
 import java.io.File;
@@ -50,6 +53,7 @@ import app.di2.ServiceModule;
 import app.mapper4.CargoMapper;
 import app.mapper4.CargorooAuthMapper;
 import app.mvp.SchedulerProvider;
+import app.mvp.SessionView;
 import app.network.di.CargorooAuthNetworkModule;
 import app.network.di.CargosNetworkModule;
 import app.network.interceptors.AuthTokenInterceptor;
@@ -75,7 +79,7 @@ import retrofit2.Retrofit;
  * methods, called directly: their qualifiers were stripped, so each caller gets the instance of its
  * module), every Retrofit interface, the converter and call adapter, the interceptors, the database
  * and its DAOs, and the service / repository interfaces bound to the classes that implement them.
- * AppBehavior, SchedulerProvider and SessionView come from the start group (StartBindings).
+ * AppBehavior, SchedulerProvider and SessionView are the start group's (StartBindings), kept under its keys.
  */
 public final class DataBindings {
 
@@ -90,12 +94,19 @@ public final class DataBindings {
     private DataBindings() {
     }
 
+    // AppBehavior, SchedulerProvider and SessionView belong to the start group (StartBindings): these
+    // take them under the keys and in the form that group keeps them, so there is one instance either way.
+
     private static AppBehavior behavior(SingletonComponentImpl c) {
-        return StartBindings.appBehavior(c);
+        return c.singleton("AppBehavior", () -> new CoreBehavior(c.application));
     }
 
     private static SchedulerProvider schedulers(SingletonComponentImpl c) {
-        return StartBindings.schedulerProvider(c);
+        return c.singleton("SchedulerProvider", app.core.SchedulerProvider::new);
+    }
+
+    private static SessionView sessionView(SingletonComponentImpl c) {
+        return c.<AccountManager>singleton("AccountManager", () -> new AndroidAccountManagerImpl(c.application));
     }
 
     // shared by every client (app/di2/AppModule's bindings, built the way its methods build them)
@@ -166,7 +177,7 @@ public final class DataBindings {
 
     public static OkHttpClient serviceHttpClient(SingletonComponentImpl c) {
         return c.singleton("data.service.OkHttpClient", () -> SERVICE_MODULE.provideHttpClient(behavior(c), authTokenInterceptor(c),
-                StartBindings.sessionView(c), mockInterceptor(c), userAgentInterceptor(c), connectivityInterceptor(c), httpCache(c)));
+                sessionView(c), mockInterceptor(c), userAgentInterceptor(c), connectivityInterceptor(c), httpCache(c)));
     }
 
     public static Retrofit serviceRetrofit(SingletonComponentImpl c) {
@@ -245,7 +256,7 @@ public final class DataBindings {
 
     public static OkHttpClient identitiesHttpClient(SingletonComponentImpl c) {
         return c.singleton("data.identities.OkHttpClient", () -> IDENTITIES_MODULE.provideHttpClient(behavior(c), authTokenInterceptor(c),
-                mockInterceptor(c), StartBindings.sessionView(c), userAgentInterceptor(c), connectivityInterceptor(c), httpCache(c)));
+                mockInterceptor(c), sessionView(c), userAgentInterceptor(c), connectivityInterceptor(c), httpCache(c)));
     }
 
     public static Retrofit identitiesRetrofit(SingletonComponentImpl c) {

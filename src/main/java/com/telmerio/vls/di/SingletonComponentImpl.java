@@ -85,6 +85,22 @@ public final class SingletonComponentImpl extends ApplicationComponent {
     // AccountManager / SessionView, AppBehavior, SchedulerProvider and the base screens' fields:
     // use StartBindings.accountManager(this) etc. rather than binding them twice.
 
+    public com.fasterxml.jackson.databind.ObjectMapper objectMapper() {
+        return DataBindings.objectMapper(this);
+    }
+
+    public app.service.ContractService contractService() {
+        return DataBindings.contractService(this);
+    }
+
+    public app.service.AccountService accountService() {
+        return DataBindings.accountService(this);
+    }
+
+    public com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase database() {
+        return DataBindings.database(this);
+    }
+
     // --- part: map ---
 
     /** One checker for the app: pending permission requests wait in it until PermissionActivity answers. */
