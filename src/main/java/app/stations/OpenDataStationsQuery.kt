@@ -29,7 +29,7 @@ interface OpenDataStationsQuery : UseCase<OpenDataStationsQuery.Input, Observabl
          * result follows the account's own station list.
          */
         private fun toOpenDataStations(account: Account): ObservableSource<List<OpenDataStation>> {
-            return openDataRepository.getAllStations(account.stations)
+            return openDataRepository.getStationsByIds(account.stations)
         }
     }
 }

@@ -388,6 +388,34 @@ final class Routes {
         installPayments(s);
         // --- part: content ---
         installContent(s);
+        // --- part: account ---
+        installAccount(s);
+    }
+
+    // --- part: account (the sponsor welcome screen: its campaign and its image) ---
+    static void installAccount(StandInServer s) {
+        s.route("GET", C + "/sponsoring", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            ArrayNode found = s.array();
+            for (JsonNode sponsoring : s.state.sponsorings) {
+                if (sponsoring.path("contractCode").asText().equals(call.param(0))
+                        && sponsoring.path("platform").asText().equals(call.query.getOrDefault("platform", "MOBILE"))
+                        && sponsoring.path("type").asText().equals(call.query.getOrDefault("type", "WELCOME_IMAGE"))
+                        && sponsoring.path("active").asBoolean() == Boolean.parseBoolean(call.query.getOrDefault("active", "true"))) {
+                    found.add(sponsoring);
+                }
+            }
+            return s.ok(found);
+        });
+        s.route("GET", C + "/assets/([0-9a-fA-F-]{36})", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            for (JsonNode asset : s.state.assets) {
+                if (asset.path("id").asText().equals(call.param(1))) return s.ok(asset);
+            }
+            return s.error(404, "documents.exception.not.found", "Unknown asset");
+        });
     }
 
     // --- part: content (FAQ search, news feed, ride statistics) ---

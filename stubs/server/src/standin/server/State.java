@@ -40,6 +40,9 @@ public final class State {
     final ArrayNode offers;
     final ArrayNode offerGroups;
     final ArrayNode contents;
+    // --- part: account (the sponsor welcome screen) ---
+    final ArrayNode sponsorings;
+    final ArrayNode assets;
     final Jwt jwt;
 
     private final ObjectMapper json;
@@ -63,6 +66,8 @@ public final class State {
         this.offers = (ArrayNode) json.readTree(new File(dataDir, "offers.json"));
         this.offerGroups = (ArrayNode) json.readTree(new File(dataDir, "offer-groups.json"));
         this.contents = (ArrayNode) json.readTree(new File(dataDir, "contents.json"));
+        this.sponsorings = (ArrayNode) json.readTree(new File(dataDir, "sponsoring.json"));
+        this.assets = (ArrayNode) json.readTree(new File(dataDir, "assets.json"));
         this.jwt = new Jwt(config.path("authKey").asText(), json);
     }
 

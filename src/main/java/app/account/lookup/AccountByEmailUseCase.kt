@@ -22,9 +22,9 @@ interface AccountByEmailUseCase : UseCase<Input, Completable> {
          */
         override fun execute(input: Input): Completable =
                 accountsRepository.getAccountUUID(input.email)
-                        .Q { accountId ->
-                            accountsRepository.deleteAccount(accountId)
-                                    .e(identitiesRepository.deleteUser(input.email))
+                        .flatMapCompletable { accountId ->
+                            accountsRepository.delete(accountId)
+                                    .andThen(identitiesRepository.deleteUser(input.email))
                         }
     }
 }

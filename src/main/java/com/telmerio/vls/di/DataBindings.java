@@ -60,8 +60,10 @@ import app.network.interceptors.AuthTokenInterceptor;
 import app.network.interceptors.ConnectivityInterceptor;
 import app.network.interceptors.UserAgentInterceptor;
 import app.repository.AccountRepository;
+import app.repository.StationRepository;
 import app.repository2.AuthRepository;
 import app.repository2.AuthRepository2;
+import app.repository2.CargosRepository;
 import app.repository2.ContractsRepository;
 import app.retrofit.errors.RetrofitErrorCallAdapterFactory;
 import app.service.ConfigService;
@@ -342,6 +344,17 @@ public final class DataBindings {
     /** app.service.ContractService is implemented by app.repository2.ContractsRepository. */
     public static app.service.ContractService contractService(SingletonComponentImpl c) {
         return c.singleton("data.service.ContractService", () -> new ContractsRepository(behavior(c), contractApi(c), schedulers(c)));
+    }
+
+    /** app.service.StationService (cargo bikes by station) is implemented by app.repository2.CargosRepository. */
+    public static app.service.StationService cargoStationService(SingletonComponentImpl c) {
+        return c.singleton("data.service.StationService", () -> new CargosRepository(behavior(c), assetApi(c), schedulers(c), cargoMapper(c)));
+    }
+
+    /** app.service.OpenDataService (stations and parks, Room copy) is implemented by app.repository.StationRepository. */
+    public static app.service.OpenDataService openDataService(SingletonComponentImpl c) {
+        return c.singleton("data.service.OpenDataService", () -> new StationRepository(behavior(c), openDataApi(c), stationDao(c),
+                parkDao(c), schedulers(c), cargoStationService(c)));
     }
 
     /** app.service.AccountService is implemented by app.repository.AccountRepository (remote and Room copy). */

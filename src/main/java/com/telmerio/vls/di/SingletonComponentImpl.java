@@ -101,6 +101,10 @@ public final class SingletonComponentImpl extends ApplicationComponent {
         return DataBindings.database(this);
     }
 
+    public app.service.OpenDataService openDataService() {
+        return DataBindings.openDataService(this);
+    }
+
     // --- part: map ---
 
     /** One checker for the app: pending permission requests wait in it until PermissionActivity answers. */

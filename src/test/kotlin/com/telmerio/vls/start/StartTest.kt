@@ -1,0 +1,53 @@
+package com.telmerio.vls.start
+
+import android.app.Activity
+import android.os.Looper
+import com.google.android.material.navigation.NavigationView
+import com.telmerio.vls.VLSApplication
+import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.navigation.NavigationFragment
+import com.telmerio.vls.app.sponsoring.SponsoringActivity
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The start: the app starts as Android starts it (the manifest's VLSApplication, then the launcher
+ * intent); the launcher shows the sponsor welcome screen first and the main shell, with its drawer,
+ * once that screen returns.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun launcherShowsSponsorScreenThenMainShellWithDrawer() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is VLSApplication)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
+
+        val sponsoring = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(SponsoringActivity::class.java.name, sponsoring.intent.component!!.className)
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.navigationFragment))
+
+        shadowOf(activity).receiveResult(sponsoring.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shell = activity.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment
+        val drawer = shell.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu
+        val entries = (0 until drawer.size()).map { drawer.getItem(it).itemId }
+        assertEquals(
+            listOf(R.id.nav_map, R.id.nav_account, R.id.nav_offers, R.id.nav_subscriptions, R.id.nav_payments,
+                R.id.nav_trips, R.id.nav_stats, R.id.nav_news, R.id.nav_contact_us),
+            entries
+        )
+        assertEquals(R.id.nav_map, shell.tripCount)
+    }
+}
