@@ -1,7 +1,7 @@
 package app.mapper4
 
-import app.model.request.CreateVia2
-import app.model.request.SubscriptionAutoRenewal2
+import app.model.request.CreateVia as CreateVia2
+import app.model.request.SubscriptionAutoRenewal as SubscriptionAutoRenewal2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.CreateVia
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.Subscription
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionAutoRenewal
@@ -104,7 +104,7 @@ object SubscriptionMapper {
     fun toDomainSubscription(dto: Subscription) = com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription(
         id = dto.id,
         // KIWI subscriptions are referenced by their external reference, others by display ref or id
-        reference = if (dto.externalSrc == Subscription.ExternalSrc.KIWI && dto.externalRef != null) {
+        displayableId = if (dto.externalSrc == Subscription.ExternalSrc.KIWI && dto.externalRef != null) {
             dto.externalRef.toString()
         } else {
             dto.displayRef ?: dto.id.toString()

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.bike.release.ReleaseBikeResponse2
+import app.bike.release.ReleaseBikeResponse as ReleaseBikeResponse2
 import app.utils.TimeParser
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.ReleaseBikeRequest
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.ReleaseBikeResponse

@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import io.reactivex.rxjava3.core.Observable
 import app.mapper4.TripMapper
 import app.mvp.SchedulerProvider
-import app.bike.release.ReleaseBikeResponse2
+import app.bike.release.ReleaseBikeResponse as ReleaseBikeResponse2
 import api.TripApi
 import rxcache.cacheObservable
 import app.service.TripService
@@ -22,13 +22,13 @@ class TripsRepository @Inject constructor(
 ) : TripService {
     private val mapper = TripMapper
 
-    override fun getAllTrips(accountId: UUID, refresh: Boolean): Observable<List<Trip>> {
+    override fun getAll(accountId: UUID, refresh: Boolean): Observable<List<Trip>> {
         val contract = behavior.contractName
         // The contract is in this key but not in the freeBike key.
         val path = "TripsRepository/getAll/$contract/$accountId"
         return api.getTrips(contract, accountId)
-            .a0(mapper::toDomainTrips)
-            .x0(schedulers.computationScheduler)
+            .map(mapper::toDomainTrips)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 
@@ -39,8 +39,8 @@ class TripsRepository @Inject constructor(
         val path = "TripsRepository/freeBike/$accountId/$subscriptionId"
         val contract = behavior.contractName
         return api.releaseBike(contract, accountId, subscriptionId, mapper.toDtoReleaseBikeRequest(request))
-            .a0(mapper::toDomainReleaseBikeResult)
-            .x0(schedulers.computationScheduler)
+            .map(mapper::toDomainReleaseBikeResult)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 
@@ -48,15 +48,15 @@ class TripsRepository @Inject constructor(
         val contract = behavior.contractName
         val path = "TripsRepository/getOnGoingTrips/$contract/$accountId"
         return api.getOngoingTrips(contract, accountId)
-            .a0(mapper::toDomainTrips)
-            .x0(schedulers.computationScheduler)
+            .map(mapper::toDomainTrips)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 
     // Seconds elapsed since the trip started
-    override fun computeTripCost(trip: Trip): Observable<Long> = Observable.C0(1L, TimeUnit.SECONDS)
-            .j0()
-            .a0 { trip.startDateTime!! }
-            .a0 { (Calendar.getInstance().timeInMillis - it.time) / 1000L }
-            .x0(schedulers.computationScheduler)
+    override fun computeTripCost(trip: Trip): Observable<Long> = Observable.timer(1L, TimeUnit.SECONDS)
+            .repeat()
+            .map { trip.startDateTime!! }
+            .map { (Calendar.getInstance().timeInMillis - it.time) / 1000L }
+            .subscribeOn(schedulers.computationScheduler)
 }

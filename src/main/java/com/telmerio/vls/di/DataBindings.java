@@ -65,6 +65,7 @@ import app.repository2.AuthRepository;
 import app.repository2.AuthRepository2;
 import app.repository2.CargosRepository;
 import app.repository2.ContractsRepository;
+import app.repository2.TripsRepository;
 import app.retrofit.errors.RetrofitErrorCallAdapterFactory;
 import app.service.ConfigService;
 import app.service.TokenService;
@@ -355,6 +356,11 @@ public final class DataBindings {
     public static app.service.OpenDataService openDataService(SingletonComponentImpl c) {
         return c.singleton("data.service.OpenDataService", () -> new StationRepository(behavior(c), openDataApi(c), stationDao(c),
                 parkDao(c), schedulers(c), cargoStationService(c)));
+    }
+
+    /** app.service.TripService is implemented by app.repository2.TripsRepository. */
+    public static app.service.TripService tripService(SingletonComponentImpl c) {
+        return c.singleton("data.service.TripService", () -> new TripsRepository(behavior(c), tripApi(c), schedulers(c)));
     }
 
     /** app.service.AccountService is implemented by app.repository.AccountRepository (remote and Room copy). */

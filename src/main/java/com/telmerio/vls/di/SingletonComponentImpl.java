@@ -105,6 +105,10 @@ public final class SingletonComponentImpl extends ApplicationComponent {
         return DataBindings.openDataService(this);
     }
 
+    public app.service.TripService tripService() {
+        return DataBindings.tripService(this);
+    }
+
     // --- part: map ---
 
     /** One checker for the app: pending permission requests wait in it until PermissionActivity answers. */
