@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """part: content. Adds the content part's injectors to the hand-written components (run once, when the
 screens join sources.txt): python3 src/build/content-wip/components.py faqs news newsdetail stats contents contact messages
-and move src/build/content-wip/ContentBindings.java to src/main/java/com/telmerio/vls/di/."""
+(ContentBindings.java is in src/main/java/com/telmerio/vls/di/ now)."""
 import sys, re
 import os
 B=os.environ.get('CB', os.path.join(os.path.dirname(os.path.abspath(__file__)), '../../main/java/com/telmerio/vls/'))
@@ -46,6 +46,12 @@ frag={'faqs':('        // com.telmerio.vls.app.faqs.FaqsFragmentInjector,\n','  
  '''    @Override
     public void injectInto(app.contents.ContentsDialogFragment target) {
         ContentBindings.injectContentsDialog(app, target);
+    }
+'''),
+ 'mail':('        // support.SupportFragmentInjector,\n','        // support.SupportFragmentInjector,\n        subscribe.offer.EmailSendFragmentInjector,\n',
+ '''    @Override
+    public void injectEmailSendFragment(com.telmerio.vls.app.reclamation.EmailSendFragment fragment) {
+        ContentBindings.injectEmailSendFragment(app, activityComponent.activity, fragment);
     }
 '''),
 }

@@ -8,18 +8,18 @@ import android.widget.TextView
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.ViewIds
 import com.telmerio.vls.luxembourg.R
-import viewbinding.setVisibleOrGone
+import viewbinding.applyVisibility as setVisibleOrGone
 
 class AccountAdapter : RecyclerViewAdapter<AccountItem>() {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<AccountItem> {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return AccountItemHolder(inflate(R.layout.account_item, parent))
     }
 
     /**
      * Items are ordered by id ascending, so insertion order does not affect display order.
      */
-    override fun compare(lhs: AccountItem, rhs: AccountItem): Int {
+    override fun compareItems(lhs: AccountItem, rhs: AccountItem): Int {
         return lhs.id.compareTo(rhs.id)
     }
 
@@ -30,16 +30,16 @@ class AccountAdapter : RecyclerViewAdapter<AccountItem>() {
         return getItem(position).id
     }
 
-    inner class AccountItemHolder(view: View) : ItemViewHolder<AccountItem>(view) {
+    inner class AccountItemHolder(view: View) : ItemViewHolder(view) {
 
         override fun bind(item: AccountItem, position: Int) {
-            itemView.findViewById<ImageView>(ViewIds.iconImageView).setImageResource(item.iconResId)
-            itemView.findViewById<TextView>(ViewIds.titleTextView).setText(item.titleResId)
-            val subtitle = itemView.findViewById<TextView>(ViewIds.subtitleTextView)
+            itemView.findViewById<ImageView>(R.id.iconImageView).setImageResource(item.iconResId)
+            itemView.findViewById<TextView>(R.id.titleTextView).setText(item.titleResId)
+            val subtitle = itemView.findViewById<TextView>(R.id.subtitleTextView)
             // Subtitle is hidden (GONE, not INVISIBLE) when null or empty, so the row collapses.
             subtitle.setVisibleOrGone(!TextUtils.isEmpty(item.subtitle))
             // Looks the subtitle view up again; it is the same view held in subtitle.
-            itemView.findViewById<TextView>(ViewIds.subtitleTextView).text = item.subtitle
+            itemView.findViewById<TextView>(R.id.subtitleTextView).text = item.subtitle
         }
     }
 

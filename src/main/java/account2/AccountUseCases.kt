@@ -14,7 +14,7 @@ interface AccountUseCases : ScreenPresenter {
 
     fun unsubscribe()
 
-    fun cancelSubscription(id: UUID)
+    fun cancelSubscription(id: UUID?)
 
     fun loadAlerts()
 

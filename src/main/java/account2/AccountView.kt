@@ -21,28 +21,46 @@ interface AccountView : PresenterOwner<AccountUseCases> {
 
     fun showError(throwable: Throwable)
 
-    fun setRefreshing(state: Boolean)
+    fun showPreferencesDialog(refreshing: Boolean)
 
     fun showEmpty()
 
-    fun hideEmpty()
+    fun showUnsubscribeSuccess()
 
-    fun showProgress()
+    fun showUnsubscribeDialog()
 
-    fun hideProgress()
+    fun showCookiePreferences()
 
     fun showLoadError(throwable: Throwable)
 
     /**
      * Period may be null, so implementations must handle the no-period case.
      */
-    fun showPeriod(period: PeriodItem?)
+    fun showPeriod(period: PeriodItem)
 
     fun showAccount(account: Account)
 
     fun onUnsubscribed()
 
-    fun showReward(reward: Reward)
+    fun invalidateReward(reward: Reward)
 
     fun hideReward()
+
+    fun openFavoriteStations()
+
+    fun showPaymentInfosDialog()
+
+    fun openAccountEdit()
+
+    fun logout()
+
+    fun openPayments()
+
+    fun openInviteFriend()
+
+    fun showEditCbError()
+
+    fun showPaymentEditSuccess()
+
+    fun clearViews()
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.CheckedTextView
 import android.widget.TextView
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import app.model.country.Country
 import app.util.InputValidator
@@ -26,7 +26,7 @@ class CountryAdapter(private val context: Context) : BaseAdapter() {
         // locale and capitalized again when bound.
         Locale.getISOCountries().forEach {
             val country = Locale("", it)
-            val display = country.displayCountry.toLowerCase(Locale.getDefault())
+            val display = country.displayCountry.lowercase(Locale.getDefault())
             val iso = it
             countries.add(Country(iso = iso, display = display))
         }
@@ -95,7 +95,7 @@ class CountryAdapter(private val context: Context) : BaseAdapter() {
 
         fun bind(item: Country) = with(itemView) {
 
-            findViewById<TextView>(ViewIds.spinnerItemText).text = InputValidator.capitalize(item.display)
+            findViewById<TextView>(ViewIds.spinnerItemText).text = with(InputValidator) { item.display.capitalize() }
         }
     }
 
@@ -104,7 +104,7 @@ class CountryAdapter(private val context: Context) : BaseAdapter() {
         fun bind(item: Country, position: Int) = with(itemView) {
 
             findViewById<CheckedTextView>(ViewIds.spinnerDropdownItemText)
-                    .apply { text = InputValidator.capitalize(item.display) }
+                    .apply { text = with(InputValidator) { item.display.capitalize() } }
 
             // The background is set on every bind because recycled rows may still carry the
             // highlight of another position.

@@ -1,7 +1,7 @@
 package badge
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
-import account.Document
+import domain.account.Document2 as Document
 
 /**
  * Logo is mutable so it can be filled in after the badge list is shown.
@@ -9,4 +9,6 @@ import account.Document
 data class BadgeItem(
     val origin: Badge,
     var logo: Document?
-)
+) {
+    val badge: Badge get() = origin
+}

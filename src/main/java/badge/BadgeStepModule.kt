@@ -6,7 +6,7 @@ import com.telmerio.vls.app.subscribe.step.badge.BadgeStepFragment
 import com.telmerio.vls.app.subscribe.step.badge.BadgeStepPresenter
 import dagger.Module
 import dagger.Provides
-import logo.LoadBadgeLogoUseCase
+import app.badges.GetBadgeDetails as LoadBadgeLogoUseCase
 
 @Module
 class BadgeStepModule {
@@ -34,7 +34,7 @@ class BadgeStepModule {
      * Binds the logo interface to its concrete implementation for injection.
      */
     @Provides
-    fun bindBadgeLogo(impl: LoadBadgeLogoUseCase.LoadBadgeLogoUseCaseImpl): LoadBadgeLogoUseCase = impl
+    fun bindBadgeLogo(impl: LoadBadgeLogoUseCase.GetBadgeDetailsImpl): LoadBadgeLogoUseCase = impl
 
     /**
      * The fragment itself serves as the view.

@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.core.Completable
  */
 interface BadgeStepPresenterContract : ScreenPresenter {
 
-    val badgeFlow: Completable
+    fun validateStep(): Completable
 
-    val hasBadge: Boolean
+    fun hasBadge(): Boolean
 
     fun showBadge(badge: Badge)
 }

@@ -2,7 +2,7 @@ package badge
 
 import app.subscribe.tracking.SubscribeUseCase
 import app.subscribe.tracking.SubscriptionPaymentUseCase
-import logo.LoadBadgeLogoUseCase
+import app.badges.GetBadgeDetails as LoadBadgeLogoUseCase
 
 /**
  * Groups the use cases the badge step needs: subscription data, package and badge logo.

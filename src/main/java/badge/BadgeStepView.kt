@@ -2,7 +2,7 @@ package badge
 
 import app.mvp.PresenterOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
-import account.Document
+import domain.account.Document2 as Document
 import model.offer.PackageInfo
 
 /**
@@ -10,7 +10,7 @@ import model.offer.PackageInfo
  */
 interface BadgeStepView : PresenterOwner<BadgeStepPresenterContract> {
 
-    val badge: Badge
+    fun getBadge(): Badge?
 
     fun showBadgeItems(items: List<BadgeItem>)
 

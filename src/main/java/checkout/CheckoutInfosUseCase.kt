@@ -19,7 +19,7 @@ interface CheckoutInfosUseCase : UseCase.DefaultInputUseCase<Observable<Checkout
         private val authenticateUseCase: AccountForm
     ) : CheckoutInfosUseCase {
         override fun build(): Observable<CheckoutInfos> =
-            if (authenticateUseCase.state.isAuthenticated) {
+            if (authenticateUseCase.state.valid) {
                 // The non-null assertion relies on an authenticated state always carrying an
                 // account id.
                 repository.getCheckoutInfos(authenticateUseCase.state.accountId!!)

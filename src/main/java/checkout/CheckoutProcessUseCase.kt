@@ -22,7 +22,7 @@ interface CheckoutProcessUseCase : UseCase<CheckoutProcessUseCase.Input, Observa
          */
         lateinit var checkout: ProcessResult2
         override fun execute(input: Input): Observable<ProcessResult2> =
-            if (authenticateUseCase.state.isAuthenticated) {
+            if (authenticateUseCase.state.valid) {
                 // Registration needs the signed-in account id; otherwise the stream fails with
                 // Unauthenticated.
                 processesRepository
@@ -42,7 +42,7 @@ interface CheckoutProcessUseCase : UseCase<CheckoutProcessUseCase.Input, Observa
          * so subscribers see RegisterCB and checkout keeps its previous value.
          */
         private fun onCheckoutRegistered(it: ProcessResult2) {
-            if (it.isInError) {
+            if (it.inError) {
                 throw ProcessesException.RegisterCB(it)
             } else {
                 checkout = it

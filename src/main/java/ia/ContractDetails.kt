@@ -32,3 +32,12 @@ fun Contract.details(): ContractDetails = ContractDetails(this)
 /** The contract's details, as a property (proximity dialog). */
 val Contract.details: ContractDetails
     get() = ContractDetails(this)
+
+/**
+ * The limits on the complaint mail's attachments (mail screen): at most [maxCount] files, of at
+ * most [maxSize] bytes together.
+ */
+class AttachmentLimits(val maxCount: Int, val maxSize: Int)
+
+val Contract.attachmentLimits: AttachmentLimits
+    get() = AttachmentLimits(features.crcMailMaxAttachments, features.crcMailAttachmentMaxSize)

@@ -3,7 +3,7 @@ package invite
 import app.mvp.PresenterOwner
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 
 interface InviteFriendView : PresenterOwner<InviteFriendActions> {
 
@@ -27,7 +27,7 @@ interface InviteFriendView : PresenterOwner<InviteFriendActions> {
   /**
    * configuration may be null, so the view must render a reward without one.
    */
-  fun showReward(reward: Reward, configuration: Configuration?)
+  fun showReward(reward: Reward, configuration: Configuration)
 
   fun showEmpty()
 
@@ -35,7 +35,9 @@ interface InviteFriendView : PresenterOwner<InviteFriendActions> {
 
   fun showInviteError(error: Throwable)
 
-  fun showInviteResult(result: ProcessResult2)
+  fun showInviteFriendSuccess(result: ProcessResult2)
 
   fun showLoadError(error: Throwable)
+
+  fun showLoadRewardFail(e: Throwable)
 }

@@ -19,16 +19,30 @@ import trip.TripQuery
  * bindings.
  */
 interface MapComponent {
-    fun provideAlertUseCase(): AlertUseCase
-    fun provideSubscriptionPeriodUseCase(): SubscriptionPeriodUseCase
-    fun provideOfferQuery(): OfferQuery
-    fun provideOpenDataUseCase(): OpenDataUseCase
-    fun provideTripQuery(): TripQuery
-    fun provideTripStateUseCase(): TripStateUseCase
-    fun provideStartGardeVik(): StartGardeVik
-    fun provideEnableBluetoothGardeVik(): EnableBluetoothGardeVik
-    fun provideTripCheckUseCase(): TripCheckUseCase
-    fun provideTripCounterUseCase(): TripCounterUseCase
-    fun provideTripSubscriptionUseCase(): TripSubscriptionUseCase
-    fun provideToggleBluetoothGardeVik(): ToggleBluetoothGardeVik
+    fun provideLoadData(): AlertUseCase
+    fun provideLoadSubscription(): SubscriptionPeriodUseCase
+    fun provideOffer(): OfferQuery
+    fun provideLoadOpenData(): OpenDataUseCase
+    fun provideLoadTrips(): TripQuery
+    fun provideObserveBike(): TripStateUseCase
+    fun provideActivateOverflow(): StartGardeVik
+    fun provideActivateStopMinute(): EnableBluetoothGardeVik
+    fun provideUnlockBike(): TripCheckUseCase
+    fun provideLoadOngoingTrip(): TripCounterUseCase
+    fun provideActivateVia(): TripSubscriptionUseCase
+    fun provideForceUnlockBike(): ToggleBluetoothGardeVik
+
+    // The presenter reads the use cases as properties.
+    val loadData: AlertUseCase get() = provideLoadData()
+    val loadSubscription: SubscriptionPeriodUseCase get() = provideLoadSubscription()
+    val getOffer: OfferQuery get() = provideOffer()
+    val loadOpenData: OpenDataUseCase get() = provideLoadOpenData()
+    val loadTrips: TripQuery get() = provideLoadTrips()
+    val observeBike: TripStateUseCase get() = provideObserveBike()
+    val activateOverflow: StartGardeVik get() = provideActivateOverflow()
+    val activateStopMinute: EnableBluetoothGardeVik get() = provideActivateStopMinute()
+    val unlockBike: TripCheckUseCase get() = provideUnlockBike()
+    val loadOngoingTrip: TripCounterUseCase get() = provideLoadOngoingTrip()
+    val activateViaUseCase: TripSubscriptionUseCase get() = provideActivateVia()
+    val forceUnlockBike: ToggleBluetoothGardeVik get() = provideForceUnlockBike()
 }

@@ -3,6 +3,7 @@ package map2
 import app.mvp.ScreenPresenter
 import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import java.util.UUID
 
 /**
@@ -10,26 +11,37 @@ import java.util.UUID
  */
 interface MapContract : ScreenPresenter {
 
-  fun isLocationAvailable(location: Location): Boolean
+  val view: MapPresenterView
 
-  fun showTrip(trip: Trip)
+  val state: ObservingVeldeVan
 
-  fun hideLoading()
+  val useCases: MapComponent
 
-  fun showMessage(title: String, message: String)
+  fun isLocationAvailable(location: Location?): Boolean
+
+  fun loadData()
+
+  fun showBike(bikeId: UUID?)
+
+  fun loadOffer(offerId: Long)
+
+  fun loadCurrentOffer()
+
+  fun loadOngoingTrip(refresh: Boolean)
+
+  fun loadOpenData()
+
+  fun observeBike(trip: Trip)
+
+  fun activateStopMinute(trip: Trip)
+
+  fun activateVia(location: Location?)
+
+  fun activateOverflow(trip: Trip, location: Location?)
 
   fun showNoLocation()
 
-  val trip: Trip
-
-  fun showLocation(pos: Location)
-
-  /**
-   * Draws the trip route relative to the given current location.
-   */
-  fun showTripRoute(trip: Trip, location: Location)
-
-  fun showBike(id: UUID)
+  fun getTrip(): Trip?
 
   /**
    * Both flags are set together in one call.
@@ -38,7 +50,13 @@ interface MapContract : ScreenPresenter {
 
   fun showTripSummary(trip: Trip)
 
+  fun forceUnlockBike(trip: Trip)
+
   fun setLoading(visible: Boolean)
 
-  fun showTripEnd(trip: Trip)
+  fun showMessage(title: String?, message: String)
+
+  fun disposeUseCases()
+
+  fun findNearestStation(location: Location): OpenDataStation?
 }

@@ -13,6 +13,6 @@ public final class MapFragmentFactory implements Provider {
     /** Proxies {@link MapFragmentModule#provideFragment(Fragment)}. */
     public static MapFragment provideMapFragment(Fragment fragment) {
         // A null from provideFragment fails here instead of surfacing later as an injected null.
-        return Preconditions.checkNotNullFromProvides(MapFragmentModule.INSTANCE.provideFragment(fragment));
+        return Preconditions.checkNotNullFromProvides(MapFragmentCaster.INSTANCE.asMapFragment(fragment));
     }
 }

@@ -5,7 +5,7 @@ import com.telmerio.vls.app.map.MapModule;
 import app.usecase.AlertUseCase;
 import app.usecase.EnableBluetoothGardeVik;
 import app.usecase.OpenDataUseCase;
-import usecase.StartGardeVik;
+import app.usecase.StartGardeVik;
 import app.usecase.SubscriptionPeriodUseCase;
 import app.usecase.ToggleBluetoothGardeVik;
 import app.usecase.TripCheckUseCase;

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Single
  */
 interface MapPresenterView : PresenterOwner<MapContract> {
 
-  fun hideLoadingIndicator()
+  fun hideLoading()
 
   fun showNoBikes()
 
@@ -31,11 +31,11 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showParks(list: List<OpenDataPark>)
 
-  fun showParksError(e: Throwable)
+  fun showStopMinuteUnavailable(e: Throwable)
 
   fun showCurrentLocation()
 
-  fun hideMarkers()
+  fun showViaActivating()
 
   fun showOffer(offer: Offer)
 
@@ -55,13 +55,13 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun hideSearch()
 
-  fun showLoginPrompt()
+  fun showTechnicalIssue()
 
   fun showBikeError(e: Throwable)
 
   fun showConnectionError(e: Throwable)
 
-  fun hideFilters()
+  fun showStopMinuteAvailable()
 
   fun showProgress()
 
@@ -73,13 +73,13 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun hideMenu()
 
-  fun showTutorial()
+  fun hideToast()
 
-  fun showAlert(alert: Alert, account: Account)
+  fun showAlert(alert: Alert, account: Account?)
 
   fun showAccountError(e: Throwable)
 
-  fun showErrorDialog(e: Throwable)
+  fun showError(e: Throwable)
 
   fun showRoute()
 
@@ -94,11 +94,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
    */
   fun observeLoggedIn(): Single<Boolean>
 
-  fun showFilters()
-
-  fun hideAlert()
-
-  fun hideLoginPrompt()
+  fun showStopTripAlertSuccess()
 
   /**
    * Gets the specific station-not-full case; other via failures go to showViaError.

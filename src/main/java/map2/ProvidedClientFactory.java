@@ -13,6 +13,6 @@ public final class ProvidedClientFactory implements Provider {
     public static TripStateUseCase provide(VeldeVanObserver observerUseCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindNinth(observerUseCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindTripStateUseCase(observerUseCaseImpl));
     }
 }

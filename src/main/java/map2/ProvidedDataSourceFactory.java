@@ -13,6 +13,6 @@ public final class ProvidedDataSourceFactory implements Provider {
     public static SubscriptionPeriodUseCase provide(SubscriptionPeriodFetcher fetcher) {
         // The null check makes a null binding result fail immediately at graph build time, not on
         // use.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindEighth(fetcher));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindSubscriptionPeriodUseCase(fetcher));
     }
 }

@@ -13,6 +13,6 @@ public final class ProvidedInteractorFactory implements Provider {
     public static ToggleBluetoothGardeVik provide(HardwareCheckUseCase hardwareCheckUseCase) {
         // The null check makes a null binding result fail immediately at graph build time, not on
         // use.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindFourth(hardwareCheckUseCase));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindToggleBluetoothGardeVik(hardwareCheckUseCase));
     }
 }

@@ -12,6 +12,6 @@ public final class ProvidedMapperFactory implements Provider {
     /** Proxies {@link MapModuleProvider#bindFifth(AccountStatusBuilder)}. */
     public static AlertUseCase provide(AccountStatusBuilder builder) {
         // The null check turns a null binding result into an immediate failure at build time.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindFifth(builder));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindAlertUseCase(builder));
     }
 }

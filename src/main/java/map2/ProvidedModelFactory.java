@@ -13,6 +13,6 @@ public final class ProvidedModelFactory implements Provider {
     public static EnableBluetoothGardeVik provide(BikeLockChecker checkerUseCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindSecond(checkerUseCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindEnableBluetoothGardeVik(checkerUseCaseImpl));
     }
 }

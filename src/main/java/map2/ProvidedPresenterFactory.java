@@ -1,7 +1,7 @@
 package map2;
 
 import app.booking.ReturnStationValidator;
-import usecase.StartGardeVik;
+import app.usecase.StartGardeVik;
 
 import javax.inject.Provider;
 
@@ -13,6 +13,6 @@ public final class ProvidedPresenterFactory implements Provider {
     public static StartGardeVik provide(ReturnStationValidator validatorUseCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindFirst(validatorUseCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindStartGardeVik(validatorUseCaseImpl));
     }
 }

@@ -13,6 +13,6 @@ public final class ProvidedRepositoryFactory implements Provider {
     public static TripCounterUseCase provide(OngoingGardeVikImpl useCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindSixth(useCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindTripCounterUseCase(useCaseImpl));
     }
 }

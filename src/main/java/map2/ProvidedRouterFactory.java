@@ -1,6 +1,6 @@
 package map2;
 
-import booking.StartGardeVikImpl;
+import app.booking.StartGardeVik;
 import app.usecase.TripSubscriptionUseCase;
 
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 public final class ProvidedRouterFactory implements Provider {
 
     /** Proxies {@link MapModuleProvider#bindThird(StartGardeVikImpl)}. */
-    public static TripSubscriptionUseCase provide(StartGardeVikImpl useCaseImpl) {
+    public static TripSubscriptionUseCase provide(StartGardeVik useCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindThird(useCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindTripSubscriptionUseCase(useCaseImpl));
     }
 }

@@ -13,6 +13,6 @@ public final class ProvidedServiceFactory implements Provider {
     public static OpenDataUseCase provide(OpenDataStationsUseCase useCaseImpl) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindSeventh(useCaseImpl));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindOpenDataUseCase(useCaseImpl));
     }
 }

@@ -13,6 +13,6 @@ public final class ProvidedStoreFactory implements Provider {
     public static TripCheckUseCase provide(CgvTripCheckUseCaseImpl tripCheck) {
         // The null check turns a null binding result into an immediate failure at graph build
         // time.
-        return Preconditions.checkNotNullFromProvides(MapModuleProvider.INSTANCE.bindTenth(tripCheck));
+        return Preconditions.checkNotNullFromProvides(MapBindings.INSTANCE.bindTripCheckUseCase(tripCheck));
     }
 }

@@ -1,6 +1,6 @@
 package review;
 
-import tasks.Task;
+import com.google.android.play.core.tasks.Task;
 
 import android.app.Activity;
 

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 import javax.inject.Inject
 import domain.repository.RewardsRepository
-import rewardmodel.UpdateReward
+import rewards2.UpdateReward
 import usecase.UseCase
 
 /**
@@ -34,7 +34,7 @@ interface UpdateRewardUseCase : UseCase<UpdateRewardUseCase.Input, Single<Reward
         override fun execute(input: Input): Single<Reward> {
             // The repository receives the update model unchanged; the returned reward comes from
             // the repository, not from the input.
-            return rewardsRepository.update(accountId = input.accountId, reward = input.updateReward)
+            return rewardsRepository.update(accountId = input.accountId, updateReward = input.updateReward)
         }
     }
 }

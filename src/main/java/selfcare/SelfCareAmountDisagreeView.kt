@@ -13,7 +13,7 @@ interface SelfCareAmountDisagreeView : PresenterOwner<SelfCareAmountDisagreePres
     fun hideProgress()
     fun showStations(stations: List<OpenDataStation>)
 
-    fun showError(error: Throwable?)
+    fun showError(error: Throwable)
 
     fun showSelfCareError()
     /**

@@ -22,10 +22,8 @@ class SelfCareModule {
    * Exposes one SubscriptionPeriodsUseCase through the SelfCareUseCases interface, handing back
    * the same instance on every call.
    */
-  class LoadSubscriptionsUseCases(private val loadSubscriptions: SubscriptionPeriodsUseCase) :
-      SelfCareUseCases {
-    override fun getLoadSubscriptions(): SubscriptionPeriodsUseCase = loadSubscriptions
-  }
+  class LoadSubscriptionsUseCases(override val loadSubscriptions: SubscriptionPeriodsUseCase) :
+      SelfCareUseCases
 
   fun bindLoadSubscriptions(impl: SubscriptionPeriodItemsFetcher): SubscriptionPeriodsUseCase =
       impl

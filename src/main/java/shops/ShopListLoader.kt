@@ -17,7 +17,7 @@ class ShopListLoader @Inject constructor(
     get() = shops.size > 1
 
   override fun build() =
-    repository.getAll(false)
+    repository.getShops(false)
       .doOnNext {
         shops = it
       }

@@ -9,7 +9,7 @@ import app.service.ProcessGateway
 import app.subscribe.tracking.ConfirmSubscriptionUseCase
 import app.subscribe.tracking.ConfirmSubscriptionUseCase.ConfirmSubscriptionInput
 
-internal class SubscriptionProcessor @Inject constructor(
+class SubscriptionProcessor @Inject constructor(
         private val repository: ProcessGateway
 ): ConfirmSubscriptionUseCase {
 

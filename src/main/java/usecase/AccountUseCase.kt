@@ -7,8 +7,8 @@ import app.service.AccountService
 import javax.inject.Inject
 
 class AccountUseCase @Inject constructor(private val accountsRepository: AccountService) : AccountQuery {
-    override fun buildUseCase(input: AccountQuery.AccountInput): Observable<Account> {
+    override fun execute(input: AccountQuery.AccountInput): Observable<Account> {
         // The second argument is always false here for every account lookup.
-        return accountsRepository.getAccount(input.accountId, false)
+        return accountsRepository.get(input.accountId, false)
     }
 }

@@ -7,7 +7,7 @@ import domain.repository.MailRepository
 import javax.inject.Inject
 
 class EmailUseCase @Inject constructor(private val emailRepository: MailRepository) : MailSender {
-    override fun buildUseCase(input: MailSender.MailInput): Completable {
+    override fun execute(input: MailSender.MailInput): Completable {
         // The when is exhaustive over SendMailData, so a new mail kind must get its own repository
         // call here.
         return when (input.mailData) {

@@ -1,6 +1,6 @@
 package account.auth
 
-import app.auth.model2.User2
+import app.auth.model2.User as User2
 import app.process.mapping.ProcessMapper
 import app.service.UserService
 import usecase.UseCase
@@ -21,7 +21,7 @@ interface LoginUseCase : UseCase<LoginUseCase.Input, Observable<User2>> {
     override fun execute(input: Input): Observable<User2> {
       // The email doubles as the user name passed to updateUser.
       return identitiesRepository.updateUser(
-          userName = input.email,
+          email = input.email,
           user = passwordEncoder.createUpdateUser(input)
       )
     }

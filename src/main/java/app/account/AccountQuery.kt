@@ -8,6 +8,6 @@ import usecase.UseCase
 /**
  * Use case that loads a single account by its identifier.
  */
-interface AccountQuery : UseCase<AccountQuery.Input, Observable<Account>> {
-    data class Input(val accountId: UUID)
+interface AccountQuery : UseCase<AccountQuery.AccountInput, Observable<Account>> {
+    data class AccountInput(val accountId: UUID)
 }

@@ -49,12 +49,12 @@ interface AccountOverview : UseCase<AccountOverview.Input, Observable<AccountOve
             return if (input.isRewardsEnabled) {
                 // Falls back to Reward.empty when the last reward stream gives none, so an account
                 // without rewards still yields an output instead of stopping the combination.
-                Observable.g(
+                Observable.combineLatest(
                     alerts,
                     account,
-                    rewardsRepository.getLast(input.accountId).i0(Reward.empty)) { t1, t2, t3 -> Output(t1, t2, t3) }
+                    rewardsRepository.getLast(input.accountId).onErrorReturnItem(Reward.EMPTY)) { t1, t2, t3 -> Output(t1, t2, t3) }
             } else {
-                Observable.h(alerts, account) { t1: List<Alert>, t2: Account -> Output(t1, t2, null) }
+                Observable.combineLatest(alerts, account) { t1: List<Alert>, t2: Account -> Output(t1, t2, null) }
             }
         }
     }

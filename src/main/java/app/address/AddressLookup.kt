@@ -21,7 +21,7 @@ interface AddressLookup : UseCase<Observable<Location>, Observable<Address>> {
     /**
      * The input is handed to M with lookupAddress as the function applied to each location.
      */
-    override fun execute(input: Observable<Location>): Observable<Address> = input.M { this.lookupAddress(it) }
+    override fun execute(input: Observable<Location>): Observable<Address> = input.flatMap { this.lookupAddress(it) }
 
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BadgeNumberStepFragmentFactory implements Provider {
+public final class BadgeNumberStepFragmentFactory {
   /**
    * Narrows a generic Fragment to the badge-number step fragment through the cast helper.
    */

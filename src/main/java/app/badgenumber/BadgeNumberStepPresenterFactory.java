@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BadgeNumberStepPresenterFactory implements Provider {
+public final class BadgeNumberStepPresenterFactory {
   /**
    * The module receives the concrete presenter and exposes it as a StepPresenter.
    */

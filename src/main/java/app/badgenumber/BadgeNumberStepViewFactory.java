@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BadgeNumberStepViewFactory implements Provider {
+public final class BadgeNumberStepViewFactory {
   /**
    * The module's provideView exposes the badge-number fragment as a StepView2.
    */

@@ -7,6 +7,6 @@ import app.mvp.ScreenPresenter
  */
 interface StepPresenter : ScreenPresenter {
 
-    val badgeNumberState: io.reactivex.rxjava3.core.Completable
+    fun validate(): io.reactivex.rxjava3.core.Completable
 
 }

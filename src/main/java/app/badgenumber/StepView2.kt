@@ -3,10 +3,10 @@ package app.badgenumber
 import app.mvp.PresenterOwner
 
 interface StepView2 : PresenterOwner<StepPresenter> {
-    fun getBadgeNumber(): String
-    fun clearInput()
+    val badgeNumber: String
+    fun showValidationError()
     /**
      * Lets the presenter check the entered number before reading getBadgeNumber.
      */
-    fun isBadgeNumberValid(): Boolean
+    fun isInputValid(): Boolean
 }

@@ -18,7 +18,7 @@ interface GetBadgeDetails : UseCase<Badge, Observable<Document2>> {
 
         override fun execute(input: Badge): Observable<Document2> {
             // The second argument is always false on this path.
-            return repository.getBadgeDocument(input.badgeId, false)
+            return repository.getBadgeDocument(input.id, false)
         }
     }
 }

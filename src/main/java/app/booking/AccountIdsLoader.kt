@@ -19,7 +19,7 @@ class AccountIdsLoader @Inject constructor(
      * @return the result of the use case
      */
     override fun build(): Observable<List<Long>> {
-        return if (authenticateUseCase.state.isConnected()) {
+        return if (authenticateUseCase.state.valid) {
             // The account is loaded with false as its flag.
             return loadAccountUseCase.execute(false)
                 .flatMap { account ->

@@ -19,7 +19,7 @@ class AccountStatusBuilder @Inject constructor(
     private val shopsRepository: ShopRepository,
     private val authenticateUseCase: AccountForm
 ) : AlertUseCase {
-    override var output: Output? = null
+    var output: Output? = null
 
     /**
      * Build the use case.
@@ -34,15 +34,15 @@ class AccountStatusBuilder @Inject constructor(
                     it.filter { it.location != null }
                 }
 
-        return if (authenticateUseCase.state.isConnected()) {
+        return if (authenticateUseCase.state.valid) {
             // Non-null is assumed because isConnected was checked just above.
-            val accountId = authenticateUseCase.state.id()!!
+            val accountId = authenticateUseCase.state.accountId!!
             // combineLatest emits only after all three sources have emitted, then again whenever
             // any of them changes.
             return Observable
                 .combineLatest(
                     accountsRepository.getAlerts(accountId),
-                    accountsRepository.getAccount(accountId),
+                    accountsRepository.get(accountId),
                     getShops
                 ) { alerts: List<Alert>, account: Account, shops: List<Shop> ->
                     var alertDisplayed: Alert? = null

@@ -12,11 +12,11 @@ internal class FavoriteStationsUseCase @Inject constructor(
     private val loadFavoriteStationsUseCase: IdsUseCase,
 ) : StationSearchUseCase {
 
-    override fun execute(input: StationSearchUseCase.Input): Observable<List<OpenDataStation>> {
+    override fun execute(input: StationSearchUseCase.StationSearchInput): Observable<List<OpenDataStation>> {
         // Results accumulate in this list, which is created once per execute call.
         val stations = mutableListOf<OpenDataStation>()
         // The unlock state is read once when execute is called, not on each favourites emission.
-        val unlocked = authenticateUseCase.state.isUnlocked()
+        val unlocked = authenticateUseCase.state.valid
 
         return loadFavoriteStationsUseCase.execute()
             .flatMap { favoriteIds ->

@@ -22,12 +22,12 @@ class OngoingGardeVikImpl
 
     override var trip: Trip? = null
 
-    override fun run(input: TripCounterUseCase.Input): Observable<TripCounterUseCase.Output> {
+    override fun execute(input: TripCounterUseCase.Input): Observable<TripCounterUseCase.Output> {
         // Cancels any previous subscription first; repeated runs never stack polling streams.
         this@OngoingGardeVikImpl.dispose()
 
         // Fails fast without a network call when no account is logged in.
-        if (!authenticateUseCase.state.isLogin) {
+        if (!authenticateUseCase.state.valid) {
             return Observable.error(AccountsException.Unauthenticated())
         }
 
@@ -55,12 +55,12 @@ class OngoingGardeVikImpl
         trip: Trip
     ): Observable<Trip> {
         // Either fetch the ongoing trip again with a 5 second timing, or keep the given one
-        return if (input.isWithDebounce) {
+        return if (input.withDebounce) {
             // Refetches through fetchOngoingTrip, so the delayed result also overwrites the stored
             // trip.
-            useCase.fetchOngoingTrip(accountId).s(5, TimeUnit.SECONDS)
+            useCase.fetchOngoingTrip(accountId).delay(5, TimeUnit.SECONDS)
         } else {
-            Observable.Z(trip)
+            Observable.just(trip)
         }
     }
 
@@ -70,14 +70,14 @@ class OngoingGardeVikImpl
         trip: Trip
     ): Observable<TripCounterUseCase.Output> {
         // When the cost call fails, an Output with no elapsed time is emitted instead of an error.
-        return if (input.isWithCounter) {
+        return if (input.withCounter) {
             useCase.tripsRepository.computeTripCost(trip)
-                .a0 { elapsedTimeMs ->
+                .map { elapsedTimeMs ->
                     tripWithTimestamp(trip, elapsedTimeMs)
                 }
-                .r0(TripCounterUseCase.Output(trip, null))
+                .startWithItem(TripCounterUseCase.Output(trip, null))
         } else {
-            Observable.Z(TripCounterUseCase.Output(trip, null))
+            Observable.just(TripCounterUseCase.Output(trip, null))
         }
     }
 
@@ -89,7 +89,7 @@ class OngoingGardeVikImpl
     private fun fetchOngoingTrip(accountId: UUID): Observable<Trip> {
         return tripsRepository
             .getOnGoingTrips(accountId)
-            .a0(this@OngoingGardeVikImpl::firstTrip)
+            .map(this@OngoingGardeVikImpl::firstTrip)
             .doOnNext { store(this, it) }
     }
 

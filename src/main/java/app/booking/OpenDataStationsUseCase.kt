@@ -21,7 +21,7 @@ class OpenDataStationsUseCase @Inject constructor(
     private val state = OpenDataOutput(emptyList(), emptyList())
 
     private fun loadParks(input: OpenDataInput): Observable<List<OpenDataPark>> {
-        val obs: Observable<List<OpenDataPark>> = if (behavior.contract.features.hasParks) {
+        val obs: Observable<List<OpenDataPark>> = if (behavior.contract.features.isParkEnabled) {
             // Repeated loads use a 60-unit TTL, while one-off loads use INFINITE_TTL.
             val ttl = if (input.repeat) RESPONSE_TTL else INFINITE_TTL
             openDataRepository.getAllParks(ttl, input.refresh)
@@ -47,7 +47,7 @@ class OpenDataStationsUseCase @Inject constructor(
             }
     }
 
-    override fun execute() = state
+    override fun currentOutput() = state
 
     override fun execute(input: OpenDataInput): Observable<OpenDataOutput> {
         // combineLatest emits only after both stations and parks have emitted at least once. Each

@@ -3,9 +3,9 @@ package app.booking
 import app.behavior.AppBehavior
 import app.mvp.SessionView
 import app.nearby.findNearest
-import app.nearby.verifyLocationIsAvailable
+import app.nearby.requireLocation as verifyLocationIsAvailable
 import app.service.BikeService
-import app.service.StationRepository
+import app.service.StationService2 as StationRepository
 import app.usecase.StartGardeVik
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.domain.map.exception.OverflowException
@@ -47,11 +47,11 @@ class ReturnStationValidator @Inject constructor(
         }.flatMap(cgvRepository::enableHardware)
 
     private fun checkStationAvailability(odStation: OpenDataStation): Single<OpenDataStation> {
-        val minAndroidVersion = behavior.contract.parameters.minAndroidVersion
+        val minAndroidVersion = behavior.contract.features.overflowRestitutionThreshold
 
         return bikesRepository
             .getAll(odStation.id)
-            .flatMap { stationsRepository.getStation(odStation.id) }
+            .flatMap { stationsRepository.get(odStation.id) }
             .firstOrError()
             .flatMap { station ->
                 when {
@@ -59,10 +59,10 @@ class ReturnStationValidator @Inject constructor(
                     // Rejects the station while it still has more free stands than the contract
                     // parameter allows; overflow returns apply only to a full or nearly full
                     // station.
-                    station.stands.available.count > minAndroidVersion -> Single.error<OpenDataStation>(OverflowException.StationNotFull())
+                    station.availabilities.main.stands > minAndroidVersion -> Single.error<OpenDataStation>(OverflowException.StationNotFull())
                     // Checked after the full-station test, so a full station with no overflow
                     // stands reports StandsUnavailable rather than StationNotFull.
-                    station.stands.overflow.count == 0 -> Single.error<OpenDataStation>(OverflowException.StandsUnavailable())
+                    station.availabilities.overflow.stands == 0 -> Single.error<OpenDataStation>(OverflowException.StandsUnavailable())
                     else -> Single.just(odStation)
                 }
             }

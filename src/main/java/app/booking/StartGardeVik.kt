@@ -8,15 +8,15 @@ import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 import app.behavior.AppBehavior
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import nearby.findNearest
-import nearby.findViaStation
-import nearby.verifyLocationIsAvailable
-import request.CreateVia
+import app.nearby.findNearest
+import app.nearby.findViaStation
+import app.nearby.requireLocation as verifyLocationIsAvailable
+import app.model.request.CreateVia
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import app.service.BikeService
 import app.service.OfferService
-import service.StationService
+import app.service.StationService2 as StationService
 import app.service.SubscriptionService
 import app.service.SubscriptionViaService
 import app.service.TripService
@@ -65,8 +65,8 @@ class StartGardeVik @Inject constructor(
      * Load subscriptions and offers from repositories
      */
     private fun loadSubscriptionsAndOffers(accountId: UUID): Observable<Pair<List<Subscription>, List<Offer>>> =
-        subscriptionsRepository.getAllValid(accountId, fetchAll = false).flatMap { subscriptions ->
-            offersRepository.getOffers(fetchAll = false).map { subscriptions to it }
+        subscriptionsRepository.getAllValid(accountId, refresh = false).flatMap { subscriptions ->
+            offersRepository.getOffers(refresh = false).map { subscriptions to it }
         }
 
     /**
@@ -92,7 +92,7 @@ class StartGardeVik @Inject constructor(
                 Single.just(subscriptions)
                     .delay(1L, TimeUnit.SECONDS)
                     .flatMap {
-                        input.subscriptionProvider(subscriptions, offers).map { subscription ->
+                        input.getSubscription(subscriptions, offers).map { subscription ->
                             trips.first { trip -> trip.subscriptionId == subscription.id }
                         }.firstOrError()
                     }
@@ -115,8 +115,8 @@ class StartGardeVik @Inject constructor(
         // id is absent.
         viaRepository.addSubscriptionVia(
             accountId = accountId,
-            tripId = trip.subscriptionId!!,
-            createVia = CreateVia(source = station.id)
+            subscriptionId = trip.subscriptionId!!,
+            createVia = CreateVia(stationId = station.id)
         )
             .map { checkTransactionState(it) }
     }
@@ -137,7 +137,7 @@ class StartGardeVik @Inject constructor(
             .flatMap { station ->
                 this.station = station
                 // Only the first emission of ongoing trips is used.
-                tripsRepository.getOnGoingTrips(input.accountId, active = true).firstOrError()
+                tripsRepository.getOnGoingTrips(input.accountId, refresh = true).firstOrError()
             }
             .flatMap { trips ->
                 this.trips = trips

@@ -20,7 +20,7 @@ class SubscriptionPeriodFetcher @Inject constructor(
     /**
      * Unset until the first item is emitted; reading it earlier throws.
      */
-    override lateinit var output: PeriodItem
+    lateinit var output: PeriodItem
 
     /**
      * Execute the use case.

@@ -7,5 +7,5 @@ import java.util.UUID
  * Receives a request to open an alert page, together with the UUID it concerns.
  */
 interface AlertRedirectListener {
-    fun onAlertPageRedirect(alertPageRedirection: AlertPageRedirection, id: UUID)
+    fun onAlertPageRedirect(alertPageRedirection: AlertPageRedirection, id: UUID?)
 }

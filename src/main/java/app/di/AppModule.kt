@@ -1,6 +1,6 @@
 package app.di
 
-import account.AccountApi
+import api.AccountService as AccountApi
 import android.content.Context
 import android.location.Geocoder
 import app.account2.AccountRegistry
@@ -24,11 +24,11 @@ import app.remote.api.RewardApi as RewardsApi
 import app.remote.api.ShopApi as ShopsApi
 import app.remote.api.SponsoringApi
 import app.remote.api.StationBookmarkApi as StationBookmarksApi
-import app.repository.AccountServiceImpl
+import app.repository.AccountRepository as AccountServiceImpl
 import app.repository.DeviceRepository
-import app.repository.NewsRepositoryImpl
-import app.repository.PlaceServiceImpl
-import app.repository.RewardsRepositoryImpl
+import app.repository.NewsRepository as NewsRepositoryImpl
+import app.repository.GooglePlacesRepository as PlaceServiceImpl
+import app.repository.RewardsRepository as RewardsRepositoryImpl
 import app.service.AccountService
 import app.service.PlaceService
 import app.behavior.AppBehavior

@@ -33,7 +33,7 @@ class BluetoothModule {
         ): BikeHardwareRepository =
         CGVService(
             rxBleClient = RxBleClient.create(context),
-            bluetoothToggle = BluetoothToggle.AdapterToggle(
+            bluetoothToggle = BluetoothToggle.BluetoothAdapterToggle(
                 (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
             ),
         schedulers = schedulers,

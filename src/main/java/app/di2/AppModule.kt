@@ -139,7 +139,7 @@ class AppModule {
     @Provides
     @Singleton
     fun provideAccountStore(): SchedulerProvider {
-        return core.SchedulerProvider()
+        return app.core.SchedulerProvider()
     }
 
     @Provides

@@ -2,9 +2,9 @@ package app.logging
 
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
-import com.telmerio.vls.app.bike.release.ReleaseBikeResponse
+import app.bike.release.ReleaseBikeResponse
 import app.usecase.TripCounterUseCase
-import com.telmerio.vls.booking.Booking
+import booking.Booking
 import defect.callback.DefectCallback
 import com.telmerio.vls.logging.Event
 import timber.log.Timber
@@ -23,9 +23,9 @@ class StationEventLogger(private val jacksonMapper: ObjectMapper) : DefectCallba
      * Only logs when counterAlias is null; other outputs are ignored.
      */
     override fun onResult(output: TripCounterUseCase.Output) {
-        if (output.counterAlias == null) {
+        if (output.counter == null) {
             Timber.tag("trip_ongoing")
-                .logMessage(jacksonMapper, Event.Station.OngoingTrip(output.tripAlias))
+                .logMessage(jacksonMapper, Event.Station.OngoingTrip(output.trip))
         }
     }
 

@@ -47,7 +47,7 @@ object SponsoringMapper {
     platform = toPlatform(entity.platform),
     type = toType(entity.type),
     documentId = entity.documentId,
-    isActive = entity.isActive,
+    isActive = entity.active,
     createdAt = entity.createdAt,
     updatedAt = entity.updatedAt
   )
@@ -58,7 +58,7 @@ object SponsoringMapper {
     platform = toPlatformEntity(model.platform),
     type = toTypeEntity(model.type),
     documentId = model.documentId,
-    isActive = model.isActive,
+    active = model.isActive,
     createdAt = model.createdAt,
     updatedAt = model.updatedAt
   )

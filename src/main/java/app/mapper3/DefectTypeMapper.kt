@@ -1,7 +1,7 @@
 package app.mapper3
 
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectType
-import defects2.DefectType2
+import defects.DefectType as DefectType2
 
 object DefectTypeMapper {
 

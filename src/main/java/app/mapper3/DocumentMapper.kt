@@ -1,7 +1,7 @@
 package app.mapper3
 
-import app.documents.DeprecatedDocument2
-import app.documents.Document2
+import sc.DeprecatedDocument as DeprecatedDocument2
+import sc.Document as Document2
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.documents.DeprecatedDocument
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.documents.Document
 

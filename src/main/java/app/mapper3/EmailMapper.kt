@@ -2,7 +2,7 @@ package app.mapper3
 
 import android.content.Context
 import android.net.Uri
-import app.mail.MailBody2
+import app.mail.MailBody as MailBody2
 import app.uri.UriFileNames
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.email.ComplaintType
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.email.MailBody

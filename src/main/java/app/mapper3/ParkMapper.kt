@@ -47,7 +47,7 @@ object ParkMapper {
             openingHours = dto.openingHours,
             comments = dto.comments,
             hasControlledOpening = dto.hasControlledOpening,
-            availability = Availability(capacity = dto.capacity, available = null),
+            availability = Availability(total = dto.capacity, free = null),
             managerName = dto.managerName
         )
 

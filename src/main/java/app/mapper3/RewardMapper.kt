@@ -36,7 +36,7 @@ object RewardMapper {
     fun toConfiguration(dto: ConfigurationDto) =
         ConfigurationDomain(
             id = dto.id,
-            contract = dto.contractName,
+            contractName = dto.contractName,
             name = dto.name?.let { toDomainConfigurationName(it) },
             type = dto.type?.let { toDomainConfigurationType(it) },
             i18nKey = dto.i18nKey,

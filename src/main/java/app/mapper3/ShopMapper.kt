@@ -59,7 +59,7 @@ object ShopMapper {
       businessHours = dto.businessHours?.let { toBusinessHours(it) } ?: emptyList(),
       services = dto.services?.let { toServices(it) } ?: emptyList(),
       status = dto.status?.let { toShopStatus(it) },
-      content = dto.content?.let { toContents(it) } ?: emptyList(),
+      contents = dto.content?.let { toContents(it) } ?: emptyList(),
       location = dto.address?.let { toLocation(it) }
     )
 

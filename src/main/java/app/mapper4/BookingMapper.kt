@@ -1,7 +1,7 @@
 package app.mapper4
 
-import booking.Booking2
-import booking.CreateBooking2
+import booking.Booking as Booking2
+import booking.CreateBooking as CreateBooking2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.booking.Booking
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.booking.CreateBooking
 

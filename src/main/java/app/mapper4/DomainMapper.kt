@@ -2,11 +2,11 @@ package app.mapper4
 
 import domain.account.Document2
 import domain.account.DocumentLanguage2
-import app.bike.BikeModel2
-import model.offer.Item2
-import model.offer.OfferSupplements2
-import model.offer.PackageInfo2
-import model.offer.PackageOptions2
+import app.bike.BikeModel as BikeModel2
+import model.offer.Item as Item2
+import model.offer.OfferSupplements as OfferSupplements2
+import model.offer.PackageInfo as PackageInfo2
+import model.offer.PackageOptions as PackageOptions2
 import app.utils.Formatters
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.Platform
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.AccountType
@@ -125,7 +125,7 @@ object DomainMapper {
    platforms = dto.platforms?.let { mapPlatforms(it) }?: emptyList(),
    paymentFrequency = dto.paymentFrequency?.let { mapPaymentFrequency(it) },
    proofs = dto.proofs?.let { mapProofs(it) }?: emptyList(),
-   renewalConfig = mapRenewalConfig(dto.renewalConfig),
+   renewal = mapRenewalConfig(dto.renewalConfig),
    nbTickets = dto.nbTickets?: 0,
    relatedOffers = dto.relatedOffers?.let { mapOffers(it) },
    offersMigration = dto.offersMigration?.let { mapOffers(it) },
@@ -314,7 +314,7 @@ object DomainMapper {
   * and a missing type stays null.
   */
  fun mapDelivery(dto: DeliveryOptionDto): DeliveryDomain =
-  DeliveryDomain(type = dto.type?.let(::mapDeliveryType), order =  dto.order, price = dto.price / 100.0, place = null)
+  DeliveryDomain(type = dto.type?.let(::mapDeliveryType), order =  dto.order, price = dto.price / 100.0, optionGhost = null)
 
  fun mapDeliveryType(t: DeliveryTypeDto): DeliveryTypeDomain = when (t) {
   DeliveryTypeDto.HOME -> DeliveryTypeDomain.HOME
@@ -352,7 +352,7 @@ object DomainMapper {
   name = dto.name,
   type = mapCampaignTypeDto(dto.type),
   promotionType = mapCampaignPromotionTypeDto(dto.promotionType),
-  genericPromoCode = dto.genericPromoCode?.let { mapPromoCode(it) },
+  promoCode = dto.genericPromoCode?.let { mapPromoCode(it) },
   discount = dto.discount,
   validityStart = dto.validityStart,
   validityEnd = dto.validityEnd,
@@ -368,7 +368,7 @@ object DomainMapper {
  private fun mapSupplement(dto: SupplementDto) = Supplement(
   id = dto.id,
   offer = dto.offer,
-  contractCode = dto.contractCode,
+  contract = dto.contractCode,
   order = dto.order,
   label = dto.label,
   description = dto.description,
@@ -388,7 +388,7 @@ object DomainMapper {
   id = dto.id,
   label = dto.label,
   description = dto.description,
-  price = dto.basePrice / 100.0,
+  basePrice = dto.basePrice / 100.0,
   validityStart = dto.validityStart,
   validityEnd = dto.validityEnd,
   externalLink = dto.externalLink,
@@ -447,7 +447,7 @@ object DomainMapper {
   */
  fun mapProof(dto:ProofDto) = Proof(
   id = dto.id,
-  contractCode = dto.contractCode,
+  contract = dto.contractCode,
   name = dto.name,
   tacitRenewal = dto.tacitRenewal?: false,
   ageMax = dto.ageMax,

@@ -1,12 +1,12 @@
 package app.mapper4
 
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.Process as RemoteProcess
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.Process.Type as RemoteProcessType
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.ProcessResult
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.processes.SupplementParam
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
-import domain.param.SupplementParam2
+import domain.param.SupplementParam as SupplementParam2
 
 /**
  * Maps process values between the domain model and the remote request/response models, in both

@@ -25,7 +25,7 @@ fun findViaStation(
     }
 
 private fun checkStationFull(odStation: OpenDataStation, station: Station): Single<OpenDataStation> =
-    (station.id.primary.count + station.id.secondary.count).let {
+    (station.availabilities.main.stands + station.availabilities.overflow.stands).let {
         if (it == 0) Single.just(odStation)
         else Single.error(ViaException.StationNotFullViaException(station.number, it))
     }
@@ -35,5 +35,5 @@ private fun fetchStations(
     odStation: OpenDataStation,
     it: List<*>
 ): ObservableSource<Station> {
-    return stationsRepository.getStation(odStation.id)
+    return stationsRepository.get(odStation.id)
 }

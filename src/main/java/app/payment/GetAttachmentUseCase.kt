@@ -1,7 +1,7 @@
 package app.payment
 
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
-import app.documents.DeprecatedDocument2
+import sc.DeprecatedDocument as DeprecatedDocument2
 import usecase.UseCase
 import domain.repository.AttachmentRepository
 import io.reactivex.rxjava3.core.Observable
@@ -17,7 +17,7 @@ interface GetAttachmentUseCase : UseCase<Attachment, Observable<DeprecatedDocume
      */
     class GetAttachmentUseCaseImpl @Inject constructor(private val repository: AttachmentRepository) :
         GetAttachmentUseCase {
-        override fun run(input: Attachment): Observable<DeprecatedDocument2> {
+        override fun execute(input: Attachment): Observable<DeprecatedDocument2> {
             // Nothing happens until the returned Observable is subscribed to.
             return repository.upload(input)
         }

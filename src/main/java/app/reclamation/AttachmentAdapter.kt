@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.uri.UriFileNames
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 /**
@@ -21,7 +21,7 @@ class AttachmentAdapter : RecyclerViewAdapter<Attachment>() {
      */
     fun totalFileSize(): Long {
         var totalSize: Long = 0
-        for (attachment in items) {
+        for (attachment in getItems()) {
             totalSize += attachment.size.toLong()
         }
         return totalSize

@@ -7,5 +7,5 @@ interface EmailSendActions : ScreenPresenter {
     /**
      * Sends the composed mail body; it may be null.
      */
-    fun sendEmail(mailBody: MailBody?)
+    fun sendEmail(mailBody: MailBody)
 }

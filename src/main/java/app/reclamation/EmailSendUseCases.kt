@@ -7,6 +7,6 @@ interface EmailSendUseCases {
     /**
      * loadData fetches the account, while sendEmail sends the mail.
      */
-    val loadData: AccountQuery?
-    val sendEmail: MailSender?
+    val loadData: AccountQuery
+    val sendEmail: MailSender
 }

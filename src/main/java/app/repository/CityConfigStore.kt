@@ -41,8 +41,8 @@ class CityConfigStore @Inject constructor(
 
         val network =
             api.getTransactions(behavior.contractName, accountId, showRegulationId)
-                .a0 { mapper.toDomainTransactions(it) }
-                .x0(schedulers.net)
+                .map { mapper.toDomainTransactions(it) }
+                .subscribeOn(schedulers.net)
         return CachedRequests.cacheObservable(network, selector, refresh)
     }
 
@@ -69,8 +69,8 @@ class CityConfigStore @Inject constructor(
             status.map { it.name },
             direction?.name
         )
-            .a0 { mapper.toDomainSaleList(it) }
-            .x0(schedulers.net)
+            .map { mapper.toDomainSaleList(it) }
+            .subscribeOn(schedulers.net)
 
         return CachedRequests.cacheObservable(api, selector, refresh)
     }
@@ -80,19 +80,19 @@ class CityConfigStore @Inject constructor(
 
         val call =
             api.getBalance(behavior.contractName, accountId)
-                .a0 { mapper.toDomainBalance(it) }
-                .x0(schedulers.net)
+                .map { mapper.toDomainBalance(it) }
+                .subscribeOn(schedulers.net)
 
         return CachedRequests.cacheObservable(call, selector, refresh)
     }
 
     override fun getTransaction(accountId: UUID, transactionId: UUID, refresh: Boolean): Observable<Transaction> {
-        val selector = "InvoicesService/get/$accountId"
+        val selector = "InvoicesService/get/$accountId/$transactionId"
 
         val call =
             api.getTransaction(behavior.contractName, accountId, transactionId)
-                .a0 { mapper.toDomainTransaction(it) }
-                .x0(schedulers.net)
+                .map { mapper.toDomainTransaction(it)!! }
+                .subscribeOn(schedulers.net)
 
         return CachedRequests.cacheObservable(call, selector, refresh)
     }
@@ -102,7 +102,7 @@ class CityConfigStore @Inject constructor(
      * through CachedRequests.
      */
     override fun getTransactionProof(accountId: UUID, transactionId: UUID, refresh: Boolean): Observable<InputStream> =
-        api.getTransactionProof(behavior.contractName, accountId, transactionId)
-            .a0 { it.byteStream() }
-            .x0(schedulers.net)
+        api.getTransactionBill(behavior.contractName, accountId, transactionId)
+            .map { it.byteStream() }
+            .subscribeOn(schedulers.net)
 }

@@ -26,9 +26,9 @@ class ConnectivityMonitor @Inject constructor(
         val contractId = behavior.contractName
         val selector = "ShopsService/getAll/$contractId"
 
-        val api = api.getAll(contractId).x0(schedulers.net)
+        val api = api.getShops(contractId).subscribeOn(schedulers.net)
 
-        val call = api.a0 { mapper.map(it) }
+        val call = api.map { mapper.toShopList(it) }
 
         return CachedRequests.cacheObservable(call, selector, refresh)
     }

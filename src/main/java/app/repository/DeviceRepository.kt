@@ -32,7 +32,7 @@ class DeviceRepository(
         return fireBase.getInstanceIdToken()
                 .map(::toRegisterDevice)
                 .flatMapObservable { device -> registerDevice(contract, accountId, device) }
-                .map(mapper::map)
+                .map(mapper::toDomainDevice)
                 .cache(key, reload)
     }
 
@@ -42,7 +42,7 @@ class DeviceRepository(
         return fireBase.getInstanceIdToken()
                 .map(::toUnregisterDevice)
                 .flatMapObservable { device -> unregisterDevice(isTokenExpired, contract, accountId, device) }
-                .map(mapper::map)
+                .map(mapper::toDomainDevice)
                 .cache(key, reload)
     }
 

@@ -12,8 +12,8 @@ import app.behavior.AppBehavior
 import domain.repository.AttachmentRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import app.documents.DeprecatedDocument2
-import model.Document2
+import sc.DeprecatedDocument as DeprecatedDocument2
+import sc.Document as Document2
 import rxcache.CachedRequests
 import java.util.UUID
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class DocumentRepository @Inject constructor(
     private val attachmentsMapper = EmailMapper
 
     override operator fun get(id: UUID, refresh: Boolean): Observable<Document2> {
-        val accountId = behavior.accountId
+        val accountId = behavior.contractName
         // The request key includes the id, so cached requests for different documents stay apart.
         val requestId = "DocumentsRepository/get/" + id
 
@@ -38,21 +38,21 @@ class DocumentRepository @Inject constructor(
         // on before being cached, so DAO reads and inserts stay on one thread.
         val local = dao
                 .findById(id)
-                .F()
-                .x0(schedulers.singleScheduler)
-                .a0 {
+                .toObservable()
+                .subscribeOn(schedulers.singleScheduler)
+                .map {
                     converter.toDomain(it)
                 }
 
         // Each document fetched from the server is also stored locally
         val remote = api
                 .getDocument(accountId, id)
-                .x0(schedulers.net)
-                .d0(schedulers.singleScheduler)
-                .a0(
+                .subscribeOn(schedulers.net)
+                .observeOn(schedulers.singleScheduler)
+                .map(
                         documentMapper::mapDocument
                 )
-                .D {
+                .doOnNext {
                     // Runs before the item reaches subscribers, so later local reads see it.
                     cacheDocument(it)
                 }
@@ -62,7 +62,7 @@ class DocumentRepository @Inject constructor(
         // through. Without refresh, remote is used only as the fallback when local gives nothing.
         val chained =
                 if (refresh) SourceCombiner.concatEagerDelayErr(local, remote)
-                else local.g0(remote)
+                else local.onErrorResumeWith(remote)
 
         return CachedRequests.cacheObservable(chained, requestId, refresh)
     }
@@ -70,7 +70,7 @@ class DocumentRepository @Inject constructor(
     override fun delete(id: UUID, refresh: Boolean): Completable {
         val requestId = "DocumentsService/delete/" + id
         val calls = api.deleteDocument(id)
-                .u(schedulers.net)
+                .subscribeOn(schedulers.net)
         return CachedRequests.cacheCompletable(calls, requestId, refresh)
     }
 
@@ -87,8 +87,8 @@ class DocumentRepository @Inject constructor(
         val attachmentParts = attachmentsMapper.toAttachmentPartList(attachments)
         val chained = api
                 .createDocument(attachmentParts)
-                .x0(schedulers.net)
-                .a0(
+                .subscribeOn(schedulers.net)
+                .map(
                         documentMapper::mapDeprecatedDocument
                 )
         return CachedRequests.cacheObservable(chained, requestId, refresh)
@@ -96,6 +96,6 @@ class DocumentRepository @Inject constructor(
 
     private fun cacheDocument(document: Document2) {
         val entity = converter.toEntity(document)
-        return dao.insert(entity)
+        dao.insert(entity)
     }
 }

@@ -20,7 +20,7 @@ class GooglePlacesRepository(
         private val schedulers: SchedulerProvider
 ) : PlaceService
 {
-    private val mapper = PlaceMapper.instance
+    private val mapper = PlaceMapper
     // stays null until the first session is started
     private var sessionToken : AutocompleteSessionToken? = null
 
@@ -28,7 +28,7 @@ class GooglePlacesRepository(
          // first() throws NoSuchElementException when the geocoder returns no address for the
          // location.
          return getAddresses(location, refresh)
-                .a0 { list ->
+                .map { list ->
                     list.first()
                 }
     }
@@ -43,9 +43,9 @@ class GooglePlacesRepository(
         val request =  mapper.buildFetchPlaceRequest(sessionToken , placeId)
         return client.fetchPlace(request)
                 .toObservable(schedulers.backgroundExecutor)
-                .a0 { response ->
+                .map { response ->
                     mapper.toGooglePlaceDetails(response, placeId)
-                }.x0(schedulers.net)
+                }.subscribeOn(schedulers.net)
                 .cacheObservable(cacheKey, refresh)
     }
 
@@ -57,8 +57,8 @@ class GooglePlacesRepository(
 
         return client.findAutocompletePredictions(request)
                 .toObservable(schedulers.backgroundExecutor)
-                .a0 { mapper.toGooglePlaces(it) }
-                .x0(schedulers.net)
+                .map { mapper.toGooglePlaces(it) }
+                .subscribeOn(schedulers.net)
                 .cacheObservable(cacheKey, refresh)
     }
 
@@ -69,9 +69,9 @@ class GooglePlacesRepository(
         // and only the first is used. An empty result throws in first().
         @Suppress("DEPRECATION")
         return geocoder.getFromLocationNameObservable(mapper.formatAddress(address), 5)
-                .a0 { list -> list.first() }
-                .a0 { address -> mapper.addressToLocation(address) }
-                .x0(schedulers.net)
+                .map { list -> list.first() }
+                .map { address -> mapper.addressToLocation(address) }
+                .subscribeOn(schedulers.net)
                 .cacheObservable(cacheKey, refresh)
     }
 
@@ -87,8 +87,8 @@ class GooglePlacesRepository(
         // point.
         val cacheKey  = "GoogleApiRepository/getAddresses/$location"
         return geocoder.getFromLocationObservable(location.latitude, location.longitude, 5)
-                .a0(mapper::toAddresses)
-                .x0(schedulers.net)
+                .map(mapper::toAddresses)
+                .subscribeOn(schedulers.net)
                 .cacheObservable(cacheKey, refresh)
 
     }

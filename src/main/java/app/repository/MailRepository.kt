@@ -1,11 +1,11 @@
 package app.repository
 
-import app.domain.MailDataSource
-import app.mail.MailBody2
+import domain.repository.MailRepository as MailDataSource
+import app.mail.MailBody as MailBody2
 import app.mapper3.EmailMapper
 import app.mapper3.InvoiceMapper
 import app.remote.api.MailApi
-import app.utils.Formatters
+import app.utils.Formatters.DateFormatters as Formatters
 import com.telmerio.cyclocity.vls.domain.model.email.ComplaintType
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import io.reactivex.rxjava3.core.Completable

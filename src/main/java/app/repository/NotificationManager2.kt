@@ -23,24 +23,24 @@ class NotificationManager2 @Inject constructor(
      * The "add" and "delete" segments keep the add and delete selectors apart for the same
      * station.
      */
-    override fun addStation(accountId: UUID, stationId: Long, refresh: Boolean): Completable {
+    override fun add(accountId: UUID, stationId: Long, refresh: Boolean): Completable {
         val contractId = behavior.contractName
         val selector = "StationBookmarksService/add/$contractId/$accountId/$stationId"
 
         val api = api
-            .add(contractId, accountId, stationId)
-            .u(schedulers.net)
+            .addStationBookmark(contractId, accountId, stationId)
+            .subscribeOn(schedulers.net)
 
         return CachedRequests.cacheCompletable(api, selector, refresh)
     }
 
-    override fun deleteStation(accountId: UUID, stationId: Long, refresh: Boolean): Completable {
+    override fun delete(accountId: UUID, stationId: Long, refresh: Boolean): Completable {
         val contractId = behavior.contractName
         val selector = "StationBookmarksService/delete/$contractId/$accountId/$stationId"
 
         val api = api
-            .delete(contractId, accountId, stationId)
-            .u(schedulers.net)
+            .deleteStationBookmark(contractId, accountId, stationId)
+            .subscribeOn(schedulers.net)
 
         return CachedRequests.cacheCompletable(api, selector, refresh)
     }

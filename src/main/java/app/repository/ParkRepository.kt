@@ -1,7 +1,7 @@
 package app.repository
 
 import app.behavior.AppBehavior
-import app.domain.ParkDataSource
+import domain.repository.ParkRepository as ParkDataSource
 import app.mapper3.ParkMapper
 import app.mvp.SchedulerProvider
 import app.remote.api.ParkApi
@@ -25,25 +25,25 @@ class ParkRepository @Inject constructor(
      */
     override fun addFavorite(accountId: UUID, id: UUID): Completable {
         val contract = behavior.contractName
-        return api.openGate(contract, accountId, id).subscribeOn(schedulers.net)
+        return api.openParking(contract, accountId, id).subscribeOn(schedulers.net)
     }
 
     override fun getParks(refresh: Boolean): Observable<List<Park>> {
         val contract = behavior.contractName
         val key = "ParksService/get/$contract"
-        return api.getAll(contract).subscribeOn(schedulers.net).map(mapper::map).cache(key, refresh)
+        return api.getParkings(contract).subscribeOn(schedulers.net).map(mapper::toParkList).cache(key, refresh)
     }
 
     override fun getPark(number: Int, refresh: Boolean): Single<Park> {
         val contract = behavior.contractName
         // Each park number has its own cache key under the contract.
         val key = "ParksService/get/$contract/$number"
-        return api.get(contract, number).subscribeOn(schedulers.net).map(::mapFirstPark).cache(key, refresh)
+        return api.getParkingsByNumber(contract, number).subscribeOn(schedulers.net).map(::mapFirstPark).cache(key, refresh)
     }
 
     /**
      * Only the first park of the response is used; an empty list makes first() throw, and the
      * Single fails.
      */
-    private fun mapFirstPark(it: List<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.park.Park>) = mapper.map(it.first())
+    private fun mapFirstPark(it: List<com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.park.Park>) = mapper.toPark(it.first())
 }

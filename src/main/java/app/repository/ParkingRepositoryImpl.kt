@@ -23,15 +23,15 @@ class ParkingRepositoryImpl @Inject constructor(
     override fun getCheckoutInfos(accountId: UUID): io.reactivex.rxjava3.core.Observable<CheckoutInfos>
     {
         val contract     = behavior.contractName
-        val day          = behavior.day
+        val day          = behavior.getSuccessUrl()
         // The body carries only the day. Contract and accountId are sent as separate arguments to
         // getCheckoutPageUrl.
         val request_body = GetCheckoutInfosBody(
-                day = day
+                returnUrl = day
         )
 
-        return api.getCheckoutPageUrl(contract, accountId, request_body)
-                .a0 { mapper.toCheckoutInfos(it) }
-                .x0(schedulers.net)
+        return api.fetchCheckoutInfos(contract, accountId, request_body)
+                .map { mapper.toCheckoutInfos(it) }
+                .subscribeOn(schedulers.net)
     }
 }

@@ -34,30 +34,30 @@ class SubscriptionRepositoryImpl
 
         val local =
             dao.findByContractAndType(contractId, localMapper.toTypeEntity(type))
-                .F()
-                .x0(schedulers.singleScheduler)
-                .a0 { localMapper.toSponsoring(it) }
+                .toObservable()
+                .subscribeOn(schedulers.singleScheduler)
+                .map { localMapper.toSponsoring(it) }
 
         // Only the MOBILE platform is requested, with the final flag set to true. The last lambda
         // writes the mapped sponsoring through dao.insert.
         val network =
             api
                 .getSponsoring(contractId, RemoteSponsoring.Platform.MOBILE, mapper.toRemoteType(type), true)
-                .x0(schedulers.net)
-                .d0(schedulers.singleScheduler)
-                .a0 {
+                .subscribeOn(schedulers.net)
+                .observeOn(schedulers.singleScheduler)
+                .map {
                     // An empty response still reaches first(), which throws
                     // NoSuchElementException.
                     if (it.isEmpty()) dao.count()
                     it.first()
                 }
-                .a0 { mapper.toDomainSponsoring(it) }
-                .D { dao.insert(localMapper.toSponsoringEntity(it)) }
+                .map { mapper.toDomainSponsoring(it) }
+                .doOnNext { dao.insert(localMapper.toSponsoringEntity(it)) }
 
         // refresh decides both how local and network are combined and what CachedRequests is told.
         val call = when {
             refresh -> SourceCombiner.concatEagerDelayErr(local, network)
-            else -> local.g0(network)
+            else -> local.onErrorResumeWith(network)
         }
         return CachedRequests.cacheObservable(call, selector, refresh)
     }

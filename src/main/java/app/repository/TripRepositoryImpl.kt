@@ -7,7 +7,7 @@ import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectTypeCategory
 import com.telmerio.cyclocity.vls.data.source.remote.retrofit.model.defects.DefectTypeDomain
-import defects2.DefectType2
+import defects.DefectType as DefectType2
 import domain.repository.DefectTypeRepository
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
@@ -35,8 +35,8 @@ class TripRepositoryImpl
                         DefectTypeCategory.DECLARED_CUSTOMER,
                         true
                 )
-                        .a0 { mapper.mapDefectTypes(it) }
-                        .x0(schedulers.net)
+                        .map { mapper.mapDefectTypes(it) }
+                        .subscribeOn(schedulers.net)
 
         return CachedRequests.cacheObservable(api, selector, refresh)
     }

@@ -1,14 +1,14 @@
 package app.repository2
 
 import api.BikeService as BikeApi
-import bike.Rate
+import app.bike.Rate
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import app.behavior.AppBehavior
 import io.reactivex.rxjava3.core.Observable
 import app.mapper4.BikeMapper
 import app.mvp.SchedulerProvider
 import rxcache.CachedRequests
-import service.BikeService
+import app.service.BikeService
 import java.util.UUID
 import javax.inject.Inject
 
@@ -19,17 +19,17 @@ class BikesRepository @Inject constructor(
     private val mapper: BikeMapper
 ) : BikeService {
 
-    override fun getBikesInStation(stationNumber: Long, refresh: Boolean): Observable<List<Bike>> {
+    override fun getAll(stationNumber: Long, refresh: Boolean): Observable<List<Bike>> {
         val contract = behavior.contractName
         // The key includes the contract and the station number.
         val key = "BikesService/getAll/$contract/$stationNumber"
         return CachedRequests.cache(
-                api.getAll(contract, stationNumber)
-                        .x0(schedulers.net)
-                        .a0(mapper::map), key, refresh)
+                api.getBikesByStationNumber(contract, stationNumber)
+                        .subscribeOn(schedulers.net)
+                        .map(mapper::toDomainBikes), key, refresh)
     }
 
-    override fun rateBike(accountId: UUID, tripId: UUID, bikeId: Int, recommended: Boolean, defectCode: String?, refresh: Boolean): Observable<Rate> {
+    override fun rate(accountId: UUID, tripId: UUID, bikeId: Int, recommended: Boolean, defectCode: String?, refresh: Boolean): Observable<Rate> {
         val contract = behavior.contractName
         // The key has only the contract and the bike id, not the account or the trip. Ratings of
         // the same bike share one entry.
@@ -38,9 +38,9 @@ class BikesRepository @Inject constructor(
         // null defect code is passed through unchanged.
         val rate = Rate(bikeId, recommended, contract, defectCode)
         return CachedRequests.cache(
-            api.rate(contract, accountId, tripId, mapper.toRemoteRate(rate))
-                .x0(schedulers.net)
-                .a0(mapper::map), key, refresh)
+            api.rateTrip(contract, accountId, tripId, mapper.toRemoteRate(rate))
+                .subscribeOn(schedulers.net)
+                .map(mapper::toRateModel), key, refresh)
     }
 
     /**
@@ -51,8 +51,8 @@ class BikesRepository @Inject constructor(
         val contract = behavior.contractName
         val key = "BikesService/getAll/$contract/$bikeNumber"
         return CachedRequests.cache(
-            api.getBikeByNumber(contract, bikeNumber)
-                .x0(schedulers.net)
-                .a0(mapper::map), key, refresh)
+            api.getBikesByNumber(contract, bikeNumber)
+                .subscribeOn(schedulers.net)
+                .map(mapper::toDomainBikes), key, refresh)
     }
 }

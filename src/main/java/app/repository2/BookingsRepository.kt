@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.mapper4.BookingMapper
 import app.mvp.SchedulerProvider
 import rxcache.CachedRequests
-import service.BookingService
+import app.service.BookingService
 import java.util.UUID
 import javax.inject.Inject
 
@@ -26,9 +26,9 @@ class BookingsRepository @Inject constructor(
         // booking list.
         val key = "BookingsService/get/$contract/$accountId"
         return CachedRequests.cache(
-            api.getAll(contract, accountId)
-                .x0(schedulers.net)
-                .a0(mapper::map), key, refresh)
+            api.getBookings(contract, accountId)
+                .subscribeOn(schedulers.net)
+                .map(mapper::toDomainBookings), key, refresh)
     }
 
     override fun bookBike(accountId: UUID, createBooking: CreateBooking, refresh: Boolean): Observable<Booking> {
@@ -37,8 +37,8 @@ class BookingsRepository @Inject constructor(
         // in the key. Two bookings for one account share an entry unless refresh is set.
         val key = "BookingsService/post/$contract/$accountId"
         return CachedRequests.cache(
-            api.create(contract, accountId, mapper.toCreateBooking(createBooking))
-                .x0(schedulers.net)
-                .a0(mapper::map), key, refresh)
+            api.createBooking(contract, accountId, mapper.toCreateBooking(createBooking))
+                .subscribeOn(schedulers.net)
+                .map(mapper::toDomainBooking), key, refresh)
     }
 }

@@ -6,7 +6,7 @@ import app.mapper4.DomainMapper
 import app.mvp.SchedulerProvider
 import api.CampaignService as CampaignApi
 import rxcache.cacheObservable
-import service.CampaignService
+import app.service.CampaignService
 import app.behavior.AppBehavior
 import javax.inject.Inject
 
@@ -21,14 +21,14 @@ class CampaignRepository @Inject constructor(
 ) : CampaignService {
     private val mapper = DomainMapper
 
-    override fun getCampaign(id: Long, refresh: Boolean): Observable<Campaign> {
+    override fun get(id: Long, refresh: Boolean): Observable<Campaign> {
         val contract = behavior.contractName
         // The contract is part of the key, so switching contract never serves another contract's
         // cached campaign.
         val path = "CampaignRepository/get/$contract/$id"
         return api.getCampaign(contract, id)
-            .a0(this.mapper::mapCampaign)
-            .x0(schedulers.computationScheduler)
+            .map(this.mapper::mapCampaign)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 }

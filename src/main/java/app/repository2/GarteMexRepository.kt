@@ -6,7 +6,7 @@ import app.mapper4.StationEventMapper
 import io.reactivex.rxjava3.core.Observable
 import rxcache.CachedRequests.cache
 import app.mvp.SchedulerProvider
-import service.EventService
+import app.service.EventService
 import app.gartemex.DisplayableEvent2
 import app.gartemex.Page2
 import java.util.UUID
@@ -18,15 +18,15 @@ class GarteMexRepository @Inject constructor(private val behavior: AppBehavior,
 
     private val mapper = StationEventMapper
 
-    override fun getEvent(eventId: UUID, refresh: Boolean): Observable<DisplayableEvent2> {
+    override fun get(eventId: UUID, refresh: Boolean): Observable<DisplayableEvent2> {
         // The contract is read when the observable is built, not when it is subscribed.
         val contract = behavior.contractName
         // Keyed by contract and event id, so each event is cached per contract.
         val key = "GarteMexRepository/get/$contract/$eventId"
         val request = api
-            .get(contract, eventId)
+            .getEvent(contract, eventId)
             .subscribeOn(schedulers.net)
-            .map { mapper.map(it) }
+            .map { with(mapper) { it.toDomain() } }
         return cache(request, key, refresh)
     }
 
@@ -38,9 +38,9 @@ class GarteMexRepository @Inject constructor(private val behavior: AppBehavior,
         // be served the cached first result unless refresh is true.
         val key = "GarteMexRepository/getActives/$contract"
         val request = api
-            .getActives(contract, page, size)
+            .getEvents(contract, page, size)
             .subscribeOn(schedulers.net)
-            .map { mapper.map(it) }
+            .map { with(mapper) { it.toDomain() } }
         return cache(request, key, refresh)
     }
 }

@@ -5,11 +5,11 @@ import app.behavior.AppBehavior
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
-import app.auth.model2.AuthorizationCode
-import app.auth.model2.CreateUser2
+import app.auth.model2.Code as AuthorizationCode
+import app.auth.model2.CreateUser as CreateUser2
 import app.auth.model2.OpenIDPayload
-import app.auth.model2.UpdateUser2
-import app.auth.model2.User2
+import app.auth.model2.UpdateUser as UpdateUser2
+import app.auth.model2.User as User2
 import app.mapper4.IdentityMapper
 import app.mvp.SchedulerProvider
 import rxcache.CachedRequests
@@ -39,8 +39,8 @@ class IdentitiesRepository @Inject constructor(
         // change to the key format changes which earlier results are picked up.
         return CachedRequests.cache(
             api.getUser(contract, email)
-                .a0 { mapper.toUserModel(it) }
-                .x0(schedulers.net),
+                .map { mapper.toUserModel(it) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
 
@@ -53,7 +53,7 @@ class IdentitiesRepository @Inject constructor(
 
         return CachedRequests.cache(
             api.deleteUser(contract, email)
-                .u(schedulers.net),
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
 
@@ -72,10 +72,10 @@ class IdentitiesRepository @Inject constructor(
         val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
 
         return CachedRequests.cache(
-            api.verifyResetPassword(contract, email, token, openIdLoginUrl)
-                .a0 { mapper.toCodeModel(it) }
-                .m { getToken(it.code, refresh) }
-                .x0(schedulers.net),
+            api.verifyReset(contract, email, token, openIdLoginUrl)
+                .map { mapper.toCodeModel(it) }
+                .concatMap { getToken(it.code, refresh) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
 
@@ -92,10 +92,10 @@ class IdentitiesRepository @Inject constructor(
         val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
 
         return CachedRequests.cache(
-            api.verifyUser(contract, email, token, openIdLoginUrl)
-                .a0 { mapper.toCodeModel(it) }
-                .m { getToken(it.code, refresh) }
-                .x0(schedulers.net),
+            api.verifyRegistration(contract, email, token, openIdLoginUrl)
+                .map { mapper.toCodeModel(it) }
+                .concatMap { getToken(it.code, refresh) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
 
@@ -113,8 +113,8 @@ class IdentitiesRepository @Inject constructor(
 
         return CachedRequests.cache(
             api.verifyRedefineMail(contract, email, token, openIdLoginUrl)
-                .a0 { mapper.toCodeModel(it) }
-                .x0(schedulers.net),
+                .map { mapper.toCodeModel(it) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
 
@@ -131,9 +131,9 @@ class IdentitiesRepository @Inject constructor(
 
         return CachedRequests.cache(
             api.loginUser(email, password, openIdLoginUrl)
-                .a0 { mapper.toCodeModel(it) }
-                .m { getToken(it.code, refresh) }
-                .x0(schedulers.net),
+                .map { mapper.toCodeModel(it) }
+                .concatMap { getToken(it.code, refresh) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
 
@@ -150,8 +150,8 @@ class IdentitiesRepository @Inject constructor(
 
         return CachedRequests.cache(
             api.updateUser(contract, email, mapper.toUpdateUser(user))
-                .a0 { mapper.toUserModel(it) }
-                .x0(schedulers.net),
+                .map { mapper.toUserModel(it) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
 
@@ -167,8 +167,8 @@ class IdentitiesRepository @Inject constructor(
 
         return CachedRequests.cache(
             api.createUser(contract, mapper.toCreateUser(user))
-                .a0 { mapper.toUserModel(it) }
-                .x0(schedulers.net),
+                .map { mapper.toUserModel(it) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
 
@@ -181,10 +181,10 @@ class IdentitiesRepository @Inject constructor(
         val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
 
         return CachedRequests.cache(
-            api.loginUserV2(contract, email, password, openIdLoginUrl)
-                .a0 { mapper.toCodeModel(it) }
-                .m { getToken(it.code, refresh) }
-                .x0(schedulers.net),
+            api.loginUserByContractName(contract, email, password, openIdLoginUrl)
+                .map { mapper.toCodeModel(it) }
+                .concatMap { getToken(it.code, refresh) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
     /**
@@ -199,9 +199,9 @@ class IdentitiesRepository @Inject constructor(
         val openIdLoginUrl = behavior.redirectUri + "openid_connect_login/"
         val grantType = behavior.refreshTokenGrantType
         return CachedRequests.cache(
-            api.getIdentityToken(grantType, refreshToken, openIdLoginUrl)
-                .j { mapper.toOpenIdModel(it) }
-                .p(schedulers.net),
+            api.getOpenIdToken(grantType, refreshToken, openIdLoginUrl)
+                .map { mapper.toOpenIdModel(it) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
     /**
@@ -216,7 +216,7 @@ class IdentitiesRepository @Inject constructor(
 
         return CachedRequests.cache(
             api.resetPassword(contractName, email, mapper.toUpdateUser(user))
-                .u(schedulers.net),
+                .subscribeOn(schedulers.net),
         key, refresh)
     }
 
@@ -230,9 +230,9 @@ class IdentitiesRepository @Inject constructor(
         val grantType = behavior.authCodeGrantType
 
         return CachedRequests.cache(
-            api.getToken(grantType, code, openIdLoginUrl)
-                .a0 { mapper.toOpenIdModel(it) }
-                .x0(schedulers.net),
+            api.getOpenIdTokenByCode(grantType, code, openIdLoginUrl)
+                .map { mapper.toOpenIdModel(it) }
+                .subscribeOn(schedulers.net),
             key, refresh)
     }
 

@@ -1,11 +1,11 @@
 package app.repository2
 
 import app.behavior.AppBehavior
-import app.bike.BikeModel2
+import app.bike.BikeModel as BikeModel2
 import app.mapper4.DomainMapper
 import app.mvp.SchedulerProvider
-import app.repository.OffersRepository
-import app.service.OfferService
+import app.service.OfferService as OffersRepository
+import api.OfferService
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.offers.Option as RemoteOption
 import com.telmerio.cyclocity.vls.core.domain.model.Platform
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
@@ -20,10 +20,10 @@ import io.reactivex.rxjava3.core.Observable
 import java.util.Calendar
 import java.util.UUID
 import javax.inject.Inject
-import model.offer.Item2
-import model.offer.OfferSupplements2
-import model.offer.PackageInfo2
-import model.offer.PackageOptions2
+import model.offer.Item as Item2
+import model.offer.OfferSupplements as OfferSupplements2
+import model.offer.PackageInfo as PackageInfo2
+import model.offer.PackageOptions as PackageOptions2
 import rxcache.CachedRequests.cached
 
 /**
@@ -60,7 +60,7 @@ class OffersRepositoryImpl @Inject constructor(
         val contract = behavior.contractName
         val key = "OffersRepository/getAll/$accountId"
         return cached(
-            api.getAll(contract, accountId).subscribeOn(schedulers.net), key,
+            api.getAccountOfferIds(contract, accountId).subscribeOn(schedulers.net), key,
             refresh)
     }
 
@@ -69,14 +69,14 @@ class OffersRepositoryImpl @Inject constructor(
         // The key depends on the first configured language, so each language keeps its own entry;
         // first() throws NoSuchElementException when languages is empty.
         val key = "OffersRepository/getAll/${behavior.languages.first()}"
-        return cached(api.getAll(contract).map(mapper::mapOffers)
+        return cached(api.getOffers(contract).map(mapper::mapOffers)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
     override fun getOffer(offerId: Long, refresh: Boolean): Observable<Offer> {
         val contract = behavior.contractName
         val key = "OffersRepository/get/$offerId"
-        return cached(api.get(contract, offerId).map(mapper::mapOffer)
+        return cached(api.getOffer(contract, offerId).map(mapper::mapOffer)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
@@ -89,7 +89,7 @@ class OffersRepositoryImpl @Inject constructor(
         // flatMapIterable flattens the mapped list so each offer is checked on its own; toList
         // then gathers the survivors back into one list, which is empty when no offer is valid
         // today.
-        return cached(api.getAllOffersGroup(contract, group).flatMapIterable(mapper::mapOffers)
+        return cached(api.getGroupOffers(contract, group).flatMapIterable(mapper::mapOffers)
                           .filter { it.isValidOn(today) }.toList().toObservable()
                           .subscribeOn(schedulers.net), key, refresh)
     }
@@ -104,7 +104,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getBadgeDocument(badgeId: Long, refresh: Boolean): Observable<Document2> {
         val contract = behavior.contractName
         val key = "OffersRepository/getBadgeImage/$contract/$badgeId"
-        return cached(api.getBadgeImage(contract, badgeId).map(mapper::map)
+        return cached(api.getBadgeLogo(contract, badgeId).map(mapper::mapDocument)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
@@ -115,7 +115,7 @@ class OffersRepositoryImpl @Inject constructor(
         val type = RemoteOption.Type.SERVICE
         val key = "OffersRepository/getParkOptions/$offerId/$type"
         return cached(api.getOptions(contract, offerId, type, true)
-                          .subscribeOn(schedulers.net).map(mapper::map), key, refresh)
+                          .subscribeOn(schedulers.net).map(mapper::mapOptions), key, refresh)
     }
 
     override fun getDeliveryOptions(offerId: Long, refresh: Boolean): Observable<List<Option>> {
@@ -124,7 +124,7 @@ class OffersRepositoryImpl @Inject constructor(
         val type = RemoteOption.Type.DELIVERY
         val key = "OffersRepository/getDeliveryOptions/$offerId/$type"
         return cached(api.getOptions(contract, offerId, type, true)
-                          .subscribeOn(schedulers.net).map(mapper::map), key, refresh)
+                          .subscribeOn(schedulers.net).map(mapper::mapOptions), key, refresh)
     }
 
     override fun getGroups(platform: Platform, refresh: Boolean): Observable<List<Grouping>> {
@@ -132,7 +132,7 @@ class OffersRepositoryImpl @Inject constructor(
         val key = "OffersRepository/getGroups/$contract"
         // The platform is converted to its remote form before the request; the key holds only the
         // contract, so it does not vary by platform.
-        return cached(api.getGroups(contract, mapper.toRemotePlatform(platform))
+        return cached(api.getOfferGroups(contract, mapper.toRemotePlatform(platform))
                           .map(mapper::mapGroupings).subscribeOn(schedulers.net), key, refresh)
     }
 
@@ -141,7 +141,7 @@ class OffersRepositoryImpl @Inject constructor(
         // The key includes the locale, so a locale change looks up a separate entry for the same
         // contract and type.
         val key = "ContractsService/getCGAUs/$contract/${behavior.locale()}/$type"
-        return cached(api.getValidCGAU(contract, mapper.toRemoteCgauType(type)).map(mapper::mapCgau)
+        return cached(api.getCgau(contract, mapper.toRemoteCgauType(type)).map(mapper::mapCgau)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
@@ -151,7 +151,7 @@ class OffersRepositoryImpl @Inject constructor(
         // is not part of the key.
         val key = "ContractsService/getCGAUFile/$version/${behavior.locale()}"
         return cached(
-            api.getCGAUDocument(contract, mapper.toRemoteCgauType(type), version).map(mapper::map)
+            api.getCgauDocument(contract, mapper.toRemoteCgauType(type), version).map(mapper::mapDocument)
                 .subscribeOn(schedulers.net), key, refresh)
     }
 
@@ -167,10 +167,10 @@ class OffersRepositoryImpl @Inject constructor(
         val contract = behavior.contractName
         val key = "OffersRepository/getAll/$accountId/$subscriptionId"
         // Each selected renewal offer id is resolved to its full offer before mapping.
-        return cached(api.getAll(contract, accountId, subscriptionId,
+        return cached(api.getRenewalOffers(contract, accountId, subscriptionId,
                                  mapper.toRemotePlatform(Platform.MOBILE))
                           .map { mapper.selectRenewalOffers(it, renewalType) }.flatMapIterable { it }
-                          .flatMap { api.get(contract, it) }.toList().toObservable()
+                          .flatMap { api.getOffer(contract, it) }.toList().toObservable()
                           .map(mapper::filterCurrentOffers).subscribeOn(schedulers.net), key, refresh)
     }
 
@@ -184,7 +184,7 @@ class OffersRepositoryImpl @Inject constructor(
         val contract = behavior.contractName
         val key = "OffersRepository/getAll/$accountId/$subscriptionId"
         // Offers are always requested for the MOBILE platform, whatever platform the caller is on.
-        return cached(api.getAll(contract, accountId, subscriptionId,
+        return cached(api.getRenewalOffers(contract, accountId, subscriptionId,
                                  mapper.toRemotePlatform(Platform.MOBILE))
                           .map { mapper.selectRenewalOffers(it, renewalType) }
                           .subscribeOn(schedulers.net), key, refresh)
@@ -196,7 +196,7 @@ class OffersRepositoryImpl @Inject constructor(
         val contract = behavior.contractName
         val key = "OffersRepository/getPackage/$contract/$offerId"
         return cached(
-            api.getPackage(contract, offerId, mapper.buildPackageOptions(packageOptions))
+            api.createOfferPackages(contract, offerId, mapper.buildPackageOptions(packageOptions))
                 .map(mapper::mapPackageInfo).subscribeOn(schedulers.net), key, refresh)
     }
 
@@ -211,7 +211,7 @@ class OffersRepositoryImpl @Inject constructor(
         // The trailing slash keeps this key distinct from the one in getOfferPackageWithOptions,
         // even though both have the same contract and offer id.
         val key = "OffersRepository/getPackage/$contract/$offerId/"
-        return cached(api.getPackage(contract, offerId,
+        return cached(api.createSupplementPackages(contract, offerId,
                                      mapper.buildOfferSupplements(offerSupplements))
                           .map(mapper::mapPackageInfo).subscribeOn(schedulers.net), key, refresh)
     }
@@ -223,7 +223,7 @@ class OffersRepositoryImpl @Inject constructor(
         val key = "OffersRepository/getPackage/$contract/$offerId/$badgeId"
         // The badge id is sent with the request and also ends the key, so each badge for the same
         // offer has its own entry.
-        return cached(api.getPackage(contract, offerId, badgeId,
+        return cached(api.createBadgePackages(contract, offerId, badgeId,
                                      mapper.buildPackageOptions(packageOptions)).map(mapper::mapPackageInfo)
                           .subscribeOn(schedulers.net), key, refresh)
     }
@@ -233,7 +233,7 @@ class OffersRepositoryImpl @Inject constructor(
     ): Observable<PackageInfo2> {
         val contract = behavior.contractName
         val key = "OffersRepository/getPackage/$contract/$offerId/$badgeId"
-        return cached(api.getPackage(contract, offerId, badgeId,
+        return cached(api.createSupplementBadgePackages(contract, offerId, badgeId,
                                      mapper.buildOfferSupplements(offerSupplements)).map(mapper::mapPackageInfo)
                           .subscribeOn(schedulers.net), key, refresh)
     }
@@ -241,15 +241,15 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getItemDocument(itemId: UUID, refresh: Boolean): Observable<Document2> {
         val contract = behavior.contractName
         val key = "OffersRepository/getItemLogo/$itemId"
-        return cached(api.getItemLogo(contract, itemId).map(mapper::map)
+        return cached(api.getItemLogo(contract, itemId).map(mapper::mapDocument)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
     override fun getProofModel(proofId: Long, refresh: Boolean): Observable<Document2> {
         val contract = behavior.contractName
         val key = "OffersRepository/getProofModel/$contract/$proofId"
-        return cached(api.getProofModel(contract, proofId).subscribeOn(schedulers.net)
-                          .map(mapper::map), key, refresh)
+        return cached(api.getProofContent(contract, proofId).subscribeOn(schedulers.net)
+                          .map(mapper::mapDocument), key, refresh)
     }
 
     override fun getSupplements(offerId: Long, refresh: Boolean): Observable<List<Supplement>> {
@@ -262,7 +262,7 @@ class OffersRepositoryImpl @Inject constructor(
     override fun getItems(offerId: Long, supplementId: UUID, refresh: Boolean): Observable<List<Item2>> {
         val contract = behavior.contractName
         val key = "OffersRepository/getItems/$offerId/$supplementId"
-        return cached(api.getItems(contract, offerId, supplementId, true)
+        return cached(api.getSupplementItems(contract, offerId, supplementId, true)
                           .subscribeOn(schedulers.net).map(mapper::mapItems), key, refresh)
     }
 }

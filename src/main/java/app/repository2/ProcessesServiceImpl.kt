@@ -1,8 +1,10 @@
 package app.repository2
 
 import app.mapper4.ProcessMapper
+import app.mapper4.ProcessMapper.toDomain
+import app.mapper4.ProcessMapper.toDto
 import app.mvp.SchedulerProvider
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import api.ProcessService
 import app.service.ProcessGateway
 import app.behavior.AppBehavior
@@ -44,21 +46,21 @@ class ProcessesServiceImpl @Inject constructor(
         val certificate = api.createProcess(
             token,
             accountId,
-            mapper.toDtoProcess(process)
+            process.toDto()
         )
-            .x0(schedulers.computationScheduler)
+            .subscribeOn(schedulers.computationScheduler)
             // A 502 answer becomes a failed result, emitted after a short delay
-            .f0 { t ->
+            .onErrorResumeNext { t ->
                 if (t is HttpException && t.code() == 502)
                     // The placeholder result carries process id 0 and false flags, so callers can
                     // tell it apart from a real process. The five-second delay holds back the
                     // emission, and retries keyed on this result cannot loop straight away.
-                    Observable.Z(ProcessResult(0L, mapper.toDtoProcessType(processType), false, null, false, null, null, null))
-                        .s(5, TimeUnit.SECONDS)
+                    Observable.just(ProcessResult(0L, processType.toDto(), false, null, false, null, null, null))
+                        .delay(5, TimeUnit.SECONDS)
                 else
-                    Observable.J(t)
+                    Observable.error(t)
             }
-            .a0 { mapper.toDomainProcessResult(it) }
+            .map { it.toDomain() }
 
         // The 502 fallback sits before caching, so the placeholder failed result can be stored
         // under this key like a real answer.
@@ -76,9 +78,9 @@ class ProcessesServiceImpl @Inject constructor(
             .build(Process.Type.ACCOUNT_UNSUBSCRIBE)
 
         return api
-            .createProcess(token, accountId, mapper.toDtoProcess(process))
-            .x0(schedulers.computationScheduler)
-            .a0 { mapper.toDomainProcessResult(it) }
+            .createProcess(token, accountId, process.toDto())
+            .subscribeOn(schedulers.computationScheduler)
+            .map { it.toDomain() }
     }
 
     override fun createProcessWithReturns(
@@ -91,9 +93,9 @@ class ProcessesServiceImpl @Inject constructor(
             .withPlatform(Platform.MOBILE)
             .build(type)
         return api
-            .createProcess(token, accountId, mapper.toDtoProcess(process), *returns)
-            .x0(schedulers.computationScheduler)
-            .a0 { mapper.toDomainProcessResult(it) }
+            .createProcess(token, accountId, process.toDto(), *returns)
+            .subscribeOn(schedulers.computationScheduler)
+            .map { it.toDomain() }
     }
 
     override fun createProcessWithRefresh(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
@@ -106,9 +108,9 @@ class ProcessesServiceImpl @Inject constructor(
             .withPlatform(Platform.MOBILE)
             .build(Process.Type.REDEFINE_ACCOUNT_EMAIL)
         val certificate = api
-            .createProcess(token, accountId, mapper.toDtoProcess(process))
-            .x0(schedulers.computationScheduler)
-            .a0 { mapper.toDomainProcessResult(it) }
+            .createProcess(token, accountId, process.toDto())
+            .subscribeOn(schedulers.computationScheduler)
+            .map { it.toDomain() }
 
         return CachedRequests.cache(certificate, key, refresh)
     }
@@ -122,9 +124,9 @@ class ProcessesServiceImpl @Inject constructor(
             .build(Process.Type.CREATE_SPONSORSHIP_PROMOCODE)
 
         val certificate = api
-            .createProcess(token, accountId, mapper.toDtoProcess(process))
-            .x0(schedulers.computationScheduler)
-            .a0 { mapper.toDomainProcessResult(it) }
+            .createProcess(token, accountId, process.toDto())
+            .subscribeOn(schedulers.computationScheduler)
+            .map { it.toDomain() }
 
         return CachedRequests.cache(certificate, key, refresh)
     }
@@ -141,9 +143,9 @@ class ProcessesServiceImpl @Inject constructor(
             .build(Process.Type.REDEFINE_ACCOUNT_EMAIL)
 
         val certificate = api
-            .updateProcess(token, accountId, processId, mapper.toDtoProcess(process))
-            .x0(schedulers.computationScheduler)
-            .a0 { mapper.toDomainProcessResult(it) }
+            .updateProcess(token, accountId, processId, process.toDto())
+            .subscribeOn(schedulers.computationScheduler)
+            .map { it.toDomain() }
 
 
         return CachedRequests.cache(certificate, key, refresh)
@@ -162,10 +164,10 @@ class ProcessesServiceImpl @Inject constructor(
         val certificate = api.createProcess(
             token,
             accountId,
-            mapper.toDtoProcess(process)
+            process.toDto()
         )
-            .x0(schedulers.computationScheduler)
-            .a0 { mapper.toDomainProcessResult(it) }
+            .subscribeOn(schedulers.computationScheduler)
+            .map { it.toDomain() }
 
         return CachedRequests.cache(certificate, key, refresh)
     }
@@ -182,10 +184,10 @@ class ProcessesServiceImpl @Inject constructor(
         val certificate = api.createProcess(
             token,
             accountId,
-            mapper.toDtoProcess(process)
+            process.toDto()
         )
-            .x0(schedulers.computationScheduler)
-            .a0 { mapper.toDomainProcessResult(it) }
+            .subscribeOn(schedulers.computationScheduler)
+            .map { it.toDomain() }
 
         return CachedRequests.cache(certificate, key, refresh)
     }
@@ -206,10 +208,10 @@ class ProcessesServiceImpl @Inject constructor(
         val certificate = api.createProcess(
             token,
             accountId,
-            mapper.toDtoProcess(process)
+            process.toDto()
         )
-            .x0(schedulers.computationScheduler)
-            .a0 { mapper.toDomainProcessResult(it) }
+            .subscribeOn(schedulers.computationScheduler)
+            .map { it.toDomain() }
 
         return CachedRequests.cache(certificate, key, refresh)
     }
@@ -241,10 +243,10 @@ class ProcessesServiceImpl @Inject constructor(
         val certificate = api.createProcess(
             token,
             accountId,
-            mapper.toDtoProcess(process)
+            process.toDto()
         )
-            .x0(schedulers.computationScheduler)
-            .a0 { mapper.toDomainProcessResult(it) }
+            .subscribeOn(schedulers.computationScheduler)
+            .map { it.toDomain() }
 
         return CachedRequests.cache(certificate, key, refresh)
     }
@@ -252,11 +254,11 @@ class ProcessesServiceImpl @Inject constructor(
     // Copies the DSP2 display data into the builder
     private fun applyCommonOptions(processBuilder: Process.ProcessBuilder) {
         processBuilder
-            .withColorDepth(dsp2.colorDepth())
-            .withTimeZoneOffset(dsp2.timeZoneOffset())
-            .withScreenHeight(dsp2.screenHeight())
-            .withScreenWidth(dsp2.screenWidth())
-            .withLanguage(dsp2.language())
+            .withBrowserColorDepth(dsp2.colorDepth())
+            .withBrowserTimeZone(dsp2.timeZoneOffset())
+            .withBrowserScreenHeight(dsp2.screenHeight())
+            .withBrowserScreenWidth(dsp2.screenWidth())
+            .withBrowserJavaEnabled(dsp2.language())
     }
 
 }

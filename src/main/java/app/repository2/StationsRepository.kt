@@ -20,13 +20,13 @@ class StationsRepository @Inject constructor(
      * The key includes the contract as well as the station number, so the same number under
      * different contracts does not share an entry.
      */
-    override fun getStation(stationNumber: Long, refresh: Boolean): Observable<Station> {
+    override fun get(stationNumber: Long, refresh: Boolean): Observable<Station> {
         val contract = behavior.contractName
 
         val key = "StationsService/get/$contract/$stationNumber"
         return CachedRequests.cache(
-            api.get(contract, stationNumber)
-                .x0(schedulers.net)
-                .a0(StationMapper::map), key, refresh)
+            api.getStation(contract, stationNumber)
+                .subscribeOn(schedulers.net)
+                .map(StationMapper::toStation), key, refresh)
     }
 }

@@ -3,7 +3,7 @@ package app.repository2
 import domain.account.Document2
 import api.AccountReportService
 import app.behavior.AppBehavior
-import mapper.OffersMapper
+import app.mapper4.DomainMapper as OffersMapper
 import io.reactivex.rxjava3.core.Observable
 import rxcache.CachedRequests.cache
 import app.mvp.SchedulerProvider
@@ -27,9 +27,9 @@ class SubscriptionReportRepository @Inject constructor(private val behavior: App
         // unless refresh is set.
         val key = "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId"
         val request = api
-            .getReportDocument(contract, accountId, subscriptionId, periodId)
+            .getPeriodReport(contract, accountId, subscriptionId, periodId)
             .subscribeOn(schedulers.net)
-            .map { OffersMapper.map(it) }
+            .map { OffersMapper.mapDocument(it) }
         // refresh is passed through so callers can bypass the cached value for this key.
         return cache(request, key, refresh)
     }

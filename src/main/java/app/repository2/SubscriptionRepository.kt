@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 import app.mapper4.SubscriptionMapper
 import app.mvp.SchedulerProvider
 import api.SubscriptionApi
-import app.model.request.SubscriptionAutoRenewal2
+import app.model.request.SubscriptionAutoRenewal as SubscriptionAutoRenewal2
 import rxcache.cacheObservable
 import rxcache.cacheSingle
 import app.service.SubscriptionService
@@ -44,8 +44,8 @@ class SubscriptionRepository @Inject constructor(
         val path = "SubscriptionsRepository/getAll/$accountId"
         // Asks for every period type at once, joined as a comma-separated list.
         return api.getSubscriptionsByPeriods(key, accountId, SubscriptionPeriod.Type.values().joinToString(","))
-            .a0(mapper::toDomainSubscriptions)
-            .x0(schedulers.computationScheduler)
+            .map(mapper::toDomainSubscriptions)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 
@@ -54,8 +54,8 @@ class SubscriptionRepository @Inject constructor(
         // Cached as a single result rather than a stream, keyed per account and subscription.
         val path = "SubscriptionsRepository/getStatuses/$accountId/$subscriptionId"
         return api.getSubscriptionStatuses(key, accountId, subscriptionId)
-            .v(mapper::toDomainSubscriptionStatuses)
-            .B(schedulers.computationScheduler)
+            .map(mapper::toDomainSubscriptionStatuses)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheSingle(path, refresh)
     }
 
@@ -66,8 +66,8 @@ class SubscriptionRepository @Inject constructor(
         val path = "SubscriptionsRepository/updateAutoRenewal/$accountId/$subscriptionId"
         val body = SubscriptionAutoRenewal2(isAutoRenewal)
         return api.updateAutoRenewal(key, accountId, subscriptionId, mapper.mapSubscriptionAutoRenewal(body))
-            .a0(mapper::toDomainSubscription)
-            .x0(schedulers.computationScheduler)
+            .map(mapper::toDomainSubscription)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 
@@ -89,10 +89,10 @@ class SubscriptionRepository @Inject constructor(
                 mapper.toDtoSubscriptionType(com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription.Type.LT),
             ),
             false
-        ).a0(this::filterUnlocked)
-            .a0(mapper::toDomainSubscriptions)
-            .a0(this::filterWithOptions)
-            .x0(schedulers.computationScheduler)
+        ).map(this::filterUnlocked)
+            .map(mapper::toDomainSubscriptions)
+            .map(this::filterWithOptions)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 
@@ -100,8 +100,8 @@ class SubscriptionRepository @Inject constructor(
         val key = behavior.contractName
         val path = "SubscriptionsRepository/get/$accountId/$id"
         return api.getSubscription(key, accountId, id)
-            .a0(mapper::toDomainSubscription)
-            .x0(schedulers.computationScheduler)
+            .map(mapper::toDomainSubscription)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 
@@ -111,8 +111,8 @@ class SubscriptionRepository @Inject constructor(
         // of ids gives a different cache entry.
         val path = "SubscriptionsRepository/getPeriodsByIds/$accountId/$periodIds"
         return api.getPeriods(key, accountId, periodIds.joinToString(","))
-            .a0(mapper::toDomainSubscriptionPeriods)
-            .x0(schedulers.computationScheduler)
+            .map(mapper::toDomainSubscriptionPeriods)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 
@@ -128,13 +128,13 @@ class SubscriptionRepository @Inject constructor(
         // one cache entry.
         val path = "SubscriptionsRepository/getAll/$accountId/$period/"
         return api.getAll(
-            subscriptionKey = key,
+            contract = key,
             accountId = accountId,
-            periodType = mapper.toDtoSubscriptionPeriodType(period),
-            types = types?.let { mapper.toDtoSubscriptionTypes(it) },
+            period = mapper.toDtoSubscriptionPeriodType(period),
+            typeList = types?.let { mapper.toDtoSubscriptionTypes(it) },
             noStatus = noStatus?.map { mapper.toDtoSubscriptionStatusType(it) }
-        ).a0(mapper::toDomainSubscriptions)
-            .x0(schedulers.computationScheduler)
+        ).map(mapper::toDomainSubscriptions)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheObservable(path, refresh)
     }
 }

@@ -6,7 +6,7 @@ import app.mapper4.AccountMapper
 import app.mapper4.SubscriptionMapper
 import app.mvp.SchedulerProvider
 import api.SubscriptionApi
-import app.model.request.CreateVia2
+import app.model.request.CreateVia as CreateVia2
 import rxcache.cacheSingle
 import app.service.SubscriptionViaService
 import app.behavior.AppBehavior
@@ -28,8 +28,8 @@ class ViaRepository @Inject constructor(
         val path = "ViaService/addSubscriptionVia/$key/$subscriptionId"
         // The request goes through SubscriptionMapper and the response through AccountMapper.
         return api.postSubscriptionVia(key, accountId, subscriptionId, SubscriptionMapper.mapCreateVia(createVia))
-            .v(accountMapper::toDomainTransactionState)
-            .B(schedulers.computationScheduler)
+            .map(accountMapper::toDomainTransactionState)
+            .subscribeOn(schedulers.computationScheduler)
             .cacheSingle(path, refresh)
     }
 }

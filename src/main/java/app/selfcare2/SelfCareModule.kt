@@ -9,7 +9,7 @@ import domain.selfcare.SelfCareCaseUseCase
 import domain.selfcare.SelfCareCaseUseCase.SelfCareCaseUseCaseImpl
 import selfcare.sales.SalesUseCases
 import selfcare.sales.SalesView
-import selfcare.sales.SelfCareSalesPresenter
+import selfcare.sales.SalesPresenter as SelfCareSalesPresenter
 
 @Module
 internal class SelfCareModule {
@@ -20,16 +20,11 @@ internal class SelfCareModule {
     }
 
     class UseCasesHolder(
-            private val loadSalesUseCase: SaleListUseCase,
+            override val loadSalesUseCase: SaleListUseCase,
             private val sendSelfCareUseCase: SelfCareCaseUseCase
     ) : SalesUseCases {
-        override fun getSendCaseUseCase(): SelfCareCaseUseCase {
-            return sendSelfCareUseCase
-        }
-
-        override fun getLoadSalesUseCase(): SaleListUseCase {
-            return loadSalesUseCase
-        }
+        override val sendCaseUseCase: SelfCareCaseUseCase
+            get() = sendSelfCareUseCase
     }
 
     @Provides

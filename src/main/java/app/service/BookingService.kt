@@ -5,7 +5,7 @@ import booking.CreateBooking
 import java.util.UUID
 
 interface BookingService {
-    fun getAll(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Booking>>
+    fun getBookings(accountId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Booking>>
 
     /**
      * A booking needs both the account and a CreateBooking; refresh defaults to true.

@@ -63,7 +63,7 @@ interface OfferService {
     /**
      * supplementId is nullable but has no default, so callers must pass null explicitly.
      */
-    fun getItems(offerId: Long, supplementId: UUID?, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Item>>
+    fun getItems(offerId: Long, supplementId: UUID, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<List<Item>>
 
     fun getOfferPackageWithOptions(offerId: Long, packageOptions: PackageOptions, refresh: Boolean = true): io.reactivex.rxjava3.core.Observable<PackageInfo>
 

@@ -20,7 +20,7 @@ interface PlaceService {
     /**
      * location may be null, and radius and refresh have no defaults.
      */
-    fun searchPlaces(query: String, location: Location?, radius: Double, refresh: Boolean): io.reactivex.rxjava3.core.Observable<List<GooglePlace>>
+    fun searchPlaces(query: String, location: Location, radius: Double, refresh: Boolean): io.reactivex.rxjava3.core.Observable<List<GooglePlace>>
 
     fun getLocation(address: Address, refresh: Boolean): io.reactivex.rxjava3.core.Observable<Location>
 }

@@ -3,7 +3,7 @@ package app.service
 import com.telmerio.cyclocity.vls.core.domain.model.TransactionState
 import io.reactivex.rxjava3.core.Single
 import java.util.UUID
-import app.model.request.CreateVia2
+import app.model.request.CreateVia as CreateVia2
 
 /**
  * The result is a Single of TransactionState, so one state is emitted per call. refresh defaults

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import app.util.IntentUtils
 import model.offer.Item as Item2
@@ -13,13 +13,13 @@ import model.offer.Item as Item2
 class ItemDetailsDialog(context: Context, private val item: Item2) : VLSDialog(context) {
 
     private fun bindViews() {
-        findViewById<TextView>(ViewIds.title).text = item.label
-        findViewById<TextView>(ViewIds.description).text = item.description
+        findViewById<TextView>(ViewIds.titleTextView).text = item.label
+        findViewById<TextView>(ViewIds.descriptionTextView).text = item.description
         // The link row stays hidden unless the item has a non-empty external link; a null or empty
         // link leaves no click handler.
         item.externalLink?.takeIf { it.isNotEmpty() }?.let {
-            findViewById<TextView>(ViewIds.details).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.details).setOnClickListener { openUrl(this) }
+            findViewById<TextView>(ViewIds.externalLinkTextView).visibility = View.VISIBLE
+            findViewById<TextView>(ViewIds.externalLinkTextView).setOnClickListener { openUrl(this) }
         }
     }
 

@@ -10,11 +10,11 @@ import app.subscribe.tracking.SubscriptionPaymentUseCase
  */
 interface SupplementStepDependencies {
 
-    fun getLoadData(): SubscribeUseCase
+    val loadData: SubscribeUseCase
 
-    fun getLoadPackage(): SubscriptionPaymentUseCase
+    val loadPackage: SubscriptionPaymentUseCase
 
-    fun getLoadItems(): OfferSupplementUseCase
+    val loadItems: OfferSupplementUseCase
 
-    fun getLoadItemLogo(): InvoiceListUseCase
+    val loadItemLogo: InvoiceListUseCase
 }

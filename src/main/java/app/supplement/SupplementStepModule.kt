@@ -37,18 +37,11 @@ internal class SupplementStepModule {
      * Holds the injected use cases as given and hands back the same instances on each call.
      */
     class SupplementStepDependenciesImpl(
-            private val loadData: SubscribeUseCase,
-            private val loadItems: OfferSupplementUseCase,
-            private val loadItemLogo: InvoiceListUseCase,
-            private val loadPackage: SubscriptionPaymentUseCase
+            override val loadData: SubscribeUseCase,
+            override val loadItems: OfferSupplementUseCase,
+            override val loadItemLogo: InvoiceListUseCase,
+            override val loadPackage: SubscriptionPaymentUseCase
     ) : SupplementStepDependencies {
-        override fun getLoadData(): SubscribeUseCase = loadData
-
-        override fun getLoadPackage(): SubscriptionPaymentUseCase = loadPackage
-
-        override fun getLoadItems(): OfferSupplementUseCase = loadItems
-
-        override fun getLoadItemLogo(): InvoiceListUseCase = loadItemLogo
 
     }
 

@@ -10,7 +10,7 @@ interface SupplementStepView : PresenterOwner<SupplementStepPresenterContract> {
     /**
      * Tells whether the view can take updates yet.
      */
-    fun isReady(): Boolean
+    val isReady: Boolean
     /**
      * Show loading indicator.
      */
@@ -38,7 +38,7 @@ interface SupplementStepView : PresenterOwner<SupplementStepPresenterContract> {
      * @param item SupplementItem
      * @param document Document2
      */
-    fun showSupplementDetails(item: SupplementItem?, document: Document2)
+    fun showSupplementDetails(item: SupplementItem, document: Document2)
 
 
     /**
@@ -58,5 +58,5 @@ interface SupplementStepView : PresenterOwner<SupplementStepPresenterContract> {
      * Show supplement item as unselected.
      * @param supplement Supplement to be shown as unselected.
      */
-    fun showSupplementRemoved(supplement: Supplement?)
+    fun showSupplementRemoved(supplement: Supplement)
 }

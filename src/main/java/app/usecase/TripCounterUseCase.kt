@@ -11,7 +11,7 @@ interface TripCounterUseCase : UseCase<TripCounterUseCase.Input, Observable<Trip
     /**
      * Returns the current trip directly, outside the Observable stream.
      */
-    fun getTrip(): Trip
+    val trip: Trip?
 
     /**
      * The two flags switch the counter and debouncing on or off; counter in Output is nullable.

@@ -267,7 +267,7 @@ object Formatters {
             }
         }
 
-        fun formatDateTime(dateTime: Date, format: String?): String {
+        fun formatDateTime(dateTime: Date, format: String? = null): String {
             return (format?.let {
                 SimpleDateFormat(format, Locale.getDefault())
             } ?: DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)).format(dateTime)

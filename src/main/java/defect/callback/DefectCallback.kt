@@ -1,8 +1,8 @@
 package defect.callback
 
-import app.bike.release.ReleaseBikeResponse2
+import app.bike.release.ReleaseBikeResponse as ReleaseBikeResponse2
 import app.usecase.TripCounterUseCase
-import booking.Booking2
+import booking.Booking as Booking2
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 
 /**

@@ -16,5 +16,5 @@ interface CheckoutRepository {
      *
      * @return [CheckoutInfos]
      */
-    fun getCheckoutInfos(accountId: UUID): Observable<CheckoutInfos?>
+    fun getCheckoutInfos(accountId: UUID): Observable<CheckoutInfos>
 }

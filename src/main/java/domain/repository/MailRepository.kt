@@ -1,6 +1,6 @@
 package domain.repository
 
-import app.mail.MailBody2
+import app.mail.MailBody as MailBody2
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import java.util.UUID
 import io.reactivex.rxjava3.core.Completable
@@ -20,7 +20,7 @@ interface MailRepository {
      *
      * @return a [Completable]
      */
-    fun sendMail(
+    fun sendSubscriptionMail(
         accountId: UUID,
         subscription: SendMailData.Subscription,
         mailBody: MailBody2,
@@ -37,7 +37,7 @@ interface MailRepository {
      *
      * @return a [Completable]
      */
-    fun sendMail(
+    fun sendParkMail(
         accountId: UUID,
         park: SendMailData.Park,
         mailBody: MailBody2,
@@ -54,7 +54,7 @@ interface MailRepository {
      *
      * @return a [Completable]
      */
-    fun sendMail(
+    fun sendTransactionMail(
         accountId: UUID,
         transaction: SendMailData.Transaction,
         mailBody: MailBody2,
@@ -71,7 +71,7 @@ interface MailRepository {
      *
      * @return a [Completable]
      */
-    fun sendMail(
+    fun sendTripMail(
         accountId: UUID,
         trip: SendMailData.Trip,
         mailBody: MailBody2,

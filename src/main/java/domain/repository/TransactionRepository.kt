@@ -49,9 +49,9 @@ interface TransactionRepository {
         refresh: Boolean = true,
         infoType: TypeInformation,
         natures: List<Sale.Nature>,
-        saleDateAfter: Date,
+        saleDateAfter: Date?,
         status: List<Status>,
-        direction: Direction
+        direction: Direction?
     ): Observable<List<Sale>>
 
     /**

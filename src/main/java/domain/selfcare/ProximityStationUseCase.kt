@@ -35,10 +35,10 @@ interface ProximityStationUseCase : UseCase<ProximityStationUseCase.Input, Obser
                     val proximityStation = if (mapIterator.hasNext()) {
                         var minElem: OpenDataStation = mapIterator.next()
                         if (mapIterator.hasNext()) {
-                            var minValue = DistanceCalculator.instance.distanceMeters(input.location, minElem.location)
+                            var minValue = DistanceCalculator.distanceMeters(input.location, minElem.location)
                             do {
                                 val e = mapIterator.next()
-                                val v = DistanceCalculator.instance.distanceMeters(input.location, e.location)
+                                val v = DistanceCalculator.distanceMeters(input.location, e.location)
                                 // Strict comparison keeps the earliest station on ties.
                                 if (minValue > v) {
                                     minElem = e
@@ -57,7 +57,7 @@ interface ProximityStationUseCase : UseCase<ProximityStationUseCase.Input, Obser
                     // output has no alternatives but still reports that station, which may be
                     // null.
                     val proxStation: OpenDataStation = proximityStation
-                        ?.takeIf { DistanceCalculator.instance.distanceMeters(it.location, input.location) <= distance }
+                        ?.takeIf { DistanceCalculator.distanceMeters(it.location, input.location) <= distance }
                         ?: return@map Output(emptyList(), proximityStation)
 
                     buildOutput(proxStation, stations)
@@ -68,17 +68,17 @@ interface ProximityStationUseCase : UseCase<ProximityStationUseCase.Input, Obser
             // Alternatives are only offered when the nearest station has no free stands; otherwise
             // the stream errors with its id and free stand count.
             return if (!isStationFull(proximityStation))
-                throw ViaException.StationNotFullViaException(proximityStation.id, proximityStation.totalStands.available.count)
+                throw ViaException.StationNotFullViaException(proximityStation.id, proximityStation.totalStands.availabilities.stands)
             else {
                 // Candidates lie within maxDistance of the full station, exclude it, and must have
                 // at least one free stand.
                 return stations.filter {
-                    DistanceCalculator.instance.distanceMeters(
+                    DistanceCalculator.distanceMeters(
                             it.location,
                             proximityStation.location
                     ) <= behavior.contract.distance.maxDistance
                             && it != proximityStation
-                            && it.totalStands.available.count != 0
+                            && it.totalStands.availabilities.stands != 0
                 }
                 .sortedWith(DistanceComparator(proximityStation))
                 .let {
@@ -90,7 +90,7 @@ interface ProximityStationUseCase : UseCase<ProximityStationUseCase.Input, Obser
             }
         }
 
-        private fun isStationFull(station: OpenDataStation) = station.totalStands.available.count == 0
+        private fun isStationFull(station: OpenDataStation) = station.totalStands.availabilities.stands == 0
 
         /**
          * Orders stations by distance to the given station, nearest first.
@@ -99,8 +99,8 @@ interface ProximityStationUseCase : UseCase<ProximityStationUseCase.Input, Obser
             private val proximityStation: OpenDataStation
         ) : Comparator<OpenDataStation> {
             override fun compare(station: OpenDataStation, other: OpenDataStation): Int =
-                DistanceCalculator.instance.distanceMeters(station.location, proximityStation.location)
-                    .compareTo(DistanceCalculator.instance.distanceMeters(other.location, proximityStation.location))
+                DistanceCalculator.distanceMeters(station.location, proximityStation.location)
+                    .compareTo(DistanceCalculator.distanceMeters(other.location, proximityStation.location))
         }
     }
 }

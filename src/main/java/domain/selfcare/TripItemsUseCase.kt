@@ -20,7 +20,7 @@ interface TripItemsUseCase : UseCase.DefaultInputUseCase<Observable<List<TripIte
             // Without a session id the stream errors immediately and no trips are requested.
             val endUserId = accountManager.sessionId ?: return Observable.error(AccountsException.Unauthenticated())
             return tripsRepository.getOnGoingTrips(endUserId)
-                    .flattenAsObservable { it }
+                    .flatMapIterable { it }
                     .flatMap { trip ->
                         trip.startStation?.let { stationUid ->
                             stationRepository.getOpenDataStation(stationUid.toLong(), false)

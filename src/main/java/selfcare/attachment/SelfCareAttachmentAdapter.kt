@@ -13,17 +13,17 @@ class SelfCareAttachmentAdapter : RecyclerViewAdapter<Attachment>() {
 
     private var itemClickListener: ((View, Attachment, Int) -> Unit)? = null
 
-    fun setItemClickListener(itemClickListener: ((View, Attachment, Int) -> Unit)?) {
+    fun setDeleteClickListener(itemClickListener: ((View, Attachment, Int) -> Unit)?) {
         this.itemClickListener = itemClickListener
     }
 
     /**
-     * Sums sizes over allItems, not only the visible items, so the total covers every attachment
+     * Sums sizes over all the items, not only the visible items, so the total covers every attachment
      * added; an empty list gives 0.
      */
     fun getTotalSize(): Long {
         var totalSize = 0L
-        for (item in allItems) {
+        for (item in getItems()) {
             totalSize += item.size
         }
         return totalSize

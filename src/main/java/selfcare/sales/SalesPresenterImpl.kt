@@ -47,7 +47,7 @@ open class SalesPresenterImpl(
      * The cast fails with an exception when there is no session id.
      */
     override fun onStart() {
-        useCases.getLoadSalesUseCase()
+        useCases.loadSalesUseCase
                 .execute(SaleListUseCase.SaleListInput(
                         accountManager.sessionId as UUID,
                         typeInformation,
@@ -95,7 +95,7 @@ open class SalesPresenterImpl(
         }
 
         if (sccc != null) {
-            useCases.getSendCaseUseCase()
+            useCases.sendCaseUseCase
                     .execute(SelfCareCaseUseCase.Input(
                             accountManager.sessionId as UUID,
                             sccc

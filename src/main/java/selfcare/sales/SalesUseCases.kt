@@ -7,6 +7,6 @@ import domain.selfcare.SelfCareCaseUseCase
  * Supplies the use cases so presenters can be built without concrete wiring.
  */
 interface SalesUseCases {
-    fun getSendCaseUseCase(): SelfCareCaseUseCase
-    fun getLoadSalesUseCase(): SaleListUseCase
+    val sendCaseUseCase: SelfCareCaseUseCase
+    val loadSalesUseCase: SaleListUseCase
 }

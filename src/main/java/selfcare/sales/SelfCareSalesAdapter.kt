@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import app.utils.Formatters
+import app.utils.Formatters.DisplayFormatters as Formatters
 
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
+import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.vls.databinding.FragmentSelfCareSalesBinding
 import com.telmerio.vls.luxembourg.R
@@ -21,7 +22,7 @@ abstract class SelfCareSalesFragment : LocationTripFragment(), SalesView {
     protected open val downloadProofListener: ProofDownloadListener? = null
     private lateinit var adapter: SelfCareSalesAdapter
     protected lateinit var binding: FragmentSelfCareSalesBinding
-    abstract val presenter: SalesPresenter
+    abstract override val presenter: SalesPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSelfCareSalesBinding.inflate(inflater, container, false)
@@ -54,5 +55,12 @@ abstract class SelfCareSalesFragment : LocationTripFragment(), SalesView {
 
     override fun showSales(saleList: List<Sale>) {
         adapter.setItems(saleList)
+    }
+
+    /**
+     * A failed proof or case request: the error shows in a dialog and the screen stays.
+     */
+    override fun showErrorDialog(throwable: Throwable) {
+        AndroidUtils.showErrorDialog(requireContext(), throwable)
     }
 }

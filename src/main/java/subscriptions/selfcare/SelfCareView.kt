@@ -4,11 +4,11 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import app.mvp.PresenterOwner
 
 /**
- * showError accepts null, unlike the groups view contract.
+ * The screens implement showError through their base screen (BaseFragment.showError).
  */
 interface SelfCareView : PresenterOwner<SelfCarePresenterContract> {
     fun showLoading()
     fun hideLoading()
-    fun showError(throwable: Throwable?)
+    fun showError(throwable: Throwable)
     fun showSubscriptions(subscriptions: List<PeriodItem>)
 }

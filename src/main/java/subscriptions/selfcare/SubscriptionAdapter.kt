@@ -27,7 +27,7 @@ class SubscriptionAdapter(private val context: Context) :
             // Both dates use a two-digit day.month.year pattern.
             binding.startDate.text = DisplayFormatters.formatDateDefault(period.validityStart, "dd.MM.yy")
             binding.endDate.text = DisplayFormatters.formatDateDefault(period.validityEnd, "dd.MM.yy")
-            binding.subscriptionName.setText(item.offer.name)
+            binding.subscriptionName.setText(item.offer.title)
         }
     }
 }

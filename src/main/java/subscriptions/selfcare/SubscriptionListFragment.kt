@@ -19,7 +19,7 @@ abstract class SubscriptionListFragment : LocationTripFragment(), SelfCareView {
     protected open lateinit var binding: FragmentSelfCareSubscriptionListBinding
     private lateinit var adapter: SubscriptionAdapter
 
-    abstract val presenter: SelfCarePresenterContract
+    abstract override val presenter: SelfCarePresenterContract
 
     /**
      * When a subclass supplies this, rows become selectable in single mode; when it stays null,

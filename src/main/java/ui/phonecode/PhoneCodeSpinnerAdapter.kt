@@ -1,9 +1,9 @@
 package ui.phonecode
 
-import androidx.annotation.IdRes
-import androidx.annotation.LayoutRes
-import app.core.PlainDrawableRes
-import app.core.SelectedDrawableRes
+import com.telmerio.vls.luxembourg.R.id as IdRes
+import com.telmerio.vls.luxembourg.R.layout as LayoutRes
+import com.telmerio.vls.luxembourg.R.drawable as PlainDrawableRes
+import com.telmerio.vls.luxembourg.R.drawable as SelectedDrawableRes
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -102,7 +102,7 @@ internal class PhoneCodeSpinnerAdapter(context: Context) : BaseAdapter() {
         // Recycled views carry their holder in the tag, so both view kinds must use the same
         // layout and holder.
         if (convertView == null) {
-            view = LayoutInflater.from(parent.context).inflate(LayoutRes.phoneCodeItem, parent, false)
+            view = LayoutInflater.from(parent.context).inflate(LayoutRes.phone_code_item, parent, false)
             holder = ViewHolder(view)
             view.tag = holder
         } else {
@@ -120,7 +120,7 @@ internal class PhoneCodeSpinnerAdapter(context: Context) : BaseAdapter() {
         val view: View
 
         if (convertView == null) {
-            view = LayoutInflater.from(parent.context).inflate(LayoutRes.phoneCodeItem, parent, false)
+            view = LayoutInflater.from(parent.context).inflate(LayoutRes.phone_code_item, parent, false)
             holder = ViewHolder(view)
             view.tag = holder
         } else {
@@ -151,7 +151,7 @@ internal class PhoneCodeSpinnerAdapter(context: Context) : BaseAdapter() {
 
             itemView.findViewById<TextView>(IdRes.countryName).visibility = View.VISIBLE
             // Background is set on every bind so a recycled row never keeps a stale highlight.
-            itemView.background = e.a_2.b(
+            itemView.background = androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     itemView.context,
                     if (position == selectedPosition) SelectedDrawableRes.itemBackground else PlainDrawableRes.itemBackground
             )

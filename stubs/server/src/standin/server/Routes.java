@@ -253,6 +253,8 @@ final class Routes {
             }
             return s.ok(alerts);
         });
+        // the shops shown on the map (app/remote/api/ShopApi): none in this contract
+        s.route("GET", C + "/shops", call -> s.ok(s.array()));
 
         // --- group: processes and subscriptions ---
         s.route("POST", ACCOUNT + "/processes", call -> {
@@ -276,7 +278,7 @@ final class Routes {
                     process.put("status", "REFUSED");
                     return s.ok(result);
                 }
-                JsonNode offer = st.offer(call.param(0), process.path("parameters").path("offerId").asLong());
+                JsonNode offer = st.offer(call.param(0), Long.parseLong(typed(process.path("parameters").path("offerId"))));
                 if (offer == null) {
                     result.put("inError", true);
                     result.put("errorCode", "process.exception.offer.not.found");
@@ -390,10 +392,108 @@ final class Routes {
         installContent(s);
         // --- part: account ---
         installAccount(s);
+        // --- part: self-care ---
+        installSelfCare(s);
     }
 
-    // --- part: account (the sponsor welcome screen: its campaign and its image) ---
+    // --- part: self-care (the account's sales, by kind: the trips and subscriptions the self-care lists show) ---
+    static void installSelfCare(StandInServer s) {
+        State st = s.state;
+        s.route("GET", ACCOUNT + "/sales", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            String infoType = call.query.get("infoType");
+            ArrayNode list = s.array();
+            for (ObjectNode sale : st.sales(UUID.fromString(call.param(1)))) {
+                if (infoType == null || infoType.equals(sale.path("saleAdditionnalInfo").path("type").asText())) list.add(sale);
+            }
+            return s.ok(list);
+        });
+        // the trips still running (the self-care ongoing-trip cards): the account's STARTED trips
+        s.route("GET", ACCOUNT + "/trips/ongoing", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode list = s.array();
+            for (ObjectNode trip : st.trips(UUID.fromString(call.param(1)))) {
+                if ("STARTED".equals(trip.path("status").asText())) list.add(trip);
+            }
+            return s.ok(list);
+        });
+    }
+
+    // --- part: account (the sponsor welcome screen: its campaign and its image; the account's
+    // profile, deletion, favourite stations and reward points) ---
     static void installAccount(StandInServer s) {
+        State st = s.state;
+        s.route("PATCH", ACCOUNT, call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            call.body.fields().forEachRemaining(field -> {
+                if (!field.getValue().isNull()) account.set(field.getKey(), field.getValue());
+            });
+            return s.ok(account);
+        });
+        s.route("DELETE", ACCOUNT, call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            st.deleteAccount(UUID.fromString(call.param(1)));
+            return s.ok(s.json.createObjectNode());
+        });
+        s.route("POST", ACCOUNT + "/stationbookmarks/([0-9]+)/?", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode stations = (ArrayNode) account.path("stations");
+            long station = Long.parseLong(call.param(2));
+            for (JsonNode id : stations) {
+                if (id.asLong() == station) return s.ok(s.json.createObjectNode());
+            }
+            stations.add(station);
+            return s.ok(s.json.createObjectNode());
+        });
+        s.route("DELETE", ACCOUNT + "/stationbookmarks/([0-9]+)/?", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode stations = (ArrayNode) account.path("stations");
+            for (int i = 0; i < stations.size(); i++) {
+                if (stations.get(i).asLong() == Long.parseLong(call.param(2))) {
+                    stations.remove(i);
+                    return s.ok(s.json.createObjectNode());
+                }
+            }
+            return s.error(404, "accounts.exception.notfound.contract.account.station", "Not a favourite station");
+        });
+        s.route("GET", ACCOUNT + "/rewards", call -> {
+            ObjectNode account = ownAccount(s, call);
+            return account == null ? lastDenial(s, call) : s.ok(st.reward(UUID.fromString(call.param(1))));
+        });
+        s.route("PATCH", ACCOUNT + "/rewards", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode reward = st.reward(UUID.fromString(call.param(1)));
+            if (call.body.hasNonNull("autoSpend")) reward.set("autoSpend", call.body.path("autoSpend"));
+            return s.ok(reward);
+        });
+        // spends the points of the contract's PROMOCODE rule for a promo code (a short-term offer)
+        s.route("POST", ACCOUNT + "/rewards/consume/promocode", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode reward = st.reward(UUID.fromString(call.param(1)));
+            int cost = 0;
+            for (JsonNode rule : st.rewardConfigurations()) {
+                if ("PROMOCODE".equals(rule.path("name").asText())) cost = rule.path("reward").asInt();
+            }
+            if (reward.path("balance").asInt() < cost) {
+                return s.error(400, "rewards.exception.insufficient.rewards", "Not enough reward points");
+            }
+            reward.put("balance", reward.path("balance").asInt() - cost);
+            ObjectNode promo = s.json.createObjectNode();
+            promo.put("promoCode", "INVITE-" + UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+            promo.put("offerId", 1);
+            promo.put("badgeId", 0);
+            promo.put("badgeType", "NO_BADGE");
+            promo.put("rewardsSpent", cost);
+            return s.ok(promo);
+        });
         s.route("GET", C + "/sponsoring", call -> {
             Reply denied = checkClient(s, call);
             if (denied != null) return denied;
@@ -449,6 +549,27 @@ final class Routes {
                     + "<author>vls</author><guid>0b7c3a52-6a8e-4c61-9d2a-1f4e2b9c7d02</guid>"
                     + "<pubDate>2024-01-15T08:30:00Z</pubDate></item>"
                     + "</channel></rss>");
+        });
+        s.route("POST", ACCOUNT + "/mail", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            // A multipart form: the text parts become fields, the file parts are counted.
+            String raw = call.body == null ? "" : call.body.asText();
+            ObjectNode mail = s.json.createObjectNode();
+            int files = 0;
+            java.util.regex.Matcher part = java.util.regex.Pattern
+                    .compile("name=\"([^\"]*)\"(; filename=\"[^\"]*\")?[^\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n(.*?)\\r?\\n--", java.util.regex.Pattern.DOTALL)
+                    .matcher(raw);
+            while (part.find()) {
+                if (part.group(2) != null) files++;
+                else mail.put(part.group(1), part.group(3).replaceAll("^\"|\"$", ""));
+            }
+            if (!mail.has("complaintType") || !mail.has("message")) {
+                return s.error(400, "mail.exception.invalid", "complaintType and message are required");
+            }
+            mail.put("attachments", files);
+            s.state.addMail(UUID.fromString(call.param(1)), mail);
+            return new Reply(204, null);
         });
         s.route("GET", ACCOUNT + "/stats", call -> {
             ObjectNode account = ownAccount(s, call);
@@ -552,6 +673,16 @@ final class Routes {
             st.rewardConfigurations().forEach(list::add);
             return s.ok(list);
         });
+    }
+
+    /**
+     * A process parameter as the app writes typed values ("<[Format : java.lang.Long]>2"): the
+     * value after the type, or the plain value; "0" when absent.
+     */
+    static String typed(JsonNode value) {
+        String text = value.asText("0");
+        int end = text.startsWith("<[Format") ? text.indexOf("]>") : -1;
+        return end >= 0 ? text.substring(end + 2) : text.isEmpty() ? "0" : text;
     }
 
     private static boolean openDataKey(State st, Call call) {

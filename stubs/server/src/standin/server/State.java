@@ -209,6 +209,19 @@ public final class State {
         return new ArrayList<>(devices.getOrDefault(accountId, Collections.emptyList()));
     }
 
+    // --- part: content (the complaint mails received) ---
+
+    private final Map<UUID, List<ObjectNode>> mails = new LinkedHashMap<>();
+
+    synchronized void addMail(UUID accountId, ObjectNode mail) {
+        mails.computeIfAbsent(accountId, k -> new ArrayList<>()).add(mail);
+    }
+
+    /** The complaint mails received from the account, oldest first. */
+    public synchronized List<ObjectNode> mails(UUID accountId) {
+        return new ArrayList<>(mails.getOrDefault(accountId, Collections.emptyList()));
+    }
+
     // --- part: payments (balance, transactions, trips, station events, rewards) ---
 
     private final Map<UUID, ObjectNode> balances = new LinkedHashMap<>();
@@ -272,10 +285,50 @@ public final class State {
         return new ArrayList<>(rewardConfigurations);
     }
 
+    // --- part: self-care (the sales the self-care lists show) ---
+
+    private final Map<UUID, List<ObjectNode>> sales = new LinkedHashMap<>();
+
+    /** Adds a sale of the account (the API's JSON shape: date, amount, status, saleAdditionnalInfo, ...). */
+    public synchronized void addSale(UUID accountId, ObjectNode sale) {
+        sales.computeIfAbsent(accountId, k -> new ArrayList<>()).add(sale);
+    }
+
+    public synchronized List<ObjectNode> sales(UUID accountId) {
+        return new ArrayList<>(sales.getOrDefault(accountId, Collections.emptyList()));
+    }
+
     JsonNode offer(String contract, long id) {
         for (JsonNode offer : offers) {
             if (offer.path("id").asLong() == id && offer.path("contractCode").asText().equals(contract)) return offer;
         }
         return null;
+    }
+
+    // --- part: account (rewards of an account, deleting an account) ---
+
+    private final Map<UUID, ObjectNode> rewards = new LinkedHashMap<>();
+
+    /** The account's reward points (none until a test's own call sets some): balance and auto-spend. */
+    public synchronized ObjectNode reward(UUID accountId) {
+        ObjectNode account = accounts.get(accountId);
+        return rewards.computeIfAbsent(accountId, id -> {
+            ObjectNode reward = json.createObjectNode();
+            reward.put("contractName", account == null ? null : account.path("contractCode").asText());
+            reward.put("accountId", id.toString());
+            reward.put("balance", 0);
+            reward.put("autoSpend", false);
+            return reward;
+        });
+    }
+
+    public synchronized void setRewardBalance(UUID accountId, int balance) {
+        reward(accountId).put("balance", balance);
+    }
+
+    /** Deletes the account (the identity user stays until its own deletion). */
+    synchronized boolean deleteAccount(UUID accountId) {
+        rewards.remove(accountId);
+        return accounts.remove(accountId) != null;
     }
 }

@@ -2,7 +2,7 @@ package app.account.email
 
 import io.reactivex.rxjava3.core.Completable
 import app.process.mapping.ProcessMapper
-import result.ProcessResult
+import app.process.result.ProcessResult
 import app.service.ProcessGateway
 import usecase.UseCase
 import java.util.UUID
@@ -18,14 +18,14 @@ interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, Completable> {
     class Impl @Inject constructor(
             private val repository: ProcessGateway): ChangeEmailUseCase {
 
-        override fun buildUseCase(input: Input) : Completable {
+        override fun execute(input: Input) : Completable {
             // Passes true as the third argument to changeMail, and the built process from the
             // whole input.
-            return repository.changeMail(
+            return repository.createProcessWithRefresh(
                     input.accountId,
                     ProcessMapper.createProcess(input),
                     true)
-                    .Q { processResult -> processResult.requireSuccess() }
+                    .flatMapCompletable { processResult -> processResult.requireSuccess() }
         }
 
         /**
@@ -33,9 +33,9 @@ interface ChangeEmailUseCase : UseCase<ChangeEmailUseCase.Input, Completable> {
          * through the returned Completable.
          */
         private fun ProcessResult.requireSuccess() : Completable {
-            if (this.isInError)
+            if (this.inError)
                 throw Exception(errorCode)
-            return Completable.h()
+            return Completable.complete()
         }
     }
 }

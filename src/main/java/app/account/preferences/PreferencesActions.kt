@@ -1,13 +1,13 @@
 package app.account.preferences
 
 import app.mvp.ScreenPresenter
-import rewardupdate.RewardUpdate
-import selection.RewardSelection
+import rewards2.UpdateReward as RewardUpdate
+import domain.account.PatchAccount2 as RewardSelection
 
 interface PreferencesActions : ScreenPresenter {
     /**
      * Called when the user picks a reward; input may be null.
      */
-    fun onRewardSelected(input: RewardSelection?)
-    fun updateAccount(input: RewardUpdate?)
+    fun onRewardSelected(input: RewardSelection)
+    fun updateAccount(input: RewardUpdate)
 }

@@ -1,6 +1,6 @@
 package app.account.preferences
 
-import app.accounts.PatchAccount
+import app.accounts.PatchAccount2 as PatchAccount
 import app.extensions.getAccount
 import app.extensions.getReward
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account

@@ -1,12 +1,12 @@
 package app.account.preferences
 
-import app.accounts.PatchAccount
+import app.accounts.PatchAccount2 as PatchAccount
 import rewards.UpdateRewardUseCase
 
 interface PreferencesUseCases {
     /**
      * Both use cases are nullable, so callers must check before use.
      */
-    val updateReward: UpdateRewardUseCase?
-    val patchAccount: PatchAccount?
+    val updateReward: UpdateRewardUseCase
+    val patchAccount: PatchAccount
 }

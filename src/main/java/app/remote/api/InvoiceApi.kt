@@ -38,9 +38,9 @@ interface InvoiceApi {
             @Path("accountId") accountId: UUID,
             @Query("infoType") infoType: String,
             @Query("natures") natures: List<String>,
-            @Query("saleDateAfter") saleDateAfter: String,
+            @Query("saleDateAfter") saleDateAfter: String?,
             @Query("status") status: List<String>,
-            @Query("direction") direction: String
+            @Query("direction") direction: String?
     ): io.reactivex.rxjava3.core.Observable<List<Sale>>
 
     /**

@@ -27,20 +27,20 @@ interface MailApi {
     @Multipart
     @POST("/contracts/{contract}/accounts/{accountId}/mail")
     fun sendMail(
-            @Path("contract") contract: String,
+            @Path("contract") contractName: String,
             @Path("accountId") accountId: UUID,
             @Part("complaintType") complaintType: ComplaintType,
             @Part("message") message: String,
-            @Part("subscriptionId") subscriptionId: UUID? = null,
+            @Part("subscriptionId") subscriptionNumber: UUID? = null,
             @Part("tripId") tripNumber: String? = null,
-            @Part("transactionId") transactionId: UUID? = null,
-            @Part("amount") amount: Int? = null,
-            @Part("date") date: String? = null,
-            @Part("status") status: Status? = null,
+            @Part("transactionId") transactionRef: UUID? = null,
+            @Part("amount") transactionAmount: Int? = null,
+            @Part("date") transactionDate: String? = null,
+            @Part("status") transactionStatus: Status? = null,
             @Part("parkingId") parkId: UUID? = null,
             @Part("parkingNumber") parkNumber: Int? = null,
             @Part("parkingName") parkName: String? = null,
-            @Part attachments: MutableList<MultipartBody.Part>
+            @Part photos: List<MultipartBody.Part>
     ): io.reactivex.rxjava3.core.Completable
 
 }

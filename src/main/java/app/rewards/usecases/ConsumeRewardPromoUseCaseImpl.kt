@@ -1,7 +1,7 @@
 package app.rewards.usecases
 
 import account3.AccountUseCase
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import app.service.ProcessGateway
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import java.util.Date
 import javax.inject.Inject
-import rewards2.RewardPromoCode2
+import rewards2.RewardPromoCode as RewardPromoCode2
 
 class ConsumeRewardPromoUseCaseImpl
 @Inject constructor(
@@ -19,13 +19,13 @@ class ConsumeRewardPromoUseCaseImpl
 ) : AccountUseCase {
 
 
-    override fun run(input: AccountUseCase.Input): Observable<ProcessResult2> {
+    override fun execute(input: AccountUseCase.Input): Observable<ProcessResult2> {
         // The consumed promo code is turned into a process builder, submitted as a short-term
         // subscription, and the result checked for errors.
         return this.rewardsRepository.consumePromoCode(input.accountId)
-            .v(this::buildProcess)
-            .t { startPromoProcess(this, input, it) }
-            .a0 { checkResult(it) }
+            .map(this::buildProcess)
+            .flatMapObservable { startPromoProcess(this, input, it) }
+            .map { checkResult(it) }
     }
 
     private fun startPromoProcess(
@@ -45,7 +45,7 @@ class ConsumeRewardPromoUseCaseImpl
     // A result flagged as an error is rethrown as an Error carrying its code
     private fun checkResult(it: ProcessResult2): ProcessResult2 {
         // A non-error result passes through unchanged; only flagged results throw.
-        return it.takeIf { it.isInError }?.run {
+        return it.takeIf { it.inError }?.run {
             throw Error(errorCode)
         } ?: it
     }

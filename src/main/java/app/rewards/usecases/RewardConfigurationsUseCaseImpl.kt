@@ -12,10 +12,10 @@ import kotlin.Pair
 class RewardConfigurationsUseCaseImpl
 @Inject constructor(private val rewardsRepository: RewardsRepository) : RewardsUseCase {
 
-    override fun run(input: RewardsUseCase.Input): Observable<Pair<Reward, List<Configuration>>> {
+    override fun execute(input: RewardsUseCase.Input): Observable<Pair<Reward, List<Configuration>>> {
         return rewardsRepository
             .getLast(input.accountId, input.refresh)
-            .i0(Reward.empty)
+            .onErrorReturnItem(Reward.EMPTY)
             .flatMap { rewards -> fetchConfigurations(this, input, rewards) }
     }
 
@@ -26,7 +26,7 @@ class RewardConfigurationsUseCaseImpl
     ): ObservableSource<Pair<Reward, List<Configuration>>> {
         return useCase.rewardsRepository
             .getConfigurations(input.refresh)
-            .a0 { pairRewardConfigs(reward, it) }
+            .map { pairRewardConfigs(reward, it) }
     }
 
     private fun pairRewardConfigs(reward: Reward, configurations: List<Configuration>): Pair<Reward, List<Configuration>> {

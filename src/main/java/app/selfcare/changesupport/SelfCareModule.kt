@@ -44,8 +44,10 @@ class SelfCareModule {
     ) : SubscriptionUseCases {
 
 
-        override fun getSubscriptionUseCase(): PeriodStatusQuery {
-            return loadSubscriptionDetails
-        }
+        override val subscriptionUseCase: PeriodStatusQuery
+            get() = loadSubscriptionDetails
+
+        override val accountRepository: SelfCareCaseUseCase
+            get() = sendSelfCareUseCase
     }
 }

@@ -187,9 +187,9 @@ class SelfCareTripAdapter : RecyclerViewAdapter<TripItem>() {
                 // The name and then the id inside the assembled text receive styling; both must
                 // appear verbatim in departure for the spans to land.
                 val withBold =
-                    ApiErrorUtils.append(stringify, departure, station.name)
+                    ApiErrorUtils.boldSubstring(stringify, departure, station.name)
                 val spannable =
-                    ApiErrorUtils.appendHighlight(withBold, departure, station.id.toString())
+                    ApiErrorUtils.italicSubstring(withBold, departure, station.id.toString())
                 binding.selfcareDepartureStation.setText(spannable, TextView.BufferType.SPANNABLE)
             }
         }
@@ -200,7 +200,7 @@ class SelfCareTripAdapter : RecyclerViewAdapter<TripItem>() {
         ) {
             // Without an origin date the date and start-time texts are left untouched from any
             // earlier bind.
-            item.origin.date?.let { date ->
+            item.origin.startDateTime?.let { date ->
                 val datePart =
                     Formatters.DisplayFormatters.formatTimeOfDate(date, "dd.MM.yyyy")
                 // Quoted 'H' is a literal letter, so 14:05 prints as 14H05.
@@ -208,13 +208,13 @@ class SelfCareTripAdapter : RecyclerViewAdapter<TripItem>() {
                 val dateBuilder =
                     binding.root.context.getString(R.string.selfcare_today) + " " + datePart
                 val stringBuilder = SpannableString(dateBuilder)
-                val spannable = ApiErrorUtils.append(stringBuilder, dateBuilder, datePart)
+                val spannable = ApiErrorUtils.boldSubstring(stringBuilder, dateBuilder, datePart)
                 binding.selfcareToday.setText(spannable, TextView.BufferType.SPANNABLE)
 
                 val startDateBuilder =
                     binding.root.context.getString(R.string.selfcare_trip_start) + " " + timePart
                 val withBold =
-                    ApiErrorUtils.append(SpannableString(startDateBuilder), startDateBuilder, timePart)
+                    ApiErrorUtils.boldSubstring(SpannableString(startDateBuilder), startDateBuilder, timePart)
 
                 binding.selfcareTripStart.setText(withBold, TextView.BufferType.SPANNABLE)
             }
@@ -321,7 +321,7 @@ class SelfCareTripAdapter : RecyclerViewAdapter<TripItem>() {
         }
 
         private fun startLoading() {
-            binding.loadingBar.startLoading()
+            binding.loadingBar.showLoading()
         }
 
         /**

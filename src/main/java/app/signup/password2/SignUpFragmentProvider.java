@@ -34,6 +34,6 @@ public final class SignUpFragmentProvider implements Provider<SignUpPasswordSame
       Fragment fragment) {
     // Throws NullPointerException when SignUpPasswordCast returns null.
     return Preconditions.checkNotNullFromProvides(
-        SignUpPasswordCast.INSTANCE.fragment(fragment));
+        SignUpPasswordCast.INSTANCE.asSignUpPassword(fragment));
   }
 }

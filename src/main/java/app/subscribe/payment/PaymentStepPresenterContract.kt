@@ -1,7 +1,7 @@
 package app.subscribe.payment
 
 import app.mvp.ScreenPresenter
-import state.PaymentState
+import io.reactivex.rxjava3.core.Completable as PaymentState
 
 /**
  * Presenter side of the payment step; the view forwards user actions here and reads state back

@@ -17,10 +17,11 @@ interface PaymentStepView : PresenterOwner<PaymentStepPresenterContract> {
     fun showPaymentForm(packageInfo: PackageInfo2)
     fun showError(error: Error)
     fun showOrder(order: Order)
-    fun hideLoading2()
+    val promoCode: String
+    fun isOptInPartnerChecked(): Boolean
     fun setButtonsState(enabled: Boolean, visible: Boolean)
     fun showPaymentMethods(packageInfo: PackageInfo2)
-    fun showConfirmation(account: Account, offer: Offer, packageInfo: PackageInfo2)
+    fun showConfirmation(account: Account, offer: Offer, pkg: PackageInfo2)
     fun isEnabled(): Boolean
     /**
      * Used when the account already holds an offer, so both the current and the new offer are
@@ -28,9 +29,9 @@ interface PaymentStepView : PresenterOwner<PaymentStepPresenterContract> {
      */
     fun showUpgradeConfirmation(
         account: Account,
-        currentOffer: Offer,
-        newOffer: Offer,
-        packageInfo: PackageInfo2
+        offer: Offer,
+        newOffer: Offer?,
+        pkg: PackageInfo2
     )
 
     fun goToNextStep()
@@ -40,7 +41,9 @@ interface PaymentStepView : PresenterOwner<PaymentStepPresenterContract> {
     fun showPaymentFailed()
     fun goBack()
 
-    fun isLoading(): Boolean
+    fun goToSubscriptions()
+    fun stopSubmitting()
+    fun showErrorDialog(e: Throwable)
     fun hideLoading()
     fun showLoading()
     fun showError(throwable: Throwable)

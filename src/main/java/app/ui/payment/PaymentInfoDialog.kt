@@ -8,10 +8,10 @@ import android.widget.TextView
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.domain.model.PaymentMethod
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import app.utils.Formatters.DisplayFormatters
 import com.telmerio.vls.luxembourg.R
-import com.telmerio.vls.viewbinding.applyVisibility
+import viewbinding.applyVisibility
 
 /**
  * Payment info dialog
@@ -41,40 +41,40 @@ class PaymentInfoDialog(context: Context, private var account: Account) :
         val payment = account.payment
 
         // bind payment valid
-        findViewById<LinearLayout>(ViewIds.paymentValid).applyVisibility(payment.isValid)
+        findViewById<LinearLayout>(ViewIds.paymentInfosValidLayout).applyVisibility(payment.isValid)
 
         // bind payment invalid
-        findViewById<LinearLayout>(ViewIds.paymentInvalid).applyVisibility(!payment.isValid)
+        findViewById<LinearLayout>(ViewIds.paymentInfosInvalidLayout).applyVisibility(!payment.isValid)
 
         // ADP shows the IBAN, CB shows the card number, and any other method shows its enum name
         // and clears the number.
         if (payment.method == PaymentMethod.ADP) {
-            findViewById<TextView>(ViewIds.paymentMethodLabel).text =
+            findViewById<TextView>(ViewIds.nameTextView).text =
                 context.getString(R.string.payment_method_adp)
-            findViewById<TextView>(ViewIds.paymentNumberValue).text =
+            findViewById<TextView>(ViewIds.cbNumberTextView).text =
                 payment.iban
         } else if (payment.method == PaymentMethod.CB) {
-            findViewById<TextView>(ViewIds.paymentMethodLabel).text =
+            findViewById<TextView>(ViewIds.nameTextView).text =
                 context.getString(R.string.payment_method_cb)
-            findViewById<TextView>(ViewIds.paymentNumberValue).text =
+            findViewById<TextView>(ViewIds.cbNumberTextView).text =
                 payment.cardNumber
         } else {
             // If the method is null, the label is cleared as well.
-            findViewById<TextView>(ViewIds.paymentMethodLabel).text =
+            findViewById<TextView>(ViewIds.nameTextView).text =
                 payment.method?.name
-            findViewById<TextView>(ViewIds.paymentNumberValue).text =
+            findViewById<TextView>(ViewIds.cbNumberTextView).text =
                 null
         }
 
         // If the date is missing or its formatted value is null, the expiration text is cleared
         // instead of keeping an older value.
         payment.cardExpirationDate
-            ?.let { DisplayFormatters.toDisplayDefaultDate(it) }
+            ?.let { DisplayFormatters.formatDateDefault(it) }
             ?.let {
-                findViewById<TextView>(ViewIds.paymentExpirationDate).text =
+                findViewById<TextView>(ViewIds.expireTextView).text =
                     context.getString(R.string.credit_card_expire_date, it)
             } ?: kotlin.run {
-            findViewById<TextView>(ViewIds.paymentExpirationDate).text = null
+            findViewById<TextView>(ViewIds.expireTextView).text = null
         }
 
     }
@@ -83,11 +83,11 @@ class PaymentInfoDialog(context: Context, private var account: Account) :
      * The OK result is sent before the dialog is dismissed.
      */
     private fun onOkClicked(dialog: PaymentInfoDialog, @Suppress("UNUSED_PARAMETER") view: View) {
-        dialog.notifyResult(VLSDialog.Action.OK)
+        dialog.setResult(VLSDialog.Action.OK)
         dialog.dismiss()
     }
 
     private fun bindListeners() {
-        findViewById<Button>(ViewIds.ok).setOnClickListener { this.onOkClicked(this, it) }
+        findViewById<Button>(ViewIds.editButton).setOnClickListener { this.onOkClicked(this, it) }
     }
 }

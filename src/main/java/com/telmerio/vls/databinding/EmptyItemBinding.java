@@ -24,7 +24,7 @@ public final class EmptyItemBinding implements ViewBinding {
         this.textView = textView;
     }
 
-    public static EmptyItemBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+    public static EmptyItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                     boolean attachToParent) {
         // Attach is false so the parent only supplies layout params, and the view is added below
         // only on request.
@@ -56,7 +56,7 @@ public final class EmptyItemBinding implements ViewBinding {
     }
 
     public static EmptyItemBinding inflate(LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class FragmentAccountBinding implements ViewBinding {
         this.rewardsLayout = rewardsLayout;
     }
 
-    public static FragmentAccountBinding inflateAndAttach(LayoutInflater inflater, ViewGroup parent,
+    public static FragmentAccountBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                           boolean attachToParent) {
         // Inflates with the parent for layout params only, then adds the view below only if asked.
         View root = inflater.inflate(R.layout.fragment_account, parent, false);
@@ -217,7 +217,7 @@ public final class FragmentAccountBinding implements ViewBinding {
     }
 
     public static FragmentAccountBinding inflate(LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override

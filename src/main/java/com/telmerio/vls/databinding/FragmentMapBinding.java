@@ -105,7 +105,7 @@ public final class FragmentMapBinding implements ViewBinding {
   public final ImageView selfCareButton;
 
   @NonNull
-  public final TextView selfcare_via_free_minutes;
+  public final TextView selfcareViaFreeMinutes;
 
   @NonNull
   public final CardView stopLayout;
@@ -162,7 +162,7 @@ public final class FragmentMapBinding implements ViewBinding {
     this.renderModeLayout = renderModeLayout;
     this.renderModePlacesButton = renderModePlacesButton;
     this.selfCareButton = selfCareButton;
-    this.selfcare_via_free_minutes = selfcare_via_free_minutes;
+    this.selfcareViaFreeMinutes = selfcare_via_free_minutes;
     this.stopLayout = stopLayout;
     this.stopMinuteButton = stopMinuteButton;
     this.toastLayout = toastLayout;

@@ -62,11 +62,11 @@ public final class FragmentSelfCareNoStandAvailableBinding implements ViewBindin
 
   @NonNull
   public static FragmentSelfCareNoStandAvailableBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSelfCareNoStandAvailableBinding inflateAndAttach(
+  public static FragmentSelfCareNoStandAvailableBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation uses the parent for layout params but never attaches; attaching is done below only
     // on request.

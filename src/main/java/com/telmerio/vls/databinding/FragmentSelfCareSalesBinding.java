@@ -56,11 +56,11 @@ public final class FragmentSelfCareSalesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSelfCareSalesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSelfCareSalesBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static FragmentSelfCareSalesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached; only an explicit request adds it to the parent.
     final View root = inflater.inflate(R.layout.fragment_self_care_sales, parent, false);

@@ -72,11 +72,11 @@ public final class FragmentSelfCareSubscriptionListBinding implements ViewBindin
   @NonNull
   public static FragmentSelfCareSubscriptionListBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSelfCareSubscriptionListBinding inflateAndAttach(
+  public static FragmentSelfCareSubscriptionListBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the parent is used only for the layout params of the root.
     final View root = inflater.inflate(R.layout.fragment_self_care_subscription_list, parent, false);

@@ -49,11 +49,11 @@ public final class FragmentSelfCareSubscriptionTerminateCommentBinding implement
   @NonNull
   public static FragmentSelfCareSubscriptionTerminateCommentBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSelfCareSubscriptionTerminateCommentBinding inflateAndAttach(
+  public static FragmentSelfCareSubscriptionTerminateCommentBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached during inflation, so addView below is the only place it joins the
     // parent.

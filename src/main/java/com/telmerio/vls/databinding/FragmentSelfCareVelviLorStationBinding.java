@@ -74,11 +74,11 @@ public final class FragmentSelfCareVelviLorStationBinding implements ViewBinding
   @NonNull
   public static FragmentSelfCareVelviLorStationBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentSelfCareVelviLorStationBinding inflateAndAttach(
+  public static FragmentSelfCareVelviLorStationBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflate call never attaches, so a later addView cannot add the same view a second time.
     final View root = inflater.inflate(R.layout.fragment_self_care_returned_bike_station, parent, false);

@@ -39,7 +39,7 @@ public final class FragmentSelfcarePayLoadingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSelfcarePayLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateInto(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -47,7 +47,7 @@ public final class FragmentSelfcarePayLoadingBinding implements ViewBinding {
    * true with a null parent fails on addView.
    */
   @NonNull
-  public static FragmentSelfcarePayLoadingBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static FragmentSelfcarePayLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_selfcare_pay_loading, parent, false);
     if (attachToParent) {

@@ -78,7 +78,7 @@ public final class FragmentSelfcareStolenBikeBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSelfcareStolenBikeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateInto(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -86,7 +86,7 @@ public final class FragmentSelfcareStolenBikeBinding implements ViewBinding {
    * when asked, so a null parent is fine unless attachToParent is true.
    */
   @NonNull
-  public static FragmentSelfcareStolenBikeBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static FragmentSelfcareStolenBikeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_selfcare_stolen_bike, parent, false);
     if (attachToParent) {

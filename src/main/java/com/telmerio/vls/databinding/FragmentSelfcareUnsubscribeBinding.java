@@ -49,7 +49,7 @@ public final class FragmentSelfcareUnsubscribeBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSelfcareUnsubscribeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateInto(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -57,7 +57,7 @@ public final class FragmentSelfcareUnsubscribeBinding implements ViewBinding {
    * with a null parent throws.
    */
   @NonNull
-  public static FragmentSelfcareUnsubscribeBinding inflateInto(@NonNull LayoutInflater inflater,
+  public static FragmentSelfcareUnsubscribeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_selfcare_unsubscribe, parent, false);
     if (attachToParent) {

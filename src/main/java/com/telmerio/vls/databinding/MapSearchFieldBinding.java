@@ -17,11 +17,11 @@ import androidx.viewbinding.ViewBindings;
 public final class MapSearchFieldBinding implements ViewBinding {
   private final LinearLayout root;
 
-  public final TextView text;
+  public final TextView textView;
 
   private MapSearchFieldBinding(LinearLayout root, TextView text) {
     this.root = root;
-    this.text = text;
+    this.textView = text;
   }
 
   @Override

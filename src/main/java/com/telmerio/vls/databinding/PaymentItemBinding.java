@@ -40,7 +40,7 @@ public final class PaymentItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static PaymentItemBinding inflateAttach(LayoutInflater inflater, ViewGroup toAttach,
+    public static PaymentItemBinding inflate(LayoutInflater inflater, ViewGroup toAttach,
             boolean attachToRoot) {
         // Inflates detached, then adds the view to toAttach only when attachToRoot is true.
         View view = inflater.inflate(R.layout.payment_item, toAttach, false);
@@ -80,6 +80,6 @@ public final class PaymentItemBinding implements ViewBinding {
     }
 
     public static PaymentItemBinding inflate(LayoutInflater inflater) {
-        return inflateAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -34,7 +34,7 @@ public final class SelfCareJoinItemBinding implements ViewBinding {
     return root;
   }
 
-  public static SelfCareJoinItemBinding inflateAttached(LayoutInflater inflater,
+  public static SelfCareJoinItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated without attaching, then added to the parent only on request, which
     // must then be non-null.
@@ -70,6 +70,6 @@ public final class SelfCareJoinItemBinding implements ViewBinding {
   }
 
   public static SelfCareJoinItemBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

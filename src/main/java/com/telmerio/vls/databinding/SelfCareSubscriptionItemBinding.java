@@ -45,7 +45,7 @@ public final class SelfCareSubscriptionItemBinding implements ViewBinding {
     return root;
   }
 
-  public static SelfCareSubscriptionItemBinding inflateAttached(LayoutInflater inflater,
+  public static SelfCareSubscriptionItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so bind sees its own root; the parent must be non-null
     // when attachToParent is true.
@@ -101,6 +101,6 @@ public final class SelfCareSubscriptionItemBinding implements ViewBinding {
   }
 
   public static SelfCareSubscriptionItemBinding inflate(LayoutInflater inflater) {
-    return inflateAttached(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 }

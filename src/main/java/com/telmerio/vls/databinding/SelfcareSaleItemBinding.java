@@ -79,7 +79,7 @@ public final class SelfcareSaleItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelfcareSaleItemBinding inflateWithParent(@NonNull LayoutInflater layoutInflater,
+  public static SelfcareSaleItemBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup container, boolean attachToParent) {
     // Inflating with attachToParent false lets the container supply layout params without adding
     // the view; it is added by hand only when asked.
@@ -93,7 +93,7 @@ public final class SelfcareSaleItemBinding implements ViewBinding {
 
   @NonNull
   public static SelfcareSaleItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflateWithParent(layoutInflater, null, false);
+    return inflate(layoutInflater, null, false);
   }
 
   @NonNull

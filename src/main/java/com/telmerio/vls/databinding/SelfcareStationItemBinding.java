@@ -63,7 +63,7 @@ public final class SelfcareStationItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SelfcareStationItemBinding inflateWithParent(
+  public static SelfcareStationItemBinding inflate(
       @NonNull LayoutInflater layoutInflater, @Nullable ViewGroup container,
       boolean attachToParent) {
     // The view is added to the container by hand only when attachToParent is true, and then the
@@ -77,7 +77,7 @@ public final class SelfcareStationItemBinding implements ViewBinding {
 
   @NonNull
   public static SelfcareStationItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflateWithParent(layoutInflater, null, false);
+    return inflate(layoutInflater, null, false);
   }
 
   @NonNull

@@ -93,6 +93,8 @@ public final class DataBindings {
     private static final CargosNetworkModule CARGOS_MODULE = new CargosNetworkModule();
     private static final CargorooAuthNetworkModule CARGOROO_AUTH_MODULE = new CargorooAuthNetworkModule();
     private static final DatabaseModule DATABASE_MODULE = new DatabaseModule();
+    private static final app.di.AppModule APP_MODULE = new app.di.AppModule();
+    private static final app.di2.AppModule APP2_MODULE = new app.di2.AppModule();
 
     private DataBindings() {
     }
@@ -306,6 +308,33 @@ public final class DataBindings {
         return CARGOROO_AUTH_MODULE.provideCargorooAuthDefault();
     }
 
+    // the app's other APIs (app/di/AppModule: its own Retrofit on the main API's client, plain-text converter first)
+
+    public static Retrofit appRetrofit(SingletonComponentImpl c) {
+        return c.singleton("data.app.Retrofit", () -> APP_MODULE.provideRetrofit(behavior(c), serviceHttpClient(c),
+                converterFactory(c), callAdapterFactory(c)));
+    }
+
+    public static app.remote.api.CheckoutApi checkoutApi(SingletonComponentImpl c) {
+        return c.singleton("data.api.CheckoutApi", () -> APP_MODULE.providePayApi(appRetrofit(c)));
+    }
+
+    public static app.remote.api.DocumentApi documentApi(SingletonComponentImpl c) {
+        return c.singleton("data.api.DocumentApi", () -> APP_MODULE.provideDocumentsApi(appRetrofit(c)));
+    }
+
+    public static app.remote.api.RewardApi rewardApi(SingletonComponentImpl c) {
+        return c.singleton("data.api.RewardApi", () -> APP_MODULE.provideRewardsApi(appRetrofit(c)));
+    }
+
+    public static app.remote.api.SponsoringApi sponsoringApi(SingletonComponentImpl c) {
+        return c.singleton("data.api.SponsoringApi", () -> APP_MODULE.provideSponsoringApi(appRetrofit(c)));
+    }
+
+    public static app.remote.api.DeviceApi deviceApi(SingletonComponentImpl c) {
+        return c.singleton("data.api.DeviceApi", () -> APP_MODULE.provideDevicesApi(appRetrofit(c)));
+    }
+
     // database (DatabaseModule through its provider helpers)
 
     public static VLSDatabase database(SingletonComponentImpl c) {
@@ -366,5 +395,70 @@ public final class DataBindings {
     /** app.service.AccountService is implemented by app.repository.AccountRepository (remote and Room copy). */
     public static app.service.AccountService accountService(SingletonComponentImpl c) {
         return c.singleton("data.service.AccountService", () -> new AccountRepository(behavior(c), accountApi(c), accountDao(c), schedulers(c)));
+    }
+
+    /** app.service.SubscriptionService is implemented by app.repository2.SubscriptionRepository. */
+    public static app.service.SubscriptionService subscriptionService(SingletonComponentImpl c) {
+        return c.singleton("data.service.SubscriptionService", () -> new app.repository2.SubscriptionRepository(behavior(c),
+                subscriptionApi(c), schedulers(c)));
+    }
+
+    /** domain.repository.SponsoringRepository is implemented by app.repository.SubscriptionRepositoryImpl (remote and Room copy). */
+    public static domain.repository.SponsoringRepository sponsoringRepository(SingletonComponentImpl c) {
+        return c.singleton("data.SponsoringRepository", () -> new app.repository.SubscriptionRepositoryImpl(behavior(c),
+                sponsoringApi(c), sponsoringDao(c), schedulers(c)));
+    }
+
+    /** domain.repository.AttachmentRepository is implemented by app.repository.DocumentRepository (remote and Room copy). */
+    public static domain.repository.AttachmentRepository attachmentRepository(SingletonComponentImpl c) {
+        return c.singleton("data.AttachmentRepository", () -> new app.repository.DocumentRepository(behavior(c),
+                documentApi(c), documentDao(c), schedulers(c)));
+    }
+
+    /** domain.repository.RewardsRepository is implemented by app.repository.RewardsRepository (AppModule.provideRewardsRepository). */
+    public static domain.repository.RewardsRepository rewardsRepository(SingletonComponentImpl c) {
+        return c.singleton("data.RewardsRepository", () -> APP_MODULE.provideRewardsRepository(behavior(c), rewardApi(c),
+                rewardDao(c), schedulers(c)));
+    }
+
+    /** domain.repository.CheckoutRepository is implemented by app.repository.ParkingRepositoryImpl. */
+    public static domain.repository.CheckoutRepository checkoutRepository(SingletonComponentImpl c) {
+        return c.singleton("data.CheckoutRepository", () -> new app.repository.ParkingRepositoryImpl(behavior(c),
+                checkoutApi(c), schedulers(c), APP_MODULE.provideCheckoutInfosMapper()));
+    }
+
+    /** app.service.OfferService is implemented by app.repository2.OffersRepositoryImpl. */
+    public static app.service.OfferService offerService(SingletonComponentImpl c) {
+        return c.singleton("data.service.OfferService", () -> new app.repository2.OffersRepositoryImpl(behavior(c),
+                offerApi(c), schedulers(c)));
+    }
+
+    /** app.service.CampaignService is implemented by app.repository2.CampaignRepository. */
+    public static app.service.CampaignService campaignService(SingletonComponentImpl c) {
+        return c.singleton("data.service.CampaignService", () -> new app.repository2.CampaignRepository(behavior(c),
+                campaignApi(c), schedulers(c)));
+    }
+
+    /** app.service.ReportService is implemented by app.repository2.SubscriptionReportRepository. */
+    public static app.service.ReportService reportService(SingletonComponentImpl c) {
+        return c.singleton("data.service.ReportService", () -> new app.repository2.SubscriptionReportRepository(behavior(c),
+                reportApi(c), schedulers(c)));
+    }
+
+    /** The device's display data sent with payment processes (app/di2/AppModule.provideDisplayInfo). */
+    public static device.DisplayInfo displayInfo(SingletonComponentImpl c) {
+        return c.singleton("data.DisplayInfo", () -> APP2_MODULE.provideDisplayInfo(c.application));
+    }
+
+    /** app.service.ProcessGateway is implemented by app.repository2.ProcessesServiceImpl. */
+    public static app.service.ProcessGateway processGateway(SingletonComponentImpl c) {
+        return c.singleton("data.service.ProcessGateway", () -> new app.repository2.ProcessesServiceImpl(behavior(c),
+                processApi(c), displayInfo(c), schedulers(c)));
+    }
+
+    /** app.service.UserService (sign-up, sign-in, identity tokens) is implemented by app.repository2.IdentitiesRepository. */
+    public static app.service.UserService userService(SingletonComponentImpl c) {
+        return c.singleton("data.service.UserService", () -> new app.repository2.IdentitiesRepository(behavior(c),
+                identityApi(c), schedulers(c)));
     }
 }

@@ -109,6 +109,46 @@ public final class SingletonComponentImpl extends ApplicationComponent {
         return DataBindings.tripService(this);
     }
 
+    public app.service.SubscriptionService subscriptionService() {
+        return DataBindings.subscriptionService(this);
+    }
+
+    public domain.repository.SponsoringRepository sponsoringRepository() {
+        return DataBindings.sponsoringRepository(this);
+    }
+
+    public domain.repository.AttachmentRepository attachmentRepository() {
+        return DataBindings.attachmentRepository(this);
+    }
+
+    public domain.repository.RewardsRepository rewardsRepository() {
+        return DataBindings.rewardsRepository(this);
+    }
+
+    public domain.repository.CheckoutRepository checkoutRepository() {
+        return DataBindings.checkoutRepository(this);
+    }
+
+    public app.service.OfferService offerService() {
+        return DataBindings.offerService(this);
+    }
+
+    public app.service.CampaignService campaignService() {
+        return DataBindings.campaignService(this);
+    }
+
+    public app.service.ReportService reportService() {
+        return DataBindings.reportService(this);
+    }
+
+    public app.service.ProcessGateway processGateway() {
+        return DataBindings.processGateway(this);
+    }
+
+    public app.service.UserService userService() {
+        return DataBindings.userService(this);
+    }
+
     // --- part: map ---
 
     /** One checker for the app: pending permission requests wait in it until PermissionActivity answers. */
@@ -123,6 +163,19 @@ public final class SingletonComponentImpl extends ApplicationComponent {
     }
 
     // --- part: account ---
+
+    /** app.account2.AccountRegistry (device registration for push messages) is implemented by app.repository.DeviceRepository. */
+    public app.account2.AccountRegistry accountRegistry() {
+        return singleton("account.AccountRegistry", () -> new app.repository.DeviceRepository(StartBindings.appBehavior(this),
+                DataBindings.serviceRetrofit(this).create(app.remote.api.DeviceApi.class),
+                com.google.firebase.messaging.FirebaseMessaging.getInstance(), StartBindings.schedulerProvider(this)));
+    }
+
+    /** domain.repository.FavoriteStationRepository (station bookmarks) is implemented by app.repository.NotificationManager2. */
+    public domain.repository.FavoriteStationRepository favoriteStationRepository() {
+        return singleton("account.FavoriteStationRepository", () -> new app.repository.NotificationManager2(StartBindings.appBehavior(this),
+                DataBindings.serviceRetrofit(this).create(app.remote.api.StationBookmarkApi.class), StartBindings.schedulerProvider(this)));
+    }
 
     // --- part: subscribe ---
 

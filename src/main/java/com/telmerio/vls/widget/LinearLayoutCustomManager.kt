@@ -18,12 +18,12 @@ class LinearLayoutCustomManager(
     /**
      * Centres one item: a 1080 px parent and a 300 px item give 540 - 150 = 390 px of padding.
      */
-    override fun f0(): Int =
+    override fun getPaddingLeft(): Int =
             Math.round(mParentWidth / 2f - mItemWidth / 2f)
 
     /**
      * Uses the same value on both ends so the first and last items can also be centred.
      */
-    override fun g0(): Int =
-            f0()
+    override fun getPaddingRight(): Int =
+            getPaddingLeft()
 }

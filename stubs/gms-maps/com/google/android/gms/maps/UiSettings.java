@@ -69,4 +69,12 @@ public final class UiSettings {
   public boolean isZoomControlsEnabled() {
     return zoomControls;
   }
+
+  public boolean isScrollGesturesEnabled() {
+    return scrollGestures;
+  }
+
+  public boolean isZoomGesturesEnabled() {
+    return zoomGestures;
+  }
 }

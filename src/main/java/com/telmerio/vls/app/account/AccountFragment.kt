@@ -46,6 +46,7 @@ import app.extensions.putOffer
 import app.extensions.putReward
 import app.extensions.putSubscriptionPeriod
 import app.extensions.startChangeMailActivity
+import app.extensions.startDeleteAccountActivity
 import app.extensions.startNavigationActivity
 import app.extensions.startPayActivityFromFragment
 import io.didomi.sdk.Didomi
@@ -83,7 +84,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     }
 
     override fun initPresenter() {
-        MatomoTracker.trackEvent(getTracker(), "Visite", "Page", "Profil")
+        MatomoTracker.trackEvent(matomoTracker, "Visite", "Page", "Profil")
     }
 
     override fun onAttach(context: Context) {
@@ -124,7 +125,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        presenter.detachView()
+        presenter.dismissAll()
         binding = null
 
         clearViews()
@@ -133,12 +134,12 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_change_mail -> context?.startChangeMailActivity()
-            R.id.action_change_cookies -> presenter.openCookieSettings()
+            R.id.action_change_cookies -> showCookiePreferences()
             R.id.action_change_data_protection -> PrivacyPolicyFragment()
                 .show(requireBaseActivity().supportFragmentManager, "DataProtectionDialog")
             R.id.action_change_legals -> LegalDisclaimerDialog()
                 .show(requireBaseActivity().supportFragmentManager, "LegalDisclaimerDialog")
-            R.id.action_settings -> presenter.openSettings()
+            R.id.action_settings -> presenter.loadAccount()
             // This case returns true directly; the other cases fall through to the superclass
             // result.
             R.id.action_reset_password -> {
@@ -146,7 +147,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
                 context?.openUrl(url)
                 return true
             }
-            R.id.action_change_delete -> presenter.deleteAccount()
+            R.id.action_change_delete -> context?.startDeleteAccountActivity()
         }
 
         return super.onOptionsItemSelected(item)
@@ -161,7 +162,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
         when (requestCode) {
             REQUEST_CODE_FAVORITE_STATIONS -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.loadAccount()
+                    presenter.unsubscribe()
                 }
             }
             REQUEST_CODE_PAYMENT -> {
@@ -199,7 +200,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
         )
         items.add(AccountItem(5, R.drawable.ic_cb, R.string.selfcare_payment_method))
 
-        if (behavior.contract.getFeatures().isSponsorshipEnabled()) {
+        if (behavior.contract.features.isSponsorshipEnabled) {
             items.add(
                 AccountItem(
                     6,
@@ -211,7 +212,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
 
         mAccountItemAdapter = AccountAdapter()
         mAccountItemAdapter.setItems(items)
-        mAccountItemAdapter.itemClickListener = {
+        mAccountItemAdapter.setItemClickListener {
             _: View, item: AccountItem, _: Int -> onItemSelected(item.id)
         }
     }
@@ -221,7 +222,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     }
 
     private fun setupViews() {
-        requireView().findViewById<LinearLayout>(ViewIds.accountLayout)
+        requireView().findViewById<LinearLayout>(R.id.accountHeaderLayout)
             .setOnClickListener { openAccountEdit() }
 
         // Two columns, so the account rows are laid out as a grid of pairs.
@@ -232,7 +233,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
             recyclerView.adapter = mAccountItemAdapter
         }
 
-        requireView().findViewById<Button>(ViewIds.inviteFriendButton)
+        requireView().findViewById<Button>(R.id.inviteButton)
             .setOnClickListener { openInviteFriend() }
     }
 
@@ -253,33 +254,33 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     }
 
     override fun hideLoading() {
-        getBinding().loadingBar.hideLoading()
+        getBinding().loadingBar.showEmptyState()
     }
 
     override fun showError(error: Throwable) {
-        setVisible(false)
+        setVisible2(false)
         getBinding().loadingBar.showException(error)
     }
 
     override fun showAccount(account: Account) {
-        setVisible(true)
+        setVisible2(true)
         this.mAccount = account
         // With no full name the default title is shown instead.
         getBinding().fullNameTextView.text = account.fullName ?: getString(R.string.drawer_main_title)
 
         when (account.sex) {
-            Account.Sex.MALE -> requireView().findViewById<ImageView>(ViewIds.profileImageView).setImageResource(R.drawable.ic_profile_mr)
-            Account.Sex.FEMALE -> requireView().findViewById<ImageView>(ViewIds.profileImageView).setImageResource(R.drawable.ic_profile_ms)
+            Account.Sex.MALE -> requireView().findViewById<ImageView>(R.id.avatarImageView).setImageResource(R.drawable.ic_profile_mr)
+            Account.Sex.FEMALE -> requireView().findViewById<ImageView>(R.id.avatarImageView).setImageResource(R.drawable.ic_profile_ms)
             // OTHER uses the same image as MALE; a missing sex gets the disconnected image.
-            Account.Sex.OTHER -> requireView().findViewById<ImageView>(ViewIds.profileImageView).setImageResource(R.drawable.ic_profile_mr)
-            else -> requireView().findViewById<ImageView>(ViewIds.profileImageView).setImageResource(R.drawable.ic_profile_disconnected)
+            Account.Sex.OTHER -> requireView().findViewById<ImageView>(R.id.avatarImageView).setImageResource(R.drawable.ic_profile_mr)
+            else -> requireView().findViewById<ImageView>(R.id.avatarImageView).setImageResource(R.drawable.ic_profile_disconnected)
         }
 
         // Only ids 4 and 5 carry a subtitle built from the account; every other row hits continue
         // and skips notifyItemChanged, so only the rows whose text changed are redrawn. Rows are
         // found by id, not by position, so the loop still works when the sponsorship row (id 6) is
         // absent.
-        for (index in 0 until mAccountItemAdapter.getDataCount()) {
+        for (index in 0 until mAccountItemAdapter.getSelectedCount()) {
             val item = mAccountItemAdapter.getItem(index) as AccountItem
             when (item.id) {
                 4L -> { // Favorite points to the FavoriteStations of the user
@@ -298,7 +299,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
                     // valid one, ADP shows the IBAN and CB shows the card number after the label;
                     // any other method shows only its enum name, or null when there is no method.
                     val payment = account.payment
-                    if (payment.valid) {
+                    if (payment.isValid) {
                         when {
                             payment.method == PaymentMethod.ADP -> item.subtitle =
                                 getString(R.string.payment_method_adp) + " - " + payment.iban
@@ -365,11 +366,11 @@ class AccountFragment : AccountFragmentBase(), AccountView {
             setResultListener { action, _ ->
                 when (action) {
                     VLSDialog.Action.OK -> {
-                        MatomoTracker.trackEvent(this@AccountFragment.getTracker(), "Configuration", "Payment", "Add CB")
+                        MatomoTracker.trackEvent(this@AccountFragment.matomoTracker, "Configuration", "Payment", "Add CB")
                         // The order has an empty label and a zero amount.
-                        val order = Order("", 0.0, behavior.currency, true)
+                        val order = Order("", 0.0, behavior.contractName, true)
 
-                        startPayActivityFromFragment(this@AccountFragment, order, REQUEST_CODE_PAYMENT)
+                        this@AccountFragment.startPayActivityFromFragment(order, REQUEST_CODE_PAYMENT)
                     }
                     else -> {
                         // DO nothing
@@ -411,13 +412,13 @@ class AccountFragment : AccountFragmentBase(), AccountView {
         redirection: AlertPageRedirection? = null,
         uuid: UUID? = null
     ) {
-        requireView().findViewById<LinearLayout>(ViewIds.alertLayout).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.alertRibbon).visibility = View.VISIBLE
         // The listener is cleared when there is no redirection, so a ribbon reused after an alert
         // with a target does not keep the old click action.
         if (redirection == null) {
-            requireView().findViewById<LinearLayout>(ViewIds.alertLayout).setOnClickListener(null)
+            requireView().findViewById<LinearLayout>(R.id.alertRibbon).setOnClickListener(null)
         } else {
-            requireView().findViewById<LinearLayout>(ViewIds.alertLayout)
+            requireView().findViewById<LinearLayout>(R.id.alertRibbon)
                 .setOnClickListener { _ ->
                     when (redirection) {
                         AlertPageRedirection.PAYMENTS -> openPayments()
@@ -490,7 +491,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
      */
     override fun restoreInstanceState(savedInstanceState: Bundle?) {
         super.restoreInstanceState(savedInstanceState)
-        presenter.loadAccount()
+        presenter.unsubscribe()
     }
 
     /**
@@ -570,7 +571,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
      * The view is hidden and the error is logged before the dialog is shown.
      */
     override fun showLoadError(throwable: Throwable) {
-        setVisible(false)
+        setVisible2(false)
 
         Timber.tag("AccountFragment").d(throwable)
 

@@ -9,7 +9,7 @@ import account2.AccountView
 import app.accounts.AccountOverview
 import app.accounts.CloseAccount
 import app.accounts.GetConfigurations
-import app.extensions.bindTo
+import io.reactivex.rxjava3.kotlin.addTo as bindTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import app.usecase.SubscriptionPeriodUseCase
@@ -54,104 +54,104 @@ class AccountPresenter @Inject constructor(
     }
 
     override fun refresh() {
-        view.hideEmpty()
+        view.hideLoading()
     }
 
     override fun loadAccount() {
         // With rewards disabled, the currency configuration is never fetched and refreshing is
         // always turned off.
-        if (behavior.contract.options().isRewardsEnabled()) {
-            useCases.getConfigurationsUseCase.execute(GetConfigurations.Input(loadFromNetwork = true))
-                .d0(schedulers.ioScheduler)
-                .E {
+        if (behavior.contract.features.isRewardsEnabled) {
+            useCases.configurationsReward.execute(GetConfigurations.Input(refresh = true))
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe {
                     view.showLoading()
                 }
-                .w {
+                .doFinally {
                     view.hideLoading()
                 }
-                .u0({ configurations ->
+                .subscribe({ configurations ->
                     // Only an enabled currency configuration turns the flag on
                     val currencyConfiguration = configurations.firstOrNull {
                         it.name == Configuration.Name.CURRENCY
                     }
                     // A missing currency entry counts the same as a disabled one.
-                    view.setRefreshing(currencyConfiguration?.isEnable ?: false)
+                    view.showPreferencesDialog(currencyConfiguration?.enable ?: false)
                 }, {
                     // A failed configuration fetch also turns refreshing off rather than leaving
                     // it unchanged.
-                    view.setRefreshing(false)
+                    view.showPreferencesDialog(false)
                 })
                 .bindTo(dialogs)
         } else {
-            view.setRefreshing(false)
+            view.showPreferencesDialog(false)
         }
     }
 
     override fun loadAlerts() {
-        val accountId = accountManager.getSessionId()
+        val accountId = accountManager.sessionId
         // Without a session id the close request is never sent; the view gets an unauthenticated
         // error instead.
         if (accountId == null) {
-            view.showUnsubscribeError(AccountsException.Unauthenticated())
+            view.showLoadError(AccountsException.Unauthenticated())
         } else {
             // The false flag is passed as is to the close-account input.
-            useCases.unsubscribeAccount.execute(CloseAccount.Input(accountId, false))
-                .q(schedulers.ioScheduler)
-                .o {
+            useCases.unsubscribeAccountUseCase.execute(CloseAccount.Input(accountId, false))
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe {
                     view.showLoading()
                 }
-                .j {
+                .doFinally {
                     view.hideLoading()
                 }
-                .s({
-                    view.showProgress()
+                .subscribe({
+                    view.showUnsubscribeSuccess()
                 }, {
-                    view.showUnsubscribeError(it)
+                    view.showLoadError(it)
                 })
                 .bindTo(dialogs)
         }
     }
 
     override fun loadRewards() {
-        view.showLoading2()
+        view.showLoading()
     }
 
 
     override fun unsubscribe() {
-        view.hideLoading2()
+        view.hideAlerts()
         // The same rewards flag picks the view state and asks the overview for the last reward, so
         // both stay consistent.
-        val showRewards = behavior.contract.options().isRewardsEnabled()
+        val showRewards = behavior.contract.features.isRewardsEnabled
         if (showRewards) {
             view.onUnsubscribed()
         } else {
-            view.hideProgress()
+            view.hideReward()
         }
         // The casts throw if there is no session subtitle or id, so this must only run for a
         // signed-in session.
         useCases.loadData.execute(
             AccountOverview.Input(
-                email = accountManager.getSubtitle() as String,
-                accountId = accountManager.getSessionId() as UUID,
-                showRewards = showRewards
+                email = accountManager.subtitle as String,
+                accountId = accountManager.sessionId as UUID,
+                isRewardsEnabled = showRewards
             )
         )
-            .d0(schedulers.ioScheduler)
-            .E {
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe {
                 view.showLoading()
-            }.u0(
+            }.subscribe(
                 { output ->
                     view.showAlerts(output.alerts)
                     // No reward shown when the overview has none.
                     output.lastReward?.let { reward ->
-                        view.showReward(reward)
+                        view.invalidateReward(reward)
                     }
                     view.showAccount(output.account)
                     // Loading is hidden only on success; the error branch shows the error and
                     // leaves hiding to the view.
                     view.hideLoading()
                 }, {
-                    view.showLoadDataError(it)
+                    view.showError(it)
                 }
             )
             .bindTo(dialogs)
@@ -160,28 +160,28 @@ class AccountPresenter @Inject constructor(
     override fun cancelSubscription(uuid: UUID?) {
         // A null subscription id hides the payment section without any request.
         if (uuid == null) {
-            view.hidePayment()
+            view.showEmpty()
         } else {
-            useCases.loadSubscriptionPeriod.execute(
+            useCases.loadSubscription.execute(
                 SubscriptionPeriodUseCase.SubscriptionPeriodInput(
-                    accountManager.getSessionId() as UUID,
+                    accountManager.sessionId as UUID,
                     uuid
                 )
             )
-                .d0(schedulers.ioScheduler)
-                .E {
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe {
                     view.showLoading()
                 }
-                .w {
+                .doFinally {
                     view.hideLoading()
                 }
-                .u0(
+                .subscribe(
                     { period ->
                         view.showPeriod(period)
                     }, {
                         // A failed period lookup hides the payment section the same way a null id
                         // does.
-                        view.hidePayment()
+                        view.showEmpty()
                     }
                 )
                 .bindTo(dialogs)

@@ -24,7 +24,7 @@ import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.reactivex.grantLocation
 import io.reactivex.rxjava3.core.Observable
-import app.places.mapping.GoogleMapper
+import app.places.mapping.PlaceMapper as GoogleMapper
 import javax.inject.Inject
 import app.cab.CabScreen
 import app.cab.CabView
@@ -85,10 +85,10 @@ class CABFragment : HiltCabFragment(), CabScreen {
      */
     override fun getAddress(): Address {
         return Address(
-            requireView().findViewById<InputText>(R.id.streetInput).text,
+            requireView().findViewById<InputText>(R.id.streetInput).getText(),
             null,
-            requireView().findViewById<InputText>(R.id.cityInput).text,
-            requireView().findViewById<InputText>(R.id.zipCodeInput).text,
+            requireView().findViewById<InputText>(R.id.cityInput).getText(),
+            requireView().findViewById<InputText>(R.id.zipCodeInput).getText(),
             behavior.country2
         )
     }
@@ -105,8 +105,8 @@ class CABFragment : HiltCabFragment(), CabScreen {
      */
     override fun getAccepterTypeCode(): LocalisationCode? {
         return when {
-            requireView().findViewById<RadioButton>(R.id.localisationPublic).isChecked -> LocalisationCode.V
-            requireView().findViewById<RadioButton>(R.id.localisationPrivate).isChecked -> LocalisationCode.P
+            requireView().findViewById<RadioButton>(R.id.cabPublicRadioButton).isChecked -> LocalisationCode.V
+            requireView().findViewById<RadioButton>(R.id.cabPrivateRadioButton).isChecked -> LocalisationCode.P
             else -> null
         }
     }
@@ -132,19 +132,19 @@ class CABFragment : HiltCabFragment(), CabScreen {
 
         // The hint and both radio labels take the product name as a format argument, so the same
         // layout serves every product.
-        requireView().findViewById<InputText>(R.id.input_station_id).hint = getString(R.string.bike_number_hint, productName)
-        requireView().findViewById<RadioButton>(R.id.localisationPublic).text =
+        requireView().findViewById<InputText>(R.id.bikeNumberInput).setHint(getString(R.string.bike_number_hint, productName))
+        requireView().findViewById<RadioButton>(R.id.cabPublicRadioButton).text =
             getString(R.string.cab_localisation_public, productName)
-        requireView().findViewById<RadioButton>(R.id.localisationPrivate).text =
+        requireView().findViewById<RadioButton>(R.id.cabPrivateRadioButton).text =
             getString(R.string.cab_localisation_private, productName)
 
         // The submit button is wired to hideProgress, which starts the location and geocode flow,
         // while the coordinates button calls showProgress, which sends the form.
-        requireView().findViewById<TextView>(R.id.button_submit_cab).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.locateMeButton).setOnClickListener {
             this@CABFragment.presenter.hideProgress()
         }
 
-        requireView().findViewById<Button>(R.id.use_coordinates_button).setOnClickListener {
+        requireView().findViewById<Button>(R.id.sendButton).setOnClickListener {
             this@CABFragment.presenter.showProgress()
         }
     }
@@ -160,7 +160,7 @@ class CABFragment : HiltCabFragment(), CabScreen {
             this::showRationalLocationPermissionDialog
         )
             .andThen(myLocationSource.requestLocation(schedulers.backgroundExecutor))
-            .map { location: android.location.Location -> GoogleMapper.map(location) }
+            .map { location: android.location.Location -> GoogleMapper.toLocation(location) }
     }
 
     override fun showCabSent() {
@@ -182,14 +182,18 @@ class CABFragment : HiltCabFragment(), CabScreen {
     override fun canGoBack(): Boolean = this.rationaleEnabled
 
     override fun hasLocation(): Boolean {
-        val switch = requireView().findViewById<SwitchCompat>(R.id.use_my_location)
+        val switch = requireView().findViewById<SwitchCompat>(R.id.antiTheftSwitch)
         return switch.isChecked
     }
 
     override fun getStationId(): Long? {
         // Text that is not a whole number, including empty input or a value beyond the Long range,
         // gives null rather than throwing.
-        return requireView().findViewById<InputText>(R.id.input_station_id).text.toLongOrNull()
+        return requireView().findViewById<InputText>(R.id.bikeNumberInput).getText().toLongOrNull()
+    }
+
+    override fun showErrorDialog(error: Throwable) {
+        AndroidUtils.showErrorDialog(requireContext(), error)
     }
 
     override fun showLocationError(error: Throwable) {
@@ -203,11 +207,11 @@ class CABFragment : HiltCabFragment(), CabScreen {
     }
 
     override fun isSending(): Boolean {
-        return requireBaseActivity().isLocationServiceEnabled
+        return requireBaseActivity().isLocationServiceEnabled()
     }
 
     override fun getPostalCode(): String {
-        return requireView().findViewById<InputText>(R.id.postalCodeInput).text
+        return requireView().findViewById<InputText>(R.id.commentInput).getText()
     }
 
     override fun onCreateView(

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.UUID
 import javax.inject.Inject
-import app.process.result.ProcessResult2
+import app.process.result.ProcessResult as ProcessResult2
 import app.cab.CabDependencies
 import app.cab.CabScreen
 import app.cab.CabView
@@ -44,7 +44,7 @@ class CABPresenter @Inject constructor(
 
     override fun onStart() {}
 
-    override fun getDialogs(): CompositeDisposable = disposables
+    override val dialogs: CompositeDisposable get() = disposables
 
     override fun showProgress() {
 
@@ -52,17 +52,17 @@ class CABPresenter @Inject constructor(
         // before any validation runs.
         val input = SendCABUseCase.Input(
             accountId = accountManager.sessionId as UUID,
-            mobileId = view.getStationId(),
+            bikeNumber = view.getStationId(),
             address = view.getAddress(),
-            useCoordinates = view.hasLocation(),
-            localisationCode = view.getAccepterTypeCode(),
-            postalCode = view.getPostalCode(),
-            fromSelfCare = comeFromSelfcare
+            hasAntiTheft = view.hasLocation(),
+            locationCode = view.getAccepterTypeCode(),
+            comment = view.getPostalCode(),
+            comeFromSelfcare = comeFromSelfcare
         )
 
         // An incomplete address or a missing localisation code stops the send and shows the
         // required-fields dialog; nothing goes to the network.
-        if (!input.address.isFilled || input.localisationCode == null) {
+        if (!input.address.isFilled || input.locationCode == null) {
             view.hideLoading5()
         } else {
             useCases.sendCAB
@@ -108,9 +108,9 @@ class CABPresenter @Inject constructor(
         view.showLoading()
     }
 
-    private fun onSendCABResult(result: ProcessResult2<SendCABUseCase.Output>) {
+    private fun onSendCABResult(result: ProcessResult2) {
         // A result in error still reaches onNext; only thrown failures go to onSendCABError.
-        if (!result.isInError()) {
+        if (!result.inError) {
             view.showSendCABSuccess()
         } else {
             view.showCabSent()

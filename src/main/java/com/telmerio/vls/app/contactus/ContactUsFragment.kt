@@ -252,7 +252,7 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
                 StringBuilder()
                     .appendPart(street)
                     .appendPart(complement)
-                    .appendJoined(arrayOf(zipCode, city), " ", true)
+                    .appendJoined(*arrayOf(zipCode, city), delimiter = " ", allRequired = true)
                     .appendPart(country)
             }
 

@@ -18,7 +18,7 @@ import com.telmerio.vls.app.map.model.Filter
 import com.telmerio.vls.luxembourg.R
 import app.contract.Features
 import app.ui.list.DividerDecoration
-import viewbinding.setVisibilityAnimated
+import viewbinding.applyVisibility as setVisibilityAnimated
 
 class FilterPopup(private val context: Context, private val anchor: View) : PopupWindow(context) {
 
@@ -44,15 +44,15 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
     }
 
     private fun initAdapter() {
-        adapter.selectionMode = SelectionMode.MULTIPLE
+        adapter.setSelectionMode(SelectionMode.MULTIPLE)
         // Selecting a filter flips its opposite, so stations and banking stations cannot both be
         // selected; the listener then gets the full new selection.
         adapter.setItemClickListener { view, item, position ->
             adapter.reverseOppositeFilter(item)
             filterListener?.invoke(view, collectFilterTypes(), position)
         }
-        bubbleLayout.findViewById<RecyclerView>(ViewIds.filterRecyclerView).addItemDecoration(DividerDecoration(context))
-        bubbleLayout.findViewById<RecyclerView>(ViewIds.filterRecyclerView).adapter = adapter
+        bubbleLayout.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(DividerDecoration(context))
+        bubbleLayout.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
 
         // Select station item
         adapter.selectWhere { it.type == Filter.Type.STATIONS }
@@ -74,37 +74,37 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
 
         items += Filter(
             type = Filter.Type.STATIONS,
-            title = R.string.filter_map_station_bike,
-            icon = R.drawable.ic_marker_open,
-            oppositeItem = Filter.Type.BANKING_STATIONS
+            name = R.string.filter_map_station_bike,
+            imageResId = R.drawable.ic_marker_open,
+            oppositeType = Filter.Type.BANKING_STATIONS
         )
 
         items += Filter(
             type = Filter.Type.BANKING_STATIONS,
-            title = R.string.filter_map_station_banking,
-            icon = R.drawable.ic_cb,
-            oppositeItem = Filter.Type.STATIONS
+            name = R.string.filter_map_station_banking,
+            imageResId = R.drawable.ic_cb,
+            oppositeType = Filter.Type.STATIONS
         )
 
         items += Filter(
             type = Filter.Type.PARKS,
-            title = R.string.filter_map_station_parking,
-            icon = R.drawable.ic_pin_parking,
-            oppositeItem = null
+            name = R.string.filter_map_station_parking,
+            imageResId = R.drawable.ic_pin_parking,
+            oppositeType = null
         )
 
         adapter.setItems(items)
         // Banking stations are listed only if the feature has them; stations and parks are listed
         // only when parks are enabled. A filter that fails both checks is hidden.
         adapter.setFilter { filter ->
-            val banking = filter.type == Filter.Type.BANKING_STATIONS && features.hasBankingStations()
-            val park = filter.type in listOf(Filter.Type.STATIONS, Filter.Type.PARKS) && features.isParkEnabled()
+            val banking = filter.type == Filter.Type.BANKING_STATIONS && features.hasBankingStations
+            val park = filter.type in listOf(Filter.Type.STATIONS, Filter.Type.PARKS) && features.isParkEnabled
             park || banking
         }
 
         // When parks are enabled, every filter except banking stations is selected; this runs
         // after the default station selection made in initAdapter.
-        adapter.selectWhere { features.isParkEnabled() && it.type != Filter.Type.BANKING_STATIONS }
+        adapter.selectWhere { features.isParkEnabled && it.type != Filter.Type.BANKING_STATIONS }
 
         // If no filter passes, the anchor button is hidden.
         anchor.setVisibilityAnimated(adapter.isEmpty().not())
@@ -126,7 +126,7 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
 
     fun show() {
         bubbleLayout.setArrowTo(anchor)
-        bubbleLayout.findViewById<RecyclerView>(ViewIds.filterRecyclerView).layoutParams = createListLayoutParams()
+        bubbleLayout.findViewById<RecyclerView>(R.id.recyclerView).layoutParams = createListLayoutParams()
 
         val (x, y) = getWindowLocation()
         val h = calculatePopupHeight()
@@ -144,7 +144,7 @@ class FilterPopup(private val context: Context, private val anchor: View) : Popu
     private fun createListLayoutParams(): ViewGroup.LayoutParams {
         val screenBounds = AndroidUtils.getScreenBounds(context)
         val (x, _) = getWindowLocation()
-        val lp = bubbleLayout.findViewById<RecyclerView>(ViewIds.filterRecyclerView).layoutParams
+        val lp = bubbleLayout.findViewById<RecyclerView>(R.id.recyclerView).layoutParams
         // The list takes the screen width minus the anchor's left offset on both sides, so the
         // bubble sits centred under it. For example, a 1080 px screen with the anchor at x = 40
         // gives 1000 px.

@@ -33,8 +33,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
-import com.telmerio.cyclocity.vls.core.widget.reactivex.actionClick
-import com.telmerio.cyclocity.vls.core.widget.reactivex.observeFinish
+import com.telmerio.cyclocity.vls.core.widget.reactivex.clickObservable as actionClick
+import com.telmerio.cyclocity.vls.core.widget.reactivex.finishObservable as observeFinish
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
 import com.telmerio.cyclocity.vls.domain.model.Order
@@ -63,7 +63,7 @@ import com.telmerio.vls.databinding.StopMinuteCallCrcBinding
 import com.telmerio.vls.luxembourg.R
 import dialogs2.DialogOptions
 import dialogs2.MessageDialogFragment
-import extensions.*
+import app.extensions.*
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import app.utils.Formatters
@@ -73,7 +73,7 @@ import map.filter.MapItemFilter
 import map2.ItineraryInfoWindow
 import map2.MapContract
 import map2.MapPresenterView
-import mapwrapper.MapWrapper
+import map.MapView2 as MapWrapper
 import dialogs.DefaultOfferDialog
 import app.ui.payment.PaymentInfoDialog
 import app.util.AppPreferences
@@ -82,7 +82,7 @@ import viewbinding.applyVisibility
 class MapFragment : HiltMapFragment(), MapPresenterView {
 
     @Inject
-    lateinit var presenter: MapContract
+    override lateinit var presenter: MapContract
 
     private lateinit var mFilterPopup: FilterPopup
 
@@ -196,7 +196,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
         // Alerts
         binding.alertView.setOnChoiceChangedListener(object : AlertRedirectListener {
-            override fun onChoiceChanged(page: AlertPageRedirection, uuid: UUID?) {
+            override fun onAlertPageRedirect(page: AlertPageRedirection, uuid: UUID?) {
                 when (page) {
                     AlertPageRedirection.PAYMENTS -> navigateToPayments()
                     // This opens only when showAlert has already stored an account; otherwise
@@ -204,7 +204,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                     AlertPageRedirection.CREDIT_CARD -> showPaymentInfosDialog()
                     // SUBSCRIPTIONS and RESUBSCRIPTIONS are sent to presenter calls. Any other
                     // redirection is ignored.
-                    AlertPageRedirection.SUBSCRIPTIONS -> presenter.hideLoading()
+                    AlertPageRedirection.SUBSCRIPTIONS -> presenter.loadCurrentOffer()
                     AlertPageRedirection.RESUBSCRIPTIONS -> presenter.showBike(uuid)
                     else -> {}
                 }
@@ -213,8 +213,8 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
         // The lock button is looked up by id through ViewIds rather than through the binding, and
         // it is shown unconditionally.
-        requireView().findViewById<ImageView>(ViewIds.bikeLockButton).visibility = View.VISIBLE
-        requireView().findViewById<ImageView>(ViewIds.bikeLockButton).setOnClickListener(this::onBikeLockClick)
+        requireView().findViewById<ImageView>(R.id.bikeLockButton).visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.bikeLockButton).setOnClickListener(this::onBikeLockClick)
     }
 
     /**
@@ -237,7 +237,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
         // When the state was restored, loading is re-evaluated from the arguments only, marking
         // loading when they carry a RIDE_END notification.
-        if (isStateRestored) {
+        if (isStateRestored()) {
             presenter.setLoading(isRideEnd(arguments))
         }
     }
@@ -290,7 +290,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     private fun onCenterClick(button: View) {
-        presenter.showLocation(mapWrapper.myLocation?.origin)
+        presenter.activateVia(mapWrapper.myLocation?.origin)
     }
 
     private fun onSelfCareClick(button: View) {
@@ -311,7 +311,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         presenter.getTrip()?.let { trip ->
             showBluetoothPermissionDialog {
                 if (it) {
-                    presenter.showTripRoute(trip, mapWrapper.myLocation?.origin)
+                    presenter.activateOverflow(trip, mapWrapper.myLocation?.origin)
                 }
             }
         }
@@ -334,7 +334,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         presenter.getTrip()?.let { trip ->
             showBluetoothPermissionDialog {
                 if (it) {
-                    presenter.startStopMinute(trip)
+                    presenter.activateStopMinute(trip)
                 }
             }
         }
@@ -362,7 +362,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.nav_item_alert -> {
-                startGarteMexActivity(requireBaseActivity())
+                requireBaseActivity().startGarteMexActivity()
                 true
             }
             R.id.nav_item_news -> {
@@ -375,7 +375,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
     private fun navigateToNews() {
         val navController = NavHostFragment.findNavController(this)
-        navController.n(R.id.nav_news)
+        navController.navigate(R.id.nav_news)
     }
 
     // MapPresenterView
@@ -388,7 +388,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     override fun hideLoading() {
-        binding.motionLayout.E0(R.id.showMap)
+        binding.motionLayout.transitionToState(R.id.showMap)
         binding.selfcareViaFreeMinutes.applyVisibility(false)
 
         val productName = getString(R.string.product_name)
@@ -409,7 +409,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         // The stored last version and this build's version are passed to the presenter so it can
         // decide whether to show the message. onReviewDone saves the same version, so the
         // comparison uses the same string.
-        AppPreferences.VersionPreferences.lastVersion.let { lastVersion ->
+        AppPreferences.VersionPreferences.getLastVersion().let { lastVersion ->
             presenter.showMessage(lastVersion, "1.36.0")
         }
     }
@@ -423,10 +423,10 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     override fun showNoBikes() {
-        binding.motionLayout.E0(R.id.showOngoingTrip)
+        binding.motionLayout.transitionToState(R.id.showOngoingTrip)
 
-        val hasStopMinute = behavior.contract.features.hasStopMinute()
-        val hasOverflow = behavior.contract.features.hasOverflow()
+        val hasStopMinute = behavior.contract.features.isStopMinuteEnabled
+        val hasOverflow = behavior.contract.features.isOverflowEnabled
         // let is used on a possibly null token, so isNullOrBlank also covers the case where there
         // is no trip.
         val hasValidToken = presenter.getTrip()?.token.let { !it.isNullOrBlank() }
@@ -462,7 +462,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     override fun hideBottomSheet() {
-        startActivateGpsActivity(requireBaseActivity())
+        requireBaseActivity().startActivateGpsActivity()
     }
 
     override fun showMenu() {
@@ -481,7 +481,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     ) {
         // The review flow is launched only when the request task passes this check. Otherwise
         // nothing happens and the version is not saved.
-        if (task.h()) {
+        if (task.isSuccessful) {
             val reviewInfo = task.result
             val d = m.launchReviewFlow(f.requireActivity(), reviewInfo)
             d.addOnCompleteListener {
@@ -494,7 +494,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         // Looked up by the "MagicFragment" tag, which the message dialogs in this class also use.
         // The call is made only when that fragment has the expected type.
         val magicFragment = childFragmentManager.findFragmentByTag("MagicFragment")
-        (magicFragment as? androidx.fragment.app.DialogFragment)?.G7()
+        (magicFragment as? androidx.fragment.app.DialogFragment)?.dismiss()
     }
 
     private fun onReviewDone(task: Task<*>) {
@@ -504,7 +504,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     override fun showAlert(alert: Alert, account: Account?) {
-        binding.alertView.bindAlert(alert)
+        binding.alertView.showAlert(alert)
         this.account = account
     }
 
@@ -519,7 +519,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     override fun hideSelection() {
         MessageDialogFragment()
             .also { dialog ->
-                dialog.U7(childFragmentManager, "MagicFragment")
+                dialog.show(childFragmentManager, "MagicFragment")
                 dialog.bindOptions(
                     DialogOptions.Builder()
                         .setMessage(getString(R.string.stop_minute_activating))
@@ -534,7 +534,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     override fun hideLocationPrompt() {
         MessageDialogFragment()
             .also { dialog ->
-                dialog.U7(childFragmentManager, "MagicFragment")
+                dialog.show(childFragmentManager, "MagicFragment")
                 dialog.bindOptions(
                     DialogOptions.Builder()
                         .setMessage(getString(R.string.stop_minute_bike_force_unlock_inprogress))
@@ -549,7 +549,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     override fun showViaActivating() {
         MessageDialogFragment()
             .also { dialog ->
-                dialog.U7(childFragmentManager, "MagicFragment")
+                dialog.show(childFragmentManager, "MagicFragment")
                 dialog.bindOptions(
                     DialogOptions.Builder()
                         .setMessage(getString(R.string.via_activating))
@@ -606,7 +606,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     override fun showContent() {
-        binding.alertView.hideAlert()
+        binding.alertView.hide()
     }
 
     override fun showStations(stations: List<OpenDataStation>) {
@@ -633,8 +633,8 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
      * buttons are always shown.
      */
     private fun updateRenderModeButtons() {
-        binding.renderModeElectricalRemovableBatteryBikesButton.applyVisibility(behavior.contract.features.hasRemovableBatteryBikes())
-        binding.renderModeCargosButton.applyVisibility(behavior.contract.features.hasCargoBikes())
+        binding.renderModeElectricalRemovableBatteryBikesButton.applyVisibility(behavior.contract.features.hasElectricalBikesWithRemovableBattery)
+        binding.renderModeCargosButton.applyVisibility(behavior.contract.features.isCargoEnabled)
     }
 
     override fun clearSelection() {
@@ -643,7 +643,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     override fun selectBike(timeLeft: Long) {
-        binding.ongoingTripCounterTextView.text = Formatters.Durations.formatDuration(timeLeft)
+        binding.ongoingTripCounterTextView.text = Formatters.DisplayFormatters.formatDuration(timeLeft)
     }
 
     override fun showTripSummary() {
@@ -651,7 +651,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     override fun showBikes() {
-        AndroidUtils.showMessage(requireBaseActivity(), R.string.unavailable_location)
+        AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.unavailable_location)
     }
 
     override fun showShops(shops: List<Shop>) {
@@ -674,7 +674,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     override fun hideProgress() {
         MessageDialogFragment()
             .also { d ->
-                d.U7(childFragmentManager, "MagicFragment")
+                d.show(childFragmentManager, "MagicFragment")
                 d.bindOptions(
                     DialogOptions.Builder()
                         .setMessage(getString(R.string.overflow_activating))
@@ -700,7 +700,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                             getString(
                                 R.string.ask_via_success_message,
                                 text,
-                                behavior.networkName
+                                behavior.serviceName
                             )
                         )
                         .setIcon(R.drawable.ic_popin_of_request_ok)
@@ -927,7 +927,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         return SelectSubscriptionDialog(context!!, subscriptions, offers)
             .also { it.show() }
             .actionClick(VLSDialog.Action.SELECT)
-            .a0(Intent::getSubscription)
+            .map(Intent::getSubscription)
     }
 
     override fun observeLoggedIn(): Single<Boolean> {
@@ -939,11 +939,12 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     override fun onMapWrapperReady(wrapper: MapWrapper) {
-        wrapper.setOnItemClickListener { item ->
+        wrapper.setClusterItemListener { item ->
             when (item) {
                 is MapItem.Station -> showStationDetails(item)
                 is MapItem.Park -> openParkDetail(item)
                 is MapItem.ShopItem -> openShopDetail(item)
+                else -> {}
             }
             // Returning true marks every click as consumed, even for item types that have no case
             // here.
@@ -962,9 +963,9 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                     // Only the first matching flag is acted on: location beats offers, which beats
                     // account profile. For parks, offers is checked before location.
                     when {
-                        data.isShowMyLocation -> mapWrapper.setRefreshing(false)
-                        data.isShowOffers -> requireBaseActivity().startNavigationActivity(R.id.nav_offers)
-                        data.isShowAccountProfile -> requireBaseActivity().startNavigationActivity(R.id.nav_account)
+                        data.isShowMyLocation() -> mapWrapper.setRefreshing(false)
+                        data.isShowOffers() -> requireBaseActivity().startNavigationActivity(R.id.nav_offers)
+                        data.isShowAccountProfile() -> requireBaseActivity().startNavigationActivity(R.id.nav_account)
                     }
                 }
                 REQUEST_SEARCH -> {
@@ -976,8 +977,8 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                 }
                 REQUEST_PARK_DETAILS -> {
                     when {
-                        data.isShowOffers -> requireBaseActivity().startNavigationActivity(R.id.nav_offers)
-                        data.isShowMyLocation -> mapWrapper.setRefreshing(false)
+                        data.isShowOffers() -> requireBaseActivity().startNavigationActivity(R.id.nav_offers)
+                        data.isShowMyLocation() -> mapWrapper.setRefreshing(false)
                     }
                 }
             }
@@ -985,11 +986,11 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     override fun isMapReady(): Boolean {
-        return isLocationServiceEnabled(requireBaseActivity())
+        return requireBaseActivity().isLocationServiceEnabled()
     }
 
     fun showStopTripState() {
-        binding.motionLayout.E0(R.id.showStopTrip)
+        binding.motionLayout.transitionToState(R.id.showStopTrip)
         binding.magicButton.setOnClickListener(this::onStopTripNavClick)
         binding.magicUpArrow.visibility = View.INVISIBLE
         binding.magicDownArrow.visibility = View.VISIBLE
@@ -1015,8 +1016,8 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
             .setDoNotAskAgain(true)
             .show()
             .observeFinish()
-            .p0()
-            .v { pair ->
+            .singleOrError()
+            .map { pair ->
                 val doNotAsk = pair.second.getBooleanExtra("DO_NOT_ASK_KEY", false)
                 // The buttons are assigned crosswise: "yes" is the negative button and "no" the
                 // positive one. mustEnable is true only for the OK action.
@@ -1030,7 +1031,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
     @SuppressLint("MissingPermission")
     private fun showBluetoothPermissionDialog(callback: (Boolean) -> Unit) {
-        permissionChecker.checkBluetoothPermission(
+        mPermissionChecker.requestBluetoothPermissions(
             requireBaseActivity(),
             getString(R.string.permission_bluetooth_dialog_message),
             null,
@@ -1067,7 +1068,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
     override fun showBikeConnection(bikeConnection: BikeConnection, isOnTrip: Boolean) {
         if (isOnTrip) {
-            binding.motionLayout.E0(R.id.showOngoingTrip)
+            binding.motionLayout.transitionToState(R.id.showOngoingTrip)
             binding.magicButton.setOnClickListener(this::onUnlockTripClick)
         } else {
             binding.magicButton.setOnClickListener(this::onMagicToggleClick)
@@ -1119,7 +1120,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                                 presenter.getTrip()?.let { trip ->
                                     showBluetoothPermissionDialog {
                                         if (it) {
-                                            presenter.showTripEnd(trip)
+                                            presenter.forceUnlockBike(trip)
                                         }
                                     }
                                 }
@@ -1142,21 +1143,21 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         // When the contract's station filter is enabled and neither stations nor banking stations
         // are checked, the whole group is rejected. Without that feature the StationFilter is used
         // even with nothing checked, and it then accepts every station.
-        val stationsFilter = if (behavior.contract.features.isStationFilterEnabled() && (!stationSelected && !bankingStationSelected)) {
-            MapItemFilter.rejectAll()
+        val stationsFilter = if (behavior.contract.features.hasBankingStations && (!stationSelected && !bankingStationSelected)) {
+            MapItemFilter.rejectAll
         } else {
-            StationFilter(stationsSelected = stationSelected, bankingSelected = bankingStationSelected)
+            StationFilter(stationsSelected = stationSelected, bankingSelected = bankingStationSelected) as MapItemFilter<MapItem>
         }
-        val parksFilter: MapItemFilter<MapItem> = if (parkSelected) MapItemFilter.acceptAll() else MapItemFilter.rejectAll()
+        val parksFilter: MapItemFilter<MapItem> = if (parkSelected) MapItemFilter.acceptAll else MapItemFilter.rejectAll
 
         // Show stations
         mapWrapper.showGroup(MapGroup.STATIONS, stationsFilter)
         // Show parks
         mapWrapper.showGroup(MapGroup.PARKS, parksFilter)
         // Show places
-        mapWrapper.showGroup(MapGroup.PLACES, MapItemFilter.acceptAll())
+        mapWrapper.showGroup(MapGroup.PLACES, MapItemFilter.acceptAll)
         // Show shops
-        mapWrapper.showGroup(MapGroup.SHOPS, MapItemFilter.acceptAll())
+        mapWrapper.showGroup(MapGroup.SHOPS, MapItemFilter.acceptAll)
         showRoute()
     }
 
@@ -1172,9 +1173,9 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
             // types or is not yet present in its map group, which leaves the event pending instead
             // of consumed.
             generateMapItem(data)?.let { item ->
-                if (event == MapEvent.SELFCARE_VIA && behavior.contract.features.isInfoWindowEnabled().not()) {
+                if (event == MapEvent.SELFCARE_VIA && behavior.contract.features.isItineraryEnabled.not()) {
                     // Just show the free minutes label
-                    mapWrapper.zoomToItem(item) {
+                    mapWrapper.animateCamera(item) {
                         showFreeMinutesLabel()
                     }
                 } else {
@@ -1200,13 +1201,13 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     private fun moveCameraToMapItem(item: MapItem, event: MapEvent?) {
         mapWrapper.moveCamera(item) {
             when (event) {
-                MapEvent.SEARCH -> if (behavior.contract.features.isInfoWindowEnabled()) {
+                MapEvent.SEARCH -> if (behavior.contract.features.isItineraryEnabled) {
                     showItineraryInfoWindow(item)
                 }
                 MapEvent.ITINERARY -> {
                     showItineraryUI(item)
                 }
-                MapEvent.SELFCARE_VIA -> if (behavior.contract.features.isInfoWindowEnabled()) {
+                MapEvent.SELFCARE_VIA -> if (behavior.contract.features.isItineraryEnabled) {
                     showFreeMinutesLabel()
                     showItineraryInfoWindow(item)
                 }
@@ -1230,11 +1231,11 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                 ?.also { navigationFragment ->
                     val navController: NavController = NavHostFragment.findNavController(this)
 
-                    val destination = androidx.navigation.fragment.FragmentNavigator.Destination(navController.l())
+                    val destination = androidx.navigation.fragment.FragmentNavigator.Destination(navController.navigatorProvider)
                     // The destination is given the logout id before it is handed to the
                     // NavigationFragment listener, so that listener reacts as if logout had been
                     // navigated to.
-                    destination.V(R.id.nav_logout)
+                    destination.id = R.id.nav_logout
 
                     // Only the listener is notified here; navController itself is not asked to
                     // navigate.
@@ -1335,7 +1336,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     fun showItineraryInfoWindow(data: MapItem) {
         ItineraryInfoWindow(requireBaseActivity(), data)
             .also { window ->
-                window.setClickListener(this::showItineraryUI)
+                window.clickListener = this::showItineraryUI
             }
             .also { wrapper ->
                 mapWrapper.setInfoWindowAdapter(wrapper)
@@ -1363,7 +1364,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
     fun navigateToContactUs() {
         val navController: NavController = NavHostFragment.findNavController(this)
-        navController.n(R.id.nav_contact_us)
+        navController.navigate(R.id.nav_contact_us)
     }
 
     fun showPaymentInfosDialog() {
@@ -1376,8 +1377,8 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                         VLSDialog.Action.OK -> {
                             // The order is built with an empty first value, an amount of 0.0, the
                             // network's transaction type, and true.
-                            val order = Order("", 0.0, behavior.transactionType, true)
-                            startPayActivityFromFragment(this@MapFragment, order, REQUEST_PAY)
+                            val order = Order("", 0.0, behavior.contractName, true)
+                            this@MapFragment.startPayActivityFromFragment(order, REQUEST_PAY)
                         }
                         else -> {
                             // Do Nothing

@@ -20,10 +20,10 @@ public final class MapFragmentMembersInjector {
     public static void injectTracker(AbstractMapFragment abstractMapFragment, FusedLocationSource fusedLocationSource) {
         // The location source goes into myLocationSource, though the method is called
         // injectTracker.
-        abstractMapFragment.myLocationSource = fusedLocationSource;
+        abstractMapFragment.mMyLocationSource = fusedLocationSource;
     }
 
     public static void injectPermissionChecker(AbstractMapFragment abstractMapFragment, PermissionChecker permissionChecker) {
-        abstractMapFragment.permissionChecker = permissionChecker;
+        abstractMapFragment.mPermissionChecker = permissionChecker;
     }
 }

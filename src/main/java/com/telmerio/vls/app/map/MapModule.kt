@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.map
 
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import dagger.Module
 import dagger.Provides
 import map2.MapComponent
@@ -28,7 +28,7 @@ class MapModule {
     fun state(fragment: MapFragment): ObservingVeldeVan {
         // The view model is scoped to the activity, so this state is shared with other fragments
         // of the same activity rather than tied to this fragment.
-        return fragment.activityViewModels<ObservingBikeViewModel>().value
+        return ViewModelProvider(fragment.requireActivity()).get(ObservingBikeViewModel::class.java)
     }
 
     /**
@@ -84,18 +84,18 @@ class MapModule {
      * without creating or changing anything.
      */
     private class MapUseCases(
-        private val loadData: AlertUseCase,
-        private val loadOpenData: OpenDataUseCase,
-        private val loadOngoingTrip: TripCounterUseCase,
-        private val activateStopMinute: EnableBluetoothGardeVik,
-        private val activateOverflow: StartGardeVik,
-        private val observeBike: TripStateUseCase,
-        private val unlockBike: TripCheckUseCase,
-        private val forceUnlockBike: ToggleBluetoothGardeVik,
-        private val loadSubscription: SubscriptionPeriodUseCase,
+        override val loadData: AlertUseCase,
+        override val loadOpenData: OpenDataUseCase,
+        override val loadOngoingTrip: TripCounterUseCase,
+        override val activateStopMinute: EnableBluetoothGardeVik,
+        override val activateOverflow: StartGardeVik,
+        override val observeBike: TripStateUseCase,
+        override val unlockBike: TripCheckUseCase,
+        override val forceUnlockBike: ToggleBluetoothGardeVik,
+        override val loadSubscription: SubscriptionPeriodUseCase,
         private val activateVia: TripSubscriptionUseCase,
         private val offer: OfferQuery,
-        private val loadTrips: TripQuery
+        override val loadTrips: TripQuery
     ) : MapComponent {
         override fun provideLoadData(): AlertUseCase {
             return loadData

@@ -17,9 +17,9 @@ import com.telmerio.cyclocity.vls.domain.model.cgv.VeldeVan
 import com.telmerio.vls.app.map.model.MapItem
 import app.usecase.AlertUseCase
 import app.usecase.EnableBluetoothGardeVik
-import usecase.ForceUnlockBikeUseCase
 import app.usecase.OpenDataUseCase
-import usecase.OverflowUseCase
+import app.usecase.TripCounterUseCase
+import app.usecase.TripSubscriptionUseCase
 import app.usecase.StartGardeVik
 import app.usecase.SubscriptionPeriodUseCase
 import app.usecase.ToggleBluetoothGardeVik
@@ -67,7 +67,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     override fun isLocationAvailable(location: Location?): Boolean {
         when {
             !view.isMapReady() -> view.hideBottomSheet()
-            location == null -> view.showLocationPrompt()
+            location == null -> view.showBikes()
             else -> {
                 // A null result means no stations are loaded yet, which falls through to false
                 // without showing anything.
@@ -97,42 +97,42 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     }
 
     private fun onSubscriptionError(error: Throwable) {
-        view.hideTutorial()
+        view.hideMenu()
     }
 
     override fun loadData() {
         val disposable = useCases.loadData
             .execute()
-            .d0(schedulers.getIoScheduler())
-            .u0(this::onLoadDataSuccess, { view.hideAlert() })
-        disposable.addTo(getDialogs())
+            .observeOn(schedulers.ioScheduler)
+            .subscribe(this::onLoadDataSuccess, { view.showContent() })
+        disposable.addTo(dialogs)
     }
 
     private fun onLoadDataSuccess(data: AlertUseCase.Output) {
         // With no alert any alert on screen is hidden; shops are left untouched when absent.
         data.alert?.let {
             view.showAlert(it, data.account)
-        } ?: view.hideAlert()
+        } ?: view.showContent()
         data.shops?.let {
             view.showShops(it)
         }
     }
 
     override fun showBike(bikeId: UUID?) {
-        val accountId = accountManager.id
+        val accountId = accountManager.sessionId
 
         // Without both a bike id and a signed-in account no subscription is requested and the
         // tutorial is hidden instead.
         if (bikeId != null && accountId != null) {
             val disposable = useCases.loadSubscription
-                .execute(SubscriptionPeriodUseCase.Input(accountId, bikeId))
-                .d0(schedulers.getIoScheduler())
-                .E { view.showLoginPrompt() }
-                .w { view.hideLoading() }
-                .u0(this::onSubscriptionLoaded, this::onSubscriptionError)
-            disposable.addTo(getDialogs())
+                .execute(SubscriptionPeriodUseCase.SubscriptionPeriodInput(accountId, bikeId))
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showRefresh() }
+                .doFinally { view.hideLoading() }
+                .subscribe(this::onSubscriptionLoaded, this::onSubscriptionError)
+            disposable.addTo(dialogs)
         } else {
-            view.hideTutorial()
+            view.hideMenu()
         }
     }
 
@@ -140,59 +140,59 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         val disposable = useCases
             .getOffer
             .execute(OfferQuery.OfferInput(offerId, true))
-            .d0(schedulers.getIoScheduler())
-            .E { view.showLoginPrompt() }
-            .w { view.hideLoading() }
-            .u0(this::onOfferReceived, this::onOfferError)
-        disposable.addTo(getDialogs())
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { view.showRefresh() }
+            .doFinally { view.hideLoading() }
+            .subscribe(this::onOfferReceived, this::onOfferError)
+        disposable.addTo(dialogs)
     }
 
     /**
      * With no default offer configured nothing is requested and stations are hidden.
      */
     override fun loadCurrentOffer() {
-        val offerId = behavior.contract.settings.defaultOfferId
+        val offerId = behavior.contract.features.defaultShortTermOfferId
         if (offerId != null) {
             loadOffer(offerId)
         } else {
-            view.hideStations()
+            view.hideShops()
         }
     }
 
     private fun onOfferReceived(offer: Offer) {
         // Only simple offers are shown; any other type, like an error, hides the stations.
-        if (offer.isSimpleType) {
+        if (offer.isSimpleTypeValue) {
             view.showOffer(offer)
         } else {
-            view.hideStations()
+            view.hideShops()
         }
     }
 
     private fun onOfferError(error: Throwable) {
-        view.hideStations()
+        view.hideShops()
     }
 
     override fun loadOngoingTrip(refresh: Boolean) {
         val disposable = useCases.loadOngoingTrip
-            .execute(TripStateUseCase.Input(true, refresh))
-            .d0(schedulers.getIoScheduler())
-            .E { view.showLoginPrompt() }
-            .w(view::hideTripLoading)
-            .w(this::disposeUseCases)
-            .D(logger::onResult)
-            .B(logger::onError)
-            .u0(this::onOngoingTripLoaded, {
+            .execute(TripCounterUseCase.Input(true, refresh))
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { view.showRefresh() }
+            .doFinally(view::showRefresh)
+            .doFinally(this::disposeUseCases)
+            .doOnNext(logger::onResult)
+            .doOnError(logger::onError)
+            .subscribe(this::onOngoingTripLoaded, {
                 view.hideLoading()
-                state.stopObservingBike()
+                state.clearObservingBike()
             })
-        disposable.addTo(getDialogs())
+        disposable.addTo(dialogs)
     }
 
     /**
      * A null counter means no bike to select: the selection is cleared and bike observation
      * resumes only if it was already on.
      */
-    private fun onOngoingTripLoaded(output: TripStateUseCase.Output) {
+    private fun onOngoingTripLoaded(output: TripCounterUseCase.Output) {
         val (trip, counter) = output
 
         when (counter) {
@@ -212,11 +212,11 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     override fun loadOpenData() {
         val disposable = useCases.loadOpenData
             .execute(OpenDataUseCase.OpenDataInput(true))
-            .d0(schedulers.getIoScheduler())
-            .E { view.showLoginPrompt() }
-            .w { view.hideLoading() }
-            .u0(this::onOpenDataLoaded, this::onOpenDataLoadError)
-        disposable.addTo(getDialogs())
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { view.showRefresh() }
+            .doFinally { view.hideLoading() }
+            .subscribe(this::onOpenDataLoaded, this::onOpenDataLoadError)
+        disposable.addTo(dialogs)
     }
 
     /**
@@ -226,13 +226,13 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     private fun onOpenDataLoaded(output: OpenDataUseCase.OpenDataOutput) {
         view.showStations(output.stations)
         view.showParks(output.parks)
-        view.hideShops()
-        view.refreshUserPosition()
+        view.showRoute()
+        view.showProgress()
     }
 
     private fun onOpenDataLoadError(error: Throwable) {
-        view.showErrorDialog(error)
-        view.refreshUserPosition()
+        view.showError(error)
+        view.showProgress()
     }
 
     /**
@@ -242,51 +242,51 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     override fun observeBike(trip: Trip) {
         state.setObservingBike(true)
 
-        val input = ToggleBluetoothGardeVik.Input(trip) {
-            io.reactivex.rxjava3.core.Completable.h()
-                .q(schedulers.getIoScheduler())
-                .k { view.showBikeConnection(BikeConnection.CONNECTING, false) }
+        val input = TripStateUseCase.TripStateInput(trip) {
+            io.reactivex.rxjava3.core.Completable.complete()
+                .observeOn(schedulers.ioScheduler)
+                .doOnComplete { view.showBikeConnection(BikeConnection.CONNECTING, false) }
         }
         val disposable = useCases.observeBike
             .execute(input)
-            .d0(schedulers.getIoScheduler())
-            .B(cgvLogger::onError)
-            .E { view.showBikeConnection(BikeConnection.CONNECTING, false) }
-            .D { view.showBikeConnection(BikeConnection.CONNECTED, it.state == VeldeVan.LOCKED) }
-            .w { view.showBikeConnection(BikeConnection.DISCONNECTED, false) }
-            .u0({ onBikeConnected(trip, it) }, this::onBikeObserveError)
-        disposable.addTo(getDialogs())
+            .observeOn(schedulers.ioScheduler)
+            .doOnError(cgvLogger::onError)
+            .doOnSubscribe { view.showBikeConnection(BikeConnection.CONNECTING, false) }
+            .doOnNext { view.showBikeConnection(BikeConnection.CONNECTED, it.state == VeldeVan.LOCKED) }
+            .doFinally { view.showBikeConnection(BikeConnection.DISCONNECTED, false) }
+            .subscribe({ onBikeConnected(trip, it) }, this::onBikeObserveError)
+        disposable.addTo(dialogs)
     }
 
     /**
      * The menu is shown on every emission, but state-specific UI and trip events fire only when
      * the bike state actually changed.
      */
-    private fun onBikeConnected(trip: Trip, output: ToggleBluetoothGardeVik.Output) {
-        view.showMenu()
-        if (output.stateChanged) {
-            view.showContent()
+    private fun onBikeConnected(trip: Trip, output: TripStateUseCase.TripStateOutput) {
+        view.clearSelection()
+        if (output.changed) {
+            view.showNoBikes()
             when (output.state) {
                 VeldeVan.LOCKED -> {
-                    view.showBikeLocked()
-                    cgvLogger.onTripStarted(trip)
+                    view.hideSearch()
+                    cgvLogger.onTripEnded(trip)
                 }
 
                 // The same CAN_BE_LOCKED state means different things by origin: from
                 // CAN_NOT_BE_LOCKED it is ready to lock, from LOCKED it was just released.
-                VeldeVan.CAN_BE_LOCKED -> when (output.previousState) {
+                VeldeVan.CAN_BE_LOCKED -> when (output.lastState) {
                     VeldeVan.CAN_NOT_BE_LOCKED -> {
-                        view.showBikeCanBeLocked()
-                        cgvLogger.onBikeReadyToLock(trip)
+                        view.showStopMinuteAvailable()
+                        cgvLogger.onTripStarted(trip)
                     }
 
                     VeldeVan.LOCKED -> {
-                        view.showBikeReleased()
-                        cgvLogger.onBikeUnlocked(trip)
+                        view.hideToast()
+                        cgvLogger.onTripResumed(trip)
                     }
 
                     // From UNKNOWN only the event is logged, with no view change.
-                    VeldeVan.UNKNOWN -> cgvLogger.onBikeReadyToLock(trip)
+                    VeldeVan.UNKNOWN -> cgvLogger.onTripStarted(trip)
                     else -> {}
                 }
 
@@ -301,12 +301,12 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
 
     private fun onBikeObserveError(error: Throwable) {
         if (error is CGVException.HardwareDisabled) {
-            view.showRideError(error)
+            view.showSearchError(error)
         } else {
-            view.showBikeConnectionError(error)
+            view.showStopMinuteUnavailable(error)
         }
         // Clearing the flag keeps a later trip reload from restarting observation after a failure.
-        state.stopObservingBike()
+        state.clearObservingBike()
     }
 
     override fun activateStopMinute(trip: Trip) {
@@ -315,17 +315,17 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
 
             else -> {
                 val input = EnableBluetoothGardeVik.Input(trip) {
-                    io.reactivex.rxjava3.core.Single.u(true)
-                        .B(schedulers.getIoScheduler())
-                        .s { view.showRouteOrBluetooth() }
+                    io.reactivex.rxjava3.core.Single.just(true)
+                        .subscribeOn(schedulers.ioScheduler)
+                        .flatMap { view.observeLoggedIn() }
                 }
                 val disposable = useCases.activateStopMinute
                     .execute(input)
-                    .w(schedulers.getIoScheduler())
-                    .n { view.showStopMinuteProgress() }
-                    .l(view::hideStopMinuteProgress)
-                    .z({ onStopMinuteLoaded(trip, it) }, this::onStopMinuteError)
-                disposable.addTo(getDialogs())
+                    .observeOn(schedulers.ioScheduler)
+                    .doOnSubscribe { view.hideSelection() }
+                    .doOnDispose(view::showEmptyState)
+                    .subscribe({ onStopMinuteLoaded(trip, it) }, this::onStopMinuteError)
+                disposable.addTo(dialogs)
             }
         }
     }
@@ -335,22 +335,22 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
      * starts.
      */
     private fun onStopMinuteLoaded(trip: Trip, status: Boolean) {
-        view.hideTrips()
-        view.showContent()
+        view.showStopTripAlertSuccess()
+        view.showNoBikes()
         observeBike(trip)
     }
 
     private fun onStopMinuteError(error: Throwable) {
         when (error) {
-            is CGVException.HardwareDisabled -> view.showRideError(error)
-            else -> view.showBikeConnectionError(error)
+            is CGVException.HardwareDisabled -> view.showSearchError(error)
+            else -> view.showStopMinuteUnavailable(error)
         }
 
         // The specific error dialog is shown first, then the generic bike error and a disconnected
         // state, whatever the error type.
         view.showBikeError(error)
         view.showBikeConnection(BikeConnection.DISCONNECTED, false)
-        state.stopObservingBike()
+        state.clearObservingBike()
 
         // The flag alone does not stop a running observation, so the observing use case is also
         // disposed.
@@ -360,36 +360,36 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     override fun activateVia(location: Location?) {
         // The cast throws when no account id is set, so this must only be called for a signed-in
         // session, and it fails before the map-ready check.
-        val account = accountManager.id as UUID
+        val account = accountManager.sessionId as UUID
 
         when {
             !view.isMapReady() -> view.hideBottomSheet()
             else -> {
                 // Uses the stations from the last open data load, so the result depends on
                 // loadOpenData having completed at least once.
-                val input = StartGardeVik.Input(account, useCases.loadOpenData.lastOutput.stations, location) { subscriptions, offers ->
+                val input = TripSubscriptionUseCase.Input(account, useCases.loadOpenData.currentOutput().stations, location) { subscriptions, offers ->
                     io.reactivex.rxjava3.core.Observable
-                        .Z(subscriptions)
-                        .x0(schedulers.getIoScheduler())
-                        .M { view.buildSubscriptions(it, offers) }
+                        .just(subscriptions)
+                        .subscribeOn(schedulers.ioScheduler)
+                        .flatMap { view.buildSubscriptions(it, offers) }
                 }
                 val disposable = useCases.activateViaUseCase
                     .execute(input)
-                    .w(schedulers.getIoScheduler())
-                    .n { view.showViaProgress() }
-                    .l(view::hideViaProgress)
-                    .z({ view.showViaActivated() }, this::onViaError)
-                disposable.addTo(getDialogs())
+                    .observeOn(schedulers.ioScheduler)
+                    .doOnSubscribe { view.showViaActivating() }
+                    .doOnDispose(view::showSubscriptions)
+                    .subscribe({ view.showTrips() }, this::onViaError)
+                disposable.addTo(dialogs)
             }
         }
     }
 
     private fun onViaError(error: Throwable) {
-        Timber.c("Error with VIA : ${error.message}")
+        Timber.d("Error with VIA : ${error.message}")
         when (error) {
             is ViaException.StationNotFullViaException -> view.showStationNotFull(error)
             is LocationException.Proximity -> view.showConnectionError(error)
-            is LocationException.Unavailable -> view.showLocationPrompt()
+            is LocationException.Unavailable -> view.showBikes()
             else -> view.showStationError(error)
         }
     }
@@ -399,18 +399,18 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             !view.isMapReady() -> view.hideBottomSheet()
             else -> {
                 // Like VIA, relies on the stations kept from the last open data load.
-                val input = OverflowUseCase.Input(trip, useCases.loadOpenData.lastOutput.stations, location) {
-                    io.reactivex.rxjava3.core.Single.u(true)
-                        .B(schedulers.getIoScheduler())
-                        .s { view.observeNetworkState() }
+                val input = StartGardeVik.Input(trip, useCases.loadOpenData.currentOutput().stations, location) {
+                    io.reactivex.rxjava3.core.Single.just(true)
+                        .subscribeOn(schedulers.ioScheduler)
+                        .flatMap { view.observeNetworkState() }
                 }
                 val disposable = useCases.activateOverflow
                     .execute(input)
-                    .w(schedulers.getIoScheduler())
-                    .n { view.showOverflowProgress() }
-                    .l(view::hideOverflowProgress)
-                    .z({ onOverflowActivated(trip, it) }, this::onOverflowError)
-                disposable.addTo(getDialogs())
+                    .observeOn(schedulers.ioScheduler)
+                    .doOnSubscribe { view.hideProgress() }
+                    .doOnDispose(view::hideRoute)
+                    .subscribe({ onOverflowActivated(trip, it) }, this::onOverflowError)
+                disposable.addTo(dialogs)
             }
         }
     }
@@ -419,87 +419,87 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
      * As with the stop minute, success restarts bike observation for the same trip.
      */
     private fun onOverflowActivated(trip: Trip, status: Boolean) {
-        view.showOverflowActivated()
-        view.showContent()
+        view.hideTrips()
+        view.showNoBikes()
         observeBike(trip)
     }
 
     private fun onOverflowError(error: Throwable) {
         when (error) {
             is CGVException.HardwareDisabled -> {
-                view.showRideError(error)
-                view.showTripError(error)
+                view.showSearchError(error)
+                view.showOfferError(error)
             }
 
-            is LocationException.Proximity -> view.showOverflowProximityError(error)
-            is LocationException.Unavailable -> view.showLocationPrompt()
+            is LocationException.Proximity -> view.showAccountError(error)
+            is LocationException.Unavailable -> view.showBikes()
 
             is OverflowException -> when (error) {
                 is OverflowException.Disabled -> view.showPeriodError(error)
                 is OverflowException.StationNotFull -> view.showViaError(error)
-                is OverflowException.StandsUnavailable -> view.showStandsUnavailableError(error)
+                is OverflowException.StandsUnavailable -> view.showTripError(error)
             }
 
-            else -> view.showTripError(error)
+            else -> view.showOfferError(error)
         }
 
         // Every overflow failure, including location errors, ends bike observation and disposes
         // it.
-        state.stopObservingBike()
+        state.clearObservingBike()
 
         useCases.observeBike.dispose()
     }
 
     override fun showTripSummary(trip: Trip) {
-        view.showContent()
+        view.showNoBikes()
 
         val disposable = useCases.unlockBike
             .execute(trip)
-            .w(schedulers.getIoScheduler())
-            .n { view.showUnlockProgress() }
-            .k(view::showMenu)
-            .m { cgvLogger.onTripEndFailed(trip, it) }
-            .z({ view.showUnlockSuccess() }, { error ->
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { view.hideStations() }
+            .doFinally(view::clearSelection)
+            .doOnError { cgvLogger.onTripEndFailed(trip, it) }
+            .subscribe({ view.showTripSummary() }, { error ->
                 when (error) {
-                    is CGVException.HardwareDisabled -> view.showRideError(error)
-                    else -> view.showUnlockError(error)
+                    is CGVException.HardwareDisabled -> view.showSearchError(error)
+                    else -> view.showShopsError(error)
                 }
             })
-        disposable.addTo(getDialogs())
+        disposable.addTo(dialogs)
     }
 
     override fun forceUnlockBike(trip: Trip) {
-        view.showContent()
+        view.showNoBikes()
 
         when {
             !view.isMapReady() -> view.hideBottomSheet()
             else -> {
-                val input = ForceUnlockBikeUseCase.Input(trip) {
-                    io.reactivex.rxjava3.core.Single.u(true)
-                        .B(schedulers.getIoScheduler())
-                        .s { view.showRouteOrBluetooth() }
+                val input = ToggleBluetoothGardeVik.Input(trip) {
+                    io.reactivex.rxjava3.core.Single.just(true)
+                        .subscribeOn(schedulers.ioScheduler)
+                        .flatMap { view.observeLoggedIn() }
                 }
                 val disposable = useCases.forceUnlockBike
                     .execute(input)
-                    .w(schedulers.getIoScheduler())
-                    .n { view.showForceUnlockProgress() }
-                    .l(view::hideForceUnlockProgress)
-                    .o { cgvLogger.onTripEnded(trip) }
-                    .m { cgvLogger.onTripCancelled(trip, it) }
-                    .z({
-                        view.showBikeForceUnlocked()
+                    .observeOn(schedulers.ioScheduler)
+                    .doOnSubscribe { view.hideLocationPrompt() }
+                    .doOnDispose(view::showCurrentLocation)
+                    .doOnSuccess { cgvLogger.onTripCancelled(trip) }
+                    .doOnError { cgvLogger.onTripUpdateFailed(trip, it) }
+                    .subscribe({
+                        view.hideStationDetails()
                         // After a forced unlock the bike is observed again to pick up its new
                         // state.
                         observeBike(trip)
                     }, { error ->
                         when (error) {
-                            is CGVException.HardwareDisabled -> view.showRideError(error)
-                            else -> view.showUnlockError(error)
+                            is CGVException.HardwareDisabled -> view.showSearchError(error)
+                            else -> view.showShopsError(error)
                         }
                         // Shown for every error, in addition to the type-specific message above.
-                        view.showForceUnlockError(error)
+                        view.showRideError(error)
                     })
-                disposable.addTo(getDialogs())
+                disposable.addTo(dialogs)
             }
         }
     }
@@ -523,11 +523,11 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                 lastRefresh = now
                 val disposable = useCases.loadOpenData
                     .execute(OpenDataUseCase.OpenDataInput(true, false))
-                    .d0(schedulers.getIoScheduler())
-                    .E { view.showLoginPrompt() }
-                    .w { view.hideLoading() }
-                    .u0(this::onOpenDataLoaded, this::onOpenDataLoadError)
-                disposable.addTo(getDialogs())
+                    .observeOn(schedulers.ioScheduler)
+                    .doOnSubscribe { view.showRefresh() }
+                    .doFinally { view.hideLoading() }
+                    .subscribe(this::onOpenDataLoaded, this::onOpenDataLoadError)
+                disposable.addTo(dialogs)
             }
         }
     }
@@ -535,7 +535,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     override fun setFlags(visible: Boolean, connected: Boolean) {
         accountManager.isVisible = visible
         // Enabled only when both visible and connected; a hidden account is never enabled.
-        accountManager.isEnabled = visible && connected
+        accountManager.setEnabled(visible && connected)
     }
 
     /**
@@ -549,9 +549,9 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     }
 
     override fun showMessage(previousVersion: String?, currentVersion: String) {
-        val account = accountManager.id
+        val account = accountManager.sessionId
 
-        if (account != null && behavior.contract.settings.isRatingEnabled) {
+        if (account != null && behavior.contract.features.isNotationInAppEnabled) {
 
             // Only the first two dot-separated parts are compared: "2.3.1" after "2.4.0" shows the
             // prompt, "2.3.1" after "2.3.0" does not.
@@ -565,9 +565,9 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                 willDisplay -> {
                     val disposable = useCases.loadTrips
                         .execute(TripQuery.TripInput(account))
-                        .d0(schedulers.getIoScheduler())
-                        .u0(this::onTripsLoaded, view::showErrorDialog)
-                    disposable.addTo(getDialogs())
+                        .observeOn(schedulers.ioScheduler)
+                        .subscribe(this::onTripsLoaded, view::showError)
+                    disposable.addTo(dialogs)
                 }
             }
         }
@@ -581,7 +581,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         trips.sortedBy { it.endDateTime }.firstOrNull()?.let {
             // The range is inclusive, so durations of exactly 10 and 30 both prompt.
             when (it.duration) {
-                in 10..30 -> view.showRatingPrompt()
+                in 10..30 -> view.showMenu()
             }
         }
     }
@@ -603,19 +603,19 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
      * Picks the station with the smallest distance; null when no stations are loaded.
      */
     override fun findNearestStation(location: Location): OpenDataStation? {
-        return useCases.loadOpenData.lastOutput.stations.minByOrNull {
-            DistanceCalculator.distance(location, it.position)
+        return useCases.loadOpenData.currentOutput().stations.minByOrNull {
+            DistanceCalculator.distanceMeters(location, it.location)
         }
     }
 
-    override fun getTrip(): Trip {
-        return useCases.loadOngoingTrip.currentTrip
+    override fun getTrip(): Trip? {
+        return useCases.loadOngoingTrip.trip
     }
 
     /**
      * All subscriptions made here are collected in this one container.
      */
-    override fun getDialogs(): io.reactivex.rxjava3.disposables.CompositeDisposable {
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable get() {
         return disposables
     }
 }

@@ -48,6 +48,8 @@ class PayActivity : BaseActivity() {
 
     fun onPreCreate(savedInstanceState: Bundle?) = Unit
 
+    override fun restoreInstanceState(savedInstanceState: Bundle?) = Unit
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPayBinding.inflate(layoutInflater)

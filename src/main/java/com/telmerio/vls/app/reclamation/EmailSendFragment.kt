@@ -24,21 +24,22 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
 import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.permissions.PermissionChecker
 import com.telmerio.vls.luxembourg.R
 import app.ui.list.DividerDecoration
+import ia.attachmentLimits
 import java.util.Date
 import javax.inject.Inject
-import app.mail.MailBody2
+import app.mail.MailBody as MailBody2
 import app.mapper3.EmailMapper
-import payments.PaymentsUtils
+import app.ui.payments.InvoiceFormatter
 import app.reclamation.AttachmentAdapter
 import app.reclamation.EmailSendActions
 import app.reclamation.EmailSendView
 import app.util.FixUtils
 import app.util.IntentUtils
-import utils.FormatUtils
+import app.utils.Formatters.DisplayFormatters
 import viewbinding.applyVisibility
 import viewbinding.stringValue
 
@@ -49,7 +50,7 @@ import viewbinding.stringValue
 class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
 
     @Inject
-    lateinit var presenter: EmailSendActions
+    override lateinit var presenter: EmailSendActions
 
     private lateinit var mAttachmentsAdapter: AttachmentAdapter
 
@@ -67,8 +68,8 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
         mAttachmentsAdapter = AttachmentAdapter().also { adapter ->
             adapter.setItemClickListener { _, _, position ->
                 mAttachmentsAdapter.removeItemAt(position)
-                requireView().findViewById<ImageView>(ViewIds.attachmentsSeparator).applyVisibility(!mAttachmentsAdapter.isEmpty)
-                requireView().findViewById<RecyclerView>(ViewIds.attachmentsRecyclerView).applyVisibility(!mAttachmentsAdapter.isEmpty)
+                requireView().findViewById<ImageView>(ViewIds.attachmentsSeparator).applyVisibility(!mAttachmentsAdapter.isEmpty())
+                requireView().findViewById<RecyclerView>(ViewIds.attachmentsRecyclerView).applyVisibility(!mAttachmentsAdapter.isEmpty())
 
             }
         }
@@ -77,8 +78,8 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
     private fun setupViews() {
         // The adapter is fresh here and so empty, which means the separator and list start hidden
         // until an attachment is added.
-        requireView().findViewById<ImageView>(ViewIds.attachmentsSeparator).applyVisibility(!mAttachmentsAdapter.isEmpty)
-        requireView().findViewById<RecyclerView>(ViewIds.attachmentsRecyclerView).applyVisibility(!mAttachmentsAdapter.isEmpty)
+        requireView().findViewById<ImageView>(ViewIds.attachmentsSeparator).applyVisibility(!mAttachmentsAdapter.isEmpty())
+        requireView().findViewById<RecyclerView>(ViewIds.attachmentsRecyclerView).applyVisibility(!mAttachmentsAdapter.isEmpty())
         requireView().findViewById<RecyclerView>(ViewIds.attachmentsRecyclerView).adapter = mAttachmentsAdapter
         requireView().findViewById<RecyclerView>(ViewIds.attachmentsRecyclerView).addItemDecoration(
             DividerDecoration(
@@ -128,11 +129,11 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
         // first, so a trip with only a station shows just the station name.
         val sbStart = buildString {
             trip.startDateTime?.let { date ->
-                append(FormatUtils.Formatters.formatDateDefault(date))
+                append(DisplayFormatters.formatDateDefault(date))
                 append(
                     getString(R.string.trip_details_time_separator),
                 )
-                append(FormatUtils.Formatters.formatTimeOfDate(date, "HH'H'mm"))
+                append(DisplayFormatters.formatTimeOfDate(date, "HH'H'mm"))
             }
             trip.startStation?.let { s ->
                 if (isNotEmpty()) {
@@ -145,12 +146,12 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
         }
         val sbEnd = buildString {
             trip.endDateTime?.let { date: Date ->
-                append(FormatUtils.Formatters.formatDateDefault(date))
+                append(DisplayFormatters.formatDateDefault(date))
                 append(
                     getString(R.string.trip_details_time_separator),
                 )
                 append(
-                    FormatUtils.Formatters.formatTimeOfDate(date, "HH'H'mm"),
+                    DisplayFormatters.formatTimeOfDate(date, "HH'H'mm"),
                 )
             }
             trip.endStation?.let { s ->
@@ -190,9 +191,9 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
     }
 
     override fun showSubscription(subscription: SendMailData.Subscription) {
-        val from = subscription.validityStart?.let { FormatUtils.Formatters.formatDateDefault(it) }
+        val from = subscription.validityStart?.let { DisplayFormatters.formatDateDefault(it) }
         // Both bounds are read from validityStart, so "from" and "to" show the same date.
-        val to = subscription.validityStart?.let { FormatUtils.Formatters.formatDateDefault(it) }
+        val to = subscription.validityStart?.let { DisplayFormatters.formatDateDefault(it) }
         // The badge variant is used only when badgeName is non-null, which keeps the other format
         // from getting a null argument.
         val subscriptionDescription = subscription.badgeName?.let {
@@ -216,8 +217,8 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
     }
 
     override fun showTransaction(transaction: SendMailData.Transaction) {
-        val createdDate = FormatUtils.Formatters.formatDateDefault(transaction.createdDate)
-        val statusLabel = getString(PaymentsUtils.getStatusResId(transaction.status))
+        val createdDate = DisplayFormatters.formatDateDefault(transaction.createdDate)
+        val statusLabel = getString(InvoiceFormatter.statusLabelRes(transaction.status))
         val offer = transaction.offerId
         val transactionDetails = getString(
             R.string.transaction_details,
@@ -232,7 +233,7 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
 
     override fun showAccount(account: Account) {
         val name = account.fullName
-        val phone = FormatUtils.Formatters.formatPhoneNational(
+        val phone = DisplayFormatters.formatPhoneNational(
             account.phoneNumber,
             PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL,
         )
@@ -249,7 +250,7 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
      */
     fun createMailData(): MailBody2 {
         val subject = requireView().findViewById<EditText>(ViewIds.messageEditText).stringValue()
-        val attachments = mAttachmentsAdapter.visibleItems
+        val attachments = mAttachmentsAdapter.getVisibleItems()
         return MailBody2(subject, attachments)
     }
 
@@ -305,7 +306,7 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
         // The check uses the total size including the new file, so for example 4 MB already
         // attached plus 2 MB against a 5 MB limit is rejected and the list stays unchanged.
         if (mAttachmentsAdapter.totalFileSize() + attachment.size > behavior.contract.attachmentLimits.maxSize) {
-            AndroidUtils.showDialog(
+            AndroidUtils.showSimpleDialog(
                 requireBaseActivity(),
                 getString(
                     R.string.you_can_not_join_more_than_size_files,
@@ -320,8 +321,8 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
         } else {
             // New attachments go at the top of the list.
             mAttachmentsAdapter.prependItem(attachment)
-            requireView().findViewById<RecyclerView>(ViewIds.attachmentsRecyclerView).applyVisibility(!mAttachmentsAdapter.isEmpty)
-            requireView().findViewById<ImageView>(ViewIds.attachmentsSeparator).applyVisibility(!mAttachmentsAdapter.isEmpty)
+            requireView().findViewById<RecyclerView>(ViewIds.attachmentsRecyclerView).applyVisibility(!mAttachmentsAdapter.isEmpty())
+            requireView().findViewById<ImageView>(ViewIds.attachmentsSeparator).applyVisibility(!mAttachmentsAdapter.isEmpty())
         }
     }
 
@@ -329,7 +330,7 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
         val subjectText = requireView().findViewById<EditText>(ViewIds.messageEditText).text
         // A blank or whitespace-only message is rejected before any mail data is built.
         if (subjectText.isBlank()) {
-            AndroidUtils.showDialog(
+            AndroidUtils.showSimpleDialog(
                 requireBaseActivity(),
                 getString(R.string.email_problem_required_description),
             )
@@ -342,7 +343,11 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
     private fun buildAttachmentFileName(): String {
         // The name is numbered from selectedCount, so it only differs between picks if that count
         // changes.
-        return "attachment_" + mAttachmentsAdapter.selectedCount + ".jpg"
+        return "attachment_" + mAttachmentsAdapter.getSelectedCount() + ".jpg"
+    }
+
+    override fun showErrorDialog(throwable: Throwable) {
+        AndroidUtils.showErrorDialog(requireBaseActivity(), throwable)
     }
 
     override fun showLoadDataError(error: Throwable) {
@@ -365,8 +370,8 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
         // the count limit is checked only after permission is granted.
         permissionChecker.requestCameraPermissions(requireBaseActivity(), null) { granted ->
             if (granted) {
-                if (mAttachmentsAdapter.selectedCount >= behavior.contract.attachmentLimits.maxCount) {
-                    AndroidUtils.showDialog(
+                if (mAttachmentsAdapter.getSelectedCount() >= behavior.contract.attachmentLimits.maxCount) {
+                    AndroidUtils.showSimpleDialog(
                         requireBaseActivity(),
                         String.format(
                             getString(R.string.you_can_not_join_more_than_n_files),

@@ -9,10 +9,9 @@ import com.telmerio.cyclocity.vls.domain.model.email.SendMailData
 import app.reclamation.EmailSendActions
 import app.reclamation.EmailSendUseCases
 import app.reclamation.EmailSendView
-import app.extensions.RxUtils
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import app.mail.MailBody2
+import app.mail.MailBody as MailBody2
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
 import java.util.UUID
@@ -51,24 +50,22 @@ constructor(val view: EmailSendView,
     }
 
     override fun sendEmail(mailBody: MailBody2) {
-        RxUtils.addTo(
+        disposables.add(
                 useCases.sendEmail.execute(MailSender.MailInput(getAccountUuid(), mailData, mailBody))
-                        .q(schedulers.ioScheduler)
-                        .o { showSendingIndicator(it) }
-                        .j { view.hideLoading() }
-                        .s({ view.showSendingProgress() }, { error -> view.showErrorDialog(error) }),
-                disposables
+                        .observeOn(schedulers.ioScheduler)
+                        .doOnSubscribe { showSendingIndicator(it) }
+                        .doFinally { view.hideLoading() }
+                        .subscribe({ view.showSendingProgress() }, { error -> view.showErrorDialog(error) })
         )
     }
 
     private fun loadData() {
-        RxUtils.addTo(
+        disposables.add(
                 useCases.loadData.execute(AccountQuery.AccountInput(getAccountUuid()))
-                        .d0(schedulers.ioScheduler)
-                        .E { showLoadingIndicator(it) }
-                        .w { view.hideLoading() }
-                        .u0({ account -> view.showAccount(account) }, { error -> view.showLoadDataError(error) }),
-                disposables
+                        .observeOn(schedulers.ioScheduler)
+                        .doOnSubscribe { showLoadingIndicator(it) }
+                        .doFinally { view.hideLoading() }
+                        .subscribe({ account -> view.showAccount(account) }, { error -> view.showLoadDataError(error) })
         )
     }
 

@@ -29,7 +29,7 @@ public abstract class ReclamationInjectableFragment extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper11 == null) {
       contextWrapper11 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixed = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      contextFixed = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   private boolean contextFixed;

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 /**
  * Supplies the current Activity as a RedirectionActivity through ActivityCaster.
  */
-public final class RedirectionActivityProvider implements Provider<RedirectionActivity> {
+public final class RedirectionActivityProvider {
     public static RedirectionActivity provideRedirectionActivity(
             Activity activity) {
-        return dagger.internal.Preconditions.d(ActivityCaster.instance.asRedirectionActivity(activity));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityCaster.INSTANCE.asRedirectionActivity(activity));
     }
 }

@@ -10,9 +10,9 @@ import account4.AccountForm;
  * Builds RedirectionUseCases from account creation and account fetching; the argument order
  * follows module.provideUseCases.
  */
-public final class RedirectionInteractorProvider implements Provider<RedirectionUseCases> {
+public final class RedirectionInteractorProvider {
     public static RedirectionUseCases provideInteractor(
             RedirectionModule module, AccountForm createAccount, AccountFetcher getAccount) {
-        return dagger.internal.Preconditions.d(module.provideUseCases(createAccount, getAccount));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUseCases(createAccount, getAccount));
     }
 }

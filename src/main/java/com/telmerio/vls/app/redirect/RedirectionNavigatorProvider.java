@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * Hands the activity to the module, which returns it as the RedirectionView.
  */
-public final class RedirectionNavigatorProvider implements Provider<RedirectionView> {
+public final class RedirectionNavigatorProvider {
     public static RedirectionView provideNavigator(
             RedirectionModule module, RedirectionActivity context) {
-        return dagger.internal.Preconditions.d(module.provideView(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView(context));
     }
 }

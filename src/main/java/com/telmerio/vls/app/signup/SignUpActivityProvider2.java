@@ -25,6 +25,6 @@ public final class SignUpActivityProvider2 implements Provider<SignUpActivity> {
    * A null conversion result throws instead of being returned.
    */
   public static SignUpActivity provideSignUpActivity(Activity activity) {
-    return Preconditions.checkNotNull(SignUpActivityProvider.instance.toSignUpActivity(activity));
+    return Preconditions.checkNotNull(SignUpActivityProvider.INSTANCE.toSignUpActivity(activity));
   }
 }

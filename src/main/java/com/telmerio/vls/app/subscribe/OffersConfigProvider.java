@@ -19,6 +19,6 @@ public final class OffersConfigProvider implements Provider<AlveLio> {
    * A null result from the module fails the check.
    */
   public static AlveLio provideOffersConfig() {
-    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideUserChoices());
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.INSTANCE.provideUserChoices());
   }
 }

@@ -26,6 +26,6 @@ public final class OffersMapperProvider implements Provider<ShopsLoader> {
    * A null result from the module fails the check.
    */
   public static ShopsLoader provideOffersMapper(ShopListLoader shopListLoader) {
-    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideOffersRepository(shopListLoader));
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.INSTANCE.provideOffersRepository(shopListLoader));
   }
 }

@@ -18,6 +18,8 @@ class RenewalOffersActivity : RenewalOffersInjectedActivity() {
 
     lateinit var binding: ActivityRenewalOffersBinding
 
+    override fun restoreInstanceState(savedInstanceState: Bundle?) = Unit
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRenewalOffersBinding.inflate(layoutInflater)

@@ -28,6 +28,6 @@ public final class RenewalRepositoryProvider implements Provider<SubscriptionPay
    */
   public static SubscriptionPaymentUseCase provideRenewalRepository(
       SubscriptionRulesProcessor processor) {
-    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideLoadPackage(processor));
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.INSTANCE.provideLoadPackage(processor));
   }
 }

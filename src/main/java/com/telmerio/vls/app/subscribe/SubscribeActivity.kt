@@ -51,6 +51,8 @@ class SubscribeActivity : SubscribeInjectedActivity(), SubscribeView, PresenterO
     private var output: SubscribeOutput? = null
     private var pkg: PackageInfo2? = null
 
+    override fun restoreInstanceState(savedInstanceState: Bundle?) = Unit
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySubscribeBinding.inflate(layoutInflater)

@@ -25,6 +25,6 @@ public final class SubscribeComponentProvider implements Provider<SubscribeBaseA
    * Throws if resolution returns null.
    */
   public static SubscribeBaseActivity provideSubscribeComponent(Activity activity) {
-    return Preconditions.checkNotNullFromProvides(SubscribeActivityResolver.instance.toSubscribeActivity(activity));
+    return Preconditions.checkNotNullFromProvides(SubscribeActivityResolver.INSTANCE.toSubscribeActivity(activity));
   }
 }

@@ -26,6 +26,6 @@ public final class SubscribeRepositoryProvider implements Provider<SubscribeUseC
    * Uses the static module instance; a null result fails the check.
    */
   public static SubscribeUseCase provideSubscribeRepository(SubscribeInteractor interactor) {
-    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideLoadData(interactor));
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.INSTANCE.provideLoadData(interactor));
   }
 }

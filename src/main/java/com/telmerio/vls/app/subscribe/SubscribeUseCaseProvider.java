@@ -27,6 +27,6 @@ public final class SubscribeUseCaseProvider implements Provider<OfferSupplementU
    * Uses the static module instance; the check rejects a null result.
    */
   public static OfferSupplementUseCase provideSubscribeUseCase(StationItemsUseCaseImpl stationItemsUseCase) {
-    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.instance.provideRepository(stationItemsUseCase));
+    return Preconditions.checkNotNullFromProvides(SubscribeDataModule.INSTANCE.provideRepository(stationItemsUseCase));
   }
 }

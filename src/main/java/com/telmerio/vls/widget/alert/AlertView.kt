@@ -8,7 +8,7 @@ import app.callback.AlertRedirectListener
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.domain.model.account.AlertPageRedirection
 import com.telmerio.vls.luxembourg.R
-import kotlinx.android.synthetic.main.alert_view.view.*
+import com.telmerio.vls.databinding.AlertViewBinding
 import viewbinding.applyVisibility
 
 /**
@@ -24,6 +24,14 @@ class AlertView @JvmOverloads constructor(
      * Stays null until setOnChoiceChangedListener is called; taps before that are ignored.
      */
     private var listener: AlertRedirectListener? = null
+
+    // The views of alert_view, inflated into this layout by init.
+    private val binding by lazy { AlertViewBinding.bind(getChildAt(0)) }
+    private val alertLayout get() = binding.container
+    private val closeButton get() = binding.closeButton
+    private val infoButton get() = binding.infoButton
+    private val alertMessage get() = binding.textView
+    private val ribbonArrow get() = binding.ribbonArrow
 
     init {
         inflate(context, R.layout.alert_view, this)

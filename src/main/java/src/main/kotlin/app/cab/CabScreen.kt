@@ -7,15 +7,16 @@ import model.Location
 import io.reactivex.rxjava3.core.Observable
 
 interface CabScreen : PresenterOwner<CabView> {
-    val location: Observable<Location>
-    var address: Address
-    val isSending: Boolean
-    val postalCode: String
+    fun getMyLocation(): Observable<Location>
+    fun getAddress(): Address
+    fun setAddress(address: Address)
+    fun isSending(): Boolean
+    fun getPostalCode(): String
     /**
      * Nullable, so a CAB can be built without a station.
      */
-    val stationId: Long?
-    val localisationCode: LocalisationCode?
+    fun getStationId(): Long?
+    fun getAccepterTypeCode(): LocalisationCode?
 
     fun hasLocation(): Boolean
 
@@ -23,12 +24,13 @@ interface CabScreen : PresenterOwner<CabView> {
     /**
      * A second pair of loading calls, separate from showLoading and hideLoading.
      */
-    fun showLoading5()
+    fun showMapUI()
     fun hideLoading()
     fun hideLoading5()
 
     fun showCabSent()
-    fun showSendError(error: Throwable)
+    fun showSendCABSuccess()
+    fun showGeocodeLocationError(error: Throwable)
 
     fun hideSubmitting()
     fun showErrorDialog(error: Throwable)

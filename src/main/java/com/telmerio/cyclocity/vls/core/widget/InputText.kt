@@ -671,6 +671,8 @@ class InputText @JvmOverloads constructor(
         findViewById<PinEnabledTextInputEditText>(IdRes.editText).setText(text)
     }
 
+    fun setText(text: CharSequence?) = setTextInternal(text)
+
     fun getEditText(): TextInputEditText {
         return findViewById<PinEnabledTextInputEditText>(IdRes.editText)
     }

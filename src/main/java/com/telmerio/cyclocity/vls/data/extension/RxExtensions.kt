@@ -20,7 +20,7 @@ fun callerTag() = "${Thread.currentThread().stackTrace.first {
  * is called, so it names the caller building the chain, not the thread emitting later. print
  * formats each item, e.g. to shorten large values.
  */
-fun <T> Observable<T>.debug(tag: String = callerTag(), suffix: String = "", print: (T) -> String = { it.toString() }): Observable<T> = this
+fun <T : Any> Observable<T>.debug(tag: String = callerTag(), suffix: String = "", print: (T) -> String = { it.toString() }): Observable<T> = this
     .doOnNext { logOnNext(tag, suffix, print, it) }
     .doOnError { logOnError(tag, suffix, it) }
     .doOnSubscribe { logOnSubscribe(tag, suffix, it) }
@@ -31,7 +31,7 @@ fun <T> Observable<T>.debug(tag: String = callerTag(), suffix: String = "", prin
 /**
  * Same as the Observable version; a Single succeeds or fails once, so there is no onComplete.
  */
-fun <T> Single<T>.debug(tag: String = callerTag(), suffix: String = "", print: (T) -> String = { it.toString() }): Single<T> = this
+fun <T : Any> Single<T>.debug(tag: String = callerTag(), suffix: String = "", print: (T) -> String = { it.toString() }): Single<T> = this
     .doOnSuccess { logSingleNext(tag, suffix, print, it) }
     .doOnError { logSingleError(tag, suffix, it) }
     .doOnSubscribe { logSingleSubscribe(tag, suffix, it) }

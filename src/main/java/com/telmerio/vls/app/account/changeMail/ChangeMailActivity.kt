@@ -1,8 +1,9 @@
 package com.telmerio.vls.app.account.changeMail
 
 import android.os.Bundle
-import intents.getSourceClass
-import stepper.Step
+import android.view.View
+import app.extensions2.getSourceClass
+import app.stepper.Step
 import app.stepper.StepEvent
 import app.stepper.StepWork
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
@@ -10,8 +11,11 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.app.redirect.RedirectionActivity
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
-import kotlinx.android.synthetic.main.activity_change_mail.*
-import kotlinx.android.synthetic.main.activity_change_mail.view.*
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.vls.widget.stepper.StepperView
 import javax.inject.Inject
 
 /**
@@ -21,15 +25,22 @@ import javax.inject.Inject
 class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.StepListener {
 
     @Inject
-    lateinit var presenter: ChangeMailPresenter
+    override lateinit var presenter: ChangeMailPresenter
+
+    // The views of activity_change_mail and its steps
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val stepper_view: StepperView get() = findViewById(R.id.stepper_view)
+    private val emailInput: InputText get() = findViewById(R.id.emailInput)
+    private val validateButton: Button get() = findViewById(R.id.validateButton)
+    private val View.verifyEmailText: TextView get() = findViewById(R.id.titleTextView)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_mail)
         setSupportActionBar(toolbar)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        initPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     /**
@@ -52,20 +63,20 @@ class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.S
         // Both the input field and the validate button can move the stepper forward.
         stepper_view.bindNextButtons(emailInput, validateButton)
         stepper_view.setOnStepChangedListener(this)
-        stepper_view.goToIndex()
+        stepper_view.startStepping()
     }
 
     override fun onStepChanged(step: Step) {
-        val sView = stepper_view.getStepView(step)
+        val sView = stepper_view.getViewAt(step)
         // The verify step echoes the trimmed email, matching what was sent to the presenter.
         if (step.stepId == R.id.changeMailVerifyStep) {
-            sView.verifyEmailText.text = emailInput.text.trim()
+            sView.verifyEmailText.text = emailInput.getText().trim()
         }
     }
 
     override fun showInvalidEmail() {
         VLSDialog.Builder(this)
-            .setTitle3(R.string.mail_invalid_title)
+            .setTitle(R.string.mail_invalid_title)
             .setMessage(getString(R.string.mail_check_invalid))
             .setNegativeButton(R.string.ok)
             .show()
@@ -73,7 +84,7 @@ class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.S
 
     @StepWork(step = R.id.changeMailStep, work = StepLifecycle.Work.VALIDATE)
     fun validateChangeMailStep(): io.reactivex.rxjava3.core.Completable {
-        return presenter.changeMail(emailInput.text.trim())
+        return presenter.changeMail(emailInput.getText().trim())
     }
 
     override fun showLoading3() {
@@ -88,7 +99,7 @@ class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.S
     // Opens the mail step directly when started from a redirection
     private fun handleRedirection() {
         if (intent.getSourceClass() == RedirectionActivity::class.java) {
-            stepper_view.goToStep(R.id.changeMailStep)
+            stepper_view.show(R.id.changeMailStep)
         }
     }
 

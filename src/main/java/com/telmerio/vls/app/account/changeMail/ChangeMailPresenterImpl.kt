@@ -28,20 +28,20 @@ class ChangeMailPresenterImpl @Inject constructor(
         // validation error.
         return if (InputValidator.isValidEmail(email)) {
             // Throws if there is no session id.
-            val input = ChangeEmailUseCase.Input(accountManager.getSessionId() as UUID, email)
+            val input = ChangeEmailUseCase.Input(accountManager.sessionId as UUID, email)
             useCases.changeMail
                 .execute(input)
-                .q(schedulers.ioScheduler)
-                .o { view.showLoading3() }
-                .j { view.hideLoading3() }
-                .m {
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showLoading3() }
+                .doFinally { view.hideLoading3() }
+                .doOnError {
                     // Error is shown here and still passed on, so the step stays failed.
                     view.showChangeMailError(it)
                 }
         } else {
             view.showInvalidEmail()
             // A StepException.Validation error keeps the stepper on the current step.
-            io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
+            io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
     }
 }

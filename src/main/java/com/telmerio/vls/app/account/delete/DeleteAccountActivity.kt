@@ -3,12 +3,15 @@ package com.telmerio.vls.app.account.delete
 import android.os.Bundle
 import android.widget.TextView
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import app.extensions.startNavigationActivity
-import kotlinx.android.synthetic.main.activity_delete_account.*
+import android.widget.Button
+import androidx.appcompat.widget.Toolbar
+import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.vls.widget.stepper.StepperView
 import app.stepper.Step
 import app.stepper.StepEvent
 import app.stepper.StepWork
@@ -18,7 +21,13 @@ import javax.inject.Inject
 class DeleteAccountActivity : HiltDeleteAccountActivity(),
     StepEvent.StepListener, DeleteAccountView {
 
-    @Inject lateinit var presenter: DeleteAccountContract
+    @Inject override lateinit var presenter: DeleteAccountContract
+
+    // The views of activity_delete_account and its steps
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val stepper_view: StepperView get() = findViewById(R.id.stepper_view)
+    private val emailInput: InputText get() = findViewById(R.id.emailInput)
+    private val validateButton: Button get() = findViewById(R.id.validateButton)
 
     /**
      * Binds the email field and button as the triggers that advance the stepper, then shows the
@@ -30,7 +39,7 @@ class DeleteAccountActivity : HiltDeleteAccountActivity(),
             .bindNextButtons(emailInput, validateButton)
 
         stepper_view.setOnStepChangedListener(this)
-        stepper_view.showStep()
+        stepper_view.startStepping()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,21 +48,21 @@ class DeleteAccountActivity : HiltDeleteAccountActivity(),
 
         setSupportActionBar(toolbar)
 
-        initPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onStepChanged(step: Step) {
-        val view = stepper_view.getStepView(step)
+        val view = stepper_view.getViewAt(step)
         // Only the done step gets its title replaced here.
         if (step.stepId == R.id.deleteAccountDoneStep) {
-            view.findViewById<TextView>(ViewIds.step_title).text = this.getString(R.string.delete_account_step_1_2_title)
+            view.findViewById<TextView>(ViewIds.titleTextView).text = this.getString(R.string.delete_account_step_1_2_title)
         }
     }
 
     @StepWork(step = R.id.deleteAccountStep, work = StepLifecycle.Work.VALIDATE)
     fun validateDeleteStep(): io.reactivex.rxjava3.core.Completable {
         return presenter
-            .submitEmail(emailInput.text.trim())
+            .submitEmail(emailInput.getText().trim())
     }
 
     override fun onStepShown() {

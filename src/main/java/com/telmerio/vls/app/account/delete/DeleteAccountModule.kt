@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
-import usecase.DeleteAccountUseCase
+import app.account.lookup.AccountByEmailUseCase as DeleteAccountUseCase
 
 /**
  * Scoped to the activity component so the presenter receives the current activity as its view.

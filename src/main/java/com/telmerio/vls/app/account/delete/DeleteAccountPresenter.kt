@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.vls.widget.stepper.StepException
 import app.mvp.SchedulerProvider
-import usecase.DeleteAccountUseCase
+import app.account.lookup.AccountByEmailUseCase as DeleteAccountUseCase
 import app.util.InputValidator
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class DeleteAccountPresenter @Inject constructor(
         // do nothing
     }
 
-    override fun getDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable get() {
         return disposables
     }
 
@@ -39,15 +39,15 @@ class DeleteAccountPresenter @Inject constructor(
     override fun submitEmail(email: String): io.reactivex.rxjava3.core.Completable {
         if (!InputValidator.isValidEmail(email)) {
             view.showInvalidEmailError()
-            return io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
+            return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
 
         // Launch the account deletion
-        val userAccount = DeleteAccountUseCase.Params(email)
+        val userAccount = DeleteAccountUseCase.Input(email)
         return useCases
             .deleteAccount.execute(userAccount)
-            .q(schedulers.ioScheduler)
-            .o { view.showEmailLoading() }
-            .j { view.finishEmailInput() }
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { view.showEmailLoading() }
+            .doFinally { view.finishEmailInput() }
     }
 }

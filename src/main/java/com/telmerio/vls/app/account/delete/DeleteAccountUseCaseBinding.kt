@@ -3,8 +3,8 @@ package com.telmerio.vls.app.account.delete
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
-import usecase.DeleteAccountUseCase
+import dagger.hilt.components.SingletonComponent as ApplicationComponent
+import app.account.lookup.AccountByEmailUseCase as DeleteAccountUseCase
 
 /**
  * A class which helps us to define Hilt dependency, explicitly for [DeleteAccountUseCase]
@@ -17,6 +17,6 @@ object DeleteAccountUseCaseBinding {
      * Maps the interface to its implementation app-wide so any component can inject it.
      */
     @Provides
-    fun bindDeleteAccount(impl: DeleteAccountUseCase.Impl): DeleteAccountUseCase =
+    fun bindDeleteAccount(impl: DeleteAccountUseCase.AccountByEmailUseCaseImpl): DeleteAccountUseCase =
         impl
 }

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.delete
 
-import usecase.DeleteAccountUseCase
+import app.account.lookup.AccountByEmailUseCase as DeleteAccountUseCase
 
 /**
  * Groups use cases so the presenter takes one dependency.

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.account.edit
 
 import adapter.CountryAdapter
-import analytics.Analytics
+import app.utils2.MatomoTracker as Analytics
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -20,23 +20,42 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.luxembourg.R
 import app.model.country.Country
-import app.extensions.loading
-import app.extensions.redirectTo
-import kotlinx.android.synthetic.main.activity_account_edit.*
-import phone.PhoneFormatters.DisplayFormatters
-import phone.PhoneNumberParser
+import app.extensions.openUrl as redirectTo
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.telmerio.cyclocity.vls.core.widget.LoadingBar
+import app.utils.Formatters.DisplayFormatters
+import app.utils.DateTimeParser as PhoneNumberParser
 import ui.phonecode.PhoneCodeSpinnerAdapter
 import ui.widget.PhoneNumberFormattingWatcher
 import viewbinding.ViewValueObserver
-import widget.bindObserver
-import widget.clearObserver
+import viewbinding.bindObserver
+import viewbinding.unbindObserver as clearObserver
 import java.util.HashMap
 import javax.inject.Inject
 
 class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
 
     @Inject
-    lateinit var presenter: AccountEditPresenterContract
+    override lateinit var presenter: AccountEditPresenterContract
+
+    // The views of activity_account_edit
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val accountLayout: LinearLayout get() = findViewById(R.id.accountLayout)
+    private val tV_name: TextView get() = findViewById(R.id.titleTextView)
+    private val tV_email: TextView get() = findViewById(R.id.subtitle1TextView)
+    private val tV_phone_number: TextView get() = findViewById(R.id.subtitle2TextView)
+    private val imgv_profile: ImageView get() = findViewById(R.id.avatarImageView)
+    private val c_country: Spinner get() = findViewById(R.id.countrySpinner)
+    private val streetInput: InputText get() = findViewById(R.id.streetInput)
+    private val complementAddressInput: InputText get() = findViewById(R.id.complementAddressInput)
+    private val zipCodeInput: InputText get() = findViewById(R.id.zipCodeInput)
+    private val cityInput: InputText get() = findViewById(R.id.cityInput)
+    private val phoneInput: InputText get() = findViewById(R.id.phoneInput)
+    private val loadingBar: LoadingBar get() = findViewById(R.id.loadingBar)
 
     @Inject
     lateinit var behavior: AppBehavior
@@ -54,11 +73,11 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
     private val dirtyViews = HashMap<View, Boolean>()
 
     override fun initialize() {
-        Analytics.trackEvent(matomoTracker, "Configuration", "Profile", "Open")
+        Analytics.trackEvent(getMatomoTracker(), "Configuration", "Profile", "Open")
     }
 
     override fun hideLoading() {
-        loading()
+        super.hideLoading()
         loadingBar.showEmptyState()
     }
 
@@ -68,10 +87,10 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
         accountLayout.clearObserver()
         tV_name.text = account.fullName ?: getString(R.string.drawer_main_title)
         tV_email.text = account.email
-        streetInput.setValue(account.address.street)
-        complementAddressInput.setValue(account.address.complement)
-        zipCodeInput.setValue(account.address.zipCode)
-        cityInput.setValue(account.address.city)
+        streetInput.setTextInternal(account.address.street)
+        complementAddressInput.setTextInternal(account.address.complement)
+        zipCodeInput.setTextInternal(account.address.zipCode)
+        cityInput.setTextInternal(account.address.city)
         account.phoneNumber?.let { fillPhoneNumber(it) }
         selectCountry(account.address)
         // Each observed view reports whether it differs from its bound value; the screen is dirty
@@ -93,7 +112,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
     }
 
     private fun fillPhoneNumber(phone: String) {
-        val parsedNumber = PhoneNumberParser.parse(phone)
+        val parsedNumber = PhoneNumberParser.parsePhoneNumber(phone)
         val displayFormatter = DisplayFormatters
         // The calling code is read from the stored number, with the behavior country as the
         // fallback region; the spinner index, formatter code and displayed text must all come from
@@ -105,10 +124,10 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
 
         // The formatter gets the code before setValue, so the inserted text is formatted for the
         // matching country.
-        phoneInputFormatter.setPhoneCode(code)
+        phoneInputFormatter.phoneCode = code
 
-        phoneInput.setSelectedSpinnerItem(index)
-        phoneInput.setValue(displayFormatter.formatPhoneDefaultCountry(parsedNumber))
+        phoneInput.selectedSpinnerItem = index
+        phoneInput.setTextInternal(displayFormatter.formatPhone(parsedNumber))
         tV_phone_number.text = displayFormatter.formatPhone(parsedNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
     }
 
@@ -151,26 +170,26 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
 
         phoneInputFormatter = PhoneNumberFormattingWatcher(defaultPhoneCode)
 
-        phoneInput.editText.addTextChangedListener(phoneInputFormatter)
-        phoneInput.setupSpinner(phoneCodesAdapter, defaultPhoneCodeIndex)
+        phoneInput.getEditText().addTextChangedListener(phoneInputFormatter)
+        phoneInput.setAdapter2(phoneCodesAdapter, defaultPhoneCodeIndex)
         phoneInput.setSpinnerListener(object : InputText.ItemSelectedCallback<PhoneCode> {
             override fun onItemSelected(item: PhoneCode, position: Int) {
-                phoneInputFormatter.setPhoneCode(item)
+                phoneInputFormatter.phoneCode = item
                 // The current text is written back so it is reformatted for the newly selected
                 // calling code.
-                phoneInput.setValue(phoneInput.text)
+                phoneInput.setTextInternal(phoneInput.getText())
                 phoneCodesAdapter.setSelectedPosition(position)
             }
         })
 
         // The contract's street limit overrides the resource default; the same filter also caps
         // the address complement.
-        val maxLength = behavior.contract.accountFields.maxStreetLength
+        val maxLength = behavior.contract.features.maxLengthAddress
                 ?: resources.getInteger(R.integer.max_length_street)
         val filterArray = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
 
-        streetInput.editText.filters = filterArray
-        complementAddressInput.editText.filters = filterArray
+        streetInput.getEditText().filters = filterArray
+        complementAddressInput.getEditText().filters = filterArray
     }
 
     private fun updateEditState() {
@@ -201,7 +220,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
         setContentView(R.layout.activity_account_edit)
         setSupportActionBar(toolbar)
         setupToolbar()
-        attachPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -226,13 +245,13 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
             }
 
             R.id.action_done -> {
-                Analytics.trackEvent(matomoTracker, "Configuration", "Profile", "Save")
+                Analytics.trackEvent(getMatomoTracker(), "Configuration", "Profile", "Save")
                 saveAccount()
                 true
             }
 
             R.id.action_reset_password -> {
-                redirectTo(appConfiguration.links.account.resetPasswordUrl)
+                redirectTo(getString(R.string.reset_password_url))
                 true
             }
 
@@ -242,13 +261,13 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
 
     private fun saveAccount() {
         presenter.patchAccount(
-                phone = phoneInput.text,
-                phoneCode = phoneInput.spinnerValue,
+                phone = phoneInput.getText(),
+                phoneCode = phoneInput.getSpinnerValue(),
                 address = Address(
-                        street = streetInput.text,
-                        complement = complementAddressInput.text,
-                        city = cityInput.text,
-                        zipCode = zipCodeInput.text,
+                        street = streetInput.getText(),
+                        complement = complementAddressInput.getText(),
+                        city = cityInput.getText(),
+                        zipCode = zipCodeInput.getText(),
                         country = (c_country.selectedItem as Country).iso
                 )
         )
@@ -274,6 +293,10 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
                 .setMessage(getString(R.string.account_update_finish_message))
                 .setPositiveButton(R.string.ok)
                 .show()
+    }
+
+    override fun dismissLoading() {
+        super.hideLoading()
     }
 
     override fun showLoadingBar() {

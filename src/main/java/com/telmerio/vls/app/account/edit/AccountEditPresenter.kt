@@ -1,19 +1,19 @@
 package com.telmerio.vls.app.account.edit
 
 import app.accounts.GetAccount
-import accounts.PatchAccount
+import app.accounts.PatchAccount2 as PatchAccount
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.internal.PhoneCode
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
-import domain.AccountPatch
+import domain.account.PatchAccount2 as AccountPatch
 import app.extensions.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import mvp.AccountManager
+import app.mvp.SessionView as AccountManager
 import app.mvp.SchedulerProvider
-import phone.PhoneFormatters.Formatters
+import app.utils.Formatters.DateFormatters as Formatters
 import app.util.InputValidator
 import java.util.UUID
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class AccountEditPresenter @Inject constructor(val view: AccountEditView,
     private val disposables = CompositeDisposable()
     private var account: Account? = null
 
-    override fun getDialogs(): CompositeDisposable {
+    override val dialogs: CompositeDisposable get() {
         return disposables
     }
 
@@ -37,15 +37,15 @@ class AccountEditPresenter @Inject constructor(val view: AccountEditView,
 
     fun loadAccount() {
         val input = GetAccount.Input(
-                sessionId = accountManager.sessionId as UUID
+                accountId = accountManager.sessionId as UUID
         )
 
         val request = useCases.getAccount.execute(input)
-                .subscribeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.ioScheduler)
                 .doOnSubscribe { v -> onAccountRequestStarted() }
                 .subscribe(::loadAccountResult, view::showLoadingBarError)
 
-        request.addTo(getDialogs())
+        request.addTo(dialogs)
     }
 
     /**
@@ -67,7 +67,7 @@ class AccountEditPresenter @Inject constructor(val view: AccountEditView,
         }
 
         // normalize phone input
-        val formatted = Formatters.formatPhone(phone, phoneCode.country)
+        val formatted = Formatters.formatPhoneNumber(phone, phoneCode.country)
 
         val input = AccountPatch(
                 phoneNumber = formatted,
@@ -76,16 +76,16 @@ class AccountEditPresenter @Inject constructor(val view: AccountEditView,
 
         val patchRequest = PatchAccount.Input(
                 accountId = account.id,
-                attributes = input
+                patchAccount = input
         )
 
         val request = useCases.patchAccount.execute(patchRequest)
-                .subscribeOn(schedulers.getIoScheduler())
+                .subscribeOn(schedulers.ioScheduler)
                 .doOnSubscribe { onPatchStarted() }
                 .doOnTerminate { onPatchFinished() }
                 .subscribe(::onAccountPatched, view::showErrorPopup)
 
-        request.addTo(getDialogs())
+        request.addTo(dialogs)
     }
 
     private fun loadAccountResult(result: Account) {
@@ -120,6 +120,7 @@ class AccountEditPresenter @Inject constructor(val view: AccountEditView,
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_STOP -> onStop()
+            else -> {}
         }
     }
 }

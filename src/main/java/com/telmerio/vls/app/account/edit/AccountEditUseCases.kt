@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.account.edit
 
 import app.accounts.GetAccount
-import accounts.PatchAccount
+import app.accounts.PatchAccount2 as PatchAccount
 
 /**
  * Groups the account load and patch operations injected into the presenter.

@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.account.edit
 
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
-import com.telmerio.vls.app.base.PresenterView
+import app.mvp.PresenterOwner as PresenterView
 
 /**
  * Two loading indicators are used: the inline loading bar for loading the account, and showLoading

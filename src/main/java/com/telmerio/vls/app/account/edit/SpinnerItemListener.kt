@@ -11,11 +11,11 @@ class SpinnerItemListener(private val adapter: CountryAdapter)
     : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        adapter.setSelectedPosition(position)
+        adapter.selectedPosition = position
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
         // -1 marks that no position is selected.
-        adapter.setSelectedPosition(-1)
+        adapter.selectedPosition = -1
     }
 }

@@ -46,6 +46,10 @@ class FavoritesStationsActivity : HiltFavoritesStationsActivity(), FavoritesView
         ItemTouchHelper(swipe).attachToRecyclerView(binding.listView)
     }
 
+    /** Nothing to restore: the presenter loads the stations when the screen starts. */
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             finish()

@@ -33,7 +33,7 @@ public abstract class SponsorshipHiltFragment extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper2 == null) {
       contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFragmentContext2 = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      hasFragmentContext2 = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -47,20 +47,20 @@ class FilterAdapter(
         view: View
     ) : ItemViewHolder(view) {
         override fun bind(item: Filter, position: Int) = with(itemView) {
-            this.findViewById<CheckedTextView>(ViewIds.filterName)
+            this.findViewById<CheckedTextView>(R.id.nameTextView)
                 .setText(item.name)
 
-            this.findViewById<ImageView>(ViewIds.filterImage)
-                .setImageDrawable(e.a_2.b(context, item.imageResId))
+            this.findViewById<ImageView>(R.id.imageView)
+                .setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, item.imageResId))
 
             // Selection comes from the adapter's position state, not from the Filter, so the label
             // and switch always show the same value.
             val isSelected = isSelected(position)
 
-            this.findViewById<CheckedTextView>(ViewIds.filterName)
+            this.findViewById<CheckedTextView>(R.id.nameTextView)
                 .isChecked = isSelected
 
-            this.findViewById<SwitchCompat>(ViewIds.filterSwitch)
+            this.findViewById<SwitchCompat>(R.id.enableSwitch)
                 .isChecked = isSelected
         }
     }

@@ -23,7 +23,7 @@ class TripSelfCareDialog(context: Context) : VLSDialog(context) {
     }
 
     private fun setupListeners() {
-        findViewById<Button>(ViewIds.forceUnlockButton).setOnClickListener {
+        findViewById<Button>(R.id.forceUnlockButton).setOnClickListener {
             val intent = Intent()
             // The enum is passed as a Serializable extra under the key "OPERATION", which the
             // result handler must read back.

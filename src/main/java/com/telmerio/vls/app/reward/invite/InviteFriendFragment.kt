@@ -15,21 +15,21 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.extensions.putMapEvent
+import app.process.result.ProcessResult as InviteFriendResult
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.widget.LoadingBar
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.map.model.MapEvent
 import com.telmerio.vls.luxembourg.R
-import app.process.result.InviteFriendResult
 import invite.InviteFriendActions
 import invite.InviteFriendView
 import javax.inject.Inject
 
 class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
 
-    @Inject lateinit var presenter: InviteFriendActions
+    @Inject override lateinit var presenter: InviteFriendActions
 
     /**
      * The invite button is enabled when the user has enough points to invite a friend
@@ -38,12 +38,12 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
     override fun showShareOptions() {
         // Reached only when the balance covers the configured reward, so the status line and the
         // invite button are enabled together.
-        requireView().findViewById<TextView>(ViewIds.text1).apply {
+        requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
             text = getString(R.string.you_can_benefit_from_the_service)
             isEnabled = true
         }
 
-        requireView().findViewById<Button>(ViewIds.button_invite).apply {
+        requireView().findViewById<Button>(ViewIds.inviteButton).apply {
             isEnabled = true
         }
     }
@@ -59,7 +59,7 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
             val end = start + length
             string.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            requireView().findViewById<TextView>(ViewIds.textview_first_line).text = string
+            requireView().findViewById<TextView>(ViewIds.descriptionTextView).text = string
         }
 
         // Reward balance
@@ -71,21 +71,21 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
             val end = spannable.length
             spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.colorPrimary)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-            requireView().findViewById<TextView>(ViewIds.textview_second_line).text = spannable
+            requireView().findViewById<TextView>(ViewIds.pointsTextView).text = spannable
         }
 
 
     }
 
     override fun showContacts() {
-        requireView().findViewById<TextView>(ViewIds.text1).apply {
+        requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
             text = getString(R.string.rewards_exception_locked_account)
             isEnabled = false
         }
     }
 
     override fun showInvitationSent() {
-        requireView().findViewById<TextView>(ViewIds.text1).apply {
+        requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
             text = getString(R.string.rewards_exception_no_valid_subscription)
             isEnabled = false
         }
@@ -95,12 +95,12 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
      * The result is the number of points still missing, not the balance.
      */
     override fun showRewardCount(result: Int) {
-        requireView().findViewById<TextView>(ViewIds.text1).apply {
+        requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
             text = getString(R.string.you_can_not_invite, result)
             isEnabled = false
         }
 
-        requireView().findViewById<Button>(ViewIds.button_invite).apply {
+        requireView().findViewById<Button>(ViewIds.inviteButton).apply {
             isEnabled = false
         }
     }
@@ -115,19 +115,19 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
             .setMessage(getString(R.string.reward_invite_a_friend_message, getString(R.string.product_name),
                     getString(R.string.app_name)))
             .setPositiveButton(R.string.ok)
-            .setOnActionListener { _, _ -> navigateToMap() }
+            .setResultListener { _, _ -> navigateToMap() }
             .show()
     }
 
     fun navigateToMap() {
         val bundle = Bundle()
         // The map reads this event from the arguments so it can react to the invitation.
-        putMapEvent(bundle, MapEvent.FRIEND_INVITED)
+        bundle.putMapEvent(MapEvent.FRIEND_INVITED)
         NavHostFragment.findNavController(this).navigate(R.id.nav_map, bundle)
     }
 
     override fun showInviteForm() {
-        showProgressDialog(getString(R.string.operation_in_progress))
+        showProgress(getString(R.string.operation_in_progress))
     }
 
     /**
@@ -135,11 +135,11 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
      * from the layout entirely and the button stays disabled.
      */
     override fun showSharing() {
-        requireView().findViewById<TextView>(ViewIds.text1).apply {
+        requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
             visibility = View.GONE
         }
 
-        requireView().findViewById<Button>(ViewIds.button_invite).apply {
+        requireView().findViewById<Button>(ViewIds.inviteButton).apply {
             isEnabled = false
         }
     }
@@ -150,6 +150,10 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
 
     override fun showLoadRewardFail(e: Throwable) {
         requireView().findViewById<LoadingBar>(ViewIds.loadingBar).showException(e)
+    }
+
+    override fun showInviteError(error: Throwable) {
+        showLoadError(error)
     }
 
     override fun showEmpty() {
@@ -165,7 +169,7 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
 
         // The listener is set here because the button only exists after inflation. Each click
         // starts a new invite request.
-        view.findViewById<Button>(ViewIds.button_invite).setOnClickListener { presenter.onInviteClicked() }
+        view.findViewById<Button>(ViewIds.inviteButton).setOnClickListener { presenter.onInviteClicked() }
     }
 
     override fun onDestroyView() {

@@ -25,16 +25,16 @@ class InviteFriendPresenter @Inject constructor(
     private val schedulers: SchedulerProvider
 ) : InviteFriendActions, LifecycleEventObserver {
 
-    override val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    override val dialogs = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onInviteClicked() {
         AccountUseCase.Input(getAccountName(), getUserId()).let { input ->
-            useCases.inviteFriend.execute(input)
-                .d0(schedulers.ioScheduler)
-                .E { onInviteStarted(it) }
-                .w { view.hideLoading() }
-                .u0({ view.showInviteFriendSuccess(it) }, { onInviteFriendFail(it) })
-                .addTo(disposables)
+            useCases.inviteFriend().execute(input)
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { onInviteStarted(it) }
+                .doFinally { view.hideLoading() }
+                .subscribe({ view.showInviteFriendSuccess(it) }, { onInviteFriendFail(it) })
+                .addTo(dialogs)
         }
     }
 
@@ -65,15 +65,15 @@ class InviteFriendPresenter @Inject constructor(
 
     fun loadReward(cache: Boolean) {
         RewardsUseCase.Input(getUserId(), cache).let { input ->
-            useCases.loadReward.execute(input)
-                .d0(schedulers.ioScheduler)
-                .E { onLoadStarted(it) }
-                .w { view.showEmpty() }
-                .u0(
+            useCases.loadReward().execute(input)
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { onLoadStarted(it) }
+                .doFinally { view.showEmpty() }
+                .subscribe(
                     { (reward, configurations) -> onRewardLoaded(Pair(reward, configurations)) },
                     { view.showLoadRewardFail(it) }
                 )
-                .addTo(disposables)
+                .addTo(dialogs)
         }
     }
 

@@ -64,7 +64,7 @@ class SelfCareChangeSupportFragment : SelfCareChangeSupportBaseFragment() {
    */
   private fun navigateToDetail(periodItem: PeriodItem) {
     val args = Bundle().apply {
-      putSubscriptionPeriod(this, periodItem)
+      putSubscriptionPeriod(periodItem)
     }
 
     NavigationHelper.navigate(

@@ -20,7 +20,7 @@ import javax.inject.Inject
 class SelfCareEvmeLiaFragment : SelfCareEvmeLiaBaseFragment(), EvmeLiaView {
 
   @Inject
-  lateinit var presenter: EvmeLiaPresenter
+  override lateinit var presenter: EvmeLiaPresenter
 
   @Inject
   lateinit var appBehavior: AppBehavior
@@ -99,7 +99,7 @@ class SelfCareEvmeLiaFragment : SelfCareEvmeLiaBaseFragment(), EvmeLiaView {
    */
   override fun showBike(bike: Bike) {
     val args = Bundle().apply {
-      putBikeNumber(this, bike.getNumber())
+      putBikeNumber(bike.number.toLong())
     }
 
     NavigationHelper.navigate(

@@ -12,14 +12,14 @@ public final class SelfCareListFragmentMembersInjector {
      * Stores the tracker into the fragment's appBehavior field.
      */
     public static void injectTracker(SelfCareListFragment instance, AppBehavior tracker) {
-        instance.appBehavior = tracker;
+        instance.setBehavior(tracker);
     }
 
     public static void injectPermissionChecker(SelfCareListFragment instance, PermissionChecker permissionChecker) {
-        instance.permissionChecker = permissionChecker;
+        instance.setPermissionChecker(permissionChecker);
     }
 
     public static void injectPresenter(SelfCareListFragment instance, SelfCareListPresenterContract presenter) {
-        instance.presenter = presenter;
+        instance.setPresenter(presenter);
     }
 }

@@ -85,7 +85,7 @@ class SelfcarePayLoadingFragment : SelfcarePayLoadingFragmentHilt() {
         val intent = Intent(context, PayActivity::class.java)
         // The order carries an empty id and a zero amount, so the pay screen is used only to
         // register a card, priced in the configured currency.
-        intent.putOrder(Order("", 0.0, behavior.currency, true))
+        intent.putOrder(Order("", 0.0, behavior.currency.currencyCode, true))
         intent.setComeFromSelfcare(true)
         resultLauncher.launch(intent)
     }
@@ -111,7 +111,7 @@ class SelfcarePayLoadingFragment : SelfcarePayLoadingFragmentHilt() {
     }
 
     fun startLoading() {
-        binding.loadingBar.show()
+        binding.loadingBar.showLoading()
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.telmerio.vls.app.base.BaseFragment;
+import trip2.LocationTripFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for the pay-loading fragment, injected once on first attach.
  */
-public abstract class SelfcarePayLoadingFragmentHilt extends BaseFragment {
+public abstract class SelfcarePayLoadingFragmentHilt extends LocationTripFragment {
     private boolean injected = false;
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;

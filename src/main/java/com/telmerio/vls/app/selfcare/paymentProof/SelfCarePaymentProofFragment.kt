@@ -45,7 +45,7 @@ class SelfCarePaymentProofFragment : SelfCarePaymentProofFragmentHilt(), Payment
         // setup runs.
         binding.title.text = getString(R.string.selfcare_payment_proof)
         binding.description.applyVisibility(false)
-        binding.subtitle.text = getString(R.string.selfcare_download_proof_payment)
+        binding.description.text = getString(R.string.selfcare_download_proof_payment)
         super.onViewCreated(view, savedInstanceState)
     }
 

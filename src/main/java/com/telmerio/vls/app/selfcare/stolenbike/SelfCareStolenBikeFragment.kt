@@ -12,7 +12,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseStolenBike
 import app.extensions.navigate
 import app.extensions.putSelfCareCreateCase
-import app.extensions.selfCareCreateCase
+import app.extensions.getSelfCareCreateCase
 import spinner.ResolutionSpinnerAdapter
 import com.telmerio.vls.databinding.FragmentSelfcareStolenBikeBinding
 import com.telmerio.vls.luxembourg.R
@@ -31,7 +31,7 @@ class SelfCareStolenBikeFragment : StolenBikeHiltFragment() {
     private fun updateSubmitEnabled() {
         binding.nextButton.isEnabled =
             adapter.resolution != SelfCareCreateCase.Resolution.EMPTY &&
-            binding.selfcareDescriptionEditText.text.isNotBlank()
+            binding.descriptionInput.getText().isNotBlank()
     }
 
     private fun setupSpinner() {
@@ -56,9 +56,9 @@ class SelfCareStolenBikeFragment : StolenBikeHiltFragment() {
             }
         }
         // Restores the spinner from a case handed back in the arguments; positionOf is looked up
-        // from the saved qualification.
+        // from the saved resolution.
         pendingCase?.apply {
-            adapter.positionOf(qualification)
+            adapter.positionOf(resolution)
                 .let {
                     adapter.selectedPosition = it
                 }
@@ -75,8 +75,8 @@ class SelfCareStolenBikeFragment : StolenBikeHiltFragment() {
                 qualification = SelfCareCreateCase.Qualification.TRIP,
                 type = SelfCareCreateCase.SubType.STOLEN_BIKE,
                 resolution = adapter.resolution,
-                comment = binding.selfcareDescriptionEditText.text,
-                tripId = trip?.tripId,
+                comment = binding.descriptionInput.getText(),
+                tripId = trip?.id,
                 subscriptionId = trip?.subscriptionId
             )
                 .let {
@@ -93,7 +93,7 @@ class SelfCareStolenBikeFragment : StolenBikeHiltFragment() {
         pendingCase?.apply {
             // Refills the description from the returned case; it runs before the text watcher is
             // attached, so it does not trigger updateSubmitEnabled.
-            binding.selfcareDescriptionEditText.setTextInternal(comment)
+            binding.descriptionInput.setTextInternal(comment)
         }
 
         binding.cancelButton.setOnClickListener {
@@ -101,7 +101,7 @@ class SelfCareStolenBikeFragment : StolenBikeHiltFragment() {
             requireActivity().finish()
         }
 
-        binding.selfcareDescriptionEditText.editText.addTextChangedListener(createTextWatcher())
+        binding.descriptionInput.getEditText().addTextChangedListener(createTextWatcher())
     }
 
     override fun readIntentExtras() {
@@ -109,7 +109,7 @@ class SelfCareStolenBikeFragment : StolenBikeHiltFragment() {
         // The cast assumes any case stored under SELFCARE_CREATE_CASE here is a stolen-bike case;
         // another subtype would throw ClassCastException.
         if (arguments?.containsKey("SELFCARE_CREATE_CASE") == true) {
-            pendingCase = arguments?.selfCareCreateCase as SelfCareCreateCaseStolenBike
+            pendingCase = arguments?.getSelfCareCreateCase() as SelfCareCreateCaseStolenBike
         }
     }
 

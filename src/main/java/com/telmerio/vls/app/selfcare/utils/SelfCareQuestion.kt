@@ -55,4 +55,12 @@ enum class SelfCareQuestion(
     /** The label a flow reports to the tracker when it ends. */
     val label: String?
         get() = trackingLabel
+
+    /** The title's string resource, under the name the flows' final screens read it by. */
+    val titleResId: Int
+        get() = titleRes
+
+    /** The same, under the name the terminate flow reads it by. */
+    val title: Int
+        get() = titleRes
 }

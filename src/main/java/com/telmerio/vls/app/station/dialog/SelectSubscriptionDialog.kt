@@ -32,7 +32,7 @@ class SelectSubscriptionDialog(
 
     private fun initWidgets() {
         val adapter = SubscriptionAdapter(offers)
-        adapter.items = subscriptions
+        adapter.setItems(subscriptions)
         adapter.setItemClickListener { _, item, _ ->
             val intent = Intent()
             intent.putSubscription(item)
@@ -40,7 +40,7 @@ class SelectSubscriptionDialog(
             setResult(Action.SELECT, intent)
             dismiss()
         }
-        findViewById<RecyclerView>(ViewIds.subscriptionsList).addItemDecoration(DividerDecoration(context))
-        findViewById<RecyclerView>(ViewIds.subscriptionsList).adapter = adapter
+        findViewById<RecyclerView>(R.id.listSubscription).addItemDecoration(DividerDecoration(context))
+        findViewById<RecyclerView>(R.id.listSubscription).adapter = adapter
     }
 }

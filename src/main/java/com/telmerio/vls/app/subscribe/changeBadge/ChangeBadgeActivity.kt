@@ -8,12 +8,12 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.vls.app.pay.PayListener
-import com.telmerio.vls.app.subscribe.SubscribeBaseActivity
+import alvelio.AlveLio
+import app.service.CampaignService
 import com.telmerio.vls.app.subscribe.SubscribeContract
 import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.databinding.ActivityChangeBadgeBinding
 import com.telmerio.vls.luxembourg.R
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import model.offer.PackageInfo as PackageInfo2
 
@@ -21,22 +21,23 @@ import model.offer.PackageInfo as PackageInfo2
  * The wizard of a new badge for a subscription (SubscribeAction.CHANGE_BADGE): pick the badge, its
  * delivery address, pay the reedit amount, done.
  */
-class ChangeBadgeActivity : SubscribeBaseActivity(), SubscribeView, PresenterOwner<SubscribeContract> {
+class ChangeBadgeActivity : InjectableChangeBadgeActivity(), SubscribeView, PresenterOwner<SubscribeContract> {
 
     @Inject
-    override lateinit var presenter: SubscribeContract
+    lateinit var subscribeContract: SubscribeContract
+
+    @Inject
+    lateinit var alveLio: AlveLio
+
+    @Inject
+    lateinit var campaignService: CampaignService
+
+    override val presenter: SubscribeContract
+        get() = subscribeContract
 
     lateinit var binding: ActivityChangeBadgeBinding
 
-    private var injected = false
-
-    override fun inject() {
-        if (!injected) {
-            injected = true
-            ((this as GeneratedComponentManagerHolder).generatedComponent() as ChangeBadgeInjector)
-                .injectChangeBadgeActivity(this)
-        }
-    }
+    override fun restoreInstanceState(savedInstanceState: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

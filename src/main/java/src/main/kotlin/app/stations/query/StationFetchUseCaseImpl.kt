@@ -5,13 +5,13 @@ import app.service.OfferService
 import domain.account.Document2
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
-import model.offer.Item2
+import model.offer.Item as Item2
 
 class StationFetchUseCaseImpl @Inject constructor(
     private val repository: OfferService
 ) : InvoiceListUseCase {
     override fun execute(input: Item2): Observable<Document2> {
         // Looks the document up by the item's id alone; the second argument is fixed to false.
-        return repository.getItemDocument(input.itemId, false)
+        return repository.getItemDocument(input.id, false)
     }
 }

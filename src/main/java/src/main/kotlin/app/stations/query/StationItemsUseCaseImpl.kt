@@ -15,8 +15,8 @@ class StationItemsUseCaseImpl @Inject constructor(
      */
     var items = emptyList<Item2>()
 
-    override fun execute(input: OfferSupplementUseCase.OfferSupplementInput): Observable<List<Item2>> {
-        return repository.getItems(input.offer.id, input.supplement.uuid).doOnNext {
+    override fun execute(input: OfferSupplementUseCase.Input): Observable<List<Item2>> {
+        return repository.getItems(input.offer.id, input.supplement.id).doOnNext {
             items = it
         }
     }

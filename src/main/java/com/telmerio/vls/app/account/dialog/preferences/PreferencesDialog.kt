@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.dialog.preferences
 
-import account.PatchAccount2
+import domain.account.PatchAccount2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -11,16 +11,25 @@ import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import com.telmerio.vls.luxembourg.R
 import ia.Contract as Contract2
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.dialog_profile_preferences.*
+import android.view.View as SwitchDivider
+import androidx.appcompat.widget.SwitchCompat
 import app.account.preferences.PreferencesActions
 import app.account.preferences.PreferencesView
-import rewards2.UpdateReward2
+import rewards2.UpdateReward as UpdateReward2
 import viewbinding.applyVisibility
 
 class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
 
     @Inject
-    lateinit var presenter: PreferencesActions
+    override lateinit var presenter: PreferencesActions
+
+    // The views of dialog_profile_preferences
+    private val optInSystemSwitch: SwitchCompat get() = requireView().findViewById(R.id.optInSystemSwitch)
+    private val optInSwitch: SwitchCompat get() = requireView().findViewById(R.id.notificationSwitch)
+    private val optInPartnerSwitch: SwitchCompat get() = requireView().findViewById(R.id.optInPartnerSwitch)
+    private val optInPartnerDivider: SwitchDivider get() = requireView().findViewById(R.id.optInPartnerDivider)
+    private val useBonusSwitch: SwitchCompat get() = requireView().findViewById(R.id.useBonusSwitch)
+    private val useBonusDivider: SwitchDivider get() = requireView().findViewById(R.id.useBonusDivider)
 
     private var accountCallback: ((Account) -> Unit)? = null
     private var rewardCallback: ((Reward) -> Unit)? = null
@@ -133,7 +142,7 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
     private fun bindRewardSwitch() {
         useBonusSwitch.run {
             setOnCheckedChangeListener { _, isChecked ->
-                presenter.updateAccount(UpdateReward2(isAutoSpend = isChecked))
+                presenter.updateAccount(UpdateReward2(autoSpend = isChecked))
                 useBonusSwitch.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -155,12 +164,12 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
 
         // The partner row and its divider are shown only when the contract's features report
         // partner opt-in as not available.
-        val mustShowPartnerView = !contract.features.isPartnerOptInAvailable()
+        val mustShowPartnerView = !contract.features.isOptinCommunicationPartnerHidden
         optInPartnerDivider.applyVisibility(
-            must = mustShowPartnerView
+            visible = mustShowPartnerView
         )
         with(optInPartnerSwitch) {
-            applyVisibility(must = mustShowPartnerView)
+            applyVisibility(visible = mustShowPartnerView)
         }
 
         fun setOptInSwitchState(active: Boolean) {
@@ -202,12 +211,12 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
         // With no reward the bonus switch keeps its state and colour, and is hidden just below.
         reward?.let { rewards ->
             useBonusSwitch.run {
-                isChecked = rewards.isAutoSpend
+                isChecked = rewards.autoSpend
                 setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         when {
-                            !rewards.isAutoSpend -> R.color.colorSecondaryDisabled
+                            !rewards.autoSpend -> R.color.colorSecondaryDisabled
                             else -> R.color.colorControlActivated
                         }
                     )
@@ -216,9 +225,9 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
         }
 
         useBonusSwitch.applyVisibility(
-            must = reward != null
+            visible = reward != null
         )
-        useBonusDivider.applyVisibility(must = reward != null)
+        useBonusDivider.applyVisibility(visible = reward != null)
 
         // Every redraw ends the loading state, including the one after a failed request.
         hideLoading()

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.dialog.preferences
 
-import account.PatchAccount2
+import domain.account.PatchAccount2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -12,11 +12,11 @@ import javax.inject.Inject
 import app.account.preferences.PreferencesActions
 import app.account.preferences.PreferencesUseCases
 import app.account.preferences.PreferencesView
-import rewards2.UpdateReward2
+import rewards2.UpdateReward as UpdateReward2
 import rewards.UpdateRewardUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.mvp.SchedulerProvider
-import usecases.PatchAccountUseCase
+import app.accounts.PatchAccount2 as PatchAccountUseCase
 
 class PreferencesPresenter @Inject constructor(
     private var account: Account,
@@ -32,9 +32,9 @@ class PreferencesPresenter @Inject constructor(
     override fun updateAccount(updateReward: UpdateReward2) {
 
         val updateObservable = useCases.updateReward.execute(
-            UpdateRewardUseCase.UpdateRewardInput(account.id, updateReward)
+            UpdateRewardUseCase.Input(account.id, updateReward)
         )
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showLoading() }
             .doAfterTerminate { view.showRewardRedeemed(account, reward, behavior.contract) }
 
@@ -65,10 +65,10 @@ class PreferencesPresenter @Inject constructor(
         val patchObservable = useCases.patchAccount.execute(
             PatchAccountUseCase.Input(
                 accountId = account.id,
-                account = patchAccount
+                patchAccount = patchAccount
             )
         )
-            .observeOn(schedulers.ui())
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showLoading() }
             .doAfterTerminate { view.showRewardRedeemed(account, reward, behavior.contract) }
 
@@ -86,6 +86,6 @@ class PreferencesPresenter @Inject constructor(
     }
 
     override fun onStop() {
-        init()
+        dismissAll()
     }
 }

@@ -26,7 +26,7 @@ import javax.inject.Inject
 class SelfCareAmountDisagreeDetailFragment : SelfCareAmountDisagreeDetailBaseFragment(), AmountDisagreeDetailView {
 
     @Inject
-    lateinit var presenter: AmountDisagreeDetailPresenter
+    override lateinit var presenter: AmountDisagreeDetailPresenter
 
     @Inject
     lateinit var analytics: AppBehavior
@@ -66,11 +66,11 @@ class SelfCareAmountDisagreeDetailFragment : SelfCareAmountDisagreeDetailBaseFra
     }
 
     private fun bindTrip(trip: Trip) {
-        if (trip.tripId != null && trip.subscriptionId != null) {
+        if (trip.id != null && trip.subscriptionId != null) {
 
             binding.otherButton.setOnClickListener {
                 presenter.submitAmountDisagree(
-                    trip.tripId!!,
+                    trip.id!!,
                     trip.subscriptionId!!,
                     sale,
                     trip.endStation,

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseStolenBike
@@ -28,7 +27,7 @@ import javax.inject.Inject
 class SelfCareDepositFragment : DepositHiltFragment(), DepositView {
 
     @Inject
-    lateinit var presenter: SelfCareDepositContract
+    override lateinit var presenter: SelfCareDepositContract
 
     private lateinit var binding: FragmentSelfCareDepositBinding
 
@@ -39,7 +38,7 @@ class SelfCareDepositFragment : DepositHiltFragment(), DepositView {
     private fun initViews() {
         // The attachment screen sends back its full list, which replaces the current one rather
         // than adding to it, and the view is then redrawn.
-        setFragmentResultListener("DEPOSIT_ATTACHMENT_REQUEST") { _, bundle ->
+        parentFragmentManager.setFragmentResultListener("DEPOSIT_ATTACHMENT_REQUEST", this) { _, bundle ->
             attachments = bundle.getAttachments()
             updateView()
         }
@@ -55,11 +54,11 @@ class SelfCareDepositFragment : DepositHiltFragment(), DepositView {
      * attached now.
      */
     private fun onSubmitWithCrcClick(view: View) {
-        presenter.sendCase(
-            trip,
+        presenter.sendSelfCareCase(
+            trip!!,
             selfCareCreateCaseStolenBike.comment,
             selfCareCreateCaseStolenBike.resolution,
-            joinLater = true
+            closeCase = false
         )
     }
 
@@ -67,15 +66,15 @@ class SelfCareDepositFragment : DepositHiltFragment(), DepositView {
         // An empty list goes through the plain case call with joinLater false, so the server is
         // not sent an empty upload.
         if (attachments.isEmpty()) {
-            presenter.sendCase(
-                trip,
+            presenter.sendSelfCareCase(
+                trip!!,
                 selfCareCreateCaseStolenBike.comment,
                 selfCareCreateCaseStolenBike.resolution,
-                joinLater = false
+                closeCase = true
             )
         } else {
             presenter.sendCaseWithAttachments(
-                trip,
+                trip!!,
                 attachments,
                 selfCareCreateCaseStolenBike.comment,
                 selfCareCreateCaseStolenBike.resolution

@@ -36,7 +36,7 @@ class SelfCareCytaNiaFragment : CytaNiaHiltFragment(), CytaNiaView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.title.text = getString(R.string.selfcare_question_subscription_proof)
         binding.description.applyVisibility(false)
-        binding.subtitle.text = getString(R.string.selfcare_subscription_proof_download)
+        binding.description.text = getString(R.string.selfcare_subscription_proof_download)
         super.onViewCreated(view, savedInstanceState)
     }
 }

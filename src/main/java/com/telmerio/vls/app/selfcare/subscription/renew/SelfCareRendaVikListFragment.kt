@@ -37,7 +37,7 @@ class SelfCareRendaVikListFragment : RendaVikHiltFragment(), RendaVikView {
 
     private fun navigateToDetail(periodItem: PeriodItem) {
         val bundle = Bundle().apply {
-            putSubscriptionPeriod(this, periodItem)
+            putSubscriptionPeriod(periodItem)
         }
         NavigationHelper.navigate(findNavController(), R.id.action_selfcare_renew_list_to_detail, bundle)
     }

@@ -27,7 +27,7 @@ class SelfCareSubscriptionTerminateListFragment : SubscriptionTerminateHiltFragm
 
     private fun navigateToComment(selectedPeriod: PeriodItem) {
         val bundle = Bundle().apply {
-            putSubscriptionPeriod(this, selectedPeriod)
+            putSubscriptionPeriod(selectedPeriod)
         }
         navigate(findNavController(), R.id.action_SelfCareSubscriptionTerminateFragment_to_TerminateComment, bundle)
     }

@@ -13,7 +13,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.LinearLayoutCustomManager
 import domain.account.Document2
-import kotlinx.android.synthetic.main.badge_pickerview_layout.view.*
+import android.widget.ImageView
 
 class BadgePickerView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class BadgePickerView @JvmOverloads constructor(
                 if (view != null) {
                     // Converts the snapped child view back to its adapter position so selection
                     // follows the centred card, not the last tapped one.
-                    val pos = picker.badgesRecyclerView.f0(view)
+                    val pos = picker.badgesRecyclerView.getChildAdapterPosition(view)
                     picker.adapter.selectPosition(pos)
                 }
             }
@@ -65,7 +65,7 @@ class BadgePickerView @JvmOverloads constructor(
         adapter.setSelectionMode(SelectionMode.SINGLE)
         badgesRecyclerView.adapter = adapter
         badgesRecyclerView.setHasFixedSize(true)
-        badgesRecyclerView.l(ScrollListener(snapHelper, this))
+        badgesRecyclerView.addOnScrollListener(ScrollListener(snapHelper, this))
 
         previousBadgeButton.setOnClickListener(::onPreviousClicked)
         nextBadgeButton.setOnClickListener(::onNextClicked)
@@ -74,21 +74,21 @@ class BadgePickerView @JvmOverloads constructor(
     private fun selectNextBadge() {
         // Steps one card right of the layout manager's reported position; an index past the last
         // item is dropped by setSelectedBadge.
-        setSelectedBadge((badgesRecyclerView.layoutManager as LinearLayoutManager).c2() + 1)
+        setSelectedBadge((badgesRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() + 1)
     }
 
     private fun selectPreviousBadge() {
         // At the first card this yields -1, which setSelectedBadge ignores, so the button does
         // nothing.
-        setSelectedBadge((badgesRecyclerView.layoutManager as LinearLayoutManager).c2() - 1)
+        setSelectedBadge((badgesRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() - 1)
     }
 
     private fun setSelectedBadge(selectedPos: Int) {
         // Out-of-range positions, including any position on an empty list, are ignored so buttons
         // at either end do nothing.
         if (selectedPos > -1 && selectedPos < adapter.itemCount) {
-            badgesRecyclerView.n1(selectedPos)
-            badgesRecyclerView.P0(0)
+            badgesRecyclerView.smoothScrollToPosition(selectedPos)
+            badgesRecyclerView.offsetChildrenHorizontal(0)
             // Selection is set directly as well, since the idle scroll callback is not relied on
             // to fire after a programmatic move.
             adapter.selectPosition(selectedPos)
@@ -120,3 +120,8 @@ class BadgePickerView @JvmOverloads constructor(
         adapter.setOnLoadImageListener(loader)
     }
 }
+
+// The views of badge_pickerview_layout, under the names the picker reads them by.
+private val BadgePickerView.badgesRecyclerView get() = findViewById<RecyclerView>(R.id.listView)
+private val BadgePickerView.previousBadgeButton get() = findViewById<ImageView>(R.id.previousBadges)
+private val BadgePickerView.nextBadgeButton get() = findViewById<ImageView>(R.id.nextBadges)

@@ -11,13 +11,14 @@ import badge.BadgeStepPresenterContract
 import badge.BadgeStepView
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
+import android.widget.Button
+import android.widget.TextView
 import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import domain.account.Document2
-import kotlinx.android.synthetic.main.subscribe_badge_step.*
 import model.offer.PackageInfo as PackageInfo2
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
@@ -60,7 +61,7 @@ class BadgeStepFragment : BadgeStepFragmentBase(),
             getString(R.string.subscribe_step_3_subtitle_1, productName)
 
         // Lets the stepper's next action be triggered by this step's own button.
-        requireBaseActivity().findViewById<StepperView>(ViewIds.subscribeStepper)
+        requireBaseActivity().findViewById<StepperView>(ViewIds.stepper_view)
             .bindNextButtons(validateStep3Button)
 
         badgePicker
@@ -89,6 +90,8 @@ class BadgeStepFragment : BadgeStepFragmentBase(),
         badgePicker.showLogo(badge, document)
     }
 
+    override fun showErrorDialog(e: Throwable) = showError(e)
+
     override fun showPackage(pkg: PackageInfo2) {
         (activity as? SubscribeView)?.showAccountSummary(pkg)
     }
@@ -102,3 +105,8 @@ class BadgeStepFragment : BadgeStepFragmentBase(),
             .setTitle(R.string.subscribe_step_3_title)
     }
 }
+
+// The views of subscribe_badge_step, under the names the step reads them by.
+private val BadgeStepFragment.badgeStepSubtitle get() = requireView().findViewById<TextView>(ViewIds.subscribeStep3Message)
+private val BadgeStepFragment.validateStep3Button get() = requireView().findViewById<Button>(ViewIds.validateStep3Button)
+private val BadgeStepFragment.badgePicker get() = requireView().findViewById<BadgePickerView>(ViewIds.badgePickerView)

@@ -80,7 +80,7 @@ class BadgeStepPresenter @Inject constructor(
     override fun showBadge(badge: Badge) {
         // Each result goes back to the view keyed by the same badge so the adapter can find its
         // row.
-        useCases.loadBadgeLogo.execute(badge)
+        useCases.loadBadgeLogoUseCase.execute(badge)
             .observeOn(schedulers.ioScheduler)
             .subscribe(
                 {
@@ -103,7 +103,7 @@ class BadgeStepPresenter @Inject constructor(
     }
 
     fun loadPackage(): Observable<PackageInfo2> {
-        return useCases.loadPackage.execute(buildPackageRequest())
+        return useCases.loadPackageUseCase.execute(buildPackageRequest())
             .observeOn(schedulers.ioScheduler)
             .doOnNext(view::showPackage)
             .doOnError(view::showErrorDialog)

@@ -12,7 +12,7 @@ import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdap
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import domain.account.Document2
 import viewbinding.applyVisibility
@@ -31,7 +31,7 @@ class BadgesAdapter :
     private var listener: OnLoadImageListener? = null
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BadgeViewHolder {
-        val view = inflate2(R.layout.badge_item, parent)
+        val view = inflate(R.layout.badge_item, parent)
         return BadgeViewHolder(view)
     }
 
@@ -44,13 +44,13 @@ class BadgesAdapter :
                 val badge = item.badge
                 val logo = item.logo
 
-                findViewById<TextView>(ViewIds.badgeNameText).text = badge.badgeName
-                findViewById<TextView>(ViewIds.badgeDescriptionText).text = badge.badgeDescription
+                findViewById<TextView>(ViewIds.nameTextView).text = badge.name
+                findViewById<TextView>(ViewIds.descriptionTextView).text = badge.description
                 // A null bitmap clears the image, so a recycled holder never shows the previous
                 // badge's logo.
-                findViewById<ImageView>(ViewIds.badgeLogoImage)
+                findViewById<ImageView>(ViewIds.logoButton)
                     .setImageBitmap(
-                        logo?.translations?.content?.let {
+                        logo?.getTranslations()?.getContent()?.let {
                             AndroidUtils.decodeBase64Image(it)
                         }
                     )
@@ -71,7 +71,7 @@ class BadgesAdapter :
 
                 // The selected card gets the raised elevation; others drop back, so rebinding
                 // after a selection change updates the highlight.
-                ViewCompat.z0(findViewById<CardView>(ViewIds.badgeCard), resources.getDimension(
+                ViewCompat.setElevation(findViewById<CardView>(ViewIds.badgeCardView), resources.getDimension(
                     if (isSelected(position)) R.dimen.badge_item_elevation_focus
                     else R.dimen.badge_item_elevation
                 ))

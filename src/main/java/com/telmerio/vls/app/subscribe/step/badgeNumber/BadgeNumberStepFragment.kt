@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.core.widget.InputText
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
@@ -25,16 +25,16 @@ import app.badgenumber.StepView2
 class BadgeNumberStepFragment : BadgeNumberStepFragmentBase(), StepView2 {
 
     @Inject
-    lateinit var presenter: StepPresenter
+    override lateinit var presenter: StepPresenter
 
     /**
      * Read from the live input on each access, so this throws if the view is gone.
      */
     override val badgeNumber: String
-        get() = requireView().findViewById<InputText>(ViewIds.badgeNumberInput).text
+        get() = requireView().findViewById<InputText>(ViewIds.badgeNumberInput).getText()
 
     override fun showValidationError() {
-        AndroidUtils.showAlertDialog(requireBaseActivity(), R.string.subscribe_step_3_badge_number_fail)
+        AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.subscribe_step_3_badge_number_fail)
                 .setTitle(R.string.subscribe_step_1_title)
     }
 
@@ -51,7 +51,7 @@ class BadgeNumberStepFragment : BadgeNumberStepFragmentBase(), StepView2 {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val stepper = requireBaseActivity().findViewById<StepperView>(ViewIds.stepperView)
+        val stepper = requireBaseActivity().findViewById<StepperView>(ViewIds.stepper_view)
         val nextButton = requireView().findViewById<Button>(ViewIds.validateBadgeNumberStepButton)
         stepper.bindNextButtons(nextButton)
     }

@@ -16,7 +16,7 @@ class BadgeNumberStepPresenter @Inject constructor(
         val userChoices: AlveLio
 ) : StepPresenter, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    override val dialogs: CompositeDisposable = CompositeDisposable()
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {

@@ -22,7 +22,7 @@ import com.telmerio.cyclocity.vls.core.widget.InputText
 import app.stepper.StepWork
 import com.telmerio.vls.app.subscribe.SubscribeView
 import app.utils.Formatters.DisplayFormatters as Formatters
-import app.utils.Patterns
+import app.utils.Patterns.DatePatterns as Patterns
 import dateutil.compareToDate
 import dateutil.isInFuture
 import dateutil.setMillisecond
@@ -150,7 +150,7 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
     override fun showOfferPeriod(offer: Offer, period: SubscriptionPeriod?) {
         // The previous observer is unbound first, so repeated calls leave only one observer bound
         // to the view.
-        view?.let { unbindObserver(it) }
+        view?.unbindObserver()
 
         // Only ST offers have a start date, start time and ticket quantity; every other type shows
         // a single end date instead.
@@ -192,7 +192,7 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
                 presenter.goToNextStep()
             }
         }
-        view?.let { bindObserver(it, observer) }
+        view?.bindObserver(observer)
 
     }
 
@@ -207,10 +207,10 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
         val dateStr = Formatters.formatDateDefault(calendar.time, Patterns.localizedDatePattern)
         val timeStr = Formatters.formatDateTime(calendar.time)
         requireView().findViewById<InputText>(R.id.dateInput).apply {
-            datePattern = Patterns.localizedDatePattern
-            setText(dateStr)
+            setDatePattern(Patterns.localizedDatePattern)
+            setTextInternal(dateStr)
         }
-        requireView().findViewById<InputText>(R.id.timeInput).setText(timeStr)
+        requireView().findViewById<InputText>(R.id.timeInput).setTextInternal(timeStr)
 
         // The stepper's next action is bound to this fragment's validate button.
         requireBaseActivity().findViewById<StepperView>(R.id.stepper_view).bindNextButtons(
@@ -241,8 +241,8 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
     }
 
     override fun getStartDate(): Date? {
-        val date = requireView().findViewById<InputText>(R.id.dateInput).date
-        val time = requireView().findViewById<InputText>(R.id.timeInput).time
+        val date = requireView().findViewById<InputText>(R.id.dateInput).getDate()
+        val time = requireView().findViewById<InputText>(R.id.timeInput).getTime()
         // A start date needs both a date and a time; if either input has no value, the result is
         // null.
         return if (date != null && time != null) {
@@ -253,8 +253,8 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
     }
 
     override fun showDatePicker() {
-        val date = requireView().findViewById<InputText>(R.id.dateInput).date
-        val time = requireView().findViewById<InputText>(R.id.timeInput).time
+        val date = requireView().findViewById<InputText>(R.id.dateInput).getDate()
+        val time = requireView().findViewById<InputText>(R.id.timeInput).getTime()
         if (date != null && time != null) {
             // Seconds and milliseconds are cleared so the comparison works at minute precision.
             val now = Calendar.getInstance()
@@ -283,6 +283,10 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
      */
     @StepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep() = presenter.getOfferStepData()
+
+    override fun showErrorDialog(t: Throwable?) {
+        t?.let { showError(it) }
+    }
 
     override fun hideProgress() {
         requireView().findViewById<RelativeLayout>(R.id.subscribe_option_layout).visibility = View.GONE

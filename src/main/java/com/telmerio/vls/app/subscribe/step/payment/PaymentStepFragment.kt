@@ -19,11 +19,11 @@ import com.telmerio.vls.app.pay.PayListener
 import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.databinding.SubscribePaymentStepBinding
 import com.telmerio.vls.luxembourg.R
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import app.behavior.AppBehavior
-import documents.Document
+import domain.account.Document2 as Document
 import app.extensions.startNavigationActivity
 import app.extensions.startSubscribeErrorActivity
 import app.utils.Formatters
@@ -31,10 +31,10 @@ import alvelio.AlveLio
 import app.subscribe.payment.PaymentMethodAdapter
 import app.subscribe.payment.PaymentStepPresenterContract
 import app.subscribe.payment.PaymentStepView
-import pricing.OfferPackage
-import share.DocumentSharer
-import steps.OnStepEvent
-import steps.OnStepWork
+import model.offer.PackageInfo as OfferPackage
+import app.util.IntentUtils as DocumentSharer
+import app.stepper.StepEvent as OnStepEvent
+import app.stepper.StepWork as OnStepWork
 import viewbinding.applyVisibility
 
 import javax.inject.Inject
@@ -68,7 +68,7 @@ class PaymentStepFragment :
         super.onAttach(context)
         // Attached before any view exists, so presenter calls that reach view methods before
         // onCreateView would hit the null binding.
-        attachPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -91,7 +91,7 @@ class PaymentStepFragment :
     fun initializeStep() = presenter.onStepStarted()
 
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep() = presenter.validateStep()
+    fun validateStep() = presenter.getPaymentState()
 
     /**
      * Throws if called before onViewCreated, because the adapter is only created in initAdapter.
@@ -131,7 +131,7 @@ class PaymentStepFragment :
             // onCreateView guarantees.
             super.onViewCreated(view, savedInstanceState)
             initAdapter()
-            promoCodeInput.setOnActionClickListener { onPromoCodeButtonClick() }
+            promoCodeInput.setActionClickListener({ onPromoCodeButtonClick() })
             val productName = getString(R.string.product_name)
             optInSystemCheckbox.text = getString(R.string.account_details_optin_system, productName)
             downloadCGAUTextView.setOnClickListener { onSubmitClick(it) }
@@ -139,7 +139,7 @@ class PaymentStepFragment :
             // The stepper lives in the host activity, so its next action is wired to this
             // fragment's pay button.
             requireBaseActivity()
-                .findViewById<StepperView>(ViewIds.stepperView)
+                .findViewById<StepperView>(ViewIds.stepper_view)
                 .bindNextButtons(validateStep5Button)
         }
     }
@@ -147,7 +147,7 @@ class PaymentStepFragment :
     private fun updatePayButtonState() {
         // The button follows the presenter's submitting flag, not whether a payment method is
         // selected.
-        binding.validateStep5Button.isEnabled = presenter.isSubmitting
+        binding.validateStep5Button.isEnabled = presenter.isSubmitting()
     }
 
     private fun initAdapter() {
@@ -167,11 +167,11 @@ class PaymentStepFragment :
     private fun onPromoCodeButtonClick() {
         // With a code already applied, the input is cleared first, so the promo code read next is
         // empty.
-        if (presenter.isPromoCodeApplied()) {
-            binding.promoCodeInput.clearText()
+        if (presenter.hasPaymentMethod()) {
+            binding.promoCodeInput.setTextInternal("")
         }
-        presenter.setPromoCode(promoCode)
-        presenter.applyPromoCode()
+        presenter.onPaymentSelected(promoCode)
+        presenter.onRetry()
     }
 
     private fun onSubmitClick(view: View) {
@@ -184,7 +184,7 @@ class PaymentStepFragment :
 
     private fun showPayAmount(amount: Double) {
         binding.apply {
-            validateStep5Button.text = getString(R.string.pay, Formatters.Currency.format(amount))
+            validateStep5Button.text = getString(R.string.pay, Formatters.DisplayFormatters.formatCurrency(amount))
             // Dropping the transformation method shows the amount text as set, with no case change
             // from the button style.
             validateStep5Button.transformationMethod = null
@@ -248,7 +248,7 @@ class PaymentStepFragment :
     override fun showPaymentForm(pkg: OfferPackage) {
         binding.apply {
             // The reduction is negated, so a reduction of 5.0 is formatted as -5.0.
-            val amount = Formatters.Currency.format(-pkg.reductionAmount)
+            val amount = Formatters.DisplayFormatters.formatCurrency(-pkg.reductionAmount)
             promoCodeInput.setEditable(false)
             promoCodeInput.setActionButtonBackground(R.drawable.ic_backspace)
             promoCodeValidTextView.text = getString(R.string.subscribe_promocode_valid, amount)
@@ -297,9 +297,9 @@ class PaymentStepFragment :
         val activity = requireBaseActivity()
         if (activity is SubscribeView) {
             val listener = object : PayListener {
-                override fun onPayResult(result: PayListener.State, cause: Throwable?) {
+                override fun onStateChanged(result: PayListener.State, cause: Throwable?) {
                     when (result) {
-                        PayListener.State.OK -> presenter.onOrderCreated()
+                        PayListener.State.OK -> presenter.onStepStarted()
                         else -> cause?.let { showError(Error(cause.message)) }
                     }
                 }
@@ -307,6 +307,10 @@ class PaymentStepFragment :
             activity.showPaymentScreen(order, listener)
         }
     }
+
+    override fun stopSubmitting() = updatePayButtonState()
+
+    override fun showErrorDialog(e: Throwable) = showError(e)
 
     override fun showSummary() {
         binding.promoCodeInput.showLoading()
@@ -332,7 +336,7 @@ class PaymentStepFragment :
                     R.plurals.first_charge_payment_days,
                     it,
                     it,
-                    Formatters.Currency.format(offer.price),
+                    Formatters.DisplayFormatters.formatCurrency(offer.price),
                     offer.title,
                     frequency
                 )

@@ -11,7 +11,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.domain.model.Order
 import com.telmerio.cyclocity.vls.domain.subscribe.SubscribeAction
 import com.telmerio.vls.widget.stepper.StepException
-import offers.OfferPackage
+import model.offer.PackageInfo as OfferPackage
 import alvelio.AlveLio
 import app.subscribe.payment.PaymentStepPresenterContract
 import app.subscribe.payment.PaymentStepView
@@ -27,26 +27,27 @@ import javax.inject.Inject
  * and package from the use cases and drives the view from them.
  */
 class PaymentStepPresenter @Inject constructor(
-    override val view: PaymentStepView,
-    override val useCases: PaymentUseCases,
-    override val userChoices: AlveLio,
+    val view: PaymentStepView,
+    val useCases: PaymentUseCases,
+    val userChoices: AlveLio,
     private val behavior: AppBehavior,
     private val schedulers: SchedulerProvider,
     private var action: SubscribeAction,
     private val comeFromSelfcare: Boolean
 ) : PaymentStepPresenterContract, LifecycleEventObserver {
 
-    override val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    override val dialogs = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val disposables get() = dialogs
 
     private fun onPackageLoaded(pkg: OfferPackage) {
         // A package without a reduction shows the failed-payment view, but the package itself is
         // shown either way.
-        if (pkg.hasReduction()) {
+        if (pkg.hasReduction) {
             view.showPaymentForm(pkg)
         } else {
             view.showPaymentFailed()
         }
-        view.showPackage(pkg)
+        view.showPaymentMethods(pkg)
     }
 
     private fun onAccountLoaded(account: Account) {
@@ -56,14 +57,14 @@ class PaymentStepPresenter @Inject constructor(
         view.showConfirmation(
             account = account,
             offer = state.offer,
-            offerInfo = pkg
+            pkg = pkg
         )
     }
 
     private fun submitSubscription(): io.reactivex.rxjava3.core.Completable {
         return useCases
             .subscribeOffer
-            .exec(createConfirmInput())
+            .execute(createConfirmInput())
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onSubscribeLoading(it) }
             .doFinally { view.hideLoading() }
@@ -96,10 +97,10 @@ class PaymentStepPresenter @Inject constructor(
     override fun onStepStarted() {
         // The account is fetched again by its personal identifier rather than reused from the
         // state, so the confirmation reflects the latest account data.
-        val uuid = useCases.loadData.subscriptionState.account.personalIdentifier
+        val uuid = useCases.loadData.subscriptionState.account.id
         val disposable = useCases
             .getAccount
-            .exec(GetAccount.Input(uuid))
+            .execute(GetAccount.Input(uuid))
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onAccountLoading(it) }
             .doFinally { view.hideLoading() }
@@ -117,14 +118,14 @@ class PaymentStepPresenter @Inject constructor(
         val pkg = useCases.loadPackage.result
 
         view.showOffer(state.offer)
-        if (pkg.hasReduction()) {
+        if (pkg.hasReduction) {
             view.showPaymentForm(pkg)
         } else {
             view.showPaymentFailed()
         }
 
         view.showAccount(state.account)
-        view.setButtonsState(state.hasProofs, state.needsAnyCgau)
+        view.setButtonsState(state.hasProofsToDisplay, state.needsAnyCgauAcceptance)
 
         // A package with an initial price of exactly 0.0 is free, so no upgrade confirmation is
         // shown; a badge change goes straight back instead of showing the empty state.
@@ -138,8 +139,8 @@ class PaymentStepPresenter @Inject constructor(
             view.showUpgradeConfirmation(
                 account = state.account,
                 offer = state.offer,
-                currentOffer = state.activeOffer,
-                offerInfo = pkg
+                newOffer = state.activeOffer,
+                pkg = pkg
             )
         }
     }
@@ -147,8 +148,8 @@ class PaymentStepPresenter @Inject constructor(
     override fun onNextClicked() {
         val state = useCases.loadData.subscriptionState
         val disposable = useCases
-            .downloadCGAU
-            .exec(state.cgau)
+            .downloadCgau
+            .execute(state.cgau)
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onCgauLoading(it) }
             .doFinally { view.hideLoading() }
@@ -190,14 +191,14 @@ class PaymentStepPresenter @Inject constructor(
                 SubscribeAction.SUBSCRIBE
                 true
             }
-            else -> view.isReadyToPay()
+            else -> view.isEnabled()
         }
     }
 
     override fun onRetry() {
         useCases
             .loadPackage
-            .exec(createSubscriptionPaymentInput())
+            .execute(createSubscriptionPaymentInput())
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onPackageLoading(it) }
             .doFinally { view.goToNextStep() }
@@ -211,7 +212,7 @@ class PaymentStepPresenter @Inject constructor(
     fun createSubscriptionPaymentInput() =
         SubscriptionPaymentUseCase.SubscriptionPaymentInput(
             action = action,
-            subscribeState = useCases.loadData.subscriptionState,
+            data = useCases.loadData.subscriptionState,
             userChoices = userChoices
         )
 
@@ -222,16 +223,16 @@ class PaymentStepPresenter @Inject constructor(
         // The order is priced with the final price, not the initial one, and carries the testing
         // flag from the app behavior.
         return Order(
-            state.offer.code,
+            state.offer.offerId.toString(),
             pkg.finalPrice,
-            behavior.isTesting
+            behavior.contractName
         )
     }
 
     fun createConfirmInput() =
         ConfirmSubscriptionUseCase.ConfirmSubscriptionInput(
             action = action,
-            subscribeState = useCases.loadData.subscriptionState,
+            data = useCases.loadData.subscriptionState,
             userChoices = userChoices,
             comeFromSelfcare = comeFromSelfcare
         )
@@ -247,7 +248,7 @@ class PaymentStepPresenter @Inject constructor(
     private fun onAccountError(e: Throwable) {
         view.showError(
             Error(
-                message = e.message
+                null, e.message, null
             )
         )
     }
@@ -261,7 +262,7 @@ class PaymentStepPresenter @Inject constructor(
     }
 
     override fun hasPaymentMethod(): Boolean {
-        return useCases.loadPackage.result.hasReduction()
+        return useCases.loadPackage.result.hasReduction
     }
 
     override fun onPaymentSelected(promoCode: String) {

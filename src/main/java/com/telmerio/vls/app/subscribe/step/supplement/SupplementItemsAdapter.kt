@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.luxembourg.R
 import domain.account.Document2
 import app.supplement.ui.SupplementItem
-import kotlinx.android.synthetic.main.supplement_item.view.*
+import com.telmerio.vls.databinding.SupplementItemBinding
 import app.utils.Formatters
 import viewbinding.applyVisibility
 
@@ -21,14 +21,14 @@ class SupplementItemsAdapter : RecyclerViewAdapter<SupplementItem>() {
     private var logoRequestListener: LogoRequestListener? = null
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): SupplementViewHolder {
-        val view = inflate2(R.layout.supplement_item, parent)
+        val view = inflate(R.layout.supplement_item, parent)
         return SupplementViewHolder(view)
     }
 
     fun showLogo(item: SupplementItem, document: Document2) {
         // Items are matched by origin, so a refreshed SupplementItem instance still finds its row;
         // the logo is written onto the stored item, not the passed one.
-        val position = findPosition { it.origin == item.origin }
+        val position = findPositions { it.origin == item.origin }.first()
 
         getItem(position).logo = document
         notifyItemChanged(position)
@@ -51,7 +51,7 @@ class SupplementItemsAdapter : RecyclerViewAdapter<SupplementItem>() {
 
             itemView.imageView.apply {
                 setImageBitmap(
-                    document?.translations?.content?.let {
+                    document?.getTranslations()?.getContent()?.let {
                         AndroidUtils.decodeBase64Image(
                             data = it
                         )
@@ -90,3 +90,10 @@ class SupplementItemsAdapter : RecyclerViewAdapter<SupplementItem>() {
         fun onLogoRequest(item: SupplementItem)
     }
 }
+
+// The item views of supplement_item, under the names the adapter reads them by.
+private val View.supplement_status get() = SupplementItemBinding.bind(this).titleTextView
+private val View.descriptionTextView get() = SupplementItemBinding.bind(this).descriptionTextView
+private val View.imageView get() = SupplementItemBinding.bind(this).imageView
+private val View.supplement_logo_btn get() = SupplementItemBinding.bind(this).detailsButton
+private val View.supplement_price get() = SupplementItemBinding.bind(this).priceTextView

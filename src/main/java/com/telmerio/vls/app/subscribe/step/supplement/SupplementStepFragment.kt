@@ -29,7 +29,7 @@ import app.supplement.SupplementStepView
 class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView {
 
     @Inject
-    lateinit var presenter: SupplementStepPresenterContract
+    override lateinit var presenter: SupplementStepPresenterContract
 
     private lateinit var mItemsAdapter: SupplementItemsAdapter
 
@@ -44,12 +44,12 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
 
         // A null count gives NONE, so no item can be selected; MANDATORY and ONE both allow a
         // single choice.
-        mItemsAdapter.selectionMode = when (supplement.count) {
+        mItemsAdapter.setSelectionMode(when (supplement.count) {
             Supplement.Count.MANDATORY -> SelectionMode.SINGLE
             Supplement.Count.ONE -> SelectionMode.SINGLE
             Supplement.Count.MANY -> SelectionMode.MULTIPLE
             null -> SelectionMode.NONE
-        }
+        })
     }
 
     override fun showSupplementSelected(supplement: Supplement) {
@@ -98,7 +98,7 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
             layoutManager = GridLayoutManager(requireBaseActivity(), 2)
         }
 
-        requireBaseActivity().findViewById<StepperView>(R.id.subscribe_stepper)
+        requireBaseActivity().findViewById<StepperView>(R.id.stepper_view)
             .bindNextButtons(view.findViewById<Button>(R.id.validateSupplementStepButton))
 
         // Sets the initial enabled state before any click.
@@ -106,10 +106,10 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
     }
 
     override val isReady: Boolean
-        get() = mItemsAdapter.hasSelection
+        get() = mItemsAdapter.hasSelection()
 
     override fun showSupplements(items: List<SupplementItem>) {
-        mItemsAdapter.items = items
+        mItemsAdapter.setItems(items)
     }
 
     fun updateValidateButton() {
@@ -121,6 +121,8 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
     override fun showSupplementDetails(item: SupplementItem, document: Document2) {
         mItemsAdapter.showLogo(item, document)
     }
+
+    override fun showErrorDialog(err: Throwable) = showError(err)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -134,6 +136,6 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
         super.onDestroyView()
     }
 
-    @StepWork(StepLifecycle.Work.VALIDATE)
+    @StepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep(): Completable = presenter.screenState
 }

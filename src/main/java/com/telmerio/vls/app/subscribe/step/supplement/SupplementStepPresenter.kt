@@ -103,7 +103,7 @@ class SupplementStepPresenter @Inject constructor(
 
     fun loadItems() {
         // Items depend on the loaded offer and on this step's supplement.
-        val useCase = OfferSupplementUseCase.OfferSupplementInput(useCases.loadData.subscriptionState.offer, supplement)
+        val useCase = OfferSupplementUseCase.Input(useCases.loadData.subscriptionState.offer, supplement)
 
         useCases.loadItems
             .execute(useCase)

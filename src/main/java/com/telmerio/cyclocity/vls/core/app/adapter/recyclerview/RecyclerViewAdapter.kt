@@ -631,6 +631,14 @@ abstract class RecyclerViewAdapter<T>(
     }
 
     /**
+     * Add [item] before the current items and call [setItems] (the mail screen lists new
+     * attachments first).
+     */
+    fun prependItem(item: T) {
+        setItems(listOf(item) + list)
+    }
+
+    /**
      * Add [items] to current items and call [setItems]
      *
      * @param items

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.list.ExpandableGroup
 import app.ui.list.ExpandableItem
-import indexed.IndexedItem
+import kotlin.collections.IndexedValue as IndexedItem
 
 abstract class SectionedRecyclerViewAdapter<T> constructor(
     private val canCollapseSection: Boolean = false,
@@ -45,8 +45,8 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
             // The snapshot must be taken before the state changes so the diff sees both the old
             // and the new layout.
             val snapshot = createSnapshot()
-            sectionSpec.isExpanded = isExpandItem
-            applyDiff(snapshot)
+            sectionSpec.setExpanded(isExpandItem)
+            applyChanges(snapshot)
         }
 
         return isExpandItem
@@ -129,7 +129,7 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
                 if (sectionState.getStartPosition() == position) {
                     // A section whose item has no header still holds a row, filled by an empty
                     // view holder.
-                    return if (!sectionState.hasHeaderSection) SECTION else EMPTY_ITEM
+                    return if (sectionState.hasHeaderSection) SECTION else EMPTY_ITEM
                 }
             }
         }
@@ -184,7 +184,7 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
         // Each spec takes only the items not claimed by earlier specs, so spec order decides
         // ownership. An item matching two specs lands in the first one.
         val buckets = specs.map { spec ->
-            val sectionInfo = spec.itemInfo
+            val sectionInfo = spec.getItemInfo()
             val sectionList = mutableListOf<IndexedItem<T>>()
             val remaining = mutableListOf<IndexedItem<T>>()
             itemList.forEach { item ->
@@ -247,8 +247,8 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
     inner class EmptyViewHolder(view: View) : BaseViewHolder(view)
 
     private class MatchAllSectionSpec<T> : ExpandableGroup<T>() {
-        override val itemInfo: ExpandableItem?
-            get() = ExpandableItem()
+        override fun getItemInfo(): ExpandableItem? =
+            ExpandableItem()
         override fun matches(item: T): Boolean = true
     }
 
@@ -259,7 +259,7 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
         previousSection: SectionState?
     ) : ExpandableItem.Delegate {
         val id: Int = section.id
-        val hasHeaderSection: Boolean = section.hasHeader()
+        val hasHeaderSection: Boolean = !section.isDefault
         /**
          * A section starts one row past the previous section's last item row. If the previous
          * section has no visible items, it starts one row past that section's start. For example,
@@ -361,7 +361,7 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
                     // Header rows count as the same item only if their expanded state and item
                     // count match. A change in either is reported as a remove and insert.
                     oldSection.isExpanded == newSection.isExpanded
-                            && oldSection.getItemCount() == newSection.getItemCount()
+                            && oldSection.itemCount == newSection.itemCount
                 }
                 // A header row compared against an item row is treated as a contract violation
                 // rather than a mismatch.

@@ -30,7 +30,7 @@ import javax.inject.Inject
 class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommentHiltFragment(), TerminateCommentView {
 
     @Inject
-    lateinit var presenter: TerminateCommentPresenter
+    override lateinit var presenter: TerminateCommentPresenter
 
     private lateinit var binding: FragmentSelfCareSubscriptionTerminateCommentBinding
 
@@ -41,7 +41,7 @@ class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommen
 
         // Without arguments, or without a period in them, periodItem stays uninitialised, and a
         // later send or the close-at result would throw.
-        getSubscriptionPeriod(arguments ?: return)?.let {
+        (arguments ?: return).getSubscriptionPeriod()?.let {
             periodItem = it
         }
     }
@@ -82,7 +82,7 @@ class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommen
                     true,
                     getString(
                         R.string.selfcare_subscription_terminate_final_close_at,
-                        Formatters.Dates.formatDateTime(periodItem.origin.endDate, "dd/MM/yyyy")
+                        Formatters.DisplayFormatters.formatDateTime(periodItem.origin.validityEnd, "dd/MM/yyyy")
                     )
                 )
             }
@@ -125,7 +125,7 @@ class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommen
             StringBuilder()
                 .appendLine(address.street)
                 .appendLine(address.complement)
-                .appendJoined(address.postalCode, address.city, delimiter = " ", allRequired = false)
+                .appendJoined(address.zipCode, address.city, delimiter = " ", allRequired = false)
                 .appendLine(address.country)
                 .toString()
         }
@@ -135,13 +135,13 @@ class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommen
         // Called once before the watcher is added, so the button starts disabled for an empty
         // comment.
         updateSendEnabled()
-        binding.commentInput.editText.addTextChangedListener(createCommentWatcher())
+        binding.commentInput.getEditText().addTextChangedListener(createCommentWatcher())
         binding.validateButton.setOnClickListener(::onSendClicked)
     }
 
     private fun updateSendEnabled() {
         // Whitespace-only comments keep sending disabled.
-        binding.validateButton.isEnabled = binding.commentInput.text.isNotBlank()
+        binding.validateButton.isEnabled = binding.commentInput.getText().isNotBlank()
     }
 
     private fun createCommentWatcher(): TextWatcher {
@@ -157,7 +157,7 @@ class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommen
     }
 
     private fun onSendClicked(ignored: View) {
-        presenter.showPeriod(periodItem, binding.commentInput.text)
+        presenter.showPeriod(periodItem, binding.commentInput.getText())
     }
 
     /**
@@ -187,6 +187,14 @@ class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommen
                 }
             }
         )
+    }
+
+    /**
+     * The case was filed without a condition to report: the OK result screen, with the closing
+     * wording.
+     */
+    override fun showSuccess() {
+        showResultScreen(true, getString(R.string.selfcare_subscription_terminate_final_closed))
     }
 
     override fun showSelfCareError() {

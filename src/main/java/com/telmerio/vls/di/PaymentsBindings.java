@@ -91,18 +91,31 @@ final class PaymentsBindings {
     private PaymentsBindings() {
     }
 
+    // the data layer under the part's jobs (not bound in DataBindings yet)
+
+    static domain.repository.TransactionRepository transactionRepository(SingletonComponentImpl c) {
+        return c.singleton("payments.TransactionRepository", () -> new app.repository.CityConfigStore(
+                StartBindings.appBehavior(c), DataBindings.serviceRetrofit(c).create(app.remote.api.InvoiceApi.class),
+                StartBindings.schedulerProvider(c)));
+    }
+
+    static app.service.EventService eventService(SingletonComponentImpl c) {
+        return c.singleton("payments.EventService", () -> new app.repository2.GarteMexRepository(
+                StartBindings.appBehavior(c), DataBindings.eventApi(c), StartBindings.schedulerProvider(c)));
+    }
+
     // payments (J27)
 
     static void injectPaymentsFragment(FragmentComponentImpl c, PaymentsFragment fragment) {
-        StartBindings.injectBaseFragment(c.app, fragment);
+        StartInjections.injectBaseFragment(c.app, fragment);
         SingletonComponentImpl app = c.app;
         PaymentsModule module = new PaymentsModule();
         PaymentsFragment screen = PaymentsFragmentProvider.provide(c.fragment);
         BalanceUseCase balance = PaymentRequestProvider.provide(module,
-                new BalanceUseCase.GetInvoicesImpl(DataBindings.transactionRepository(app)));
+                new BalanceUseCase.GetInvoicesImpl(transactionRepository(app)));
         TransactionsUseCase transactions = PaymentResultProvider.provide(module,
-                new TransactionsUseCase.TransactionsUseCaseImpl(DataBindings.transactionRepository(app),
-                        DataBindings.offerService(app)));
+                new TransactionsUseCase.TransactionsUseCaseImpl(transactionRepository(app),
+                        app.offerService()));
         PaymentsPresenter presenter = new PaymentsPresenter(
                 PaymentsFragmentModelProvider.provide(module, screen),
                 PaymentsInteractorProvider.provide(module, balance, transactions),
@@ -114,19 +127,19 @@ final class PaymentsBindings {
     // transaction detail (J28)
 
     static void injectTransactionDetailActivity(ActivityComponentImpl c, TransactionDetailActivity activity) {
-        StartBindings.injectBaseActivity(c.app, activity);
+        StartInjections.injectBaseActivity(c.app, activity);
         SingletonComponentImpl app = c.app;
         TransactionDetailModule module = new TransactionDetailModule();
         TransactionDetailActivity screen = TransactionDetailActivityProvider.provideTransactionDetailActivity(c.activity);
         TransactionView view = TransactionNavigatorProvider.provideNavigator(module, screen);
         TransactionQuery transaction = TransactionCacheProvider.provideCache(
-                new TransactionQuery.TransactionRepositoryQuery(DataBindings.transactionRepository(app)));
+                new TransactionQuery.TransactionRepositoryQuery(transactionRepository(app)));
         TransactionDocumentQuery proof = TransactionMapperProvider.provideMapper(
-                new TransactionDocumentQuery.TransactionDocumentRepositoryQuery(DataBindings.transactionRepository(app)));
+                new TransactionDocumentQuery.TransactionDocumentRepositoryQuery(transactionRepository(app)));
         OfferQuery offer = TransactionRepositoryProvider.provideRepository(
-                new OfferQuery.OfferRepositoryQuery(DataBindings.offerService(app)));
+                new OfferQuery.OfferRepositoryQuery(app.offerService()));
         SubscriptionQuery subscription = TransactionStoreProvider.provideStore(
-                new SubscriptionQuery.SubscriptionRepositoryQuery(DataBindings.subscriptionService(app)));
+                new SubscriptionQuery.SubscriptionRepositoryQuery(app.subscriptionService()));
         TransactionDetailPresenter presenter = new TransactionDetailPresenter(view,
                 TransactionInteractorProvider.provideInteractor(module, transaction, proof, offer, subscription),
                 StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
@@ -136,7 +149,7 @@ final class PaymentsBindings {
     // trips (J34)
 
     static void injectTripsFragment(FragmentComponentImpl c, TripsFragment fragment) {
-        StartBindings.injectBaseFragment(c.app, fragment);
+        StartInjections.injectBaseFragment(c.app, fragment);
         SingletonComponentImpl app = c.app;
         TripsModule module = new TripsModule();
         TripsFragment screen = TripsFragmentProvider.provide(c.fragment);
@@ -152,7 +165,7 @@ final class PaymentsBindings {
     // station events (J33)
 
     static void injectGarteMexFragment(FragmentComponentImpl c, GarteMexFragment fragment) {
-        StartBindings.injectBaseFragment(c.app, fragment);
+        StartInjections.injectBaseFragment(c.app, fragment);
         SingletonComponentImpl app = c.app;
         GarteMexModule module = new GarteMexModule();
         GarteMexFragment screen = GarteMexFragmentProvider.provideFragment(c.fragment);
@@ -160,9 +173,9 @@ final class PaymentsBindings {
                 GarteMexFragmentViewProvider.provideFragmentView(module, screen),
                 GarteMexViewModelProvider.provideViewModel(module,
                         GarteMexGetActivePageUseCaseProvider.provideGetActivePageUseCase(module,
-                                new GetActivePageUseCaseImpl(DataBindings.eventService(app))),
+                                new GetActivePageUseCaseImpl(eventService(app))),
                         GarteMexGetEventDetailsUseCaseProvider.provideGetEventDetailsUseCase(module,
-                                new GetEventDetailsUseCaseImpl(DataBindings.eventService(app)))),
+                                new GetEventDetailsUseCaseImpl(eventService(app)))),
                 StartBindings.schedulerProvider(app));
         GarteMexPresenterInjector.injectPresenter(fragment, GarteMexPresenterProvider.providePresenter(module, presenter));
     }
@@ -170,13 +183,13 @@ final class PaymentsBindings {
     // station events screen (J33): base fields only
 
     static void injectGarteMexActivity(ActivityComponentImpl c, GarteMexActivity activity) {
-        StartBindings.injectBaseActivity(c.app, activity);
+        StartInjections.injectBaseActivity(c.app, activity);
     }
 
     // trip detail (J35)
 
     static void injectTripActivity(ActivityComponentImpl c, TripActivity activity) {
-        StartBindings.injectBaseActivity(c.app, activity);
+        StartInjections.injectBaseActivity(c.app, activity);
         SingletonComponentImpl app = c.app;
         TripModule module = new TripModule();
         TripActivity screen = TripActivityFactory.provideTripActivity(c.activity);
@@ -184,8 +197,8 @@ final class PaymentsBindings {
                 TripNavigatorFactory.provideTripNavigator(module, screen),
                 CombinedUseCaseFactory.provideCombinedUseCase(module,
                         LoadDataUseCaseFactory.provideLoadDataUseCase(module, new LoadDataUseCaseImpl(
-                                DataBindings.openDataService(app), DataBindings.subscriptionService(app),
-                                DataBindings.offerService(app))),
+                                DataBindings.openDataService(app), app.subscriptionService(),
+                                app.offerService())),
                         SecondaryUseCaseFactory.provideSecondaryUseCase(module,
                                 new RewardsConfigQueryImpl(app.rewardsRepository()))),
                 TripItemFactory.provideTripItem(module, screen),
@@ -199,7 +212,7 @@ final class PaymentsBindings {
     // shop detail (J32)
 
     static void injectShopActivity(ActivityComponentImpl c, ShopActivity activity) {
-        StartBindings.injectBaseActivity(c.app, activity);
+        StartInjections.injectBaseActivity(c.app, activity);
         ShopModule module = new ShopModule();
         ShopActivity screen = ShopActivityProvider.provideShopActivity(c.activity);
         ShopPresenter presenter = new ShopPresenter(ShopViewProvider.provideShopView(module, screen),

@@ -2,23 +2,15 @@ package com.telmerio.vls.di;
 
 import android.app.Activity;
 
-import com.telmerio.vls.app.contactus.ContactUsFragment;
-import com.telmerio.vls.app.contactus.ContactUsPresenter;
 import com.telmerio.vls.app.faqs.FaqsActivity;
 import com.telmerio.vls.app.faqs.FaqsFragment;
 import com.telmerio.vls.app.faqs.FaqsFragmentMembers;
 import com.telmerio.vls.app.faqs.FaqsModule;
 import com.telmerio.vls.app.faqs.FaqsPresenter;
-import com.telmerio.vls.app.messages.MessagesChannelFactory;
-import com.telmerio.vls.app.messages.MessagesHandlerFactory;
-import com.telmerio.vls.app.messages.MessagesModule;
-import com.telmerio.vls.app.messages.MessagesNotifierFactory;
-import com.telmerio.vls.app.messages.MessagesPresenterImpl;
-import com.telmerio.vls.app.messages.MessagesRepositoryFactory;
-import com.telmerio.vls.app.messages.MessagesService;
-import com.telmerio.vls.app.messages.MessagesServiceFactory;
-import com.telmerio.vls.app.messages.MessagesServiceMembersInjector;
 import com.telmerio.vls.app.news.NewsFragment;
+import com.telmerio.vls.app.reclamation.EmailSendActivity;
+import com.telmerio.vls.app.reclamation.EmailSendFragment;
+import com.telmerio.vls.app.reclamation.EmailSendPresenter;
 import com.telmerio.vls.app.news.NewsPresenter;
 import com.telmerio.vls.app.news.details.NewsDetailActivity;
 import com.telmerio.vls.app.news.details.NewsDetailFragment;
@@ -27,11 +19,11 @@ import com.telmerio.vls.app.statistics.StatisticsFragment;
 import com.telmerio.vls.app.statistics.StatisticsPresenter;
 
 import app.contents.ContentsDialogFragment;
-import app.remote.api.ShopApi;
-import app.repository.ConnectivityMonitor;
-import app.shop.crc.CrcShopProvider;
-import contactus.ContactUsModule;
-import domain.repository.ShopRepository;
+import app.reclamation.EmailSendModule;
+import app.remote.api.MailApi;
+import domain.repository.MailRepository;
+import usecase.AccountUseCase;
+import usecase.EmailUseCase;
 import app.contents.ContentsFieldSetter;
 import app.contents.ContentsModule;
 import app.faq2.FaqProvider;
@@ -91,22 +83,26 @@ public final class ContentBindings {
                 DataBindings.statisticsApi(c), StartBindings.schedulerProvider(c)));
     }
 
-    public static ShopRepository shopRepository(SingletonComponentImpl c) {
-        return c.singleton("content.ShopRepository", () -> new ConnectivityMonitor(StartBindings.appBehavior(c),
-                DataBindings.serviceRetrofit(c).create(ShopApi.class), StartBindings.schedulerProvider(c)));
+    public static MailRepository mailRepository(SingletonComponentImpl c) {
+        return c.singleton("content.MailRepository", () -> new app.repository.MailRepository(StartBindings.appBehavior(c),
+                DataBindings.serviceRetrofit(c).create(MailApi.class), StartBindings.schedulerProvider(c)));
     }
 
     // Screens
 
-    public static void injectContactUsFragment(SingletonComponentImpl c, ContactUsFragment fragment) {
+    public static void injectEmailSendFragment(SingletonComponentImpl c, Activity activity, EmailSendFragment fragment) {
         StartInjections.injectBaseFragment(c, fragment);
-        ContactUsModule module = new ContactUsModule();
-        ContactUsPresenter presenter = new ContactUsPresenter(module.provideView(fragment),
-                module.provideUseCaseProvider(module.provideLoadCrcShopUseCase(new CrcShopProvider(shopRepository(c)))),
-                StartBindings.appBehavior(c), StartBindings.schedulerProvider(c));
-        fragment.presenter = module.providePresenter(presenter);
+        EmailSendModule module = new EmailSendModule();
+        EmailSendPresenter presenter = new EmailSendPresenter(module.provideView(fragment),
+                module.provideSendMailData((EmailSendActivity) activity), StartBindings.sessionView(c),
+                module.provideUseCases(module.provideLoadDataUseCase(new AccountUseCase(DataBindings.accountService(c))),
+                        module.provideSendEmailUseCase(new EmailUseCase(mailRepository(c)))),
+                StartBindings.schedulerProvider(c));
+        fragment.presenter = module.provideEmailSendPresenter(presenter);
         fragment.behavior = StartBindings.appBehavior(c);
+        fragment.permissionChecker = c.permissionChecker();
     }
+
 
     public static void injectFaqsActivity(SingletonComponentImpl c, FaqsActivity activity) {
         StartInjections.injectBaseActivity(c, activity);
@@ -159,13 +155,4 @@ public final class ContentBindings {
         fragment.presenter = module.providePresenter(presenter);
     }
 
-    public static void injectMessagesService(SingletonComponentImpl c, MessagesService service) {
-        MessagesModule module = new MessagesModule();
-        MessagesService self = MessagesServiceFactory.get(module, service);
-        MessagesPresenterImpl presenter = new MessagesPresenterImpl(MessagesChannelFactory.get(module, self),
-                MessagesHandlerFactory.get(module, MessagesRepositoryFactory.get(module,
-                        AccountBindings.registerDevice(c))),
-                StartBindings.settingsCallbacks(c));
-        MessagesServiceMembersInjector.injectMessageHandler(service, MessagesNotifierFactory.get(module, presenter));
-    }
 }

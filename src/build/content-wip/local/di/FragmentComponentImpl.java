@@ -1,0 +1,93 @@
+package com.telmerio.vls.di;
+
+import androidx.fragment.app.Fragment;
+
+import com.telmerio.vls.BaseFragment2;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * Hilt's FragmentC, written by hand: one per fragment instance. It implements the fragment
+ * injectors that BaseFragment2 lists (each part in its group below).
+ */
+public final class FragmentComponentImpl extends BaseFragment2 {
+
+    public final SingletonComponentImpl app;
+    public final ActivityComponentImpl activityComponent;
+    public final Fragment fragment;
+
+    public FragmentComponentImpl(SingletonComponentImpl app, ActivityComponentImpl activityComponent,
+            Fragment fragment) {
+        this.app = app;
+        this.activityComponent = activityComponent;
+        this.fragment = fragment;
+    }
+
+    // Hilt plumbing
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return ActivityComponentImpl.internalFactoryFactory(app);
+    }
+
+    // --- start ---
+
+    @Override
+    public void inject(com.telmerio.vls.app.base.BaseFragment baseFragment) {
+        StartInjections.injectBaseFragment(app, baseFragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.base.BaseDialogFragment baseDialogFragment) {
+        StartInjections.injectBaseDialogFragment(app, baseDialogFragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.navigation.NavigationFragment navigationFragment) {
+        StartInjections.injectNavigationFragment(app, navigationFragment);
+    }
+
+    // --- data layer ---
+
+    // --- part: map ---
+
+    // --- part: account ---
+
+    // --- part: subscribe ---
+
+    // --- part: payments ---
+
+    // --- part: self-care ---
+
+    // --- part: content ---
+
+    @Override
+    public void injectEmailSendFragment(com.telmerio.vls.app.reclamation.EmailSendFragment fragment) {
+        ContentBindings.injectEmailSendFragment(app, activityComponent.activity, fragment);
+    }
+
+    @Override
+    public void injectInto(app.contents.ContentsDialogFragment target) {
+        ContentBindings.injectContentsDialog(app, target);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.statistics.StatisticsFragment fragment) {
+        ContentBindings.injectStatisticsFragment(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.news.details.NewsDetailFragment fragment) {
+        ContentBindings.injectNewsDetailFragment(app, activityComponent.activity, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.news.NewsFragment fragment) {
+        ContentBindings.injectNewsFragment(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.faqs.FaqsFragment fragment) {
+        ContentBindings.injectFaqsFragment(app, fragment);
+    }
+}

@@ -1,0 +1,36 @@
+package com.telmerio.vls.di;
+
+import android.app.Service;
+
+import com.telmerio.vls.BaseAuthenticatedView;
+
+/**
+ * Hilt's ServiceC, written by hand: one per service instance. It implements the service injectors
+ * that BaseAuthenticatedView lists (each part in its group below).
+ */
+public final class ServiceComponentImpl extends BaseAuthenticatedView {
+
+    public final SingletonComponentImpl app;
+    public final Service service;
+
+    public ServiceComponentImpl(SingletonComponentImpl app, Service service) {
+        this.app = app;
+        this.service = service;
+    }
+
+    // --- start ---
+
+    // --- data layer ---
+
+    // --- part: map ---
+
+    // --- part: account ---
+
+    // --- part: subscribe ---
+
+    // --- part: payments ---
+
+    // --- part: self-care ---
+
+    // --- part: content ---
+}

@@ -1,0 +1,12 @@
+package subscribe.offer;
+
+import com.telmerio.vls.app.reclamation.EmailSendFragment;
+
+/**
+ * Injects the members of an EmailSendFragment (the complaint mail screen); the fragment
+ * component implements it.
+ */
+public interface EmailSendFragmentInjector {
+  void injectEmailSendFragment(EmailSendFragment fragment);
+
+}

@@ -1,0 +1,79 @@
+package com.telmerio.vls.app.content
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.google.android.material.navigation.NavigationView
+import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.navigation.NavigationFragment
+import com.telmerio.vls.luxembourg.R
+import org.robolectric.Robolectric
+import api.AccountService
+import app.auth.model2.OpenIDPayload
+import app.data.StandInNetwork
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
+import com.telmerio.vls.di.SingletonComponentImpl
+import com.telmerio.vls.di.StartBindings
+import dagger.hilt.internal.GeneratedComponentManager
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/**
+ * The content part's screens run for a rider signed in on the stand-in server and in the app's own
+ * session (the account manager the screens read), as after the sign-in screen.
+ */
+class RiderSession(val app: Application) {
+    val network = StandInNetwork(app)
+    val email = "rider-${UUID.randomUUID()}@vls.example"
+    lateinit var accountId: UUID
+
+    fun signIn(): RiderSession {
+        val redirect = network.behavior.redirectUri + "openid_connect_login/"
+        network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
+        val code = network.identities.loginUser(email, "s3cret!", redirect).blockingFirst()
+        val token = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code.code, redirect).blockingFirst()
+        network.identityToken = token.idToken
+        accountId = network.retrofit.create(AccountService::class.java).getAccountIdByEmail(network.behavior.contractName, email).blockingFirst()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
+        val session = StartBindings.accountManager(component)
+        session.setPresenterCallback(OpenIDPayload(null, null, token.idToken, token.refreshToken, email))
+        session.sessionId = accountId
+        return this
+    }
+
+    /**
+     * The app from its launcher intent (the sponsor welcome screen answered), then the drawer entry
+     * [item] tapped; returns the fragment the main shell shows once it is there.
+     */
+    fun openFromDrawer(item: Int): Fragment {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val shell = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
+        val sponsoring = shadowOf(shell).nextStartedActivityForResult
+        shadowOf(shell).receiveResult(sponsoring.intent, Activity.RESULT_CANCELED, null)
+        val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
+        idleUntil { navigation()?.view != null }
+        navigation()!!.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(item, 0)
+        val shown = { navigation()!!.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() }
+        idleUntil { navigation()!!.tripCount == item && shown()?.view != null }
+        return shown()!!
+    }
+
+    companion object {
+        /** Starts the stand-in server and clears the app's storage, before each test. */
+        fun prepare(app: Application) {
+            StandInNetwork.startServer()
+            StandInNetwork.initStorage(app)
+        }
+
+        /** Runs the main looper until the condition holds (the requests answer on other threads). */
+        fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + timeoutMillis
+            while (!condition() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

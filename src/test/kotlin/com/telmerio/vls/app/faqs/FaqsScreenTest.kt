@@ -1,0 +1,55 @@
+package com.telmerio.vls.app.faqs
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.startFaqsActivity
+import com.telmerio.cyclocity.vls.core.domain.model.Availability
+import com.telmerio.cyclocity.vls.domain.model.park.Park
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/**
+ * The contextual FAQ, as the park screen opens it (startFaqsActivity(park)): the park's FAQs come
+ * from the server's FAQ search, and an answer opens in its dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FaqsScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = RiderSession.prepare(app)
+
+    @Test
+    fun theParksFaqIsListedAndItsAnswerOpens() {
+        RiderSession(app).signIn()
+        app.startFaqsActivity(park())
+        val faqs = Robolectric.buildActivity(FaqsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        val fragment = { faqs.supportFragmentManager.findFragmentById(R.id.faqs_container) as FaqsFragment? }
+        val row = { fragment()?.view?.findViewById<RecyclerView>(R.id.faqs_recycler_view)?.getChildAt(0) }
+        idleUntil { row()?.findViewById<TextView>(R.id.faqQuestion) != null }
+        assertEquals("How do I return a bike? (PARKING)", row()!!.findViewById<TextView>(R.id.faqQuestion).text.toString())
+
+        row()!!.performClick()
+        idleUntil { fragment()!!.childFragmentManager.fragments.any { it is FaqDetailDialogFragment } }
+        val answer = fragment()!!.childFragmentManager.fragments.filterIsInstance<FaqDetailDialogFragment>().first()
+        assertEquals("Push it into a free stand until the light turns green.",
+            answer.requireDialog().findViewById<TextView>(R.id.descriptionFaq).text.toString())
+    }
+
+    companion object {
+        fun park() = Park(UUID.fromString("6f1c2a52-1111-4c61-9d2a-1f4e2b9c7d01"), "Gare", 12, null, null, null, null,
+            null, null, null, false, false, true, null, null, false, Availability(10, 4), null)
+    }
+}

@@ -1,0 +1,66 @@
+package com.telmerio.vls.app.selfcare
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The self-care question tree: a signed-in rider without a trip under way gets the top-level
+ * questions; a question with sub-questions opens its nested level (the screen relaunched with
+ * PARENT_QUESTION), which lists them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelfCareListScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = RiderSession.prepare(app)
+
+    @Test
+    fun aQuestionWithSubQuestionsOpensItsLevel() {
+        RiderSession(app).signIn()
+        val hub = Robolectric.buildActivity(SelfCareListActivity::class.java,
+            Intent(app, SelfCareListActivity::class.java)).setup().get()
+        idleUntil { titles(hub).isNotEmpty() }
+        assertEquals(app.getString(R.string.selfcare_question_past_trip), titles(hub).first())
+        assertTrue(titles(hub).contains(app.getString(R.string.selfcare_question_other)))
+
+        row(hub, 0).performClick()
+        val next = shadowOf(hub).nextStartedActivityForResult.intent
+        assertEquals("PAST_TRIP", next.getStringExtra("PARENT_QUESTION"))
+        val level = Robolectric.buildActivity(SelfCareListActivity::class.java, next).setup().get()
+        idleUntil { titles(level).isNotEmpty() }
+        assertEquals(listOf(app.getString(R.string.selfcare_amount_disagree), app.getString(R.string.selfcare_question_defect_bike)),
+            titles(level))
+    }
+
+    companion object {
+        fun list(screen: SelfCareListActivity): RecyclerView = screen.findViewById(R.id.selfCareListRecyclerView)
+
+        fun row(screen: SelfCareListActivity, position: Int) = list(screen).getChildAt(position)
+
+        fun titles(screen: SelfCareListActivity): List<String> = list(screen).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() }
+        }
+
+        /** Opens the nested level of a top-level question, as a tap on it does. */
+        fun openLevel(parentQuestion: String): SelfCareListActivity =
+            Robolectric.buildActivity(SelfCareListActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), SelfCareListActivity::class.java)
+                    .putExtra("PARENT_QUESTION", parentQuestion)).setup().get()
+    }
+}

@@ -1,0 +1,37 @@
+package com.telmerio.vls.app.statistics
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The ride statistics, from the drawer of the main shell: the week's totals of the signed-in rider
+ * come from the server, one row per kind (duration, number of trips).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StatisticsScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = RiderSession.prepare(app)
+
+    @Test
+    fun theWeeksTotalsAreShown() {
+        val stats = RiderSession(app).signIn().openFromDrawer(R.id.nav_stats) as StatisticsFragment
+        val list = stats.requireView().findViewById<RecyclerView>(R.id.statsList)
+        val value = { row: Int -> list.getChildAt(row)?.findViewById<TextView>(R.id.statisticsValue)?.text?.toString() }
+        idleUntil { list.childCount == 2 && value(1) == "6" }
+        assertEquals(listOf(app.getString(R.string.stats_trips_duration), app.getString(R.string.stats_trips_number)),
+            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.statisticsTitle).text.toString() })
+        assertEquals(listOf("72", "6"), listOf(value(0), value(1)))
+    }
+}
