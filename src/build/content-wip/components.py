@@ -48,7 +48,7 @@ frag={'faqs':('        // com.telmerio.vls.app.faqs.FaqsFragmentInjector,\n','  
         ContentBindings.injectContentsDialog(app, target);
     }
 '''),
- 'mail':('        // support.SupportFragmentInjector,\n','        // support.SupportFragmentInjector,\n        subscribe.offer.EmailSendFragmentInjector,\n',
+ 'mail':('        // support.SupportFragmentInjector,\n','        // support.SupportFragmentInjector,\n        com.telmerio.vls.app.reclamation.EmailSendFragmentInjector,\n',
  '''    @Override
     public void injectEmailSendFragment(com.telmerio.vls.app.reclamation.EmailSendFragment fragment) {
         ContentBindings.injectEmailSendFragment(app, activityComponent.activity, fragment);

@@ -115,8 +115,8 @@ interface SubscriptionApi {
       @Path("contract") contract: String,
       @Path("accountId") accountId: UUID,
       @Query("periods") period: SubscriptionPeriod.Type,
-      @Query("typeList") typeList: List<Subscription.Type>? = null,
-      @Query("noStatus") noStatus: List<SubscriptionStatus.Status>? = null,
+      @Query("typeList") typeList: List<@JvmSuppressWildcards Subscription.Type>? = null,
+      @Query("noStatus") noStatus: List<@JvmSuppressWildcards SubscriptionStatus.Status>? = null,
       @Query("isLocked") isLocked: Boolean? = null
   ): Observable<List<Subscription>>
 }

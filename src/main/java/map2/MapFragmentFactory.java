@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class MapFragmentFactory implements Provider {
+public final class MapFragmentFactory {
 
     /** Proxies {@link MapFragmentModule#provideFragment(Fragment)}. */
     public static MapFragment provideMapFragment(Fragment fragment) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class MapFragmentProviderFactory implements Provider {
+public final class MapFragmentProviderFactory {
 
     public static ObservingVeldeVan proxyProvideMapFragmentDependency(MapModule instance, MapFragment mapFragment) {
         // Derives the bike-state observer from the fragment; a null result fails here.

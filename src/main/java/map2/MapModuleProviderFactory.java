@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class MapModuleProviderFactory implements Provider {
+public final class MapModuleProviderFactory {
 
     /** Proxies {@link MapModule#provideView(MapFragment)}. */
     public static MapPresenterView proxyProvideMapModuleFragment(MapModule instance, MapFragment mapFragment) {

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class MapPresenterDependenciesFactory implements Provider {
+public final class MapPresenterDependenciesFactory {
 
     /**
      * Bundles twelve dependencies into one MapComponent for the presenter. The parameter order

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class MapPresenterProviderFactory implements Provider {
+public final class MapPresenterProviderFactory {
 
     public static MapContract proxyProvideMapPresenterDependency(MapModule instance, MapPresenter mapPresenter) {
         // Exposes the presenter through its contract type; a null result fails here.

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedClientFactory implements Provider {
+public final class ProvidedClientFactory {
 
     /** Proxies {@link MapModuleProvider#bindNinth(VeldeVanObserver)}. */
     public static TripStateUseCase provide(VeldeVanObserver observerUseCaseImpl) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedDataSourceFactory implements Provider {
+public final class ProvidedDataSourceFactory {
 
     /** Proxies {@link MapModuleProvider#bindEighth(SubscriptionPeriodFetcher)}. */
     public static SubscriptionPeriodUseCase provide(SubscriptionPeriodFetcher fetcher) {

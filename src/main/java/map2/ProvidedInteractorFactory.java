@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedInteractorFactory implements Provider {
+public final class ProvidedInteractorFactory {
 
     /** Proxies {@link MapModuleProvider#bindFourth(HardwareCheckUseCase)}. */
     public static ToggleBluetoothGardeVik provide(HardwareCheckUseCase hardwareCheckUseCase) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedMapperFactory implements Provider {
+public final class ProvidedMapperFactory {
 
     /** Proxies {@link MapModuleProvider#bindFifth(AccountStatusBuilder)}. */
     public static AlertUseCase provide(AccountStatusBuilder builder) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedModelFactory implements Provider {
+public final class ProvidedModelFactory {
 
     /** Proxies {@link MapModuleProvider#bindSecond(BikeLockChecker)}. */
     public static EnableBluetoothGardeVik provide(BikeLockChecker checkerUseCaseImpl) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedPresenterFactory implements Provider {
+public final class ProvidedPresenterFactory {
 
     /** Proxies {@link MapModuleProvider#bindFirst(ReturnStationValidator)}. */
     public static StartGardeVik provide(ReturnStationValidator validatorUseCaseImpl) {

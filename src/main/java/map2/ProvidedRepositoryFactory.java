@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedRepositoryFactory implements Provider {
+public final class ProvidedRepositoryFactory {
 
     /** Proxies {@link MapModuleProvider#bindSixth(OngoingGardeVikImpl)}. */
     public static TripCounterUseCase provide(OngoingGardeVikImpl useCaseImpl) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedRouterFactory implements Provider {
+public final class ProvidedRouterFactory {
 
     /** Proxies {@link MapModuleProvider#bindThird(StartGardeVikImpl)}. */
     public static TripSubscriptionUseCase provide(StartGardeVik useCaseImpl) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedServiceFactory implements Provider {
+public final class ProvidedServiceFactory {
 
     /** Proxies {@link MapModuleProvider#bindSeventh(OpenDataStationsUseCase)}. */
     public static OpenDataUseCase provide(OpenDataStationsUseCase useCaseImpl) {

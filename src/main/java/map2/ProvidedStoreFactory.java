@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class ProvidedStoreFactory implements Provider {
+public final class ProvidedStoreFactory {
 
     /** Proxies {@link MapModuleProvider#bindTenth(CgvTripCheckUseCaseImpl)}. */
     public static TripCheckUseCase provide(CgvTripCheckUseCaseImpl tripCheck) {

@@ -32,7 +32,7 @@ interface SponsorshipAction : UseCase<SponsorshipAction.Input, Observable<Proces
                     // The builder carries only the sponsored email; the sponsoring account is
                     // passed separately as the first argument to the gateway.
                     val process : ProcessBuilder = ProcessBuilder().withEmail(input.sponsoredEmail)
-                    processesRepository.createProcessWithRefresh(currentId, process, true)
+                    processesRepository.createSponsorshipPromocode(currentId, process, true)
                 }
             }
         }

@@ -101,6 +101,26 @@ public final class ActivityComponentImpl extends BaseActivity2 {
 
     // --- part: subscribe ---
 
+    @Override
+    public void injectSubscribeActivity(com.telmerio.vls.app.subscribe.SubscribeActivity activity) {
+        SubscribeBindings.injectSubscribeActivity(this, activity);
+    }
+
+    @Override
+    public void injectActivity(com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity activity) {
+        SubscribeBindings.injectChangeBadgeActivity(this, activity);
+    }
+
+    @Override
+    public void injectRenewalOffersActivity(com.telmerio.vls.app.subscribe.RenewalOffersActivity activity) {
+        SubscribeBindings.injectRenewalOffersActivity(this, activity);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.subscriptions.details.SubscriptionActivity activity) {
+        SubscribeBindings.injectSubscriptionActivity(this, activity);
+    }
+
     // --- part: payments ---
 
     // --- part: self-care ---

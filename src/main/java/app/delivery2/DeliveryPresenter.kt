@@ -4,7 +4,7 @@ import app.mvp.ScreenPresenter
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
 
 interface DeliveryPresenter : ScreenPresenter {
-    val router: io.reactivex.rxjava3.core.Completable
+    fun validate(): io.reactivex.rxjava3.core.Completable
     val useCases: DeliveryUseCases
 
     /**
@@ -15,5 +15,5 @@ interface DeliveryPresenter : ScreenPresenter {
      * Called per option; checked tells whether the option was selected or cleared.
      */
     fun selectDelivery(item: Delivery, checked: Boolean)
-    fun goToNextStep()
+    fun loadDeliveries()
 }

@@ -10,9 +10,9 @@ interface DeliveryView : PresenterOwner<DeliveryPresenter> {
      * Called with a non-empty list; showEmptyState covers the empty case.
      */
     fun showDeliveries(deliveries: List<Delivery>)
-    fun showEmptyState()
-    fun showError(throwable: Throwable)
-    fun showShop(packageInfo: PackageInfo2)
+    fun showErrorDialog(throwable: Throwable)
+    fun showError()
+    fun onPackageSelected(pkg: PackageInfo2)
     /**
      * Pairs with showLoading once loading ends, on success or failure.
      */

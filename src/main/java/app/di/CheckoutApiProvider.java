@@ -19,7 +19,7 @@ public final class CheckoutApiProvider implements Provider {
    */
   public static CheckoutApi provideCheckoutApi(AppModule instance,
           Retrofit tripsRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCheckoutApi(tripsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.providePayApi(tripsRepository));
   }
 
   // Only the static method above is used.

@@ -20,7 +20,7 @@ public final class RepositoryProvider implements Provider {
    * result.
    */
   public static AccountService provideRepository(AppModule instance,
-      AppBehavior appBehavior, app.remote.account.AccountService accountService,
+      AppBehavior appBehavior, api.AccountService accountService,
       AccountDao accountDao, SchedulerProvider schedulerProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideAccountService(appBehavior, accountService, accountDao, schedulerProvider));
   }

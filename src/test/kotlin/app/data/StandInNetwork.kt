@@ -89,19 +89,34 @@ class StandInNetwork(val context: Context) {
     companion object {
         private var server: StandInServer? = null
 
+        /** Held until the JVM ends: one test JVM at a time on the machine owns the port. */
+        private var portLock: java.nio.channels.FileLock? = null
+
         /**
-         * Starts the stand-in server once for the test JVM, on the port of the api_url resource. A
-         * server that another test class (another class loader) started already keeps serving.
+         * Starts the stand-in server once for the test JVM, on the port of the api_url resource.
+         * Test JVMs that run side by side on one machine take turns: each waits for the lock file
+         * of the port, then for the port itself. A server that another test class (another class
+         * loader) of this JVM started already keeps serving.
          */
         fun startServer() {
             if (server != null) return
             val started = StandInServer(File("stubs/server/data"))
             try {
-                started.start(8080)
+                val lockFile = File(System.getProperty("standin.lock", "/tmp/standin-server-8080.lock"))
+                portLock = java.io.RandomAccessFile(lockFile, "rw").channel.lock()
+            } catch (e: java.nio.channels.OverlappingFileLockException) {
                 server = started
-            } catch (e: java.net.BindException) {
-                server = started
+                return
             }
+            for (attempt in 1..120) {
+                try {
+                    started.start(8080)
+                    break
+                } catch (e: java.net.BindException) {
+                    Thread.sleep(500)
+                }
+            }
+            server = started
         }
 
         /** Hawk as the app sets it up (its encryption falls back to none: no native library here). */

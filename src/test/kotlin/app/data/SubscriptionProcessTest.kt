@@ -66,5 +66,20 @@ class SubscriptionProcessTest {
         assertEquals(360, state().processes(accountId).last().path("parameters").path("browserScreenWidth").asInt())
     }
 
+    @Test
+    fun aRunningSubscriptionHasNoStatusAndTakesAutoRenewal() {
+        state().setPaid(accountId, true)
+        val processes = ProcessesServiceImpl(network.behavior, network.retrofit.create(ProcessService::class.java),
+            DisplayInfo(32, true, 640, 360, -60), network.schedulers)
+        val subscriptions = SubscriptionRepository(network.behavior, network.retrofit.create(SubscriptionApi::class.java), network.schedulers)
+        val id = UUID.fromString(processes.subscribe(accountId, Process.ProcessBuilder().withOfferId(1), Process.Type.LONG_TERM_SUBSCRIPTION_V2)
+            .blockingFirst().results["subscriptionId"] as String)
+
+        assertTrue(subscriptions.getStatuses(accountId, id, true).blockingGet().isEmpty())
+        val renewed = subscriptions.updateAutoRenewal(accountId, id, true, true).blockingFirst()
+
+        assertEquals(listOf(true), renewed.periods.map { it.renewalDetails?.isAutoRenewal })
+    }
+
     private fun state() = (StandInNetwork::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as StandInServer).state()
 }

@@ -373,7 +373,12 @@ final class Routes {
         s.route("GET", ACCOUNT + "/subscriptions/[0-9a-fA-F-]{36}/renewaloffers", call -> {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
-            return s.ok(byField(s, st.offers, "contractCode", call.param(0)));
+            // RenewalOffers: the offers the subscription may be renewed with, no automatic next one
+            ObjectNode renewal = s.json.createObjectNode();
+            ArrayNode available = renewal.putArray("available");
+            for (JsonNode offer : byField(s, st.offers, "contractCode", call.param(0))) available.add(offer.path("id").asLong());
+            renewal.putNull("next");
+            return s.ok(renewal);
         });
         // The card page of the payment: its address only (the page itself is the payment provider's).
         s.route("POST", ACCOUNT + "/pay/checkout", call -> {
@@ -386,6 +391,8 @@ final class Routes {
             return s.ok(checkout);
         });
 
+        // --- part: data ---
+        installData(s);
         // --- part: payments ---
         installPayments(s);
         // --- part: content ---
@@ -394,6 +401,71 @@ final class Routes {
         installAccount(s);
         // --- part: self-care ---
         installSelfCare(s);
+    }
+
+    // --- part: data (a subscription's details: one subscription, its statuses, periods, auto-renewal) ---
+    static void installData(StandInServer s) {
+        State st = s.state;
+        s.route("GET", ACCOUNT + "/subscriptions/([0-9a-fA-F-]{36})", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode sub = ownSubscription(st, call);
+            return sub != null ? s.ok(sub) : s.error(404, "subscriptions.exception.not.found", "No such subscription");
+        });
+        s.route("PATCH", ACCOUNT + "/subscriptions/([0-9a-fA-F-]{36})", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode sub = ownSubscription(st, call);
+            if (sub == null) return s.error(404, "subscriptions.exception.not.found", "No such subscription");
+            if (call.body == null || !call.body.has("isAutoRenewal")) {
+                return s.error(400, "subscriptions.exception.bad.request", "isAutoRenewal is required");
+            }
+            for (JsonNode period : sub.path("periods")) {
+                ObjectNode renewal = ((ObjectNode) period).putObject("renewalDetails");
+                renewal.put("autoRenewalValue", call.body.path("isAutoRenewal").asBoolean());
+                renewal.put("autoRenewalBtn", true);
+                renewal.put("autoRenewalMsg", false);
+                renewal.put("manuRenewalBtn", false);
+            }
+            return s.ok(sub);
+        });
+        // The statuses that hold a subscription back: EXPIRED once every period has ended,
+        // NOT_VALID_YET while none has started; none for a running one.
+        s.route("GET", ACCOUNT + "/subscriptions/([0-9a-fA-F-]{36})/statuses", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode sub = ownSubscription(st, call);
+            if (sub == null) return s.error(404, "subscriptions.exception.not.found", "No such subscription");
+            long now = System.currentTimeMillis();
+            boolean ended = true, started = false;
+            for (JsonNode period : sub.path("periods")) {
+                if (period.path("validityEnd").asLong() > now) ended = false;
+                if (period.path("validityStart").asLong() <= now) started = true;
+            }
+            ArrayNode statuses = s.array();
+            if (ended) statuses.addObject().put("value", "EXPIRED").put("locking", true);
+            else if (!started) statuses.addObject().put("value", "NOT_VALID_YET").put("locking", true);
+            return s.ok(statuses);
+        });
+        s.route("GET", ACCOUNT + "/periods", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            java.util.List<String> ids = java.util.Arrays.asList(call.query.getOrDefault("periodIds", "").split(","));
+            ArrayNode periods = s.array();
+            for (ObjectNode sub : st.subscriptions(UUID.fromString(call.param(1)))) {
+                for (JsonNode period : sub.path("periods")) {
+                    if (ids.contains(period.path("id").asText())) periods.add(period);
+                }
+            }
+            return s.ok(periods);
+        });
+    }
+
+    private static ObjectNode ownSubscription(State st, Call call) {
+        for (ObjectNode sub : st.subscriptions(UUID.fromString(call.param(1)))) {
+            if (sub.path("id").asText().equalsIgnoreCase(call.param(2))) return sub;
+        }
+        return null;
     }
 
     // --- part: self-care (the account's sales, by kind: the trips and subscriptions the self-care lists show) ---
@@ -429,7 +501,11 @@ final class Routes {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
             call.body.fields().forEachRemaining(field -> {
-                if (!field.getValue().isNull()) account.set(field.getKey(), field.getValue());
+                JsonNode value = field.getValue();
+                if (value.isNull()) return;
+                // an opt-in is sent as a choice and kept as its state
+                if (value.isBoolean()) account.put(field.getKey(), value.asBoolean() ? "ACTIVATED" : "SEEN");
+                else account.set(field.getKey(), value);
             });
             return s.ok(account);
         });

@@ -12,7 +12,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import app.extensions.putShowMyLocation
 import viewbinding.applyVisibility
@@ -63,7 +63,7 @@ class OpenParkProgressDialog(activity: Activity) : Dialog(activity) {
         // Product name is passed as a format argument so the message text stays in one string
         // resource.
         val park = context.getString(R.string.park_product_name)
-        findViewById<TextView>(ViewIds.openParkMessage)
+        findViewById<TextView>(ViewIds.openParkProgressMessage)
             .text = context.getString(R.string.open_park_progress_message, park)
 
         with(findViewById<ProgressBar>(ViewIds.openParkProgressBar)) { applyVisibility(true) }
@@ -85,7 +85,7 @@ class OpenParkProgressDialog(activity: Activity) : Dialog(activity) {
      */
     fun showParkOpened() {
         val park = context.getString(R.string.park_product_name)
-        findViewById<TextView>(ViewIds.openParkMessage).text =
+        findViewById<TextView>(ViewIds.openParkProgressMessage).text =
             context.getString(R.string.park_is_open_message, park)
 
         with(findViewById<ProgressBar>(ViewIds.openParkProgressBar)) { applyVisibility(false) }

@@ -15,12 +15,12 @@ interface ParkView : PresenterOwner<ParkDialogView> {
     /**
      * A stream of location of the user
      */
-    val locationStream: Observable<Location>
+    fun getMyLocation(): Observable<Location>
 
     /**
      * Check whether the user gives the location permission
      */
-    val isLocationEnabled: Boolean
+    fun isLocationEnabled(): Boolean
 
     /**
      * Ask for location permission
@@ -67,12 +67,14 @@ interface ParkView : PresenterOwner<ParkDialogView> {
      */
     fun showOpenPark(park: OpenDataPark)
 
-    fun showEmptyState()
+    fun showParkOpenedDialog()
+
+    fun showOpenParkProgressDialog()
 
     /**
      * Tells the user the park could not be opened.
      */
-    fun showParkOpenError()
+    fun showOpenParkSubscriptionFail()
 
     /**
      * Leaves the park screen.
@@ -81,7 +83,7 @@ interface ParkView : PresenterOwner<ParkDialogView> {
 
     fun showSuccess()
 
-    fun hideProgress()
+    fun showProximityAlertUI()
 
     fun showErrorDialog(error: Throwable)
 

@@ -8,7 +8,7 @@ import javax.inject.Singleton;
 @Singleton
 public abstract class ApplicationComponent implements
         // --- start ---
-        // AppInjector,
+        AppInjector,
         // --- data layer ---
         // --- part: map ---
         // --- part: account ---

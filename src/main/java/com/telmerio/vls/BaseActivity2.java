@@ -11,8 +11,8 @@ public abstract class BaseActivity2 implements
   // Each part lists here the injectors of its screens that are in the build (and implements them in
   // di/ActivityComponentImpl); the lines commented out are the screens not in the build yet.
   // --- start ---
-  // com.telmerio.vls.app.base.BaseActivityInjector,
-  // com.telmerio.vls.app.navigation.NavigationActivityInjector,
+  com.telmerio.vls.app.base.BaseActivityInjector,
+  com.telmerio.vls.app.navigation.NavigationActivityInjector,
   // TestActivityInjector,
   // --- data layer ---
   // --- part: map ---
@@ -31,10 +31,10 @@ public abstract class BaseActivity2 implements
   // com.telmerio.vls.app.signup.SignUpActivityInjector,
   // com.telmerio.vls.app.sponsoring.SponsoringActivityInjector,
   // --- part: subscribe ---
-  // com.telmerio.vls.app.subscribe.RenewalOffersActivityInjector,
-  // com.telmerio.vls.app.subscribe.SubscribeActivityInjector,
-  // com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeInjector,
-  // com.telmerio.vls.app.subscriptions.details.SubscriptionActivityInjector,
+  com.telmerio.vls.app.subscribe.RenewalOffersActivityInjector,
+  com.telmerio.vls.app.subscribe.SubscribeActivityInjector,
+  com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeInjector,
+  com.telmerio.vls.app.subscriptions.details.SubscriptionActivityInjector,
   // --- part: payments ---
   // com.telmerio.vls.app.payments.regularize.RegularizeActivityInjector,
   // com.telmerio.vls.app.payments.transaction.TransactionActivityInjector,

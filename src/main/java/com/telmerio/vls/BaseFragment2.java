@@ -11,11 +11,11 @@ public abstract class BaseFragment2 implements
         // Each part lists here the injectors of its screens that are in the build (and implements them in
         // di/FragmentComponentImpl); the lines commented out are the screens not in the build yet.
         // --- start ---
-        // com.telmerio.vls.app.base.BaseDialogFragmentInjector,
-        // com.telmerio.vls.app.base.BaseFragmentInjector,
+        com.telmerio.vls.app.base.BaseDialogFragmentInjector,
+        com.telmerio.vls.app.base.BaseFragmentInjector,
         // bottomsheet.BottomSheetFragmentInjector,
         // dialogs.DialogsFragmentInjector,
-        // com.telmerio.vls.app.navigation.NavigationFragmentInjector,
+        com.telmerio.vls.app.navigation.NavigationFragmentInjector,
         // onboarding.OnboardingFragmentInjector,
         // pricing.PricingFragmentInjector,
         // profile.ProfileFragmentInjector,
@@ -46,6 +46,18 @@ public abstract class BaseFragment2 implements
         // signupterms.SignUpTermsFragmentInjector,
         // com.telmerio.vls.app.sponsoring.SponsoringFragmentInjector,
         // --- part: subscribe ---
+        ai.DeliveryStepFragmentInjector,
+        badge.BadgeStepFragmentInjector,
+        app.badgenumber.BadgeNumberStepFragmentInjector,
+        subscriptionslist.SubscriptionsFragmentInjector,
+        paymentstep.PaymentStepFragmentInjector,
+        app.subscribe.done.DoneStepFragmentInjector,
+        subscribe.offer.OfferStepFragmentInjector,
+        supplementstep.SupplementStepFragmentInjector,
+        flexcheckoutdi.FlexCheckoutFragmentInjector,
+        authorizationdi.AuthorizationFragmentInjector,
+        groupsoffersdi.GroupsOffersFragmentInjector,
+        offersdi.OffersFragmentInjector,
         // subscribebadge.SubscribeBadgeFragmentInjector,
         // subscribecontract.SubscribeContractFragmentInjector,
         // subscribeoffers.SubscribeOffersFragmentInjector,

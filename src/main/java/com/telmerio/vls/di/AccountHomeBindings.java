@@ -1,6 +1,5 @@
 package com.telmerio.vls.di;
 
-import com.telmerio.vls.app.account.AccountPresenter;
 import com.telmerio.vls.app.account.changeMail.ChangeMailActivity;
 import com.telmerio.vls.app.account.changeMail.ChangeMailModule;
 import com.telmerio.vls.app.account.changeMail.ChangeMailPresenterImpl;
@@ -12,9 +11,6 @@ import com.telmerio.vls.app.account.edit.AccountEditActivity;
 import com.telmerio.vls.app.account.edit.AccountEditPresenter;
 import com.telmerio.vls.app.account.edit.AccountEditUseCases;
 import com.telmerio.vls.app.account.dialog.preferences.PreferencesPresenter;
-import com.telmerio.vls.app.account.favorite.FavoritesModule;
-import com.telmerio.vls.app.account.favorite.FavoritesStationsActivity;
-import com.telmerio.vls.app.account.favorite.FavoritesStationsPresenter;
 import com.telmerio.vls.app.account.sponsorship.SponsorshipFragment;
 import com.telmerio.vls.app.reward.invite.InviteFriendFragment;
 import com.telmerio.vls.app.reward.invite.InviteFriendPresenter;
@@ -22,17 +18,11 @@ import com.telmerio.vls.app.reward.invite.InviteFriendPresenter;
 import app.account.email.ChangeEmailUseCase;
 import app.account.lookup.AccountByEmailUseCase;
 import app.account.preferences.PreferencesModule;
-import app.accounts.AccountOverview;
-import app.accounts.CloseAccount;
 import app.accounts.GetAccount;
-import app.accounts.GetConfigurations;
 import app.accounts.PatchAccount2;
-import app.booking.SubscriptionPeriodFetcher;
 import app.rewards.usecases.ConsumeRewardPromoUseCaseImpl;
 import app.rewards.usecases.RewardConfigurationsUseCaseImpl;
 import invite.InviteFriendModule;
-import app.stations.OpenDataStationsQuery;
-import app.stations.StationBookmarkQuery;
 import sponsorship.SponsorshipModule;
 import sponsorship.SponsorshipPresenterImpl;
 import rewards.UpdateRewardUseCase;
@@ -48,8 +38,6 @@ public final class AccountHomeBindings {
 
     private AccountHomeBindings() {
     }
-
-    // the account home
 
     // the preferences dialog (opt-ins, auto-spend of reward points)
 
@@ -81,19 +69,6 @@ public final class AccountHomeBindings {
                 return patchAccount;
             }
         }, StartBindings.sessionView(c), StartBindings.schedulerProvider(c)));
-    }
-
-    // favourite stations
-
-    public static void injectFavoritesStationsActivity(SingletonComponentImpl c, FavoritesStationsActivity activity) {
-        StartInjections.injectBaseActivity(c, activity);
-        FavoritesModule module = new FavoritesModule();
-        activity.behavior = StartBindings.appBehavior(c);
-        activity.repository = c.favoriteStationRepository();
-        activity.setPresenter(module.providePresenter(new FavoritesStationsPresenter(module.provideView(activity),
-                module.provideUseCases(new OpenDataStationsQuery.OpenDataStationsQueryImpl(c.accountService(), c.openDataService()),
-                        new StationBookmarkQuery.StationBookmarkQueryImpl(c.favoriteStationRepository())),
-                StartBindings.sessionView(c), StartBindings.schedulerProvider(c))));
     }
 
     // change of e-mail

@@ -78,6 +78,16 @@ public final class ActivityComponentImpl extends BaseActivity2 {
 
     // --- start ---
 
+    @Override
+    public void inject(com.telmerio.vls.app.base.BaseActivity baseActivity) {
+        StartInjections.injectBaseActivity(app, baseActivity);
+    }
+
+    /** NavigationActivity has no injected fields of its own. */
+    @Override
+    public void inject(com.telmerio.vls.app.navigation.NavigationActivity navigationActivity) {
+    }
+
     // --- data layer ---
 
     // --- part: map ---
@@ -90,6 +100,26 @@ public final class ActivityComponentImpl extends BaseActivity2 {
     // --- part: account ---
 
     // --- part: subscribe ---
+
+    @Override
+    public void injectSubscribeActivity(com.telmerio.vls.app.subscribe.SubscribeActivity activity) {
+        SubscribeBindings.injectSubscribeActivity(this, activity);
+    }
+
+    @Override
+    public void injectActivity(com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity activity) {
+        SubscribeBindings.injectChangeBadgeActivity(this, activity);
+    }
+
+    @Override
+    public void injectRenewalOffersActivity(com.telmerio.vls.app.subscribe.RenewalOffersActivity activity) {
+        SubscribeBindings.injectRenewalOffersActivity(this, activity);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.subscriptions.details.SubscriptionActivity activity) {
+        SubscribeBindings.injectSubscriptionActivity(this, activity);
+    }
 
     // --- part: payments ---
 

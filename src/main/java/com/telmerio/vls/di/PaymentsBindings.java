@@ -57,6 +57,35 @@ import com.telmerio.vls.app.trips.details.TripPresenter;
 import com.telmerio.vls.app.trips.details.TripPresenterFactory;
 
 import app.rewards.RewardsConfigQueryImpl;
+import app.accounts.GetAccount;
+import app.booking.SubscriptionPeriodFetcher;
+import app.extensions.BundleExtensionsKt;
+import app.mapper3.DefectTypeMapper;
+import app.remote.api.DefectTypeApi;
+import app.repository.TripRepositoryImpl;
+import com.telmerio.vls.app.payments.regularize.RegularizeActivity;
+import com.telmerio.vls.app.payments.regularize.RegularizeActivityProvider;
+import com.telmerio.vls.app.payments.regularize.RegularizeControllerProvider;
+import com.telmerio.vls.app.payments.regularize.RegularizeInteractorProvider;
+import com.telmerio.vls.app.payments.regularize.RegularizeMembersInjector;
+import com.telmerio.vls.app.payments.regularize.RegularizeModule;
+import com.telmerio.vls.app.payments.regularize.RegularizeNavigatorProvider;
+import com.telmerio.vls.app.payments.regularize.RegularizePresenter;
+import com.telmerio.vls.app.payments.regularize.RegularizeRepositoryProvider;
+import com.telmerio.vls.app.payments.regularize.RegularizeServiceFactory;
+import com.telmerio.vls.app.trips.defects.TripDefectsFragment;
+import com.telmerio.vls.app.trips.defects.TripDefectsPresenter;
+import com.telmerio.vls.app.trips.end.TripEndDialog;
+import com.telmerio.vls.app.trips.end.TripEndPresenter;
+import defect.usecase.BikeDefectTypesProvider;
+import defect.usecase.CreateDefectInteractor;
+import domain.selfcare.SelfCareCaseUseCase;
+import fetchoffers.FetchOffersUseCase;
+import payment.PaymentUseCase;
+import tripdefects.TripDefectsDialog;
+import tripdefects.TripDefectsModule;
+import tripend.TripEndDialogCaster;
+import tripend.TripEndModule;
 import app.invoices.BalanceUseCase;
 import app.invoices.TransactionsUseCase;
 import app.trips.TripsFragmentProvider;
@@ -97,6 +126,12 @@ final class PaymentsBindings {
         return c.singleton("payments.TransactionRepository", () -> new app.repository.CityConfigStore(
                 StartBindings.appBehavior(c), DataBindings.serviceRetrofit(c).create(app.remote.api.InvoiceApi.class),
                 StartBindings.schedulerProvider(c)));
+    }
+
+    /** The same instance as the map part's (its singleton key). */
+    static app.service.BikeService bikeService(SingletonComponentImpl c) {
+        return c.singleton("map.BikeService", () -> new app.repository2.BikesRepository(StartBindings.appBehavior(c),
+                DataBindings.bikeApi(c), StartBindings.schedulerProvider(c), app.mapper4.BikeMapper.INSTANCE));
     }
 
     static app.service.EventService eventService(SingletonComponentImpl c) {
@@ -218,5 +253,58 @@ final class PaymentsBindings {
         ShopPresenter presenter = new ShopPresenter(ShopViewProvider.provideShopView(module, screen),
                 ShopProvider.provideShop(module, screen));
         ShopActivityFieldInjector.injectPresenter(activity, ShopPresenterProvider.provideShopPresenter(module, presenter));
+    }
+
+    // regularize a rejected transaction (J30)
+
+    static void injectRegularizeActivity(ActivityComponentImpl c, RegularizeActivity activity) {
+        StartInjections.injectBaseActivity(c.app, activity);
+        SingletonComponentImpl app = c.app;
+        RegularizeModule module = new RegularizeModule();
+        RegularizeActivity screen = RegularizeActivityProvider.provideRegularizeActivity(c.activity);
+        RegularizePresenter presenter = new RegularizePresenter(
+                RegularizeNavigatorProvider.provideNavigator(module, screen),
+                RegularizeInteractorProvider.provideInteractor(module, new GetAccount.Impl(app.accountService()),
+                        RegularizeRepositoryProvider.provideRepository(new PaymentUseCase.PaymentUseCaseImpl(app.processGateway())),
+                        RegularizeServiceFactory.provideSelfCareCaseUseCase(
+                                new SelfCareCaseUseCase.SelfCareCaseUseCaseImpl(app.processGateway()))),
+                StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
+        RegularizeMembersInjector.setRouter(activity, StartBindings.appBehavior(app));
+        RegularizeMembersInjector.setController(activity, RegularizeControllerProvider.provideController(module, presenter));
+    }
+
+    // trip end (J38): the dialog NavigationFragment shows on a trip-ended message
+
+    static void injectTripEndDialog(FragmentComponentImpl c, TripEndDialog dialog) {
+        StartInjections.injectBaseDialogFragment(c.app, dialog);
+        SingletonComponentImpl app = c.app;
+        TripEndModule module = new TripEndModule();
+        TripEndDialog screen = TripEndDialogCaster.INSTANCE.asTripEndDialog(c.fragment);
+        TripEndPresenter presenter = new TripEndPresenter(module.bindView(screen),
+                module.provideUseCases(new SubscriptionPeriodFetcher(app.subscriptionService(), app.offerService()),
+                        new FetchOffersUseCase(bikeService(app)), new RewardsConfigQueryImpl(app.rewardsRepository())),
+                BundleExtensionsKt.getTripEndedNotification(screen.requireArguments()),
+                StartBindings.appBehavior(app), StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
+        dialog.setPresenter(module.bindPresenter(presenter));
+    }
+
+    // trip defect report (J36/J37)
+
+    static void injectTripDefectsDialog(FragmentComponentImpl c, TripDefectsDialog dialog) {
+        StartInjections.injectBaseDialogFragment(c.app, dialog);
+    }
+
+    static void injectTripDefectsFragment(FragmentComponentImpl c, TripDefectsFragment fragment) {
+        StartInjections.injectBaseFragment(c.app, fragment);
+        SingletonComponentImpl app = c.app;
+        TripDefectsModule module = new TripDefectsModule();
+        TripDefectsPresenter presenter = new TripDefectsPresenter(module.provideView(fragment),
+                module.provideUseCases(
+                        module.bindLoadData(new BikeDefectTypesProvider(new TripRepositoryImpl(StartBindings.appBehavior(app),
+                                DataBindings.serviceRetrofit(app).create(DefectTypeApi.class), StartBindings.schedulerProvider(app),
+                                DefectTypeMapper.INSTANCE), bikeService(app))),
+                        module.bindCreateDefect(new CreateDefectInteractor(app.processGateway()))),
+                StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
+        fragment.setPresenter(module.providePresenter(presenter));
     }
 }

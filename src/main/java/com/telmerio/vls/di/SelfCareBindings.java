@@ -238,4 +238,12 @@ final class SelfCareBindings {
             com.telmerio.vls.app.selfcare.stolenbike.deposit.attachment.SelfCareDepositAttachmentFragment fragment) {
         selfcare.attachment.PermissionCheckerMembers.injectChecker(fragment, c.permissionChecker());
     }
+
+    // update the payment card (the pay screen, in card-edit mode)
+
+    static void injectPayLoading(SingletonComponentImpl c,
+            com.telmerio.vls.app.selfcare.pay.SelfcarePayLoadingFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        sylara.SelfcarePayLoadingMembersInjector.injectBehavior(fragment, appBehavior(c));
+    }
 }

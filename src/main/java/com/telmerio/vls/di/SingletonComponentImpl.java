@@ -77,6 +77,11 @@ public final class SingletonComponentImpl extends ApplicationComponent {
 
     // --- start ---
 
+    @Override
+    public void inject(com.telmerio.vls.VLSApplication application) {
+        StartInjections.injectApplication(this, application);
+    }
+
     // --- data layer ---
     // The start chain calls these (public, app-wide): ObjectMapper objectMapper(),
     // app.service.ContractService contractService(), app.service.AccountService accountService(),
@@ -150,6 +155,12 @@ public final class SingletonComponentImpl extends ApplicationComponent {
     }
 
     // --- part: map ---
+
+    /** The shops (implemented by app.repository.ConnectivityMonitor), one for the app. */
+    public domain.repository.ShopRepository shopRepository() {
+        return singleton("map.ShopRepository", () -> new app.repository.ConnectivityMonitor(StartBindings.appBehavior(this),
+                DataBindings.serviceRetrofit(this).create(app.remote.api.ShopApi.class), StartBindings.schedulerProvider(this)));
+    }
 
     /** One checker for the app: pending permission requests wait in it until PermissionActivity answers. */
     public com.telmerio.vls.app.permissions.PermissionChecker permissionChecker() {

@@ -24,8 +24,12 @@ import com.telmerio.vls.app.subscribe.SubscribePresenter;
 import com.telmerio.vls.app.subscribe.SubscribeView;
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity;
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeFieldInjector;
+import com.telmerio.vls.app.subscribe.step.badge.BadgeStepFragment;
+import com.telmerio.vls.app.subscribe.step.badge.BadgeStepPresenter;
 import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepFragment;
 import com.telmerio.vls.app.subscribe.step.badgeNumber.BadgeNumberStepPresenter;
+import com.telmerio.vls.app.subscribe.step.delivery.DeliveryStepFragment;
+import com.telmerio.vls.app.subscribe.step.delivery.DeliveryStepPresenter;
 import com.telmerio.vls.app.subscribe.step.done.DoneStepFragment;
 import com.telmerio.vls.app.subscribe.step.offer.OfferStepFragment;
 import com.telmerio.vls.app.subscribe.step.offer.OfferStepPresenter;
@@ -46,11 +50,13 @@ import java.util.function.Supplier;
 
 import alvelio.AlveLio;
 import app.accounts.GetAccount;
+import app.badges.GetBadgeDetails;
 import app.badgenumber.BadgeNumberStepInjections;
 import app.badgenumber.BadgeNumberStepModule;
 import app.badgenumber.BadgeNumberStepPresenterFactory;
 import app.badgenumber.BadgeNumberStepViewFactory;
 import app.checkout.CheckoutModule;
+import app.delivery2.DeliveryModule;
 import app.offers3.OffersModule;
 import app.subscribe.done.DoneStepFragmentInjection;
 import app.offers.OffersCguUseCase;
@@ -69,10 +75,13 @@ import app.subscriptions3.OffersBySubscription;
 import app.supplement.SupplementStepModule;
 import app.stations.query.StationFetchUseCaseImpl;
 import app.stations.query.StationItemsUseCaseImpl;
+import badge.BadgeStepModule;
 import checkout.CheckoutInfosUseCase;
+import delivery.DeliveryUseCase;
 import checkout.CheckoutProcessUseCase;
 import groupings.GroupingsUseCase;
 import groups.offers.GroupsOffersModule;
+import shops.ShopListLoader;
 import subscribe.SubscribeInteractor;
 import subscribe.SubscriptionProcessor;
 import subscribe.offer.OfferStepModule;
@@ -163,6 +172,12 @@ public final class SubscribeBindings {
                 new StationItemsUseCaseImpl(offerService(r.app))));
     }
 
+    /** The shops, one repository app-wide (the map part binds it). */
+    public static app.shops.ShopsLoader loadShops(ActivityRetainedComponentImpl r) {
+        return retained(r, "ShopsLoader", () -> SubscribeDataModule.INSTANCE.provideOffersRepository(
+                new ShopListLoader(r.app.shopRepository())));
+    }
+
     // --- the wizard (SubscribeModule)
 
     private static SubscribeBaseActivity subscribeActivity(Activity activity) {
@@ -243,6 +258,26 @@ public final class SubscribeBindings {
         BadgeNumberStepInjections.setPresenter(fragment, BadgeNumberStepPresenterFactory.newInstance(module,
                 new BadgeNumberStepPresenter(BadgeNumberStepViewFactory.newInstance(module, fragment),
                         userChoices(f.activityComponent.retained))));
+    }
+
+    public static void injectBadgeStepFragment(FragmentComponentImpl f, BadgeStepFragment fragment) {
+        StartInjections.injectBaseFragment(f.app, fragment);
+        ActivityRetainedComponentImpl r = f.activityComponent.retained;
+        BadgeStepModule module = new BadgeStepModule();
+        fragment.presenter = module.bindPresenter(new BadgeStepPresenter(module.bindView(fragment),
+                module.provideBadgeStepUseCases(loadData(r), loadPackage(r),
+                        module.bindBadgeLogo(new GetBadgeDetails.GetBadgeDetailsImpl(offerService(f.app)))),
+                userChoices(r), schedulerProvider(f.app), subscribeAction(f)));
+    }
+
+    public static void injectDeliveryStepFragment(FragmentComponentImpl f, DeliveryStepFragment fragment) {
+        StartInjections.injectBaseFragment(f.app, fragment);
+        ActivityRetainedComponentImpl r = f.activityComponent.retained;
+        DeliveryModule module = new DeliveryModule();
+        fragment.presenter = module.bindPresenter(new DeliveryStepPresenter(module.bindView(fragment),
+                module.provideUseCases(loadData(r), loadPackage(r),
+                        module.bindDeliveries(new DeliveryUseCase(offerService(f.app))), loadShops(r)),
+                userChoices(r), schedulerProvider(f.app), subscribeAction(f)));
     }
 
     public static void injectSupplementStepFragment(FragmentComponentImpl f, SupplementStepFragment fragment) {

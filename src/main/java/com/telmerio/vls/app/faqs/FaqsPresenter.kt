@@ -55,7 +55,7 @@ class FaqsPresenter @Inject constructor(
         // With no doOnTerminate, showFaqsList hides loading on success; on error the view shows
         // its exception state instead.
         useCases.loadFaqsData.execute(input)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { showFaqsLoading() }
             .subscribe(::showFaqsList) { e -> view.showErrorMessage(e) }
             .addTo(dialogs)

@@ -31,7 +31,7 @@ class NewsPresenter @Inject constructor(
         useCases
             .loadNews
             .execute(GetNewsUseCase.Input(refreshing))
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe {
                 // Shows the spinner at subscription, and doOnTerminate hides it on success or
                 // error alike.

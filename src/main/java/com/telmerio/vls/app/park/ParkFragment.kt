@@ -37,15 +37,15 @@ import app.extensions.putShowOffers
 import app.extensions.startActivateGpsActivity
 import app.extensions.startFaqsActivity
 import io.reactivex.rxjava3.core.Observable
-import kotlinx.android.synthetic.main.fragment_park.*
+import com.telmerio.vls.databinding.FragmentParkBinding
 import map.FusedLocationSource
-import mapping.GoogleMapper
+import app.places.mapping.PlaceMapper as GoogleMapper
 import app.park.di.OpenParkProgressDialog
 import app.park.di.ParkDialogView
 import app.park.di.ParkView
 import dialogs2.LocationPermissionDialog
 import app.util.IntentUtils
-import util.LocationUtils
+import app.util.InputValidator as LocationUtils
 import viewbinding.applyVisibility
 
 import javax.inject.Inject
@@ -53,7 +53,7 @@ import javax.inject.Inject
 class ParkFragment : ParkFragmentBase(), ParkView {
 
     @Inject
-    lateinit var presenter: ParkDialogView
+    override lateinit var presenter: ParkDialogView
 
     @Inject
     lateinit var behavior: AppBehavior
@@ -65,6 +65,33 @@ class ParkFragment : ParkFragmentBase(), ParkView {
     lateinit var myLocationSource: FusedLocationSource
 
     private var loadingDialog: OpenParkProgressDialog? = null
+
+    // The views of fragment_park, under the names the code uses.
+    private val binding get() = FragmentParkBinding.bind(requireView())
+    private val openParkButton get() = binding.openParkButton
+    private val text_park_name get() = binding.parkNameText
+    private val text_park_number get() = binding.parkNumberText
+    private val text_park_address get() = binding.parkAddressText
+    private val capacityTextView get() = binding.capacityTextView
+    private val text_total_busy_slot get() = binding.placesText
+    private val placesLayout get() = binding.placesLayout
+    private val parkSecureLayout get() = binding.parkSecureLayout
+    private val text_park_secure get() = binding.parkSecureText
+    private val imageview_icon_park_secure get() = binding.parkSecureImage
+    private val parkPaymentTypeLayout get() = binding.parkPaymentTypeLayout
+    private val text_park_free get() = binding.parkPaymentTypeText
+    private val text_locker_type get() = binding.parkTypeText
+    private val parkTypeLayout get() = binding.parkTypeLayout
+    private val parkElectricLayout get() = binding.parkElectricLayout
+    private val parkVideoSurveillanceLayout get() = binding.parkVideoSurveillanceLayout
+    private val parkOpeningTimeLayout get() = binding.parkOpeningTimeLayout
+    private val text_opening_hours get() = binding.parkOpeningTimeText
+    private val parkCommentLayout get() = binding.parkCommentLayout
+    private val text_comments get() = binding.parkCommentText
+    private val parkClosedLayout get() = binding.parkClosedLayout
+    private val complaintParkButton get() = binding.complaintParkButton
+    private val map_loading_bar get() = binding.parkLoadingBar
+    private val mHost get() = requireBaseActivity()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_park, container, false)
@@ -104,8 +131,8 @@ class ParkFragment : ParkFragmentBase(), ParkView {
         val menuItem = menu.findItem(R.id.action_favorite)
         // The checked state and the icon both come from presenter.isDialogShowing().
         // onOptionsItemSelected relies on isChecked to pick the action.
-        menuItem.isChecked = presenter.isDialogShowing()
-        menuItem.setIcon(if (presenter.isDialogShowing()) R.drawable.ic_favorite_moins else R.drawable.ic_favorite_plus)
+        menuItem.isChecked = presenter.isDialogShowing
+        menuItem.setIcon(if (presenter.isDialogShowing) R.drawable.ic_favorite_moins else R.drawable.ic_favorite_plus)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -179,8 +206,8 @@ class ParkFragment : ParkFragmentBase(), ParkView {
 
         // capacity is shown after a slash and availablePlaces as the main number, for example "12"
         // next to "/20".
-        val free = park.availability.capacity
-        val busy = park.availability.availablePlaces
+        val free = park.availability.total
+        val busy = park.availability.free
 
         // Here views are only ever made visible. A null value leaves whatever visibility the
         // layout already had.
@@ -311,8 +338,8 @@ class ParkFragment : ParkFragmentBase(), ParkView {
         text_park_name.text = park.name
         text_park_number.text = park.number.toString()
 
-        val free = park.availability.capacity
-        val busy = park.availability.availablePlaces
+        val free = park.availability.total
+        val busy = park.availability.free
 
         free?.let {
             capacityTextView.apply {
@@ -401,8 +428,8 @@ class ParkFragment : ParkFragmentBase(), ParkView {
             getString(R.string.permission_location_open_park),
             ::showRationalLocationPermissionDialog
         )
-            .f(myLocationSource.requestLocation(schedulers.pool()))
-            .a0(GoogleMapper::map)
+            .andThen(myLocationSource.requestLocation(schedulers.backgroundExecutor))
+            .map(GoogleMapper::toLocation)
     }
 
     override fun isLocationEnabled(): Boolean = mHost.isLocationServiceEnabled()

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
-import usecase.OpenParkUseCase
+import app.park.ParkMatch as OpenParkUseCase
 import java.util.UUID
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class ParkPresenter @Inject constructor(
         private val schedulers: SchedulerProvider
 ) : ParkDialogView, LifecycleEventObserver {
 
-    override val disposables = CompositeDisposable()
+    override val dialogs = CompositeDisposable()
     private var loaded = false
 
     override val isDialogShowing: Boolean
@@ -41,19 +41,19 @@ class ParkPresenter @Inject constructor(
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_START -> start()
-            Lifecycle.Event.ON_STOP -> stop()
+            Lifecycle.Event.ON_START -> onStart()
+            Lifecycle.Event.ON_STOP -> onStop()
             else -> {}
         }
     }
 
-    override fun start() {
+    override fun onStart() {
         view.showOpenPark(openDataPark)
         loadPark(true)
     }
 
-    override fun stop() {
-        super.stop()
+    override fun onStop() {
+        super.onStop()
     }
 
     override fun hideDialog() {
@@ -63,36 +63,36 @@ class ParkPresenter @Inject constructor(
         // Checks run in this order: an unauthenticated user gets the OPEN_PARK user event before
         // location is looked at, disabled location only offers a retry, and only then is an open
         // request sent.
-        if (!useCases.authenticateUseCase().authState().isAuthenticated()) {
+        if (!useCases.authenticateUseCase.state.valid) {
             view.showUserEvent(UserEvent.OPEN_PARK, true)
-        } else if (!view.isLocationEnabled) {
+        } else if (!view.isLocationEnabled()) {
             view.showRetry()
         } else {
             val accountId = accountManager.sessionId as UUID
             // showLoading/hideLoading wrap only the location subscription, while showOpenDialog
             // fires once the whole open request is subscribed.
-            useCases.openParkUseCase().execute(
-                    OpenParkUseCase.ParkMatchInput(
+            useCases.openParkUseCase.execute(
+                    OpenParkUseCase.Input(
                             accountId = accountId,
-                            park = useCases.loadParkUseCase().currentPark,
-                            openDataPark = openDataPark,
-                            locationStream = view.locationStream.subscribeOn(schedulers.ioScheduler)
+                            park = useCases.loadParkUseCase.park,
+                            odPark = openDataPark,
+                            location = view.getMyLocation().subscribeOn(schedulers.ioScheduler)
                                     .doOnSubscribe { view.showLoading() }
                                     .doFinally { view.hideLoading() }
                     )
             )
                     .subscribeOn(schedulers.ioScheduler)
 
-                    .doOnSubscribe { view.showOpenDialog() }
+                    .doOnSubscribe { view.showOpenParkProgressDialog() }
                     .subscribe(
                             {
-                                view.showEmptyState()
+                                view.showParkOpenedDialog()
                             },
                             {
                                 handleOpenParkException(it)
                             }
                     )
-                    .addTo(disposables)
+                    .addTo(dialogs)
         }
     }
 
@@ -105,11 +105,11 @@ class ParkPresenter @Inject constructor(
         view.requestLocationPermission()
         when(e) {
             is LocationException.Proximity -> {
-                view.hideProgress()
+                view.showProximityAlertUI()
             }
             is RetrofitApiException -> {
                 if (e.error.isParkingNoValidSubscription) {
-                    view.showParkOpenError()
+                    view.showOpenParkSubscriptionFail()
                 } else {
                     view.showErrorDialog(e)
                 }
@@ -125,7 +125,7 @@ class ParkPresenter @Inject constructor(
      */
     override fun showParkOpenedState() {
         view.showLocation(
-                useCases.loadParkUseCase().currentPark.location
+                useCases.loadParkUseCase.park.location
                         ?: openDataPark.location
         )
     }
@@ -136,14 +136,14 @@ class ParkPresenter @Inject constructor(
      */
     @SuppressLint("CheckResult")
     fun loadPark(force: Boolean) {
-        useCases.loadParkUseCase().execute(openDataPark.number)
+        useCases.loadParkUseCase.execute(openDataPark.number)
                 .subscribeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.showParkLoading() }
-                .doAfterTerminate { view.hideParkLoading() }
+                .doOnSubscribe { view.showEmpty() }
+                .doAfterTerminate { view.navigateBack() }
                 .subscribe(
                         { view.showPark(it) },
                         { view.showLoadError(it) }
                 )
-                .addTo(disposables)
+                .addTo(dialogs)
     }
 }

@@ -42,7 +42,7 @@ class StatisticsPresenter @Inject constructor(
             )
         }
         statistics
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .observeOn(schedulers.mainScheduler)
             .doOnSubscribe { view.showLoading() }
             .subscribe({ view.showStatistics(it) }, { view.showError(it) })

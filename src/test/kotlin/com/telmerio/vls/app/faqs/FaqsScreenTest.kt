@@ -1,5 +1,6 @@
 package com.telmerio.vls.app.faqs
 
+import android.app.Activity
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.startFaqsActivity
@@ -33,8 +34,7 @@ class FaqsScreenTest {
     @Test
     fun theParksFaqIsListedAndItsAnswerOpens() {
         RiderSession(app).signIn()
-        app.startFaqsActivity(park())
-        val faqs = Robolectric.buildActivity(FaqsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val faqs = openFaqs()
 
         val fragment = { faqs.supportFragmentManager.findFragmentById(R.id.faqs_container) as FaqsFragment? }
         val row = { fragment()?.view?.findViewById<RecyclerView>(R.id.faqs_recycler_view)?.getChildAt(0) }
@@ -49,6 +49,13 @@ class FaqsScreenTest {
     }
 
     companion object {
+        /** The FAQ of a park, opened from a screen as the park screen opens it. */
+        fun openFaqs(): FaqsActivity {
+            val park = Robolectric.buildActivity(Activity::class.java).setup().get()
+            park.startFaqsActivity(park())
+            return Robolectric.buildActivity(FaqsActivity::class.java, shadowOf(park).nextStartedActivity).setup().get()
+        }
+
         fun park() = Park(UUID.fromString("6f1c2a52-1111-4c61-9d2a-1f4e2b9c7d01"), "Gare", 12, null, null, null, null,
             null, null, null, false, false, true, null, null, false, Availability(10, 4), null)
     }

@@ -30,6 +30,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.app.Application
 import trip3.TripEventListener
 import java.lang.reflect.Proxy
 import java.util.UUID
@@ -39,6 +41,7 @@ import java.util.UUID
  * refresh limit, and what each via, overflow and bike-lock outcome shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MapPresenterTest {
 
     private val calls = mutableListOf<String>()

@@ -2,10 +2,8 @@ package com.telmerio.vls.app.reclamation
 
 import android.widget.EditText
 import android.widget.TextView
-import app.extensions.startFaqsActivity
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
-import com.telmerio.vls.app.faqs.FaqsActivity
 import com.telmerio.vls.app.faqs.FaqsScreenTest
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
@@ -34,9 +32,8 @@ class EmailSendScreenTest {
     @Test
     fun theComplaintAboutAParkIsSentFromTheFaq() {
         val rider = RiderSession(app).signIn()
-        app.startFaqsActivity(FaqsScreenTest.park())
-        val faqs = Robolectric.buildActivity(FaqsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val mailButton = { faqs.findViewById<TextView?>(R.id.subscription_problem_mail) }
+        val faqs = FaqsScreenTest.openFaqs()
+        val mailButton = { faqs.findViewById<android.view.View?>(R.id.subscription_problem_mail) }
         idleUntil { mailButton() != null }
         mailButton()!!.performClick()
         val mail = Robolectric.buildActivity(EmailSendActivity::class.java, shadowOf(faqs).nextStartedActivity).setup().get()

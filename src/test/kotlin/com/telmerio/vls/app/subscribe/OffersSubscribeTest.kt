@@ -48,7 +48,7 @@ class OffersSubscribeTest {
         // The group's offers are listed; choosing one starts the wizard for it.
         val list = { offers.supportFragmentManager.findFragmentByTag(OffersFragment::class.java.name)
             ?.view?.findViewById<RecyclerView>(R.id.listView) }
-        idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 && list()?.getChildAt(0) != null }
+        idleUntil { list()?.getChildAt(0)?.findViewById<TextView>(R.id.titleTextView) != null }
         val row = list()!!.getChildAt(0)
         assertEquals("Ticket 1 jour", row.findViewById<TextView>(R.id.titleTextView).text.toString())
         row.findViewById<Button>(R.id.chooseOffer).performClick()

@@ -59,7 +59,7 @@ class ContentsPresenter @Inject constructor(
         // Loading runs on the io scheduler. doOnTerminate hides the loading state after both
         // success and error. The subscription is kept in this presenter's own CompositeDisposable.
         useCases.getContents().execute(input)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { showLoadingState() }
             .doOnTerminate { hideLoadingState() }
             .subscribe(::handleContents) { e -> view.showError(e) }

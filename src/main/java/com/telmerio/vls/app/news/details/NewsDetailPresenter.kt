@@ -28,7 +28,7 @@ class NewsDetailPresenter @Inject constructor(
         useCases
             .loadNews
             .execute(GetNewsUseCase.Input(false))
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe {
                 view.showLoading()
             }

@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public final class RegularizeActivityProvider {
     public static RegularizeActivity provideRegularizeActivity(
             Activity activity) {
-        return Preconditions.checkNotNullFromProvides(RegularizeActivityCaster.instance.asRegularizeActivity(activity));
+        return Preconditions.checkNotNullFromProvides(RegularizeActivityCaster.INSTANCE.asRegularizeActivity(activity));
     }
 }

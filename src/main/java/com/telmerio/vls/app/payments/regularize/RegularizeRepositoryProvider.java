@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public final class RegularizeRepositoryProvider {
     public static PaymentUseCase provideRepository(
             PaymentUseCase.PaymentUseCaseImpl repositoryImpl) {
-        return Preconditions.checkNotNullFromProvides(RegularizeBindingsModule.instance.bindRegularizeTransactionUseCase(repositoryImpl));
+        return Preconditions.checkNotNullFromProvides(RegularizeBindingsModule.INSTANCE.bindRegularizeTransactionUseCase(repositoryImpl));
     }
 }

@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
 public final class RegularizeServiceFactory {
     public static SelfCareCaseUseCase provideSelfCareCaseUseCase(
             SelfCareCaseUseCase.SelfCareCaseUseCaseImpl useCaseImpl) {
-        return Preconditions.checkNotNullFromProvides(RegularizeBindingsModule.instance.bindSendSelfCareUseCase(useCaseImpl));
+        return Preconditions.checkNotNullFromProvides(RegularizeBindingsModule.INSTANCE.bindSendSelfCareUseCase(useCaseImpl));
     }
 }

@@ -15,7 +15,7 @@ import app.stepper.StepWork
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Delivery
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
@@ -36,7 +36,7 @@ class DeliveryStepFragment : DeliveryStepFragmentBase(), DeliveryView {
     private lateinit var mAdapter: DeliveryAdapter
 
     override fun showError() {
-        AndroidUtils.showAlertDialog(requireBaseActivity(), R.string.subscribe_step_delivery_fail)
+        AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.subscribe_step_delivery_fail)
                 .setTitle(R.string.subscribe_step_delivery_title)
     }
 
@@ -65,10 +65,10 @@ class DeliveryStepFragment : DeliveryStepFragmentBase(), DeliveryView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mAdapter = DeliveryAdapter()
-        mAdapter.selectionMode = SelectionMode.SINGLE
+        mAdapter.setSelectionMode(SelectionMode.SINGLE)
         // Selection state is read from the adapter after the click, so a second tap on the chosen
         // item reports it as deselected and clears the choice.
-        mAdapter.itemClickListener = { _: View, item: Delivery, position: Int ->
+        mAdapter.setItemClickListener { _: View, item: Delivery, position: Int ->
             presenter.selectDelivery(item, mAdapter.isSelected(position))
             updateValidateButton()
         }
@@ -76,13 +76,15 @@ class DeliveryStepFragment : DeliveryStepFragmentBase(), DeliveryView {
         // Two columns of delivery options.
         requireView().findViewById<RecyclerView>(ViewIds.deliveryRecyclerView).layoutManager = GridLayoutManager(requireBaseActivity(), 2)
 
-        val stepper = requireBaseActivity().findViewById<StepperView>(ViewIds.stepperView)
+        val stepper = requireBaseActivity().findViewById<StepperView>(ViewIds.stepper_view)
         val nextButton = requireView().findViewById<Button>(ViewIds.validateStepDeliveryButton)
         stepper.bindNextButtons(nextButton)
         // Sets the initial enabled state, which reflects any delivery already held in the
         // selection.
         updateValidateButton()
     }
+
+    override fun showErrorDialog(throwable: Throwable) = showError(throwable)
 
     override fun showDeliveries(deliveries: List<Delivery>) {
         mAdapter.setItems(deliveries)

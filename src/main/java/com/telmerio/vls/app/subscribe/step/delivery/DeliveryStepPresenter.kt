@@ -28,7 +28,8 @@ class DeliveryStepPresenter @Inject constructor(
         private val action: SubscribeAction
 ) : DeliveryPresenter, LifecycleEventObserver {
 
-    override val disposables: CompositeDisposable = CompositeDisposable()
+    override val dialogs: CompositeDisposable = CompositeDisposable()
+    private val disposables get() = dialogs
 
     // region Business Logic
     private fun onShopsLoaded(shops: List<Shop>) {
@@ -66,7 +67,7 @@ class DeliveryStepPresenter @Inject constructor(
             return Completable.error(StepException.Validation())
         }
         // Shop deliveries finish only after the shop list loads; a load failure fails validation.
-        return if (userChoices.isShopDelivery()) {
+        return if (userChoices.isShopDelivery) {
             // When only one shop is available it is chosen automatically
             useCases.loadShops.execute()
                     .doOnNext { onShopsLoaded(it) }
@@ -79,7 +80,7 @@ class DeliveryStepPresenter @Inject constructor(
     override fun loadDeliveries() {
         // The query is built from the current selection, so a delivery already chosen can
         // influence the list.
-        val input = DeliveryQuery.DeliveryInput(useCases.context.subscriptionState, userChoices)
+        val input = DeliveryQuery.DeliveryInput(useCases.loadData.subscriptionState, userChoices)
         useCases.loadDeliveries.execute(input)
                 .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { showLoading(it) }
@@ -92,7 +93,7 @@ class DeliveryStepPresenter @Inject constructor(
     }
 
     fun loadPackage() {
-        val input = SubscriptionPaymentUseCase.SubscriptionPaymentInput(this.action, useCases.context.subscriptionState, userChoices)
+        val input = SubscriptionPaymentUseCase.SubscriptionPaymentInput(this.action, useCases.loadData.subscriptionState, userChoices)
         useCases.loadPackage.execute(input)
                 .observeOn(schedulers.ioScheduler)
                 .subscribe(

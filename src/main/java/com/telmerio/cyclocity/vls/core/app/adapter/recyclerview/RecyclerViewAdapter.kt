@@ -429,8 +429,8 @@ abstract class RecyclerViewAdapter<T>(
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean = when {
             // both empty
             oldSnapshot.empty && newSnapshot.empty -> true
-            // only one of them empty
-            oldSnapshot.empty || newSnapshot.empty -> throw AssertionError("unreachable statement")
+            // only one of them empty: the empty row is no item, so it is removed and the items inserted
+            oldSnapshot.empty || newSnapshot.empty -> false
             // else
             else -> {
                 // Check if items are the same according to the built-in

@@ -1,6 +1,4 @@
-package subscribe.offer;
-
-import com.telmerio.vls.app.reclamation.EmailSendFragment;
+package com.telmerio.vls.app.reclamation;
 
 /**
  * Injects the members of an EmailSendFragment (the complaint mail screen); the fragment

@@ -1,0 +1,86 @@
+package com.telmerio.vls.app.selfcare
+
+import android.view.View
+import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
+import com.telmerio.vls.app.selfcare.SelfCareSalesScreensTest.Companion.json
+import com.telmerio.vls.app.selfcare.SelfCareSalesScreensTest.Companion.state
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.UUID
+
+/**
+ * The self-care flows on the rider's subscriptions and account, each from its question: a
+ * subscription terminated with a comment (the case filed, then the result screen), the account
+ * closed (the closing process filed, then the result screen).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelfCareAccountScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = RiderSession.prepare(app)
+
+    @Test
+    fun aSubscriptionIsTerminatedWithAComment() {
+        val rider = RiderSession(app).signIn()
+        addSubscription(rider.accountId, rider.email)
+
+        val level = openLevel("SUBSCRIPTIONS")
+        idleUntil { titles(level).isNotEmpty() }
+        row(level, 0).performClick()
+        // The rider's only subscription is chosen at once: the comment screen shows.
+        idleUntil { level.findViewById<InputText>(R.id.comment) != null }
+        level.findViewById<InputText>(R.id.comment).getEditText().setText("Moving abroad")
+        level.findViewById<View>(R.id.validateButton).performClick()
+
+        idleUntil { state().processes(rider.accountId).isNotEmpty() && level.findViewById<View>(R.id.textViewResult) != null }
+        assertEquals("SELFCARE_RESCIND_SUBSCRIPTION", state().processes(rider.accountId).single().path("type").asText())
+    }
+
+    @Test
+    fun theAccountIsClosed() {
+        val rider = RiderSession(app).signIn()
+
+        val level = openLevel("ACCOUNT")
+        idleUntil { titles(level).isNotEmpty() }
+        row(level, 0).performClick()
+        idleUntil { level.findViewById<View>(R.id.validate_self_care_unsubscribe_button) != null }
+        level.findViewById<View>(R.id.validate_self_care_unsubscribe_button).performClick()
+
+        idleUntil { level.findViewById<TextView>(R.id.textViewResult) != null }
+        assertEquals("ACCOUNT_UNSUBSCRIBE", state().processes(rider.accountId).single().path("type").asText())
+        assertEquals(app.getString(R.string.unsubscribe_success_message),
+            level.findViewById<TextView>(R.id.textViewResult).text.toString())
+    }
+
+    companion object {
+        /** A current annual subscription (offer 1) of the account, as the subscribe process records it. */
+        fun addSubscription(account: UUID, email: String): ObjectNode {
+            val id = UUID.randomUUID()
+            val now = System.currentTimeMillis()
+            val sub = json().createObjectNode().put("id", id.toString()).putNull("externalRef").putNull("externalSrc")
+                .put("displayRef", "S-" + id.toString().substring(0, 8)).put("accountEmail", email)
+                .put("accountId", account.toString()).put("contractCode", "luxembourg").put("type", "LT")
+                .put("badgeId", 0).put("isLocked", false)
+            sub.putArray("periods").addObject().put("id", UUID.randomUUID().toString()).put("subscriptionId", id.toString())
+                .put("offerId", 1).putNull("renewalDetails").put("validityStart", now - 86_400_000L)
+                .put("validityEnd", now + 300L * 86_400_000L)
+            state().javaClass.getDeclaredMethod("addSubscription", UUID::class.java, ObjectNode::class.java)
+                .apply { isAccessible = true }.invoke(state(), account, sub)
+            return sub
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.telmerio.vls.app.trips
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.payments.PaymentsScreensTest.Companion.state
+import com.telmerio.vls.app.trips.details.TripActivity
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+
+/** The trip history from the drawer: today's trip under the "today" header; it opens its detail. */
+@RunWith(RobolectricTestRunner::class)
+class TripsScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = RiderSession.prepare(app)
+
+    @Test
+    fun todaysTripIsListedUnderTodayAndOpensItsDetail() {
+        val rider = RiderSession(app).signIn()
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val end = Date()
+        state().addTrip(rider.accountId, ObjectMapper().createObjectNode().put("id", UUID.randomUUID().toString())
+            .put("movementRef", "M-42").put("status", "FINISHED").put("bikeNumber", 7)
+            .put("startDateTime", format.format(Date(end.time - 600_000))).put("endDateTime", format.format(end))
+            .put("startStation", 1).put("startStationName", "Gare").put("endStation", 2).put("endStationName", "Glacis")
+            .put("duration", 10).put("price", 0))
+
+        val fragment = rider.openFromDrawer(R.id.nav_trips) as TripsFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.listView)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+
+        assertEquals(app.getString(R.string.trip_today),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textView).text.toString())
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val started = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(TripActivity::class.java.name, started.component!!.className)
+        val detail = Robolectric.buildActivity(TripActivity::class.java, started).setup().get()
+        val end2 = detail.findViewById<TextView>(R.id.tripEndStationTextView)
+        idleUntil { end2.text.isNotEmpty() }
+        assertEquals("Glacis", end2.text.toString())
+    }
+}
