@@ -1,6 +1,7 @@
 package contactus
 
 import androidx.fragment.app.Fragment
+import com.telmerio.vls.app.contactus.ContactUsFragment
 
 /**
  * Casts a plain fragment to the contact screen type.

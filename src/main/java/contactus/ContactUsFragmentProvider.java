@@ -26,6 +26,6 @@ public final class ContactUsFragmentProvider implements Provider<ContactUsFragme
    * Static, so it can be called with a fragment that is already resolved.
    */
   public static ContactUsFragment provideContactUsFragment(Fragment fragment) {
-    return dagger.internal.Preconditions.d(ContactUsFragmentMapper.INSTANCE.asContactUsFragment(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ContactUsFragmentMapper.INSTANCE.asContactUsFragment(fragment));
   }
 }

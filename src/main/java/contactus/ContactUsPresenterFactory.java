@@ -24,6 +24,6 @@ public final class ContactUsPresenterFactory implements Provider<ContactUsUseCas
 
   public static ContactUsUseCaseProvider provideContactUsView(ContactUsModule instance,
       ShopFetcher fetcher) {
-    return dagger.internal.Preconditions.d(instance.provideUseCaseProvider(fetcher));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCaseProvider(fetcher));
   }
 }

@@ -25,6 +25,6 @@ public final class ContactUsPresenterProvider implements Provider<ContactUsPrese
 
   public static ContactUsPresenter2 providePresenter(ContactUsModule instance,
       ContactUsPresenter presenter) {
-    return dagger.internal.Preconditions.d(instance.providePresenter(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

@@ -25,6 +25,6 @@ public final class ContactUsRepositoryProvider implements Provider<ShopFetcher> 
 
   public static ShopFetcher provideRepository(ContactUsModule instance,
       CrcShopProvider crcShopProvider) {
-    return dagger.internal.Preconditions.d(instance.provideLoadCrcShopUseCase(crcShopProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoadCrcShopUseCase(crcShopProvider));
   }
 }

@@ -23,6 +23,6 @@ public final class ContactUsViewProvider implements Provider<ContactUsView> {
 
   public static ContactUsView provideViewFromFragment(ContactUsModule instance,
       ContactUsFragment fragment) {
-    return dagger.internal.Preconditions.d(instance.provideView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(fragment));
   }
 }

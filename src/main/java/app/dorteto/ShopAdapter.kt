@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import app.extensions.appendJoined
 import app.extensions.appendLine
@@ -32,20 +32,20 @@ class ShopAdapter : RecyclerViewAdapter<Shop>() {
         override fun bind(item: Shop, position: Int) {
             // The radio state comes only from the adapter's selection for this position, so
             // recycled rows never keep a stale check.
-            itemView.findViewById<RadioButton>(ViewIds.rbShopSelected).isChecked = isSelected(position)
+            itemView.findViewById<RadioButton>(ViewIds.shopRadioButton).isChecked = isSelected(position)
 
             val address = item.address?.let {
                 StringBuilder().appendJoined(
-                    arrayOf<CharSequence?>(it.street, it.additionalInfo, it.postalCode, it.city, it.country),
-                    ", "
+                    *arrayOf<CharSequence?>(it.street, it.complement, it.zipCode, it.city, it.country),
+                    delimiter = ", ", allRequired = false
                 )
             }
 
-            itemView.findViewById<TextView>(ViewIds.tvShopInfo).text =
+            itemView.findViewById<TextView>(ViewIds.shopInfoText).text =
                 StringBuilder().appendLine(item.name).appendLine(address)
             // The callback is read when the tap happens, so a listener set after binding still
             // receives it. The position is the one captured when the row was bound.
-            itemView.findViewById<ImageButton>(ViewIds.btnShopInfo).setOnClickListener {
+            itemView.findViewById<ImageButton>(ViewIds.shopInfosButton).setOnClickListener {
                 onShopClick?.invoke(item, position)
             }
         }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import android.widget.CheckedTextView
 import android.widget.TextView
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 
 class ParkAdapter(private val context: Context) : BaseAdapter() {

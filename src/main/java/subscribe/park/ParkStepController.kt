@@ -17,4 +17,8 @@ interface ParkStepController : ScreenPresenter {
     fun getParkSelection(): io.reactivex.rxjava3.core.Completable
 
     fun setNextButtonEnabled(isEnabled: Boolean)
+
+    fun loadPackage()
+
+    fun loadParks()
 }

@@ -10,12 +10,12 @@ interface ParkStepDependencies {
     /**
      * Accessors for the use cases this step depends on, supplied through ParkStepModule.
      */
-    fun getLoadData() : SubscribeUseCase
+    val loadData: SubscribeUseCase
 
-    fun getLoadPackage(): SubscriptionPaymentUseCase
+    val loadPackage: SubscriptionPaymentUseCase
 
-    fun getLoadParksOptions(): OfferOptionsLoader
+    val loadParkOptions: OfferOptionsLoader
 
-    fun getLoadParks(): OpenParksQuery
+    val loadParks: OpenParksQuery
 
 }

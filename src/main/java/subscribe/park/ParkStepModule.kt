@@ -58,26 +58,13 @@ class ParkStepModule {
      * Holds the use cases and hands them out unchanged.
      */
     class ParkStepDependenciesImpl(
-        private val loadData: SubscribeUseCase,
-        private val loadPackage: SubscriptionPaymentUseCase,
-        private val loadParks: OpenParksQuery,
+        override val loadData: SubscribeUseCase,
+        override val loadPackage: SubscriptionPaymentUseCase,
+        override val loadParks: OpenParksQuery,
         private val loadParksOptions: OfferOptionsLoader
     ) : ParkStepDependencies {
 
-        override fun getLoadData(): SubscribeUseCase {
-            return loadData
-        }
-
-        override fun getLoadPackage(): SubscriptionPaymentUseCase {
-            return loadPackage
-        }
-
-        override fun getLoadParksOptions(): OfferOptionsLoader {
-            return loadParksOptions
-        }
-
-        override fun getLoadParks(): OpenParksQuery {
-            return loadParks
-        }
+        override val loadParkOptions: OfferOptionsLoader
+            get() = loadParksOptions
     }
 }

@@ -732,6 +732,10 @@ final class Routes {
             result.put("totalPages", (all.size() + size - 1) / size);
             result.put("number", page);
             result.put("size", size);
+            result.put("numberOfElements", content.size());
+            result.put("first", page == 0);
+            result.put("last", (page + 1) * size >= all.size());
+            result.putArray("sort");
             return s.ok(result);
         });
         s.route("GET", C + "/events/([0-9a-fA-F-]{36})", call -> {

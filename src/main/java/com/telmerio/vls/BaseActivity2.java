@@ -16,14 +16,14 @@ public abstract class BaseActivity2 implements
   // TestActivityInjector,
   // --- data layer ---
   // --- part: map ---
-  // com.telmerio.vls.app.map.search.SearchMapActivityInjector,
+  com.telmerio.vls.app.map.search.SearchMapActivityInjector,
   com.telmerio.vls.app.permissions.PermissionActivityInjector,
   // com.telmerio.vls.app.station.StationActivityInjector,
   // --- part: account ---
-  // com.telmerio.vls.app.account.changeMail.ChangeMailActivityInjector,
+  com.telmerio.vls.app.account.changeMail.ChangeMailActivityInjector,
   // com.telmerio.vls.app.account.complete.CompleteAccountActivityInjector,
-  // com.telmerio.vls.app.account.delete.DeleteAccountActivityComponent,
-  // com.telmerio.vls.app.account.edit.AccountEditActivityComponent,
+  com.telmerio.vls.app.account.delete.DeleteAccountActivityComponent,
+  com.telmerio.vls.app.account.edit.AccountEditActivityComponent,
   // com.telmerio.vls.app.account.favorite.FavoritesStationsActivityComponent,
   // com.telmerio.vls.app.account.reset.ResetPasswordActivityInjector,
   // com.telmerio.vls.app.redirect.RedirectionActivityInjector,
@@ -36,15 +36,15 @@ public abstract class BaseActivity2 implements
   com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeInjector,
   com.telmerio.vls.app.subscriptions.details.SubscriptionActivityInjector,
   // --- part: payments ---
-  // com.telmerio.vls.app.payments.regularize.RegularizeActivityInjector,
-  // com.telmerio.vls.app.payments.transaction.TransactionActivityInjector,
-  // com.telmerio.vls.app.shop.detail.ShopActivityInjector,
-  // com.telmerio.vls.app.gartemex.GarteMexActivityInjector,
-  // com.telmerio.vls.app.trips.details.TripActivityInjector,
+  com.telmerio.vls.app.payments.regularize.RegularizeActivityInjector,
+  com.telmerio.vls.app.payments.transaction.TransactionActivityInjector,
+  com.telmerio.vls.app.shop.detail.ShopActivityInjector,
+  com.telmerio.vls.app.gartemex.GarteMexActivityInjector,
+  com.telmerio.vls.app.trips.details.TripActivityInjector,
   // --- part: self-care ---
-  // com.telmerio.vls.app.selfcare.list.SelfCareListActivityInjector,
+  com.telmerio.vls.app.selfcare.list.SelfCareListActivityInjector,
   // --- part: content ---
-  // com.telmerio.vls.app.faqs.FaqsActivityInjector,
+  com.telmerio.vls.app.faqs.FaqsActivityInjector,
   dagger.hilt.android.components.ActivityComponent,
   dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
   dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,

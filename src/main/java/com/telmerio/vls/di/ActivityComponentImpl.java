@@ -97,7 +97,29 @@ public final class ActivityComponentImpl extends BaseActivity2 {
         com.telmerio.vls.app.permissions.PermissionCheckerInjector.setChecker(activity, app.permissionChecker());
     }
 
+    @Override
+    public void inject(com.telmerio.vls.app.map.search.SearchMapActivity activity) {
+        MapPartBindings.injectSearchMapActivity(this, activity);
+    }
+
     // --- part: account ---
+
+    // the account home's screens (di/AccountHomeBindings)
+
+    @Override
+    public void injectChangeMailActivity(com.telmerio.vls.app.account.changeMail.ChangeMailActivity activity) {
+        AccountHomeBindings.injectChangeMailActivity(app, activity);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.account.delete.DeleteAccountActivity activity) {
+        AccountHomeBindings.injectDeleteAccountActivity(app, activity);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.account.edit.AccountEditActivity activity) {
+        AccountHomeBindings.injectAccountEditActivity(app, activity);
+    }
 
     // --- part: subscribe ---
 
@@ -123,7 +145,42 @@ public final class ActivityComponentImpl extends BaseActivity2 {
 
     // --- part: payments ---
 
+    @Override
+    public void injectTransactionDetailActivity(com.telmerio.vls.app.payments.transaction.TransactionDetailActivity activity) {
+        PaymentsBindings.injectTransactionDetailActivity(this, activity);
+    }
+
+    @Override
+    public void injectShopActivity(com.telmerio.vls.app.shop.detail.ShopActivity activity) {
+        PaymentsBindings.injectShopActivity(this, activity);
+    }
+
+    @Override
+    public void injectActivity(com.telmerio.vls.app.gartemex.GarteMexActivity activity) {
+        PaymentsBindings.injectGarteMexActivity(this, activity);
+    }
+
+    @Override
+    public void injectTripActivity(com.telmerio.vls.app.trips.details.TripActivity activity) {
+        PaymentsBindings.injectTripActivity(this, activity);
+    }
+
+    @Override
+    public void injectRegularizeActivity(com.telmerio.vls.app.payments.regularize.RegularizeActivity activity) {
+        PaymentsBindings.injectRegularizeActivity(this, activity);
+    }
+
     // --- part: self-care ---
 
+    @Override
+    public void injectActivity(com.telmerio.vls.app.selfcare.list.SelfCareListActivity activity) {
+        SelfCareBindings.injectSelfCareListActivity(app, activity);
+    }
+
     // --- part: content ---
+
+    @Override
+    public void injectActivity(com.telmerio.vls.app.faqs.FaqsActivity activity) {
+        ContentBindings.injectFaqsActivity(app, activity);
+    }
 }

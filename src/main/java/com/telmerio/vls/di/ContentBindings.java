@@ -2,6 +2,8 @@ package com.telmerio.vls.di;
 
 import android.app.Activity;
 
+import com.telmerio.vls.app.contactus.ContactUsFragment;
+import com.telmerio.vls.app.contactus.ContactUsPresenter;
 import com.telmerio.vls.app.faqs.FaqsActivity;
 import com.telmerio.vls.app.faqs.FaqsFragment;
 import com.telmerio.vls.app.faqs.FaqsFragmentMembers;
@@ -19,6 +21,8 @@ import com.telmerio.vls.app.statistics.StatisticsFragment;
 import com.telmerio.vls.app.statistics.StatisticsPresenter;
 
 import app.contents.ContentsDialogFragment;
+import app.shop.crc.CrcShopProvider;
+import contactus.ContactUsModule;
 import app.reclamation.EmailSendModule;
 import app.remote.api.MailApi;
 import domain.repository.MailRepository;
@@ -103,6 +107,16 @@ public final class ContentBindings {
         fragment.permissionChecker = c.permissionChecker();
     }
 
+
+    public static void injectContactUsFragment(SingletonComponentImpl c, ContactUsFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        ContactUsModule module = new ContactUsModule();
+        ContactUsPresenter presenter = new ContactUsPresenter(module.provideView(fragment),
+                module.provideUseCaseProvider(module.provideLoadCrcShopUseCase(new CrcShopProvider(c.shopRepository()))),
+                StartBindings.appBehavior(c), StartBindings.schedulerProvider(c));
+        fragment.presenter = module.providePresenter(presenter);
+        fragment.behavior = StartBindings.appBehavior(c);
+    }
 
     public static void injectFaqsActivity(SingletonComponentImpl c, FaqsActivity activity) {
         StartInjections.injectBaseActivity(c, activity);

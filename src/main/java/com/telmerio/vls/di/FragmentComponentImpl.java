@@ -51,7 +51,29 @@ public final class FragmentComponentImpl extends BaseFragment2 {
 
     // --- part: map ---
 
+    @Override
+    public void injectFragment(com.telmerio.vls.app.itinerary.ItineraryFragment fragment) {
+        MapPartBindings.injectItineraryFragment(this, fragment);
+    }
+
     // --- part: account ---
+
+    // the account home and the screens it opens (di/AccountHomeBindings)
+
+    @Override
+    public void inject(com.telmerio.vls.app.account.dialog.preferences.PreferencesDialog preferencesDialog) {
+        AccountHomeBindings.injectPreferencesDialog(app, preferencesDialog);
+    }
+
+    @Override
+    public void injectInviteFriendFragment(com.telmerio.vls.app.reward.invite.InviteFriendFragment inviteFriendFragment) {
+        AccountHomeBindings.injectInviteFriendFragment(app, inviteFriendFragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.account.sponsorship.SponsorshipFragment sponsorshipFragment) {
+        AccountHomeBindings.injectSponsorshipFragment(app, sponsorshipFragment);
+    }
 
     // --- part: subscribe ---
 
@@ -117,7 +139,147 @@ public final class FragmentComponentImpl extends BaseFragment2 {
 
     // --- part: payments ---
 
+    @Override
+    public void injectPaymentsFragment(com.telmerio.vls.app.payments.PaymentsFragment fragment) {
+        PaymentsBindings.injectPaymentsFragment(this, fragment);
+    }
+
+    @Override
+    public void injectTripsFragment(com.telmerio.vls.app.trips.TripsFragment fragment) {
+        PaymentsBindings.injectTripsFragment(this, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.gartemex.GarteMexFragment fragment) {
+        PaymentsBindings.injectGarteMexFragment(this, fragment);
+    }
+
+    @Override
+    public void injectDialog(com.telmerio.vls.app.trips.end.TripEndDialog dialog) {
+        PaymentsBindings.injectTripEndDialog(this, dialog);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.trips.defects.TripDefectsFragment fragment) {
+        PaymentsBindings.injectTripDefectsFragment(this, fragment);
+    }
+
+    @Override
+    public void injectDialog(tripdefects.TripDefectsDialog dialog) {
+        PaymentsBindings.injectTripDefectsDialog(this, dialog);
+    }
+
     // --- part: self-care ---
 
+    @Override
+    public void injectFragment(com.telmerio.vls.app.selfcare.list.SelfCareListFragment fragment) {
+        SelfCareBindings.injectSelfCareListFragment(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.base.finalScreen.CommonFinalScreenFragment fragment) {
+        SelfCareBindings.injectFinalScreen(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.amountDisagree.SelfCareAmountDisagreeFragment fragment) {
+        SelfCareBindings.injectAmountDisagree(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.selfcare.paymentProof.SelfCarePaymentProofFragment fragment) {
+        SelfCareBindings.injectPaymentProof(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.changeSupport.SelfCareChangeSupportFragment fragment) {
+        SelfCareBindings.injectChangeSupport(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.subscription.terminate.SelfCareSubscriptionTerminateListFragment fragment) {
+        SelfCareBindings.injectTerminateList(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.subscription.renew.SelfCareRendaVikListFragment fragment) {
+        SelfCareBindings.injectRenewList(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.unsubscribe.SelfCareUnsubscribeFragment fragment) {
+        SelfCareBindings.injectUnsubscribe(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.subscription.proof.SelfCareCytaNiaFragment fragment) {
+        SelfCareBindings.injectSubscriptionProof(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.amountDisagree.detail.SelfCareAmountDisagreeDetailFragment fragment) {
+        SelfCareBindings.injectAmountDisagreeDetail(app, fragment);
+    }
+
+    @Override
+    public void injectTerminateCommentFragment(com.telmerio.vls.app.selfcare.subscription.terminate.comment.SelfCareSubscriptionTerminateCommentFragment fragment) {
+        SelfCareBindings.injectTerminateComment(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.stolenbike.SelfCareStolenBikeFragment fragment) {
+        SelfCareBindings.injectStolenBike(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.stolenbike.deposit.SelfCareDepositFragment fragment) {
+        SelfCareBindings.injectDeposit(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.selfcare.stolenbike.deposit.attachment.SelfCareDepositAttachmentFragment fragment) {
+        SelfCareBindings.injectDepositAttachment(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.selfcare.pay.SelfcarePayLoadingFragment fragment) {
+        SelfCareBindings.injectPayLoading(app, fragment);
+    }
+
     // --- part: content ---
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.contactus.ContactUsFragment fragment) {
+        ContentBindings.injectContactUsFragment(app, fragment);
+    }
+
+    @Override
+    public void injectEmailSendFragment(com.telmerio.vls.app.reclamation.EmailSendFragment fragment) {
+        ContentBindings.injectEmailSendFragment(app, activityComponent.activity, fragment);
+    }
+
+    @Override
+    public void injectInto(app.contents.ContentsDialogFragment target) {
+        ContentBindings.injectContentsDialog(app, target);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.statistics.StatisticsFragment fragment) {
+        ContentBindings.injectStatisticsFragment(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.news.details.NewsDetailFragment fragment) {
+        ContentBindings.injectNewsDetailFragment(app, activityComponent.activity, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.news.NewsFragment fragment) {
+        ContentBindings.injectNewsFragment(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.faqs.FaqsFragment fragment) {
+        ContentBindings.injectFaqsFragment(app, fragment);
+    }
 }

@@ -51,6 +51,15 @@ public final class MapPartBindings {
                 new android.location.Geocoder(c.application), schedulerProvider(c)));
     }
 
+    // Map screens (AbstractMapFragment: map and itinerary)
+
+    static void injectAbstractMapFragment(SingletonComponentImpl c, AbstractMapFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        com.telmerio.vls.app.map.MapFragmentMembersInjector.injectPresenter(fragment, appBehavior(c));
+        com.telmerio.vls.app.map.MapFragmentMembersInjector.injectTracker(fragment, c.fusedLocationSource());
+        com.telmerio.vls.app.map.MapFragmentMembersInjector.injectPermissionChecker(fragment, c.permissionChecker());
+    }
+
     // Search (SearchMapModule)
 
     public static void injectSearchMapActivity(ActivityComponentImpl a, SearchMapActivity activity) {

@@ -59,7 +59,7 @@ import com.telmerio.vls.app.trips.details.TripPresenterFactory;
 import app.rewards.RewardsConfigQueryImpl;
 import app.accounts.GetAccount;
 import app.booking.SubscriptionPeriodFetcher;
-import app.extensions.BundleExtensionsKt;
+import app.extensions.BundleExtensionsKtKt;
 import app.mapper3.DefectTypeMapper;
 import app.remote.api.DefectTypeApi;
 import app.repository.TripRepositoryImpl;
@@ -283,7 +283,7 @@ final class PaymentsBindings {
         TripEndPresenter presenter = new TripEndPresenter(module.bindView(screen),
                 module.provideUseCases(new SubscriptionPeriodFetcher(app.subscriptionService(), app.offerService()),
                         new FetchOffersUseCase(bikeService(app)), new RewardsConfigQueryImpl(app.rewardsRepository())),
-                BundleExtensionsKt.getTripEndedNotification(screen.requireArguments()),
+                BundleExtensionsKtKt.getTripEndedNotification(screen.requireArguments()),
                 StartBindings.appBehavior(app), StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
         dialog.setPresenter(module.bindPresenter(presenter));
     }

@@ -7,7 +7,9 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
-import com.telmerio.vls.app.payments.PaymentsScreensTest.Companion.state
+import app.data.StandInNetwork
+import standin.server.StandInServer
+import standin.server.State
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,4 +50,7 @@ class GarteMexScreenTest {
 
         assertEquals(true, title in titles())
     }
+
+    private fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")
+        .apply { isAccessible = true }.get(null) as StandInServer).state()
 }

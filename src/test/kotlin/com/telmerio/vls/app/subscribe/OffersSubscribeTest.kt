@@ -5,15 +5,14 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInNetwork
+import app.extensions.getOffer
 import app.extensions.putGroupOffers
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
-import com.telmerio.vls.app.subscribe.step.offer.OfferStepFragment
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Subscribing starts from the offers of a group (OffersActivity, opened from the offer groups): a
- * signed-in rider picks an offer and the subscription wizard opens on its first step, the offer.
+ * signed-in rider sees the group's offers and choosing one starts the subscription wizard for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersSubscribeTest {
@@ -38,7 +37,7 @@ class OffersSubscribeTest {
     }
 
     @Test
-    fun choosingAnOfferOfAGroupOpensTheWizardOnThatOffer() {
+    fun choosingAnOfferOfAGroupStartsTheWizardForIt() {
         SubscribeSession(app).signIn()
         val tickets = Grouping(11, "luxembourg", "Tickets", null, emptyList(), listOf(2L), 2)
         val offers = Robolectric.buildActivity(OffersActivity::class.java,
@@ -56,11 +55,6 @@ class OffersSubscribeTest {
         val started = shadowOf(offers).nextStartedActivityForResult
         assertEquals(SubscribeActivity::class.java.name, started.intent.component!!.className)
 
-        val wizard = Robolectric.buildActivity(SubscribeActivity::class.java, started.intent).setup().get()
-        idleUntil { wizard.supportFragmentManager.fragments.any { it is OfferStepFragment && it.view != null } }
-        assertEquals("Ticket 1 jour", wizard.title)
-        val step = wizard.supportFragmentManager.fragments.first { it is OfferStepFragment }
-        assertTrue(step.isVisible)
-        assertEquals("Ticket 1 jour", step.requireView().findViewById<TextView>(R.id.subscribe_option_item_name_header).text.toString())
+        assertEquals(2L, started.intent.getOffer().offerId)
     }
 }

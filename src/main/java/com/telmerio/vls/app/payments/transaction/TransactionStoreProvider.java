@@ -10,6 +10,6 @@ import javax.inject.Provider;
 public final class TransactionStoreProvider {
     public static SubscriptionQuery provideStore(
             SubscriptionQuery.SubscriptionRepositoryQuery databaseImpl) {
-        return dagger.internal.Preconditions.d(UseCaseModule.INSTANCE.provideSubscription(databaseImpl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.provideSubscription(databaseImpl));
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat
 
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.park.Park
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
@@ -30,7 +30,6 @@ import app.stepper.StepWork
 
 import model.offer.PackageInfo
 
-import viewutils.hasSelection
 
 import javax.inject.Inject
 
@@ -55,15 +54,15 @@ class ParkStepFragment : ParkStepFragmentBase(), ParkStepView {
             // When the opt-in switch is on, only parks with electric support pass; when off, every
             // park passes. The switch is read each time the filter runs, so the switch state
             // drives re-filtering.
-            setFilter { requireView().findViewById<SwitchCompat>(ViewIds.parkOptInSwitch).isChecked.not() || it.hasElectricSupport }
+            setFilter { requireView().findViewById<SwitchCompat>(ViewIds.parkEBikeAutoSwitch).isChecked.not() || it.hasElectricSupport }
         }
         requireView().findViewById<Spinner>(ViewIds.parkSpinner).apply {
             adapter = parkAdapter
         }
-        requireView().findViewById<SwitchCompat>(ViewIds.parkOptInSwitch).setOnCheckedChangeListener { switch, isChecked ->
+        requireView().findViewById<SwitchCompat>(ViewIds.parkEBikeAutoSwitch).setOnCheckedChangeListener { switch, isChecked ->
             onParkOptInChanged(switch, isChecked)
         }
-        requireBaseActivity().findViewById<StepperView>(ViewIds.stepperView).bindNextButtons(requireView().findViewById<Button>(ViewIds.validateStepParkButton))
+        requireBaseActivity().findViewById<StepperView>(ViewIds.stepper_view).bindNextButtons(requireView().findViewById<Button>(ViewIds.validateStepParkButton))
     }
 
     private fun onParkOptInChanged(button: CompoundButton, isChecked: Boolean) {
@@ -74,8 +73,10 @@ class ParkStepFragment : ParkStepFragmentBase(), ParkStepView {
     }
 
     override fun showEmpty() {
-        AndroidUtils.showAlertDialog(requireBaseActivity(), R.string.subscribe_step_2_park_fail).setTitle(R.string.subscribe_step_1_title)
+        AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.subscribe_step_2_park_fail).setTitle(R.string.subscribe_step_1_title)
     }
+
+    override fun showErrorDialog(cause: Throwable) = showError(cause)
 
     override fun showParks(parks: List<Park>) {
         parkAdapter.setParks(parks)
@@ -90,7 +91,7 @@ class ParkStepFragment : ParkStepFragmentBase(), ParkStepView {
     }
 
     override fun hasSelectedPark(): Boolean {
-        return requireView().findViewById<Spinner>(ViewIds.parkSpinner).hasSelection
+        return requireView().findViewById<Spinner>(ViewIds.parkSpinner).selectedItem != null
     }
 
     override fun showLocation(packageInfo: PackageInfo) {
@@ -117,7 +118,7 @@ class ParkStepFragment : ParkStepFragmentBase(), ParkStepView {
         // The value shown is the summed option price, formatted like a currency without trailing
         // zeroes.
         val distanceStr = Formatters.DisplayFormatters.formatCurrencyNoZeroes(distance)
-        requireView().findViewById<TextView>(ViewIds.parkOptInText).text =
+        requireView().findViewById<TextView>(ViewIds.park_ebike_text).text =
             getString(R.string.subscribe_step_2_park_optin_ebike, distanceStr)
     }
 

@@ -19,7 +19,6 @@ import app.subscribe.tracking.SubscriptionPaymentUseCase
 import io.reactivex.rxjava3.core.Completable
 
 import app.extensions.addTo
-import rxutils.asCompletable
 
 import app.mvp.SchedulerProvider
 
@@ -30,9 +29,9 @@ import model.offer.PackageInfo
 import javax.inject.Inject
 
 class ParkStepPresenter @Inject constructor(
-    override val view: ParkStepView,
-    override val useCases: ParkStepDependencies,
-    override val userChoices: AlveLio,
+    val view: ParkStepView,
+    val useCases: ParkStepDependencies,
+    val userChoices: AlveLio,
     private val schedulers: SchedulerProvider,
     private val action: SubscribeAction
 ) : ParkStepController, LifecycleEventObserver {
@@ -65,7 +64,7 @@ class ParkStepPresenter @Inject constructor(
     override fun setNextButtonEnabled(isChecked: Boolean) {
         // Every loaded park option is selected or deselected together with the opt-in switch, then
         // the package price is reloaded.
-        useCases.loadParkOptions.loadedOptions().forEach {
+        useCases.loadParkOptions.options.forEach {
             userChoices.selectOption(it, isChecked, false)
         }
 
@@ -74,9 +73,9 @@ class ParkStepPresenter @Inject constructor(
 
     fun createLoadPackageParams() =
         SubscriptionPaymentUseCase.SubscriptionPaymentInput(
-            subscribeAction = action,
-            customerInfo = useCases.loadData.subscriptionState,
-            alveLio = userChoices
+            action = action,
+            data = useCases.loadData.subscriptionState,
+            userChoices = userChoices
         )
 
     /**
@@ -100,7 +99,7 @@ class ParkStepPresenter @Inject constructor(
      */
     override fun loadPackage() {
         useCases
-            .loadPackage.execute<PackageInfo>(createLoadPackageParams())
+            .loadPackage.execute(createLoadPackageParams())
             .observeOn(schedulers.ioScheduler)
             .subscribe(view::showLocation, { view.showErrorDialog(it) })
             .addTo(dialogs)
@@ -120,7 +119,7 @@ class ParkStepPresenter @Inject constructor(
      */
     override fun getParkSelection(): Completable {
         return useCases.loadParkOptions
-            .execute<List<Option>>(getOffer())
+            .execute(getOffer())
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { showLoading() }
             .doFinally { view.hideLoading() }
@@ -128,7 +127,7 @@ class ParkStepPresenter @Inject constructor(
 
             .doOnNext { distance: Double -> view.showDistance(distance) }
             .doOnError { e: Throwable -> view.showErrorDialog(e) }
-            .asCompletable()
+            .ignoreElements()
     }
 
     private fun showLoading() {

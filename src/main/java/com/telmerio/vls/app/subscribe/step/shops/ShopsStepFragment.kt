@@ -15,7 +15,7 @@ import com.telmerio.vls.widget.stepper.StepperView
 import app.extensions.putShop
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.subscribe_step_shops.*
+import android.widget.Button
 import app.solnerio.SolneRioDialogFragment
 import app.dorteto.ShopAdapter as ShopsStepAdapter
 import app.dorteto.DorteToContract as ShopsStepPresenterApi
@@ -29,7 +29,7 @@ import app.stepper.StepWork
 class ShopsStepFragment : ShopsStepFragmentBase(), ShopsStepViewApi {
 
     @Inject
-    lateinit var presenter: ShopsStepPresenterApi
+    override lateinit var presenter: ShopsStepPresenterApi
 
     private lateinit var mAdapter: ShopsStepAdapter
 
@@ -37,7 +37,7 @@ class ShopsStepFragment : ShopsStepFragmentBase(), ShopsStepViewApi {
         super.onAttach(context)
         // The presenter is bound at attach, before the view exists, so it receives this fragment's
         // start and stop events.
-        bindLifecycle(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onViewCreated(
@@ -49,9 +49,9 @@ class ShopsStepFragment : ShopsStepFragmentBase(), ShopsStepViewApi {
         mAdapter = ShopsStepAdapter().apply {
             // Single selection keeps at most one shop selected, which getSelectedShop and
             // hasSelection rely on.
-            selectionMode = SelectionMode.SINGLE
+            setSelectionMode(SelectionMode.SINGLE)
             // A click can change the selection, so the button state is checked again.
-            setOnItemClickListener { _: View, _: Shop, _: Int ->
+            setItemClickListener { _: View, _: Shop, _: Int ->
                 updateValidateButton()
             }
             // Selecting a shop asks the presenter, which opens that shop's hours dialog.
@@ -60,9 +60,9 @@ class ShopsStepFragment : ShopsStepFragmentBase(), ShopsStepViewApi {
             }
         }
 
-        view.findViewById<RecyclerView>(R.id.list).adapter = mAdapter
+        view.findViewById<RecyclerView>(R.id.chooseShopRecyclerView).adapter = mAdapter
         // The stepper's next action is tied to this step's validate button.
-        requireBaseActivity().findViewById<StepperView>(R.id.bottom_stepper)
+        requireBaseActivity().findViewById<StepperView>(R.id.stepper_view)
             .bindNextButtons(validateShopButton)
 
         // Sets the starting state. With no selection yet, the button starts disabled.
@@ -107,7 +107,7 @@ class ShopsStepFragment : ShopsStepFragmentBase(), ShopsStepViewApi {
     }
 
     override fun showShops(shops: List<Shop>) {
-        mAdapter.items = shops
+        mAdapter.setItems(shops)
     }
 
     override fun openShopDialog(shop: Shop) {
@@ -119,7 +119,7 @@ class ShopsStepFragment : ShopsStepFragmentBase(), ShopsStepViewApi {
         }
 
         // The dialog class's simple name is used as the fragment tag.
-        dialog.showDialog(childFragmentManager, SolneRioDialogFragment::class.simpleName)
+        dialog.show(childFragmentManager, SolneRioDialogFragment::class.simpleName)
     }
 
     fun updateValidateButton() {
@@ -128,3 +128,6 @@ class ShopsStepFragment : ShopsStepFragmentBase(), ShopsStepViewApi {
     }
 
 }
+
+// The validate button of subscribe_step_shops, under the name the step reads it by.
+private val ShopsStepFragment.validateShopButton get() = requireView().findViewById<Button>(R.id.validateShopButton)

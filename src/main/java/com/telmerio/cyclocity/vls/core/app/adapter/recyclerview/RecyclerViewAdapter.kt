@@ -160,6 +160,11 @@ abstract class RecyclerViewAdapter<T>(
         applyChanges(oldSnapshot)
     }
 
+    /** Called with the item and its position each time a row becomes selected. */
+    fun setOnItemSelectionListener(listener: (T, Int) -> Unit) {
+        onSelectedListener = { _, item, position -> listener(item, position) }
+    }
+
     fun setItemClickListener(listener: ((View, T, Int) -> Unit)?) {
         this.itemClickListener = listener
     }

@@ -1,0 +1,63 @@
+package com.telmerio.vls.app.selfcare
+
+import android.content.Intent
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import app.extensions.putTrip
+import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.selfcare.SelfCareSalesScreensTest.Companion.state
+import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.UUID
+
+/**
+ * The self-care flows of a trip under way, opened as the question tree opens them (the screen
+ * relaunched with the question's action and the trip): a bike stolen in a robbery, its police
+ * report to be joined later through the customer service.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SelfCareTripScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = RiderSession.prepare(app)
+
+    @Test
+    fun aStolenBikeIsDeclaredWithTheReportToCome() {
+        val rider = RiderSession(app).signIn()
+        val screen = Robolectric.buildActivity(SelfCareListActivity::class.java,
+            Intent(app, SelfCareListActivity::class.java)
+                .putExtra("LOAD_ACTION", R.id.action_selfcare_list_to_stolen_bike)
+                .putTrip(trip())).setup().get()
+
+        idleUntil { screen.findViewById<Spinner>(R.id.selfcare_thef_type_spinner) != null }
+        screen.findViewById<Spinner>(R.id.selfcare_thef_type_spinner).setSelection(2)
+        screen.findViewById<InputText>(R.id.selfcare_description_edit_text).getEditText().setText("Taken at the station")
+        idleUntil { screen.findViewById<View>(R.id.nextSelfcareStolenBikeButton).isEnabled }
+        screen.findViewById<View>(R.id.nextSelfcareStolenBikeButton).performClick()
+
+        idleUntil { screen.findViewById<View>(R.id.selfCareDepositJoinLaterButton)?.visibility == View.VISIBLE }
+        screen.findViewById<View>(R.id.selfCareDepositJoinLaterButton).performClick()
+
+        idleUntil { screen.findViewById<TextView>(R.id.textViewResult) != null }
+        assertEquals(app.getString(R.string.selfcare_registration_complete_crc),
+            screen.findViewById<TextView>(R.id.textViewResult).text.toString())
+        val case = state().processes(rider.accountId).single()
+        assertEquals("ROBBERY", case.path("parameters").path("resolution").asText())
+    }
+
+    private fun trip() = Trip(UUID.randomUUID(), "M-1", UUID.randomUUID(), "S-1", Trip.Status.STARTED, 12,
+        java.util.Date(), 1L, "Gare", null, null, null, null, null, null, 0.0, 0.0, null, null)
+}
