@@ -45,42 +45,7 @@ public final class OpenDataParkDaoImpl implements ParkDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, OpenDataPark value) {
-                stmt.bindLong(1, value.getNumber());
-                if (value.getContractName() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.getContractName());
-                }
-                if (value.getName() == null) {
-                    stmt.bindNull(3);
-                } else {
-                    stmt.bindString(3, value.getName());
-                }
-                if (value.getStatus() == null) {
-                    stmt.bindNull(4);
-                } else {
-                    stmt.bindString(4, converters.fromOpenDataParkStatus(value.getStatus()));
-                }
-                final int _tmp = value.getHasSurveillance() ? 1 : 0;
-                stmt.bindLong(5, _tmp);
-                final int _tmp_1 = value.isFree() ? 1 : 0;
-                stmt.bindLong(6, _tmp_1);
-                // Embedded location columns
-                final Location location = value.getLocation();
-                stmt.bindDouble(7, location.getLatitude());
-                stmt.bindDouble(8, location.getLongitude());
-                // Embedded availability columns
-                final Availability availability = value.getAvailability();
-                if (availability.getTotal() == null) {
-                    stmt.bindNull(9);
-                } else {
-                    stmt.bindLong(9, availability.getTotal());
-                }
-                if (availability.getFree() == null) {
-                    stmt.bindNull(10);
-                } else {
-                    stmt.bindLong(10, availability.getFree());
-                }
+                bindPark(stmt, value);
             }
         };
         this.parkUpsertionAdapter = new EntityInsertionAdapter<OpenDataPark>(database) {
@@ -91,44 +56,49 @@ public final class OpenDataParkDaoImpl implements ParkDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, OpenDataPark value) {
-                stmt.bindLong(1, value.getNumber());
-                if (value.getContractName() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.getContractName());
-                }
-                if (value.getName() == null) {
-                    stmt.bindNull(3);
-                } else {
-                    stmt.bindString(3, value.getName());
-                }
-                if (value.getStatus() == null) {
-                    stmt.bindNull(4);
-                } else {
-                    stmt.bindString(4, converters.fromOpenDataParkStatus(value.getStatus()));
-                }
-                final int _tmp = value.getHasSurveillance() ? 1 : 0;
-                stmt.bindLong(5, _tmp);
-                final int _tmp_1 = value.isFree() ? 1 : 0;
-                stmt.bindLong(6, _tmp_1);
-                // Embedded location columns
-                final Location location = value.getLocation();
-                stmt.bindDouble(7, location.getLatitude());
-                stmt.bindDouble(8, location.getLongitude());
-                // Embedded availability columns
-                final Availability availability = value.getAvailability();
-                if (availability.getTotal() == null) {
-                    stmt.bindNull(9);
-                } else {
-                    stmt.bindLong(9, availability.getTotal());
-                }
-                if (availability.getFree() == null) {
-                    stmt.bindNull(10);
-                } else {
-                    stmt.bindLong(10, availability.getFree());
-                }
+                bindPark(stmt, value);
             }
         };
+    }
+
+    /** Binds a park's ten columns, in the order of both insert statements. */
+    private void bindPark(SupportSQLiteStatement stmt, OpenDataPark value) {
+        stmt.bindLong(1, value.getNumber());
+        if (value.getContractName() == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, value.getContractName());
+        }
+        if (value.getName() == null) {
+            stmt.bindNull(3);
+        } else {
+            stmt.bindString(3, value.getName());
+        }
+        if (value.getStatus() == null) {
+            stmt.bindNull(4);
+        } else {
+            stmt.bindString(4, converters.fromOpenDataParkStatus(value.getStatus()));
+        }
+        final int _tmp = value.getHasSurveillance() ? 1 : 0;
+        stmt.bindLong(5, _tmp);
+        final int _tmp_1 = value.isFree() ? 1 : 0;
+        stmt.bindLong(6, _tmp_1);
+        // Embedded location columns
+        final Location location = value.getLocation();
+        stmt.bindDouble(7, location.getLatitude());
+        stmt.bindDouble(8, location.getLongitude());
+        // Embedded availability columns
+        final Availability availability = value.getAvailability();
+        if (availability.getTotal() == null) {
+            stmt.bindNull(9);
+        } else {
+            stmt.bindLong(9, availability.getTotal());
+        }
+        if (availability.getFree() == null) {
+            stmt.bindNull(10);
+        } else {
+            stmt.bindLong(10, availability.getFree());
+        }
     }
 
     @Override
