@@ -3,7 +3,7 @@ package account
 import app.service.AccountService
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
-import domain.account.PatchAccount
+import domain.account.PatchAccount2 as PatchAccount
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject
@@ -23,7 +23,7 @@ interface AccountAddressUpdate : UseCase<AccountAddressUpdate.AccountAddressInpu
             // The request is built apart from the call, so the patch body can be checked without
             // the service.
             val request = buildRequest(input)
-            return repository.patchAccount(input.accountId, request)
+            return repository.patch(input.accountId, request)
         }
 
         /**

@@ -80,7 +80,7 @@ interface SubscriptionApi {
       @Path("contract") contract: String,
       @Path("accountId") accountId: UUID,
       @Query("periods") period: SubscriptionPeriod.Type,
-      @Query("typeList") typeList: List<Subscription.Type>?,
+      @Query("typeList") typeList: List<@JvmSuppressWildcards Subscription.Type>?,
       @Query("isLocked") isLocked: Boolean?
   ): Observable<List<Subscription>>
 

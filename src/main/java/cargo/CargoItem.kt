@@ -1,5 +1,6 @@
 package cargo
 
+import model.AdapterItem
 import model.Location
 
 /**
@@ -13,7 +14,7 @@ data class CargoItem(
     val location: Location,
     val stateOfCharge: Int,
     val reserved: Boolean
-) {
+) : AdapterItem {
     val isUnavailable: Boolean
         get() = reserved
 

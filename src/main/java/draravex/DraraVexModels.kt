@@ -14,3 +14,9 @@ interface DraraVexModels {
     fun getUploadProof(): GetAttachmentUseCase
     fun getDeleteProof(): GetBalanceUseCase
 }
+
+// The presenter reads the use cases as properties.
+val DraraVexModels.loadData: SubscribeUseCase get() = getLoadData()
+val DraraVexModels.downloadProofModel: GetTransactionsUseCase get() = getDownloadProofModel()
+val DraraVexModels.uploadProof: GetAttachmentUseCase get() = getUploadProof()
+val DraraVexModels.deleteProof: GetBalanceUseCase get() = getDeleteProof()

@@ -10,6 +10,10 @@ import io.reactivex.rxjava3.core.Completable
  * Presenter for the proofs step; getProofsData completes once the proofs are loaded.
  */
 interface DraraVexPresenterApi : ScreenPresenter {
+    val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable
+        get() = disposables
+
     fun getProofsData(): Completable
     fun isEmpty(): Boolean
     fun getProofCount(): Int

@@ -16,7 +16,13 @@ interface DraraVexViewApi : PresenterOwner<DraraVexPresenterApi> {
     fun showDownloadedProof(document: Document2)
     fun showAttachedDocument(attachment: Attachment, document: DeprecatedDocument2)
     fun getProofItems(): List<ProofItem>
-    fun showProgress()
+    fun showDownloadProgress()
+    /** The proof model's download is running. */
+    fun showProgress() = showDownloadProgress()
+    /** The proof model, downloaded: it is shared. */
+    fun showProofModel(document: Document2) = showDownloadedProof(document)
+    /** Removing a proof document failed. */
+    fun showDeleteProofDocumentError(error: Throwable) = showLoadError(error)
     fun hideProgress()
     fun showEmpty()
     fun hideLoading()

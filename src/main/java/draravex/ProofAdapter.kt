@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.domain.model.documents.Attachment
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import sc.DeprecatedDocument as DeprecatedDocument2
 
@@ -30,7 +30,7 @@ class ProofAdapter : RecyclerViewAdapter<ProofItem>() {
     private var removePosition = RecyclerView.NO_POSITION
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): ProofViewHolder {
-        val view = inflate2(R.layout.proof_item, parent, false)
+        val view = inflate(R.layout.proof_item, parent, false)
         return ProofViewHolder(view)
     }
 
@@ -97,7 +97,7 @@ class ProofAdapter : RecyclerViewAdapter<ProofItem>() {
                     } ?: kotlin.run { preview.setImageURI(null) }
                     VLSDialog.Builder(itemView.context)
                             .setTitle(item.proof.name)
-                            .setContentView(preview)
+                            .setContentView2(preview)
                             .setNegativeButton(R.string.ok)
                             .show()
                 }

@@ -11,6 +11,6 @@ public final class MapFragmentProviderFactory {
 
     public static ObservingVeldeVan proxyProvideMapFragmentDependency(MapModule instance, MapFragment mapFragment) {
         // Derives the bike-state observer from the fragment; a null result fails here.
-        return Preconditions.checkNotNullFromProvides(instance.provideStateViewModel(mapFragment));
+        return Preconditions.checkNotNullFromProvides(instance.state(mapFragment));
     }
 }

@@ -25,5 +25,5 @@ interface PersonalIdentifierStepView : PresenterOwner<PersonalIdentifierStepCont
   /**
    * Show the given error
    */
-  fun showError(error: Throwable)
+  fun showValidateStepError(error: Throwable)
 }

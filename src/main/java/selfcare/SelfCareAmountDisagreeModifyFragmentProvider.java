@@ -23,6 +23,6 @@ public final class SelfCareAmountDisagreeModifyFragmentProvider implements Provi
   }
 
   public static SelfCareAmountDisagreeModifyFragment provideModifyFragment(Fragment fragment) {
-    return dagger.internal.Preconditions.d(SelfCareFragmentMapper.INSTANCE.asAmountDisagreeFragment(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SelfCareFragmentMapper.INSTANCE.asAmountDisagreeFragment(fragment));
   }
 }

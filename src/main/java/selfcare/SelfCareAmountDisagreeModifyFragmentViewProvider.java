@@ -25,6 +25,6 @@ public final class SelfCareAmountDisagreeModifyFragmentViewProvider implements P
 
   public static SelfCareAmountDisagreeView provideViewFromFragment(SelfCareModule instance,
       SelfCareAmountDisagreeModifyFragment fragment) {
-    return dagger.internal.Preconditions.d(instance.provideView(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView(fragment));
   }
 }

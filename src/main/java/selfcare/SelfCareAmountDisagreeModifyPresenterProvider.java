@@ -23,6 +23,6 @@ public final class SelfCareAmountDisagreeModifyPresenterProvider implements Prov
 
   public static SelfCareAmountDisagreePresenter providePresenter(SelfCareModule instance,
       SelfCareAmountDisagreePresenterImpl presenter) {
-    return dagger.internal.Preconditions.d(instance.providePresenter(presenter));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }
 }

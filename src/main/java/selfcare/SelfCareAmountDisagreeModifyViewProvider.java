@@ -28,6 +28,6 @@ public final class SelfCareAmountDisagreeModifyViewProvider implements Provider<
 
   public static SelfCareUseCases provideView(SelfCareModule instance, OpenDataUseCase longUseCase,
       SelfCareCaseUseCase caseUseCase) {
-    return dagger.internal.Preconditions.d(instance.provideUseCases(longUseCase, caseUseCase));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideUseCases(longUseCase, caseUseCase));
   }
 }

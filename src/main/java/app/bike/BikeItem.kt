@@ -5,12 +5,15 @@ import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.bike.BikeBattery
 import dateutil.compareToCalendar
 import dateutil.currentCalendar
-import item.BikeItemState
+import model.AdapterItem
 
 class BikeItem(
   val origin: Bike,
   val booking: Booking?,
-) : BikeItemState {
+) : AdapterItem {
+
+  /** The bike itself, as BikesAdapter reads it. */
+  val bike: Bike get() = origin
 
   /**
    * Computed once at construction; later status changes of origin are not reflected.
@@ -71,21 +74,21 @@ class BikeItem(
     isOverflowEnabled,
   )
 
-  fun isReservationActive(): Boolean {
+  val isReservationActive: Boolean get() {
     // A reservation with no booking or no end time never expires, so it stays active.
-    return reserved && !isBookingExpired()
+    return reserved && !isBookingExpired
   }
 
-  fun isBookingExpired(): Boolean {
+  val isBookingExpired: Boolean get() {
     val now = currentCalendar()
     // Expired only when the end time is strictly before now; an end time equal to now still counts
     // as valid.
     return booking?.endTime?.let { it.compareToCalendar(now) < 0 } ?: false
   }
 
-  fun isOverflowing(): Boolean {
+  val isOverflowing: Boolean get() {
     // A bike at a stand whose reservation lapsed reads as overflowing again.
-    return origin.standNumber != null && !isReservationActive()
+    return origin.standNumber != null && !isReservationActive
   }
 
   override fun equals(other: Any?): Boolean {

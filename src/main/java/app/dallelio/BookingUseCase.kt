@@ -4,8 +4,8 @@ import account4.AccountForm
 import app.service.BookingService
 import app.service.OfferService
 import app.service.SubscriptionService
-import booking.Booking2
-import booking.CreateBooking2
+import booking.Booking as Booking2
+import booking.CreateBooking as CreateBooking2
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
@@ -40,18 +40,18 @@ interface BookingUseCase : UseCase<BookingUseCase.Input, Observable<Booking2>> {
     ) : BookingUseCase {
 
         private fun loadRewards(account: Account) = rewardsRepository
-                .getLast(account.id, isSynchronized = false)
-                .i0(Reward.empty)
-                .M { reward ->
-                    rewardsRepository.getConfigurations().a0 { rewardConfigurations ->
+                .getLast(account.id, refresh = false)
+                .onErrorReturnItem(Reward.EMPTY)
+                .flatMap { reward ->
+                    rewardsRepository.getConfigurations().map { rewardConfigurations ->
                         Pair(reward, rewardConfigurations)
                     }
                 }
 
         private fun loadSubscriptions(account: Account) = subscriptionsRepository
-                .getAllValid(account.id, isSynchronized = false)
-                .M { subscriptions ->
-                    offersRepository.getOffers(isSynchronized = false).a0 { offers ->
+                .getAllValid(account.id, refresh = false)
+                .flatMap { subscriptions ->
+                    offersRepository.getOffers(refresh = false).map { offers ->
                         Pair(subscriptions, offers)
                     }
                 }
@@ -60,7 +60,7 @@ interface BookingUseCase : UseCase<BookingUseCase.Input, Observable<Booking2>> {
             // Throws NotConfigured when no BIKE_BOOKING configuration exists or it is disabled,
             // and Insufficient when the balance is below its reward cost.
             configs.firstOrNull { it.name == Configuration.Name.BIKE_BOOKING }
-                    ?.takeIf { it.isEnable }
+                    ?.takeIf { it.enable }
                     ?.also {
                         if (reward.balance < it.reward) {
                             throw RewardsException.Insufficient()
@@ -69,7 +69,7 @@ interface BookingUseCase : UseCase<BookingUseCase.Input, Observable<Booking2>> {
 
             // keep observing only while the rewards stay sufficient
             return input.observeSufficientRewards(configs.first { it.name == Configuration.Name.BIKE_BOOKING })
-                    .z0 { it }
+                    .takeWhile { it }
 
         }
 
@@ -79,29 +79,29 @@ interface BookingUseCase : UseCase<BookingUseCase.Input, Observable<Booking2>> {
             // handed to the caller's chooser.
             return when (subscriptions.size) {
                 0 -> throw AccountsException.NoSubscription()
-                1 -> Observable.Z(subscriptions.first())
-                else -> Observable.Z(subscriptions).s(1, TimeUnit.SECONDS)
-                        .M { input.getSubscription(it, offers) }
+                1 -> Observable.just(subscriptions.first())
+                else -> Observable.just(subscriptions).delay(1, TimeUnit.SECONDS)
+                        .flatMap { input.getSubscription(it, offers) }
             }
         }
 
         private fun createBooking(input: Input, account: Account, subscription: Subscription): Observable<Booking2> {
             val createBooking = CreateBooking2(
-                    stationNumber = input.station.availabilities,
-                    dock = (input.bike.stationNumber
+                    stationId = input.station.id,
+                    stationNumber = (input.bike.stationNumber
                             ?: throw Exception("Station number are null")),
-                    stand = (input.bike.standNumber
+                    standNumber = (input.bike.standNumber
                             ?: throw Exception("Stand number are null")).toShort(),
-                    subscription = subscription.id,
-                    bike = input.bike.id)
+                    subscriptionId = subscription.id,
+                    bikeId = input.bike.id)
             return bookingsRepository.bookBike(account.id, createBooking)
         }
 
         override fun execute(input: Input): Observable<Booking2> {
 
             // Unauthenticated callers fail at once, without reading the loaded account.
-            if (!authenticateUseCase.state.isAuthenticated) {
-                return Observable.J(AccountsException.Unauthenticated())
+            if (!authenticateUseCase.state.valid) {
+                return Observable.error(AccountsException.Unauthenticated())
             }
 
             // Reading output throws if the account provider has not yet loaded an account.
@@ -110,17 +110,17 @@ interface BookingUseCase : UseCase<BookingUseCase.Input, Observable<Booking2>> {
             // Locked accounts and invalid payment are rejected before any rewards or subscriptions
             // are fetched.
             return when {
-                account.locked ->
-                    Observable.J(AccountsException.Locked())
+                account.isLocked ->
+                    Observable.error(AccountsException.Locked())
 
                 !account.payment.isValid ->
-                    Observable.J(AccountsException.InvalidPayment())
+                    Observable.error(AccountsException.InvalidPayment())
 
                 else -> loadRewards(account)
-                        .M { (reward, configs) -> checkRewardsSufficient(input, reward, configs) }
-                        .M { loadSubscriptions(account) }
-                        .M { (subscriptions, offers) -> selectSubscription(input, subscriptions, offers) }
-                        .M { subscription -> createBooking(input, account, subscription) }
+                        .flatMap { (reward, configs) -> checkRewardsSufficient(input, reward, configs) }
+                        .flatMap { loadSubscriptions(account) }
+                        .flatMap { (subscriptions, offers) -> selectSubscription(input, subscriptions, offers) }
+                        .flatMap { subscription -> createBooking(input, account, subscription) }
 
             }
         }

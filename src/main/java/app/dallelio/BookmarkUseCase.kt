@@ -28,24 +28,24 @@ interface BookmarkUseCase : UseCase<BookmarkUseCase.Input, Completable> {
 
         override fun execute(input: Input): Completable {
 
-            if (!authenticateUseCase.state.isAuthenticated) {
-                return Completable.p(AccountsException.Unauthenticated())
+            if (!authenticateUseCase.state.valid) {
+                return Completable.error(AccountsException.Unauthenticated())
             }
 
             // Non-null because the authenticated check above returned early otherwise.
             val accountId = authenticateUseCase.state.accountId!!
 
             val commandToUpdate = if (input.add) {
-                bookmarksRepository.addStation(accountId, input.station.number)
+                bookmarksRepository.add(accountId, input.station.number)
             } else {
-                bookmarksRepository.deleteStation(accountId, input.station.number)
+                bookmarksRepository.delete(accountId, input.station.number)
             }
 
             // The flag follows the requested action only once the repository call succeeds, then
             // the account is refetched and its value discarded.
-            return commandToUpdate.k { isSelected = input.add }
-                    .f(accountsRepository.getAccount(accountId))
-                    .Y()
+            return commandToUpdate.doOnComplete { isSelected = input.add }
+                    .andThen(accountsRepository.get(accountId))
+                    .ignoreElements()
         }
     }
 }

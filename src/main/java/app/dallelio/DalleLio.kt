@@ -1,11 +1,13 @@
 package app.dallelio
 
-import com.telmerio.cyclocity.vls.core.domain.model.booking.Booking
+import booking.Booking
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.station.Station
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function3
-import app.bike.BikeItem
+import cargo.CargoItem
+import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
+import model.AdapterItem
 import app.mapper.BikeItemMapper
 import app.service.BikeService
 import app.service.BookingService
@@ -26,7 +28,7 @@ interface DalleLio : UseCase<OpenDataStation, Observable<DalleLio.Output>> {
   // Whether [output] has been set by a previous execution
   fun hasOutput(): Boolean
 
-  data class Output(val station: Station, val bikes: List<BikeItem>)
+  data class Output(val station: Station, val bikes: List<AdapterItem>)
 
   class DalleLioImpl @Inject constructor(
     private val behavior: AppBehavior,
@@ -44,11 +46,11 @@ interface DalleLio : UseCase<OpenDataStation, Observable<DalleLio.Output>> {
     override fun hasOutput(): Boolean = this::output.isInitialized
 
     override fun execute(input: OpenDataStation): Observable<Output> {
-      val sync = behavior.contract.settings().isBookingEnabled()
+      val sync = behavior.contract.features.isBookingActivated
       // Bookings need an account, which is read only when authenticated and already loaded;
       // otherwise bookings fall back to an empty list.
-      val account = if (authenticateUseCase.state.isAuthenticated() && loadDataUseCase.isLoaded) {
-        loadDataUseCase.getAccount()
+      val account = if (authenticateUseCase.state.valid && loadDataUseCase.isLoaded) {
+        loadDataUseCase.output
       } else null
 
       // Bookings and cargos fall back to an empty list when disabled or on error
@@ -58,23 +60,23 @@ interface DalleLio : UseCase<OpenDataStation, Observable<DalleLio.Output>> {
         Observable.just(emptyList<Booking>())
       }
 
-      val loadModels = if (behavior.contract.settings().isCargoEnabled()) {
+      val loadModels = if (behavior.contract.features.isCargoEnabled) {
         cargosRepository.getAllByStation(input.id.toString()).onErrorReturn {
-          emptyList<Station>()
+          emptyList<CargoItem>()
         }
       } else {
-        Observable.just(emptyList<Station>())
+        Observable.just(emptyList<CargoItem>())
       }
 
       // Unlike bookings and cargos, a failure here is not caught and ends the whole stream.
-      val bikes = bikesRepository.getBikesInStation(input.id)
+      val bikes = bikesRepository.getAll(input.id)
 
       // Zip pairs the three streams by position, so each emitted item needs one list from each;
       // the stubbed lists from Observable.just emit once, so at most one combined list comes out.
-      return Observable.zip(bikes, syncBookings, loadModels, Function3<List<BikeItem>, List<Booking>, List<Station>, List<BikeItem>> { t1, t2, t3 ->
+      return Observable.zip(bikes, syncBookings, loadModels, Function3<List<Bike>, List<Booking>, List<CargoItem>, List<AdapterItem>> { t1, t2, t3 ->
         combiner.combineWithCargos(t1, t2, t3)
       }).concatMap { bikeItems ->
-        stationsRepository.getStation(input.id)
+        stationsRepository.get(input.id)
             .map { Output(it, bikeItems) }
       }.doOnNext { output = it }
     }

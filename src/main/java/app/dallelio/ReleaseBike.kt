@@ -12,7 +12,7 @@ import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import app.bike.release.ReleaseBikeResponse2
+import app.bike.release.ReleaseBikeResponse as ReleaseBikeResponse2
 import app.service.OfferService
 import app.service.SubscriptionService
 import app.service.TripService
@@ -40,7 +40,7 @@ interface ReleaseBike : UseCase<ReleaseBike.Input, Observable<ReleaseBikeRespons
       return tripsRepository.freeBike(account.id, subscription.id, releaseRequest)
     }
 
-    private fun checkProximity(input: ReleaseBike.Input) = if (!behavior.contract.settings().isProximityCheckDisabled()) {
+    private fun checkProximity(input: ReleaseBike.Input) = if (!behavior.contract.features.isGeolocationCheckDisabled) {
       // Each location emitted triggers a fresh check, and the Completable only finishes when the
       // location stream completes, so an endless location source blocks the release.
       input.myLocation.flatMapCompletable { myLocation -> verifyProximity(input, myLocation) }
@@ -75,7 +75,7 @@ interface ReleaseBike : UseCase<ReleaseBike.Input, Observable<ReleaseBikeRespons
       val stationLocation = input.station.location ?: input.openDataStation.location
       val distance = DistanceCalculator.distanceMeters(myLocation, stationLocation)
       // A distance exactly equal to the configured maximum still passes the check.
-      return if (distance > behavior.contract.settings().proximity().maxDistance()) {
+      return if (distance > behavior.contract.features.distances.releaseBike) {
         // Throwing inside flatMapCompletable turns the exception into an error on the returned
         // stream.
         throw LocationException.Proximity()
@@ -93,15 +93,15 @@ interface ReleaseBike : UseCase<ReleaseBike.Input, Observable<ReleaseBikeRespons
     }
 
     override fun execute(input: Input): Observable<ReleaseBikeResponse2> {
-      return if (!authenticateUseCase.state.isAuthenticated()) {
+      return if (!authenticateUseCase.state.valid) {
         Observable.error(AccountsException.Unauthenticated())
       } else {
-        val account = loadDataUseCase.getAccount()
+        val account = loadDataUseCase.output
         // The locked check comes before the payment check, so a locked account reports Locked even
         // when its payment is also invalid.
-        if (account.isLocked()) {
+        if (account.isLocked) {
           Observable.error(AccountsException.Locked())
-        } else if (!account.payment.isValid()) {
+        } else if (!account.payment.isValid) {
           Observable.error(AccountsException.InvalidPayment())
         } else {
           // Order matters: the proximity check must complete before subscriptions and offers are

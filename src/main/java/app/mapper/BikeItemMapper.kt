@@ -1,10 +1,10 @@
 package app.mapper
 
 import app.bike.BikeItem
-import booking.Booking2
+import booking.Booking as Booking2
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
-import item.CargoItem
-import item.Item
+import cargo.CargoItem
+import model.AdapterItem as Item
 
 object BikeItemMapper {
     fun mapBikesToItems(bikes: List<Bike>, bookings: List<Booking2>): List<BikeItem> {

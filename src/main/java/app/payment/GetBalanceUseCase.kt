@@ -1,6 +1,6 @@
 package app.payment
 
-import app.documents.DeprecatedDocument2
+import sc.DeprecatedDocument as DeprecatedDocument2
 import usecase.UseCase
 import domain.repository.AttachmentRepository
 import io.reactivex.rxjava3.core.Completable
@@ -17,9 +17,9 @@ interface GetBalanceUseCase : UseCase<DeprecatedDocument2, Completable> {
      */
     class GetBalanceUseCaseImpl @Inject constructor(private val repository: AttachmentRepository) :
         GetBalanceUseCase {
-        override fun run(input: DeprecatedDocument2): Completable {
+        override fun execute(input: DeprecatedDocument2): Completable {
             // Only input.id is read; every other field of the document is ignored.
-            return repository.get(input.id)
+            return repository.delete(input.id)
         }
     }
 }

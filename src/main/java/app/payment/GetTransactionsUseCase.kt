@@ -17,7 +17,7 @@ interface GetTransactionsUseCase : UseCase<Proof, Observable<Document2>> {
      */
     class GetTransactionsUseCaseImpl @Inject constructor(private val repository: OfferService) :
         GetTransactionsUseCase {
-        override fun run(input: Proof): Observable<Document2> {
+        override fun execute(input: Proof): Observable<Document2> {
             // The Observable is returned untouched, so subscribers get the service's emissions and
             // errors unchanged.
             return repository.getProofModel(input.id)

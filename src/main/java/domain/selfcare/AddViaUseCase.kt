@@ -6,13 +6,14 @@ import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
-import app.nearby.NearbyStations
-import app.nearby.ViaStationFinder
-import request.CreateVia
+import app.nearby.findNearest
+import app.nearby.requireLocation
+import app.nearby.findViaStation
+import app.model.request.CreateVia
 import io.reactivex.rxjava3.core.Single
 import app.service.BikeService
 import app.service.OpenDataService
-import service.StationService
+import app.service.StationService2 as StationService
 import app.service.SubscriptionViaService
 import usecase.UseCase
 import java.util.UUID
@@ -39,13 +40,13 @@ interface AddViaUseCase : UseCase<AddViaUseCase.Input, Single<Boolean>> {
          * nearest station rather than a network error.
          */
         override fun execute(input: Input): Single<Boolean> {
-            return openDataRepository.getAllStations(offHours = false, isOnTrip = false)
+            return openDataRepository.getAllStations()
                     .onErrorReturn { emptyList() }
                     .flatMapSingle { stations ->
-                        NearbyStations.requireLocation(input.myLocation).flatMap { location ->
-                            NearbyStations.findNearest(behavior, stations, location)
+                        requireLocation(input.myLocation).flatMap { location ->
+                            findNearest(behavior, stations, location)
                                     .flatMap { station ->
-                                        ViaStationFinder.findViaStation(station, bikesRepository,
+                                        findViaStation(station, bikesRepository,
                                                 stationsRepository)
                                     }
                         }.flatMap { station ->

@@ -58,7 +58,7 @@ abstract class BaseSubscriptionDetailFragment : LocationTripFragment(),
      * only the number is shown.
      */
     private fun bindSubscriptionNumber() {
-        val deactivationReason = periodItem.offer.label
+        val deactivationReason = periodItem.offer.title
         if (deactivationReason != null) {
             val textTemplate1 = getString(
                 R.string.selfcare_text_and_subscription_number,
@@ -165,7 +165,7 @@ abstract class BaseSubscriptionDetailFragment : LocationTripFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSelfCareSubscriptionDetailBinding.inflate(inflater, container, false)
+        binding = FragmentSelfCareSubscriptionDetailBinding.inflateAndAttach(inflater, container, false)
         return binding.root
     }
 

@@ -53,6 +53,7 @@ abstract class BasePresenter(open val view: SelfCareView,
             useCases.loadSubscriptions
                 .execute(input)
                 .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.mainScheduler)
                 .doOnSubscribe { view.hideLoading() }
                 .doOnDispose(view::showLoading)
                 .subscribe(

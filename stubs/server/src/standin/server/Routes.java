@@ -459,6 +459,328 @@ final class Routes {
             }
             return s.ok(periods);
         });
+        installBikes(s);
+    }
+
+    // --- part: data (bikes, station detail, bookings, parkings, badges, options, period reports, documents) ---
+    static void installBikes(StandInServer s) {
+        State st = s.state;
+        // the contract's bikes by number or by the station they stand at; a booked bike shows RESERVED
+        s.route("GET", C + "/bikes", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            st.expireBookings();
+            String field = call.query.containsKey("number") ? "number" : "stationNumber";
+            String value = call.query.get(field);
+            if (value == null) return s.error(400, "bikes.exception.bad.request", "number or stationNumber is required");
+            ArrayNode list = s.array();
+            st.bikes(call.param(0), field, value).forEach(list::add);
+            return s.ok(list);
+        });
+        // a station of the contract API, its availabilities counted from the bikes standing at it
+        s.route("GET", C + "/stations/([0-9]+)", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            for (JsonNode open : byField(s, byField(s, st.stations, "contractName", call.param(0)), "number", call.param(1))) {
+                return s.ok(station(s, open));
+            }
+            return s.error(404, "stations.exception.not.found", "No such station");
+        });
+        s.route("GET", ACCOUNT + "/bookings", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode list = s.array();
+            st.bookings(UUID.fromString(call.param(1))).forEach(list::add);
+            return s.ok(list);
+        });
+        // a booking holds an available bike for a valid subscription of the account, one at a time,
+        // and costs the BIKE_BOOKING reward points when that rule is on
+        s.route("POST", ACCOUNT + "/bookings", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            UUID accountId = UUID.fromString(call.param(1));
+            JsonNode body = call.body;
+            if (body == null || !body.has("bikeId") || !body.has("subscriptionId")) {
+                return s.error(400, "bookings.exception.bad.request", "bikeId and subscriptionId are required");
+            }
+            long now = System.currentTimeMillis();
+            boolean valid = st.subscriptions(accountId).stream().anyMatch(sub -> {
+                if (!sub.path("id").asText().equalsIgnoreCase(body.path("subscriptionId").asText())) return false;
+                for (JsonNode period : sub.path("periods")) {
+                    if (period.path("validityStart").asLong() <= now && now < period.path("validityEnd").asLong()) return true;
+                }
+                return false;
+            });
+            if (!valid) return s.error(400, "bookings.exception.no.valid.subscription", "No valid subscription");
+            if (!st.bookings(accountId).isEmpty()) {
+                return s.error(409, "bookings.exception.already.booked", "A booking is already running");
+            }
+            ObjectNode bike = st.bike(call.param(0), body.path("bikeId").asText());
+            if (bike == null || !"AVAILABLE".equals(bike.path("status").asText())
+                    || bike.path("stationNumber").asInt(-1) != body.path("stationNumber").asInt()) {
+                return s.error(409, "bookings.exception.bike.not.available", "This bike can't be booked");
+            }
+            for (ObjectNode configuration : st.rewardConfigurations()) {
+                if ("BIKE_BOOKING".equals(configuration.path("name").asText()) && configuration.path("enable").asBoolean()) {
+                    ObjectNode reward = st.reward(accountId);
+                    int cost = configuration.path("reward").asInt();
+                    if (reward.path("balance").asInt() < cost) {
+                        return s.error(400, "rewards.exception.insufficient.rewards", "Not enough reward points");
+                    }
+                    reward.put("balance", reward.path("balance").asInt() - cost);
+                }
+            }
+            ObjectNode booking = s.json.createObjectNode();
+            booking.put("id", UUID.randomUUID().toString());
+            booking.put("contractName", call.param(0));
+            booking.put("accountId", accountId.toString());
+            booking.set("subscriptionId", body.path("subscriptionId"));
+            booking.put("stationId", stationId(call.param(0), bike.path("stationNumber").asText()).toString());
+            booking.set("stationNumber", bike.path("stationNumber"));
+            booking.set("standNumber", bike.path("standNumber"));
+            booking.set("bikeId", bike.path("id"));
+            booking.put("endTime", now + st.config.path("bookingMinutes").asLong(15) * 60_000L);
+            st.addBooking(accountId, booking, bike);
+            return s.ok(booking);
+        });
+        // the contract's parkings (all, or those of a number)
+        s.route("GET", C + "/parkings", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            ArrayNode parks = byField(s, st.parkings, "contractName", call.param(0));
+            return s.ok(call.query.containsKey("number") ? byField(s, parks, "number", call.query.get("number")) : parks);
+        });
+        s.route("POST", ACCOUNT + "/parkings/([0-9a-fA-F-]{36})/open", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            for (JsonNode park : byField(s, byField(s, st.parkings, "contractName", call.param(0)), "id", call.param(2))) {
+                if (!"OPEN".equals(park.path("status").asText()) || !park.path("hasControlledOpening").asBoolean()) {
+                    return s.error(409, "parkings.exception.not.openable", "This parking can't be opened from the app");
+                }
+                ObjectNode opening = s.json.createObjectNode();
+                opening.set("parkId", park.path("id"));
+                opening.set("gateId", park.path("gateId"));
+                opening.put("openedAt", System.currentTimeMillis());
+                st.addParkOpening(UUID.fromString(call.param(1)), opening);
+                return new Reply(204, null);
+            }
+            return s.error(404, "parkings.exception.not.found", "No such parking");
+        });
+        s.route("GET", C + "/badges/([0-9]+)", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            for (JsonNode badge : byField(s, byField(s, st.badges, "contractCode", call.param(0)), "id", call.param(1))) {
+                return s.ok(badge);
+            }
+            return s.error(404, "badges.exception.not.found", "No such badge");
+        });
+        // the options of an offer, of a type, and (isValid) only those valid now
+        s.route("GET", C + "/options", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            long now = System.currentTimeMillis();
+            boolean onlyValid = Boolean.parseBoolean(call.query.getOrDefault("isValid", "false"));
+            ArrayNode list = s.array();
+            for (JsonNode option : byField(s, byField(s, st.options, "contractCode", call.param(0)), "optionType", call.query.get("optionType"))) {
+                boolean ofOffer = false;
+                for (JsonNode id : option.path("offerIds")) ofOffer |= id.asText().equals(call.query.get("offerId"));
+                long start = java.time.Instant.parse(option.path("validityStart").asText()).toEpochMilli();
+                long end = option.path("validityEnd").isTextual() ? java.time.Instant.parse(option.path("validityEnd").asText()).toEpochMilli() : Long.MAX_VALUE;
+                if (ofOffer && (!onlyValid || (start <= now && now < end))) list.add(option);
+            }
+            return s.ok(list);
+        });
+        // the report of a period of the account's subscription: a PDF document made from them
+        s.route("POST", ACCOUNT + "/subscriptions/([0-9a-fA-F-]{36})/periods/([0-9a-fA-F-]{36})/reports", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode sub = ownSubscription(st, call);
+            if (sub == null) return s.error(404, "subscriptions.exception.not.found", "No such subscription");
+            for (JsonNode period : sub.path("periods")) {
+                if (!period.path("id").asText().equalsIgnoreCase(call.param(3))) continue;
+                ObjectNode document = s.json.createObjectNode();
+                document.put("id", UUID.randomUUID().toString());
+                document.put("filename", "report-" + sub.path("displayRef").asText() + ".pdf");
+                document.put("mimeType", "application/pdf");
+                ObjectNode translation = document.putObject("translations");
+                translation.put("id", 1);
+                translation.putNull("locale");
+                translation.put("content", java.util.Base64.getEncoder().encodeToString(pdf(
+                        "Subscription " + sub.path("displayRef").asText() + " of " + account.path("email").asText(),
+                        "Offer " + period.path("offerId").asLong() + ", period " + period.path("id").asText(),
+                        "From " + java.time.Instant.ofEpochMilli(period.path("validityStart").asLong())
+                                + " to " + java.time.Instant.ofEpochMilli(period.path("validityEnd").asLong()))));
+                return s.ok(document);
+            }
+            return s.error(404, "subscriptions.exception.period.not.found", "No such period");
+        });
+        // documents sent as a multipart form: the first file part is kept and can be deleted
+        s.route("POST", "/documents", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            String raw = call.body == null ? "" : call.body.asText();
+            java.util.regex.Matcher part = java.util.regex.Pattern
+                    .compile("filename=\"([^\"]*)\"[^\n]*\r?\n((?:[^\r\n]+\r?\n)*)\r?\n(.*?)\r?\n--", java.util.regex.Pattern.DOTALL)
+                    .matcher(raw);
+            if (!part.find()) return s.error(400, "documents.exception.no.file", "No file in the request");
+            java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)Content-Type: *([^\r\n]+)").matcher(part.group(2));
+            String filename = part.group(1);
+            ObjectNode document = s.json.createObjectNode();
+            document.put("id", UUID.randomUUID().toString());
+            document.put("filename", filename);
+            document.put("mimeType", type.find() ? type.group(1).trim() : "application/octet-stream");
+            document.put("extension", filename.contains(".") ? filename.substring(filename.lastIndexOf('.') + 1) : null);
+            document.put("content", part.group(3).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            document.put("processed", true);
+            st.putDocument(document);
+            return s.ok(document);
+        });
+        // the account's means of payment: a valid card once the account is set paid (a test's own call), none before
+        s.route("GET", ACCOUNT + "/payment", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            boolean valid = st.isPaid(UUID.fromString(call.param(1)));
+            ObjectNode payment = s.json.createObjectNode();
+            payment.put("id", UUID.nameUUIDFromBytes(("payment:" + call.param(1)).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
+            payment.put("paymentMethod", valid ? "CB" : null);
+            payment.put("paymentProvider", valid ? "CB_OGONE" : null);
+            payment.put("paymentValid", valid);
+            payment.put("cardNumber", valid ? "XXXXXXXXXXXX4242" : null);
+            payment.put("cardExpirationDate", valid ? "12/30" : null);
+            payment.putNull("iban");
+            payment.putNull("mandateRef");
+            payment.putNull("transactionId");
+            payment.set("createdAt", account.path("createdAt"));
+            payment.set("updatedAt", account.path("createdAt"));
+            return s.ok(payment);
+        });
+        // a bike taken from its stand for a valid subscription of the account (available, or booked by
+        // the account): the bike is RENTED and a STARTED trip is recorded; one trip at a time
+        s.route("POST", ACCOUNT + "/subscriptions/([0-9a-fA-F-]{36})/trips", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            UUID accountId = UUID.fromString(call.param(1));
+            ObjectNode sub = ownSubscription(st, call);
+            long now = System.currentTimeMillis();
+            boolean valid = false;
+            for (JsonNode period : sub == null ? s.array() : sub.path("periods")) {
+                valid |= period.path("validityStart").asLong() <= now && now < period.path("validityEnd").asLong();
+            }
+            if (!valid) return s.error(400, "trips.exception.no.valid.subscription", "No valid subscription");
+            for (ObjectNode trip : st.trips(accountId)) {
+                if ("STARTED".equals(trip.path("status").asText())) return s.error(409, "trips.exception.already.started", "A trip is already running");
+            }
+            JsonNode body = call.body == null ? s.json.createObjectNode() : call.body;
+            ObjectNode bike = null;
+            for (ObjectNode candidate : st.bikes(call.param(0), "stationNumber", body.path("stationNumber").asText())) {
+                boolean chosen = body.hasNonNull("bikeNumber") ? candidate.path("number").asInt() == body.path("bikeNumber").asInt()
+                        : candidate.path("standNumber").asInt() == body.path("standNumber").asInt();
+                if (chosen) bike = st.bike(call.param(0), candidate.path("id").asText());
+            }
+            String bikeId = bike == null ? "" : bike.path("id").asText();
+            boolean bookedByAccount = st.bookings(accountId).stream().anyMatch(b -> b.path("bikeId").asText().equalsIgnoreCase(bikeId));
+            if (bike == null || !("AVAILABLE".equals(bike.path("status").asText()) || bookedByAccount)) {
+                return s.error(409, "trips.exception.bike.not.available", "This bike can't be taken");
+            }
+            if (bookedByAccount) st.endBookings(accountId);
+            JsonNode station = null;
+            for (JsonNode open : byField(s, byField(s, st.stations, "contractName", call.param(0)), "number", bike.path("stationNumber").asText())) station = open;
+            ObjectNode trip = s.json.createObjectNode();
+            trip.put("id", UUID.randomUUID().toString());
+            trip.put("subscriptionId", sub.path("id").asText());
+            trip.set("subscriptionRef", sub.path("displayRef"));
+            trip.put("contractName", call.param(0));
+            trip.set("accountEmail", account.path("email"));
+            trip.put("status", "STARTED");
+            trip.set("bikeNumber", bike.path("number"));
+            trip.put("startDateTime", now);
+            trip.set("startStation", bike.path("stationNumber"));
+            trip.set("startStationName", station == null ? null : station.path("name"));
+            st.rentBike(bike);
+            st.addTrip(accountId, trip);
+            return s.ok(s.json.createObjectNode().put("transactionState", "OK"));
+        });
+        s.route("DELETE", "/documents/([0-9a-fA-F-]{36})", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            return st.removeDocument(UUID.fromString(call.param(0))) ? new Reply(204, null)
+                    : s.error(404, "documents.exception.not.found", "No such document");
+        });
+    }
+
+    /** The contract API's id of a station (stable: made from the contract and the number). */
+    static UUID stationId(String contract, String number) {
+        return UUID.nameUUIDFromBytes(("station:" + contract + ":" + number).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The contract API's station (Station v4) from the open-data station and the bikes standing at it. */
+    private static ObjectNode station(StandInServer s, JsonNode open) {
+        String contract = open.path("contractName").asText(), number = open.path("number").asText();
+        s.state.expireBookings();
+        int docked = 0, mechanical = 0, electricalInternal = 0, electricalRemovable = 0;
+        for (ObjectNode bike : s.state.bikes(contract, "stationNumber", number)) {
+            docked++;
+            if (!"AVAILABLE".equals(bike.path("status").asText())) continue;
+            if ("ELECTRICAL".equals(bike.path("type").asText())) {
+                if ("REMOVABLE".equals(bike.path("battery").path("type").asText())) electricalRemovable++; else electricalInternal++;
+            } else {
+                mechanical++;
+            }
+        }
+        int mainCapacity = open.path("mainStands").path("capacity").asInt();
+        int overflowCapacity = open.path("overflowStands").path("capacity").asInt(0);
+        ObjectNode station = s.json.createObjectNode();
+        station.put("id", stationId(contract, number).toString());
+        station.put("contractName", contract);
+        station.put("number", open.path("number").asLong());
+        station.put("open", "OPEN".equals(open.path("status").asText()));
+        station.set("connected", open.path("connected"));
+        station.putNull("furnitureId");
+        station.set("name", open.path("name"));
+        station.putObject("capacity").put("main", mainCapacity).put("overflow", overflowCapacity);
+        station.set("bonus", open.path("bonus"));
+        station.set("description", open.path("address"));
+        station.set("location", open.path("position"));
+        station.put("hasShape", !open.path("shape").isNull() && !open.path("shape").isMissingNode());
+        station.set("shape", open.path("shape").isMissingNode() ? null : open.path("shape"));
+        station.set("overflow", open.path("overflow"));
+        ObjectNode availabilities = station.putObject("availabilities");
+        ObjectNode main = availabilities.putObject("main");
+        main.put("stands", Math.max(0, mainCapacity - docked));
+        main.putObject("bikes").put("mechanical", mechanical).put("electrical", electricalInternal + electricalRemovable)
+                .put("electricalInternalBattery", electricalInternal).put("electricalRemovableBattery", electricalRemovable);
+        ObjectNode overflow = availabilities.putObject("overflow");
+        overflow.put("stands", overflowCapacity);
+        overflow.putObject("bikes").put("mechanical", 0).put("electrical", 0)
+                .put("electricalInternalBattery", 0).put("electricalRemovableBattery", 0);
+        station.set("createdAt", open.path("last_update"));
+        station.set("updatedAt", open.path("last_update"));
+        return station;
+    }
+
+    /** A one-page PDF that shows the lines. */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
+        for (String line : lines) text.append(" (").append(line.replaceAll("[()\\\\]", "")).append(") '");
+        text.append(" ET");
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+        };
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = out.length();
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static ObjectNode ownSubscription(State st, Call call) {
@@ -751,6 +1073,27 @@ final class Routes {
             if (denied != null) return denied;
             ArrayNode list = s.array();
             st.rewardConfigurations().forEach(list::add);
+            return s.ok(list);
+        });
+        // a finished trip's rating (recommended, or the code of the defect declared): recorded, sent back
+        s.route("POST", ACCOUNT + "/trips/([0-9a-fA-F-]{36})/rate", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode rating = ((ObjectNode) call.body).deepCopy();
+            rating.put("tripId", call.param(2));
+            st.addTripRating(UUID.fromString(call.param(1)), rating);
+            return s.ok(call.body);
+        });
+        // the defect types a customer may declare on a bike: two for every bike, one for electric bikes only
+        s.route("GET", C + "/defect-types", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            ArrayNode list = s.array();
+            String[][] types = {{"FLAT_TYRE", "false"}, {"BRAKES", "false"}, {"BATTERY", "true"}};
+            for (int i = 0; i < types.length; i++) {
+                list.addObject().put("id", UUID.nameUUIDFromBytes(types[i][0].getBytes()).toString()).put("rating", 1)
+                    .put("order", i).put("code", types[i][0]).put("isElectricBike", Boolean.parseBoolean(types[i][1]));
+            }
             return s.ok(list);
         });
     }

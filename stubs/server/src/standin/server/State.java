@@ -69,6 +69,10 @@ public final class State {
         this.sponsorings = (ArrayNode) json.readTree(new File(dataDir, "sponsoring.json"));
         this.assets = (ArrayNode) json.readTree(new File(dataDir, "assets.json"));
         this.jwt = new Jwt(config.path("authKey").asText(), json);
+        this.bikes = readArray(json, dataDir, "bikes.json");
+        this.parkings = readArray(json, dataDir, "parkings.json");
+        this.badges = readArray(json, dataDir, "badges.json");
+        this.options = readArray(json, dataDir, "options.json");
     }
 
     // --- client (app) tokens ---
@@ -285,6 +289,17 @@ public final class State {
         return new ArrayList<>(rewardConfigurations);
     }
 
+    private final Map<UUID, List<ObjectNode>> tripRatings = new LinkedHashMap<>();
+
+    /** Records a trip's rating (the Rate the app sends, with the trip id). */
+    synchronized void addTripRating(UUID accountId, ObjectNode rating) {
+        tripRatings.computeIfAbsent(accountId, k -> new ArrayList<>()).add(rating);
+    }
+
+    public synchronized List<ObjectNode> tripRatings(UUID accountId) {
+        return new ArrayList<>(tripRatings.getOrDefault(accountId, Collections.emptyList()));
+    }
+
     // --- part: self-care (the sales the self-care lists show) ---
 
     private final Map<UUID, List<ObjectNode>> sales = new LinkedHashMap<>();
@@ -330,5 +345,97 @@ public final class State {
     synchronized boolean deleteAccount(UUID accountId) {
         rewards.remove(accountId);
         return accounts.remove(accountId) != null;
+    }
+
+    // --- part: data (bikes, bookings, parkings and their openings, badges, options, documents) ---
+
+    final ArrayNode bikes;
+    final ArrayNode parkings;
+    final ArrayNode badges;
+    final ArrayNode options;
+    private final Map<UUID, List<ObjectNode>> bookings = new LinkedHashMap<>();
+    private final Map<UUID, List<ObjectNode>> parkOpenings = new LinkedHashMap<>();
+    private final Map<UUID, ObjectNode> documents = new LinkedHashMap<>();
+
+    private static ArrayNode readArray(ObjectMapper json, File dataDir, String name) throws IOException {
+        File file = new File(dataDir, name);
+        return file.exists() ? (ArrayNode) json.readTree(file) : json.createArrayNode();
+    }
+
+    synchronized ObjectNode bike(String contract, String id) {
+        for (JsonNode bike : bikes) {
+            if (bike.path("id").asText().equalsIgnoreCase(id) && bike.path("contractName").asText().equals(contract)) return (ObjectNode) bike;
+        }
+        return null;
+    }
+
+    /** The contract's bikes whose field has the value (all of them when the value is null). */
+    synchronized List<ObjectNode> bikes(String contract, String field, String value) {
+        List<ObjectNode> result = new ArrayList<>();
+        for (JsonNode bike : bikes) {
+            if (bike.path("contractName").asText().equals(contract) && (value == null || bike.path(field).asText().equals(value))) {
+                result.add(((ObjectNode) bike).deepCopy());
+            }
+        }
+        return result;
+    }
+
+    /** Ends the bookings whose time is over: their bikes are available again. */
+    synchronized void expireBookings() {
+        long now = System.currentTimeMillis();
+        for (List<ObjectNode> list : bookings.values()) {
+            list.removeIf(booking -> {
+                if (booking.path("endTime").asLong() > now) return false;
+                ObjectNode bike = bike(booking.path("contractName").asText(), booking.path("bikeId").asText());
+                if (bike != null && "RESERVED".equals(bike.path("status").asText())) bike.put("status", "AVAILABLE");
+                return true;
+            });
+        }
+    }
+
+    /** The account's bookings that are running. */
+    public synchronized List<ObjectNode> bookings(UUID accountId) {
+        expireBookings();
+        return new ArrayList<>(bookings.getOrDefault(accountId, Collections.emptyList()));
+    }
+
+    /** Books the bike: it is reserved for the account until the booking's end time. */
+    synchronized void addBooking(UUID accountId, ObjectNode booking, ObjectNode bike) {
+        bike.put("status", "RESERVED");
+        bookings.computeIfAbsent(accountId, k -> new ArrayList<>()).add(booking);
+    }
+
+    /** Ends a booking at once (a test's own call, as the time running out would). */
+    public synchronized void endBookings(UUID accountId) {
+        for (ObjectNode booking : bookings.getOrDefault(accountId, Collections.emptyList())) booking.put("endTime", 0L);
+        expireBookings();
+    }
+
+    /** The bike leaves its stand for a trip. */
+    synchronized void rentBike(ObjectNode bike) {
+        bike.put("status", "RENTED");
+        bike.putNull("stationNumber");
+        bike.putNull("standNumber");
+    }
+
+    synchronized void addParkOpening(UUID accountId, ObjectNode opening) {
+        parkOpenings.computeIfAbsent(accountId, k -> new ArrayList<>()).add(opening);
+    }
+
+    /** The park gates the account opened, oldest first. */
+    public synchronized List<ObjectNode> parkOpenings(UUID accountId) {
+        return new ArrayList<>(parkOpenings.getOrDefault(accountId, Collections.emptyList()));
+    }
+
+    synchronized void putDocument(ObjectNode document) {
+        documents.put(UUID.fromString(document.path("id").asText()), document);
+    }
+
+    synchronized ObjectNode document(UUID id) {
+        return documents.get(id);
+    }
+
+    synchronized boolean removeDocument(UUID id) {
+        return documents.remove(id) != null;
     }
 }

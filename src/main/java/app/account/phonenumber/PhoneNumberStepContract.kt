@@ -8,10 +8,10 @@ interface PhoneNumberStepContract : ScreenPresenter {
     /**
      * Completes when the step's data has been handled.
      */
-    val stepData: Completable
+    fun getStepData(): Completable
 
     /**
      * Null when no number is available.
      */
-    val phoneNumber: String?
+    fun getCountryCode(): String
 }

@@ -6,27 +6,27 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 
 interface PhoneNumberStepView : PresenterOwner<PhoneNumberStepContract> {
 
-    val phoneNumberText: String
+    fun getPhoneNumberText(): String
 
     /**
      * Null when no phone code is selected.
      */
-    val phoneCode: PhoneCode?
+    fun getPhoneCode(): PhoneCode
 
-    val isSubmitEnabled: Boolean
+    fun isSubmitEnabled(): Boolean
 
     /**
      * Country code and number are given separately.
      */
-    fun setPhoneNumber(countryCode: String, number: String)
+    fun setPhoneNumber(phoneNumber: String, countryCode: String)
 
-    fun showError5(throwable: Throwable)
+    fun showCompleteAccountError(error: Throwable)
 
     fun showLoading()
 
     fun hideLoading()
 
-    fun showNextStep()
+    fun showInvalidPhoneNumber()
 
     fun showAccount(account: Account)
 }

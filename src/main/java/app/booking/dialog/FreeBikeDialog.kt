@@ -52,7 +52,7 @@ class FreeBikeDialog : DialogFragment()  {
             dismiss()
 
             // redirect to map
-            context?.let { startNavigationActivity(it, R.id.nav_map, true) }
+            context?.let { it.startNavigationActivity(R.id.nav_map, true) }
         }
 
         override fun onTick(milliUntilFinish: Long) {
@@ -136,7 +136,7 @@ class FreeBikeDialog : DialogFragment()  {
 
     override fun onResume() {
         super.onResume()
-        VLSApplication.getApp().setData(this)
+        VLSApplication.app.data = this
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

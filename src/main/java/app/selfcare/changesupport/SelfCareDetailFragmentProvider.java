@@ -35,6 +35,6 @@ public final class SelfCareDetailFragmentProvider implements Provider<com.telmer
     // Throws NullPointerException when SelfCareDetailCast returns null, so callers never receive
     // null.
     return Preconditions.checkNotNullFromProvides(
-        SelfCareDetailCast.INSTANCE.fragment(fragment));
+        SelfCareDetailCast.INSTANCE.asSelfCareDetail(fragment));
   }
 }

@@ -8,7 +8,7 @@ import domain.selfcare.SelfCareCaseUseCase;
 
 import dagger.internal.Preconditions;
 
-public final class SelfCareCombinedProvider implements Provider
+public final class SelfCareCombinedProvider
 {
 	public static SelfCareUseCases provideSelfCareCombined(AddViaUseCase activateViaUseCase, ProximityStationUseCase useCaseNetwork, SelfCareCaseUseCase selfCareCase)
 	{

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SelfCareConfigProvider implements Provider
+public final class SelfCareConfigProvider
 {
 	public static AddViaUseCase provideSelfCareConfig(AddViaUseCase.AddViaUseCaseImpl config)
 	{

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SelfCareDataProvider implements Provider
+public final class SelfCareDataProvider
 {
 	public static SelfCarePresenter provideSelfCareData(SelfCarePresenterImpl presenter)
 	{

@@ -36,7 +36,7 @@ object SelfCareModule {
     ) : SelfCareUseCases
 
     @Provides
-    fun provideActivateViaSelfCareUseCase(useCase: AddViaUseCase.Impl): AddViaUseCase = useCase
+    fun provideActivateViaSelfCareUseCase(useCase: AddViaUseCase.AddViaUseCaseImpl): AddViaUseCase = useCase
 
     /**
      * Casts the injected fragment, so this module only works when it is hosted by

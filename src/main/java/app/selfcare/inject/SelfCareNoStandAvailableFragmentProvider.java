@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SelfCareNoStandAvailableFragmentProvider implements Provider
+public final class SelfCareNoStandAvailableFragmentProvider
 {
 	public static SelfCareNoStandAvailableFragment provideNoStandAvailableFragment(Fragment fragment)
 	{

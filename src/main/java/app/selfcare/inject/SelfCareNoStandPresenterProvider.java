@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class SelfCareNoStandPresenterProvider implements Provider
+public final class SelfCareNoStandPresenterProvider
 {
 	public static SelfCareView provideNoStandPresenter(SelfCareNoStandAvailableFragment fragment)
 	{

@@ -8,6 +8,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCase
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseNoStandAvailable
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import com.telmerio.cyclocity.vls.core.domain.model.trip.tripId
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
 import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 import domain.selfcare.AddViaUseCase
@@ -69,6 +70,7 @@ class SelfCarePresenterImpl @Inject constructor(
         useCases.sendSelfCareUseCase
             .execute(SelfCareCaseUseCase.Input(accountManager.sessionId as UUID, selfCareCase))
             .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .doFinally {
                 // doFinally also runs on error and on disposal, so the result screen is shown even
                 // when the case could not be sent.
@@ -82,8 +84,9 @@ class SelfCarePresenterImpl @Inject constructor(
         if (sessionId != null && trip != null) {
             // The loading indicator is hidden in doFinally, which covers success, error and
             // disposal alike.
-            useCases.activateViaSelfCareUseCase.executeSingle(AddViaUseCase.Input(sessionId, location, trip))
+            useCases.activateViaSelfCareUseCase.execute(AddViaUseCase.Input(sessionId, location, trip))
                 .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.mainScheduler)
                 .doOnSubscribe { onViaActivationStarted(it) }
                 .doFinally { view.hideLoading() }
                 .subscribe(
@@ -105,6 +108,7 @@ class SelfCarePresenterImpl @Inject constructor(
             // thread that delivers the result.
             useCases.loadNearbyStationsSelfCareUseCase.execute(ProximityStationUseCase.Input(location))
                 .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.mainScheduler)
                 .doOnSubscribe { onNearbyStationsLoading(it) }
                 .subscribe({
                     onNearbyStationsLoaded(trip, it)

@@ -33,7 +33,7 @@ class SelfCareStationsAdapter(
         override fun bind(item: OpenDataStation, position: Int) {
             binding.stationNameText.text = item.name
             // Shows the total number of stands on the pin, not how many are free.
-            binding.pinMap.pinText.text = item.totalStands.stands.total.toString()
+            binding.pinMap.textView.text = item.totalStands.capacity.toString()
             binding.selfCareIUseItButton.setOnClickListener { onItemClicked(item, it) }
             bindDistance(item)
         }

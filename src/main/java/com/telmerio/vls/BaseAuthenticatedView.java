@@ -9,12 +9,12 @@ public abstract class BaseAuthenticatedView implements
         // --- data layer ---
         // --- part: map ---
         // --- part: account ---
-        // com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorServiceInjector,
+        com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorServiceInjector,
         // --- part: subscribe ---
         // --- part: payments ---
         // --- part: self-care ---
         // --- part: content ---
-        // com.telmerio.vls.app.messages.MessagesServiceInjector,
+        com.telmerio.vls.app.messages.MessagesServiceInjector,
         dagger.hilt.android.components.ServiceComponent,
         dagger.hilt.internal.GeneratedComponent {
 

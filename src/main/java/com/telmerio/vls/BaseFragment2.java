@@ -1,6 +1,6 @@
 package com.telmerio.vls;
 
-// import map2.MapFragmentInjector;
+import map2.MapFragmentInjector;
 
 /**
  * This class is abstract and empty, so a concrete subclass must implement every method of every
@@ -30,23 +30,28 @@ public abstract class BaseFragment2 implements
         // --- part: map ---
         app.itinerary.inject.ItineraryFragmentMembersInjector,
         // map2.MapPresenterInjector,
-        // MapFragmentInjector,
+        MapFragmentInjector,
         // permissions.PermissionsFragmentInjector,
         // --- part: account ---
         invite.InviteFriendFragmentInjector,
         sponsorship.SponsorshipFragmentInjector,
+        accountscreen.AccountFragmentInjector,
         // accountcomplete.AccountCompleteFragmentInjector,
         // accountedit.AccountEditFragmentInjector,
-        // app.account.phonenumber.PhoneNumberStepComponent,
+        app.account.phonenumber.PhoneNumberStepComponent,
+        onboarding.PersonalIdentifierStepFragmentInjector,
         app.account.preferences.PreferencesDialogComponent,
         // accountreset.AccountResetFragmentInjector,
         // redirect.RedirectFragmentInjector,
         // signin.SignInFragmentInjector,
         // signinpassword.SignInPasswordFragmentInjector,
-        // app.signup.SignUpDoneInjector,
+        app.signup.SignUpDoneInjector,
         // signupform.SignUpFormFragmentInjector,
         // signupterms.SignUpTermsFragmentInjector,
-        // com.telmerio.vls.app.sponsoring.SponsoringFragmentInjector,
+        com.telmerio.vls.app.sponsoring.SponsoringFragmentInjector,
+        signup.SignUpEmailFragmentInjector,
+        app.signup.password.SignUpPasswordComponent,
+        app.signup.password2.SignUpPasswordInjector,
         // --- part: subscribe ---
         ai.DeliveryStepFragmentInjector,
         badge.BadgeStepFragmentInjector,
@@ -60,6 +65,10 @@ public abstract class BaseFragment2 implements
         authorizationdi.AuthorizationFragmentInjector,
         groupsoffersdi.GroupsOffersFragmentInjector,
         offersdi.OffersFragmentInjector,
+        shopsstep.ShopsStepFragmentInjector,
+        subscribe.park.ParkStepFragmentInjector,
+        draravex.DraraVexFragmentInjector,
+        bi.DeliveryAddressStepFragmentInjector,
         // subscribebadge.SubscribeBadgeFragmentInjector,
         // subscribecontract.SubscribeContractFragmentInjector,
         // subscribeoffers.SubscribeOffersFragmentInjector,
@@ -74,6 +83,7 @@ public abstract class BaseFragment2 implements
         tripdefects.TripDefectsDialogComponent,
         tripdefects.TripDefectsFragmentComponent,
         tripend.TripEndDialogComponent,
+        parkdi.ParkFragmentInjector,
         app.ui.payments.PaymentsFragmentMembersInjector,
         // app.cab.CABFragmentInjector,
         // paymentoptions.PaymentOptionsFragmentInjector,
@@ -103,12 +113,16 @@ public abstract class BaseFragment2 implements
         app.selfcare.terminate2.SubscriptionTerminateCommentMembersInjector,
         com.telmerio.vls.app.selfcare.stolenbike.SelfCareStolenBikeFragmentInjector,
         selfcare.attachment.SelfCareDepositAttachmentInjector,
-        // app.selfcare.inject.SelfCareNoStandAvailableFragmentInjector,
+        app.selfcare.inject.SelfCareNoStandAvailableFragmentInjector,
         sylara.SelfcarePayLoadingInjector,
         paymentproof.PaymentProofComponent,
         // velvilor.VelviLorComponent,
         // selfcaresummary.SelfCareSummaryFragmentInjector,
         app.selfcare.deposit.SelfCareDepositFragmentInjector,
+        selfcare.SelfCareAmountDisagreeModifyFragmentInjector,
+        renewal.RenewDetailFragmentInjector,
+        com.telmerio.vls.app.selfcare.evmeLia.SelfCareEvmeLiaFragmentInjector,
+        app.selfcare.changesupport.SelfCareDetailInjector,
         // selfcarereason.SelfCareReasonFragmentInjector,
         // selfcarerenew.SelfCareRenewFragmentInjector,
         // --- part: content ---

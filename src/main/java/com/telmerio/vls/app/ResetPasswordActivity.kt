@@ -58,15 +58,15 @@ class ResetPasswordActivity : ResetPasswordHiltActivity() , StepAction.StepListe
     }
 
     private fun initStepper() {
-        findViewById<StepperView>(ViewIds.stepperView)
+        findViewById<StepperView>(ViewIds.stepper_view)
                 .bindNextButtons(
                         findViewById<InputText>(ViewIds.emailInput),
                         findViewById<Button>(ViewIds.validateButton),
                         findViewById<InputText>(ViewIds.passwordInput)
                 )
         // Registered before start() so the listener also sees the first step.
-        findViewById<StepperView>(ViewIds.stepperView).setOnStepChangedListener(this)
-        findViewById<StepperView>(ViewIds.stepperView).startStepping()
+        findViewById<StepperView>(ViewIds.stepper_view).setOnStepChangedListener(this)
+        findViewById<StepperView>(ViewIds.stepper_view).startStepping()
     }
 
     /**
@@ -85,7 +85,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity() , StepAction.StepListe
                 RedirectionActivity::class.java -> {
                     // The email step is skipped here, so the email field must be filled or the
                     // change step sends an empty email.
-                    findViewById<StepperView>(ViewIds.stepperView)
+                    findViewById<StepperView>(ViewIds.stepper_view)
                             .show(R.id.resetPasswordChangeStep)
                     findViewById<InputText>(ViewIds.emailInput)
                             .setTextInternal(email)
@@ -101,7 +101,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity() , StepAction.StepListe
      * goes to.
      */
     override fun onStepChanged(step: Step) {
-        val stepView = findViewById<StepperView>(ViewIds.stepperView).getViewAt(step)
+        val stepView = findViewById<StepperView>(ViewIds.stepper_view).getViewAt(step)
 
         when (step.stepId) {
             R.id.resetPasswordVerifyStep ->

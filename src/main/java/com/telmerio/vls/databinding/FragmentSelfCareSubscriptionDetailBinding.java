@@ -59,6 +59,23 @@ public final class FragmentSelfCareSubscriptionDetailBinding implements ViewBind
   @NonNull
   public final TextView validityText;
 
+  // The change-card detail's views (the current card, an order under way), looked up by the
+  // constructor; the stop-renewal detail leaves them hidden.
+  @NonNull
+  public final TextView cardTypeText;
+
+  @NonNull
+  public final LinearLayout currentCardLayout;
+
+  @NonNull
+  public final TextView orderStatusText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final Button changeCardButton;
+
   private FragmentSelfCareSubscriptionDetailBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout rootLayout, @NonNull TextView description, @NonNull TextView errorText,
       @NonNull LinearLayout headerLayout, @NonNull TextView priceText, @NonNull TextView question,
@@ -78,6 +95,11 @@ public final class FragmentSelfCareSubscriptionDetailBinding implements ViewBind
     this.supportText = supportText;
     this.title = title;
     this.validityText = validityText;
+    this.cardTypeText = rootView.findViewById(R.id.cardTypeText);
+    this.currentCardLayout = rootView.findViewById(R.id.currentCardLayout);
+    this.orderStatusText = rootView.findViewById(R.id.orderStatusText);
+    this.descriptionText = rootView.findViewById(R.id.descriptionText);
+    this.changeCardButton = rootView.findViewById(R.id.changeCardButton);
   }
 
   @Override

@@ -6,6 +6,15 @@ import androidx.fragment.app.Fragment;
 
 import com.telmerio.cyclocity.vls.core.authenticator.AccountAuthenticator;
 import com.telmerio.cyclocity.vls.core.authenticator.AccountAuthenticatorService;
+import com.telmerio.vls.app.account.complete.CompleteAccountActivity;
+import com.telmerio.vls.app.account.complete.CompleteAccountBindings;
+import com.telmerio.vls.app.account.complete.CompleteAccountModule;
+import com.telmerio.vls.app.account.complete.CompleteAccountPresenter;
+import com.telmerio.vls.app.account.complete.CompleteAccountUseCases;
+import com.telmerio.vls.app.account.complete.step.personalIdentifier.PersonalIdentifierStepFragment;
+import com.telmerio.vls.app.account.complete.step.personalIdentifier.PersonalIdentifierStepPresenter;
+import com.telmerio.vls.app.account.complete.step.phonenumber.PhoneNumberStepFragment;
+import com.telmerio.vls.app.account.complete.step.phonenumber.PhoneNumberStepPresenter;
 import com.telmerio.vls.app.redirect.RedirectionActivity;
 import com.telmerio.vls.app.redirect.RedirectionMembersInjector;
 import com.telmerio.vls.app.redirect.RedirectionModule;
@@ -42,6 +51,10 @@ import com.telmerio.vls.app.sponsoring.SponsoringPresenterProvider;
 import com.telmerio.vls.app.sponsoring.SponsoringRepositoryProvider;
 import com.telmerio.vls.app.sponsoring.SponsoringUseCaseProvider;
 
+import app.accounts.AuthenticatedAccountLoader;
+import app.accounts.auth.AuthenticatedAccountUseCase;
+import app.accounts.auth.PersonalIdentifierValidation;
+import app.account.phonenumber.PhoneNumberStepModule;
 import app.auth.login.LoginUseCaseImpl;
 import app.messages.MessageRegistration;
 import app.signup.SignUpDoneSetters;
@@ -52,6 +65,7 @@ import app.signup.password2.SignUpPasswordPresenter2;
 import app.user.UserDataQuery;
 import contract.ContractNameQuery;
 import emails.EmailUseCase;
+import onboarding.PersonalIdentifierStepModule;
 import signup.SignUpEmailFragmentFieldInjector;
 import signup.SignUpEmailModule;
 import signup.SignUpEmailViewProvider;
@@ -174,6 +188,46 @@ public final class AccountBindings {
         StartInjections.injectBaseActivity(c, activity);
         activity.identitiesRepository = c.userService();
         activity.behavior = StartBindings.appBehavior(c);
+    }
+
+    // the profile's completion (civility, names, birthday; the phone number and personal identifier steps)
+
+    public static void injectCompleteAccountActivity(SingletonComponentImpl c, CompleteAccountActivity activity) {
+        StartInjections.injectBaseActivity(c, activity);
+        CompleteAccountModule module = new CompleteAccountModule();
+        activity.behavior = StartBindings.appBehavior(c);
+        activity.setPresenter(module.providePresenter(new CompleteAccountPresenter(module.provideView(activity),
+                completeAccountUseCases(c), CompleteAccountBindings.INSTANCE.provideUserChoices(),
+                StartBindings.schedulerProvider(c))));
+    }
+
+    static CompleteAccountUseCases completeAccountUseCases(SingletonComponentImpl c) {
+        return new CompleteAccountModule().provideUseCases(
+                CompleteAccountBindings.INSTANCE.bindLoadAccount(new AuthenticatedAccountLoader.Impl(c.accountService(), StartBindings.accountForm(c))),
+                CompleteAccountBindings.INSTANCE.bindCompleteAccount(
+                        new AuthenticatedAccountUseCase.AuthenticatedAccountUseCaseImpl(c.accountService(), StartBindings.accountForm(c))),
+                CompleteAccountBindings.INSTANCE.bindValidatePersonalIdentifier(new PersonalIdentifierValidation.PersonalIdentifierValidationImpl()));
+    }
+
+    /** The steps share the activity's choices and use cases (its scope), so they see the earlier steps' answers. */
+    private static CompleteAccountPresenter completeAccountPresenter(Fragment step) {
+        return (CompleteAccountPresenter) ((CompleteAccountActivity) step.requireActivity()).getPresenter();
+    }
+
+    public static void injectPhoneNumberStepFragment(SingletonComponentImpl c, PhoneNumberStepFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        CompleteAccountPresenter account = completeAccountPresenter(fragment);
+        PhoneNumberStepModule module = new PhoneNumberStepModule();
+        fragment.setPresenter(module.providePresenter(new PhoneNumberStepPresenter(module.provideView(fragment),
+                account.getUserChoices(), account.getUseCases(), StartBindings.appBehavior(c), StartBindings.schedulerProvider(c))));
+    }
+
+    public static void injectPersonalIdentifierStepFragment(SingletonComponentImpl c, PersonalIdentifierStepFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        CompleteAccountPresenter account = completeAccountPresenter(fragment);
+        PersonalIdentifierStepModule module = new PersonalIdentifierStepModule();
+        fragment.setPresenter(module.providePresenter(new PersonalIdentifierStepPresenter(module.provideView(fragment),
+                account.getUserChoices(), account.getUseCases(), StartBindings.appBehavior(c), StartBindings.schedulerProvider(c))));
     }
 
     // the sponsor welcome screen

@@ -1,5 +1,7 @@
 package com.telmerio.vls.di;
 
+import com.telmerio.vls.app.account.AccountFragment;
+import com.telmerio.vls.app.account.AccountPresenter;
 import com.telmerio.vls.app.account.changeMail.ChangeMailActivity;
 import com.telmerio.vls.app.account.changeMail.ChangeMailModule;
 import com.telmerio.vls.app.account.changeMail.ChangeMailPresenterImpl;
@@ -11,18 +13,28 @@ import com.telmerio.vls.app.account.edit.AccountEditActivity;
 import com.telmerio.vls.app.account.edit.AccountEditPresenter;
 import com.telmerio.vls.app.account.edit.AccountEditUseCases;
 import com.telmerio.vls.app.account.dialog.preferences.PreferencesPresenter;
+import com.telmerio.vls.app.account.favorite.FavoritesModule;
+import com.telmerio.vls.app.account.favorite.FavoritesStationsActivity;
+import com.telmerio.vls.app.account.favorite.FavoritesStationsPresenter;
 import com.telmerio.vls.app.account.sponsorship.SponsorshipFragment;
 import com.telmerio.vls.app.reward.invite.InviteFriendFragment;
 import com.telmerio.vls.app.reward.invite.InviteFriendPresenter;
 
+import account2.AccountModule;
 import app.account.email.ChangeEmailUseCase;
 import app.account.lookup.AccountByEmailUseCase;
 import app.account.preferences.PreferencesModule;
+import app.accounts.AccountOverview;
+import app.accounts.CloseAccount;
 import app.accounts.GetAccount;
+import app.accounts.GetConfigurations;
 import app.accounts.PatchAccount2;
+import app.booking.SubscriptionPeriodFetcher;
 import app.rewards.usecases.ConsumeRewardPromoUseCaseImpl;
 import app.rewards.usecases.RewardConfigurationsUseCaseImpl;
 import invite.InviteFriendModule;
+import app.stations.OpenDataStationsQuery;
+import app.stations.StationBookmarkQuery;
 import sponsorship.SponsorshipModule;
 import sponsorship.SponsorshipPresenterImpl;
 import rewards.UpdateRewardUseCase;
@@ -38,6 +50,23 @@ public final class AccountHomeBindings {
 
     private AccountHomeBindings() {
     }
+
+    // the account home
+
+    public static void injectAccountFragment(SingletonComponentImpl c, AccountFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        AccountModule module = new AccountModule();
+        fragment.behavior = StartBindings.appBehavior(c);
+        fragment.didomi = StartBindings.didomi(c);
+        fragment.setPresenter(module.bindPresenter(new AccountPresenter(module.bindView(fragment),
+                module.provideDependencies(
+                        new SubscriptionPeriodFetcher(c.subscriptionService(), c.offerService()),
+                        module.bindLoadData(new AccountOverview.Impl(c.accountService(), c.rewardsRepository())),
+                        module.bindGetConfigurationsReward(new GetConfigurations.Impl(c.rewardsRepository())),
+                        module.bindUnsubscribeAccount(new CloseAccount.Impl(c.processGateway()))),
+                StartBindings.appBehavior(c), StartBindings.sessionView(c), StartBindings.schedulerProvider(c))));
+    }
+
 
     // the preferences dialog (opt-ins, auto-spend of reward points)
 
@@ -69,6 +98,19 @@ public final class AccountHomeBindings {
                 return patchAccount;
             }
         }, StartBindings.sessionView(c), StartBindings.schedulerProvider(c)));
+    }
+
+    // favourite stations
+
+    public static void injectFavoritesStationsActivity(SingletonComponentImpl c, FavoritesStationsActivity activity) {
+        StartInjections.injectBaseActivity(c, activity);
+        FavoritesModule module = new FavoritesModule();
+        activity.behavior = StartBindings.appBehavior(c);
+        activity.repository = c.favoriteStationRepository();
+        activity.setPresenter(module.providePresenter(new FavoritesStationsPresenter(module.provideView(activity),
+                module.provideUseCases(new OpenDataStationsQuery.OpenDataStationsQueryImpl(c.accountService(), c.openDataService()),
+                        new StationBookmarkQuery.StationBookmarkQueryImpl(c.favoriteStationRepository())),
+                StartBindings.sessionView(c), StartBindings.schedulerProvider(c))));
     }
 
     // change of e-mail

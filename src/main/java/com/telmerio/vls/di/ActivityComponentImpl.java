@@ -102,7 +102,44 @@ public final class ActivityComponentImpl extends BaseActivity2 {
         MapPartBindings.injectSearchMapActivity(this, activity);
     }
 
+    @Override
+    public void injectActivity(com.telmerio.vls.app.station.StationActivity activity) {
+        MapScreenBindings.injectStationActivity(this, activity);
+    }
+
     // --- part: account ---
+
+    // sign-in, sign-up, e-mail links, forgotten password, the profile's completion (di/AccountBindings)
+
+    @Override
+    public void injectSignInActivity(com.telmerio.vls.app.signin.SignInActivity activity) {
+        AccountBindings.injectSignInActivity(app, activity);
+    }
+
+    @Override
+    public void injectSignUpActivity(com.telmerio.vls.app.signup.SignUpActivity activity) {
+        AccountBindings.injectSignUpActivity(app, activity);
+    }
+
+    @Override
+    public void injectRedirectionActivity(com.telmerio.vls.app.redirect.RedirectionActivity activity) {
+        AccountBindings.injectRedirectionActivity(app, activity);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.ResetPasswordActivity activity) {
+        AccountBindings.injectResetPasswordActivity(app, activity);
+    }
+
+    @Override
+    public void injectCompleteAccountActivity(com.telmerio.vls.app.account.complete.CompleteAccountActivity activity) {
+        AccountBindings.injectCompleteAccountActivity(app, activity);
+    }
+
+    /** The sponsor welcome screen has no injected fields of its own (its fragment has). */
+    @Override
+    public void injectActivity(com.telmerio.vls.app.sponsoring.SponsoringActivity activity) {
+    }
 
     // the account home's screens (di/AccountHomeBindings)
 
@@ -119,6 +156,11 @@ public final class ActivityComponentImpl extends BaseActivity2 {
     @Override
     public void inject(com.telmerio.vls.app.account.edit.AccountEditActivity activity) {
         AccountHomeBindings.injectAccountEditActivity(app, activity);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.account.favorite.FavoritesStationsActivity activity) {
+        AccountHomeBindings.injectFavoritesStationsActivity(app, activity);
     }
 
     // --- part: subscribe ---

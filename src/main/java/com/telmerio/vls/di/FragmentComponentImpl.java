@@ -56,7 +56,49 @@ public final class FragmentComponentImpl extends BaseFragment2 {
         MapPartBindings.injectItineraryFragment(this, fragment);
     }
 
+    @Override
+    public void injectFragment(com.telmerio.vls.app.map.MapFragment fragment) {
+        MapScreenBindings.injectMapFragment(this, fragment);
+    }
+
     // --- part: account ---
+
+    // the sign-up steps and the sponsor welcome screen (di/AccountBindings)
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.signup.step.email.SignUpEmailFragment fragment) {
+        AccountBindings.injectSignUpEmailFragment(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.signup.step.password.SignUpPasswordFragment fragment) {
+        AccountBindings.injectSignUpPasswordFragment(app, fragment);
+    }
+
+    @Override
+    public void injectInto(com.telmerio.vls.app.signup.step.password.sameEmailOnSeveralContracts.SignUpPasswordSameEmailOnSeveralContractsFragment fragment) {
+        AccountBindings.injectSameEmailFragment(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.signup.step.SignUpDoneFragment fragment) {
+        AccountBindings.injectSignUpDoneFragment(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.sponsoring.SponsoringFragment fragment) {
+        AccountBindings.injectSponsoringFragment(app, fragment, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.account.complete.step.phonenumber.PhoneNumberStepFragment fragment) {
+        AccountBindings.injectPhoneNumberStepFragment(app, fragment);
+    }
+
+    @Override
+    public void injectPersonalIdentifierStepFragment(com.telmerio.vls.app.account.complete.step.personalIdentifier.PersonalIdentifierStepFragment fragment) {
+        AccountBindings.injectPersonalIdentifierStepFragment(app, fragment);
+    }
 
     // the account home and the screens it opens (di/AccountHomeBindings)
 
@@ -73,6 +115,11 @@ public final class FragmentComponentImpl extends BaseFragment2 {
     @Override
     public void inject(com.telmerio.vls.app.account.sponsorship.SponsorshipFragment sponsorshipFragment) {
         AccountHomeBindings.injectSponsorshipFragment(app, sponsorshipFragment);
+    }
+
+    @Override
+    public void injectAccountFragment(com.telmerio.vls.app.account.AccountFragment accountFragment) {
+        AccountHomeBindings.injectAccountFragment(app, accountFragment);
     }
 
     // --- part: subscribe ---
@@ -137,6 +184,26 @@ public final class FragmentComponentImpl extends BaseFragment2 {
         SubscribeBindings.injectDeliveryStepFragment(this, fragment);
     }
 
+    @Override
+    public void inject(com.telmerio.vls.app.subscribe.step.shops.ShopsStepFragment fragment) {
+        SubscribeBindings.injectShopsStepFragment(this, fragment);
+    }
+
+    @Override
+    public void injectParkStepFragment(com.telmerio.vls.app.subscribe.step.park.ParkStepFragment fragment) {
+        SubscribeBindings.injectParkStepFragment(this, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.subscribe.step.proofs.DraraVexFragment fragment) {
+        SubscribeBindings.injectDraraVexFragment(this, fragment);
+    }
+
+    @Override
+    public void injectDeliveryAddressStepFragment(com.telmerio.vls.app.subscribe.step.deliveryAddress.DeliveryAddressStepFragment fragment) {
+        SubscribeBindings.injectDeliveryAddressStepFragment(this, fragment);
+    }
+
     // --- part: payments ---
 
     @Override
@@ -167,6 +234,11 @@ public final class FragmentComponentImpl extends BaseFragment2 {
     @Override
     public void injectDialog(tripdefects.TripDefectsDialog dialog) {
         PaymentsBindings.injectTripDefectsDialog(this, dialog);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.park.ParkFragment fragment) {
+        PaymentsBindings.injectParkFragment(this, fragment);
     }
 
     // --- part: self-care ---
@@ -244,6 +316,31 @@ public final class FragmentComponentImpl extends BaseFragment2 {
     @Override
     public void injectFragment(com.telmerio.vls.app.selfcare.pay.SelfcarePayLoadingFragment fragment) {
         SelfCareBindings.injectPayLoading(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.selfcare.amountDisagree.modify.SelfCareAmountDisagreeModifyFragment fragment) {
+        SelfCareBindings.injectAmountDisagreeModify(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.subscription.renew.detail.SelfCareRendaVikDetailFragment fragment) {
+        SelfCareBindings.injectRenewDetail(app, fragment);
+    }
+
+    @Override
+    public void inject(com.telmerio.vls.app.selfcare.evmeLia.SelfCareEvmeLiaBaseFragment fragment) {
+        SelfCareBindings.injectDefectBike(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragment fragment) {
+        SelfCareBindings.injectNoStand(app, fragment);
+    }
+
+    @Override
+    public void injectInto(com.telmerio.vls.app.selfcare.changeSupport.detail.SelfCareChangeSupportDetailFragment fragment) {
+        SelfCareBindings.injectChangeSupportDetail(app, fragment);
     }
 
     // --- part: content ---

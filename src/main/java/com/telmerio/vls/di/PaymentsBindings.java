@@ -86,6 +86,12 @@ import tripdefects.TripDefectsDialog;
 import tripdefects.TripDefectsModule;
 import tripend.TripEndDialogCaster;
 import tripend.TripEndModule;
+import app.park.ParkLookup;
+import app.park.ParkMatch;
+import app.park.di.ParkActivityCaster;
+import app.park.di.ParkModule;
+import com.telmerio.vls.app.park.ParkFragment;
+import com.telmerio.vls.app.park.ParkPresenter;
 import app.invoices.BalanceUseCase;
 import app.invoices.TransactionsUseCase;
 import app.trips.TripsFragmentProvider;
@@ -191,7 +197,7 @@ final class PaymentsBindings {
         TripsPresenter presenter = new TripsPresenter(
                 TripsInteractorProvider.provide(module, screen),
                 TripsRepositoryProvider.provide(module,
-                        TripsRequestProvider.provide(module, new TripsRepository(DataBindings.tripService(app)))),
+                        TripsRequestProvider.provide(module, new TripsRepository(app.tripService()))),
                 StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
         TripsSetters.setPresenter(fragment, TripsPresenterProvider.provide(module, presenter));
         TripsSetters.setNavigator(fragment, StartBindings.appBehavior(app));
@@ -232,7 +238,7 @@ final class PaymentsBindings {
                 TripNavigatorFactory.provideTripNavigator(module, screen),
                 CombinedUseCaseFactory.provideCombinedUseCase(module,
                         LoadDataUseCaseFactory.provideLoadDataUseCase(module, new LoadDataUseCaseImpl(
-                                DataBindings.openDataService(app), app.subscriptionService(),
+                                app.openDataService(), app.subscriptionService(),
                                 app.offerService())),
                         SecondaryUseCaseFactory.provideSecondaryUseCase(module,
                                 new RewardsConfigQueryImpl(app.rewardsRepository()))),
@@ -306,5 +312,24 @@ final class PaymentsBindings {
                         module.bindCreateDefect(new CreateDefectInteractor(app.processGateway()))),
                 StartBindings.accountManager(app), StartBindings.schedulerProvider(app));
         fragment.setPresenter(module.providePresenter(presenter));
+    }
+
+    // bike park detail, open the gate (J31): the module reads the park from ParkActivity's intent
+
+    static void injectParkFragment(FragmentComponentImpl c, ParkFragment fragment) {
+        StartInjections.injectBaseFragment(c.app, fragment);
+        SingletonComponentImpl app = c.app;
+        ParkModule module = new ParkModule();
+        domain.repository.ParkRepository parks = SubscribeBindings.parkRepository(app);
+        ParkPresenter presenter = new ParkPresenter(module.provideParkView(fragment),
+                module.provideParkUseCases(StartBindings.accountForm(app),
+                        module.bindLoadParkUseCase(new ParkLookup.ParkLookupImpl(parks)),
+                        module.bindOpenParkUseCase(new ParkMatch.ParkMatchImpl(parks, StartBindings.appBehavior(app)))),
+                module.provideOpenDataPark(ParkActivityCaster.INSTANCE.asParkActivity(fragment.requireActivity())),
+                StartBindings.sessionView(app), StartBindings.schedulerProvider(app));
+        fragment.setPresenter(module.bindParkPresenter(presenter));
+        fragment.setBehavior(StartBindings.appBehavior(app));
+        fragment.setMPermissionChecker(app.permissionChecker());
+        fragment.setMyLocationSource(app.fusedLocationSource());
     }
 }

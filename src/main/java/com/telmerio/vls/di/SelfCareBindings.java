@@ -1,8 +1,5 @@
 package com.telmerio.vls.di;
 
-import android.graphics.Rect;
-
-import com.telmerio.cyclocity.vls.core.utils.AndroidUtils;
 import com.telmerio.cyclocity.vls.domain.sales.usecase.impl.LoadSalesUseCaseImpl;
 import com.telmerio.vls.app.base.finalScreen.CommonFinalScreenFragment;
 import com.telmerio.vls.app.selfcare.amountDisagree.SelfCareAmountDisagreeFragment;
@@ -13,14 +10,11 @@ import com.telmerio.vls.app.selfcare.list.SelfCareListModule;
 import com.telmerio.vls.app.selfcare.list.SelfCareListPresenter;
 import com.telmerio.vls.app.selfcare.paymentProof.SelfCarePaymentProofFragment;
 
-import java.util.Calendar;
-
 import app.finalscreen.FinalScreenPresenterImpl;
 import app.invoice.SaleListUseCase;
 import app.invoices.BalanceUseCase;
 import app.invoices.ListUseCase;
 import app.service.ProcessGateway;
-import device.DisplayInfo;
 import domain.repository.TransactionRepository;
 import domain.selfcare.SelfCareCaseUseCase;
 import domain.selfcare.TripItemsUseCase;
@@ -45,26 +39,14 @@ final class SelfCareBindings {
 
     // the data layer under the part's jobs (not bound in DataBindings yet)
 
-    /** The processes endpoint (app.repository2.ProcessesServiceImpl), with the device's display data. */
+    /** The processes endpoint: the one instance the singleton component binds. */
     static ProcessGateway processGateway(SingletonComponentImpl c) {
-        return c.singleton("data.ProcessGateway", () -> new app.repository2.ProcessesServiceImpl(appBehavior(c),
-                DataBindings.processApi(c), displayInfo(c), schedulerProvider(c)));
+        return c.processGateway();
     }
 
-    /** As app.di2.AppModule.provideDisplayInfo builds it (32-bit colour, screen size, UTC offset in minutes, sign inverted). */
-    static DisplayInfo displayInfo(SingletonComponentImpl c) {
-        return c.singleton("data.DisplayInfo", () -> {
-            Rect screenSize = AndroidUtils.INSTANCE.getScreenBounds(c.application);
-            int debugTime = -Calendar.getInstance().getTimeZone().getRawOffset() / 1000 / 60;
-            return new DisplayInfo(32, true, screenSize.height(), screenSize.width(), debugTime);
-        });
-    }
-
-    /** The transactions and sales (app.repository.CityConfigStore); the same instance as the payments part's. */
+    /** The transactions and sales (app.repository.CityConfigStore); the payments part's instance. */
     static TransactionRepository transactionRepository(SingletonComponentImpl c) {
-        return c.singleton("payments.TransactionRepository", () -> new app.repository.CityConfigStore(
-                appBehavior(c), DataBindings.serviceRetrofit(c).create(app.remote.api.InvoiceApi.class),
-                schedulerProvider(c)));
+        return PaymentsBindings.transactionRepository(c);
     }
 
     static SelfCareCaseUseCase selfCareCaseUseCase(SingletonComponentImpl c) {
@@ -201,8 +183,7 @@ final class SelfCareBindings {
     // terminate a subscription: the comment, the case, the verdict (or the customer service shop)
 
     static domain.repository.ShopRepository shopRepository(SingletonComponentImpl c) {
-        return c.singleton("map.ShopRepository", () -> new app.repository.ConnectivityMonitor(appBehavior(c),
-                DataBindings.serviceRetrofit(c).create(app.remote.api.ShopApi.class), schedulerProvider(c)));
+        return c.shopRepository();
     }
 
     static void injectTerminateComment(SingletonComponentImpl c,
@@ -245,5 +226,101 @@ final class SelfCareBindings {
             com.telmerio.vls.app.selfcare.pay.SelfcarePayLoadingFragment fragment) {
         StartInjections.injectBaseFragment(c, fragment);
         sylara.SelfcarePayLoadingMembersInjector.injectBehavior(fragment, appBehavior(c));
+    }
+
+    // amount disagree, corrected: the arrival station or time, the case, the verdict
+
+    static void injectAmountDisagreeModify(SingletonComponentImpl c,
+            com.telmerio.vls.app.selfcare.amountDisagree.modify.SelfCareAmountDisagreeModifyFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        selfcare.SelfCareModule module = new selfcare.SelfCareModule();
+        fragment.setPresenter(module.providePresenter(new selfcare.SelfCareAmountDisagreePresenterImpl(
+                module.provideView(fragment),
+                module.provideUseCases(new app.booking.OpenDataStationsUseCase(appBehavior(c), c.openDataService()),
+                        selfCareCaseUseCase(c)),
+                schedulerProvider(c), sessionView(c))));
+        fragment.setInjectedService(appBehavior(c));
+    }
+
+    // stop the tacit renewal of a subscription: renewal off, then the case
+
+    static void injectRenewDetail(SingletonComponentImpl c,
+            com.telmerio.vls.app.selfcare.subscription.renew.detail.SelfCareRendaVikDetailFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        app.subscriptions2.PeriodStatusQuery statuses = new app.subscription.SubscriptionStatusUseCase(c.subscriptionService(), c.offerService());
+        SelfCareCaseUseCase cases = selfCareCaseUseCase(c);
+        app.subscriptions2.AutoRenewalQuery autoRenewal = new app.subscription.AutoRenewUseCase(c.subscriptionService());
+        fragment.setPresenter(new renewal.SelfCareRenewDetailPresenter(fragment, new renewal.RenewDetailUseCases() {
+            @Override
+            public app.subscriptions2.PeriodStatusQuery getSubscriptionUseCase() {
+                return statuses;
+            }
+
+            @Override
+            public SelfCareCaseUseCase getAccountRepository() {
+                return cases;
+            }
+
+            @Override
+            public app.subscriptions2.AutoRenewalQuery getUpdateAutoRenewal() {
+                return autoRenewal;
+            }
+        }, schedulerProvider(c), sessionView(c)));
+    }
+
+    // defective bike: the bike looked up by its number (the report screen has no members of its own)
+
+    static void injectDefectBike(SingletonComponentImpl c, com.telmerio.vls.app.selfcare.evmeLia.SelfCareEvmeLiaBaseFragment screen) {
+        StartInjections.injectBaseFragment(c, screen);
+        if (!(screen instanceof com.telmerio.vls.app.selfcare.evmeLia.SelfCareEvmeLiaFragment)) {
+            return;
+        }
+        com.telmerio.vls.app.selfcare.evmeLia.SelfCareEvmeLiaFragment fragment = (com.telmerio.vls.app.selfcare.evmeLia.SelfCareEvmeLiaFragment) screen;
+        evmelia.EvmeLiaModule module = new evmelia.EvmeLiaModule();
+        fragment.setPresenter(module.provideEvmeLiaPresenter(new evmelia.EvmeLiaPresenterImpl(module.provideView(fragment),
+                module.provideBikeWrapper(module.provideGetBike(new app.bikes.BikeByNumber.BikeByNumberImpl(PaymentsBindings.bikeService(c)))),
+                schedulerProvider(c))));
+        fragment.setAppBehavior(appBehavior(c));
+    }
+
+    // no stand available: the nearest stations with free stands, the free minutes (via), the case
+
+    static void injectNoStand(SingletonComponentImpl c,
+            com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        app.selfcare.inject.SelfCareModule module = app.selfcare.inject.SelfCareModule.INSTANCE;
+        // the map part's instances
+        app.service.StationService2 stations = MapScreenBindings.stationService(c);
+        app.service.SubscriptionViaService vias = MapScreenBindings.viaService(c);
+        com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragmentMembersInjector.injectTracker(fragment, appBehavior(c));
+        com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragmentMembersInjector.injectCallback(fragment,
+                module.providePresenter(new app.selfcare.inject.SelfCarePresenterImpl(
+                        module.provideView(fragment),
+                        module.provideUseCases(
+                                module.provideActivateViaSelfCareUseCase(new domain.selfcare.AddViaUseCase.AddViaUseCaseImpl(
+                                        appBehavior(c), c.openDataService(), PaymentsBindings.bikeService(c), stations, vias)),
+                                new domain.selfcare.ProximityStationUseCase.ProximityStationUseCaseImpl(appBehavior(c), c.openDataService()),
+                                selfCareCaseUseCase(c)),
+                        schedulerProvider(c), sessionView(c))));
+    }
+
+    // change the card: the subscription's current card, then the change-badge screen
+
+    static void injectChangeSupportDetail(SingletonComponentImpl c,
+            com.telmerio.vls.app.selfcare.changeSupport.detail.SelfCareChangeSupportDetailFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        SelfCareCaseUseCase cases = selfCareCaseUseCase(c);
+        app.subscriptions2.PeriodStatusQuery statuses = new app.subscription.SubscriptionStatusUseCase(c.subscriptionService(), c.offerService());
+        fragment.setPresenter(new app.selfcare.changesupport.SelfCarePresenter(fragment, new subscription.detail.SubscriptionUseCases() {
+            @Override
+            public SelfCareCaseUseCase getAccountRepository() {
+                return cases;
+            }
+
+            @Override
+            public app.subscriptions2.PeriodStatusQuery getSubscriptionUseCase() {
+                return statuses;
+            }
+        }, schedulerProvider(c), sessionView(c)));
     }
 }

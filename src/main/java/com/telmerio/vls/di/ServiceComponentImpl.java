@@ -26,6 +26,11 @@ public final class ServiceComponentImpl extends BaseAuthenticatedView {
 
     // --- part: account ---
 
+    @Override
+    public void injectAccountAuthenticatorService(com.telmerio.cyclocity.vls.core.authenticator.AccountAuthenticatorService service) {
+        AccountBindings.injectAccountAuthenticatorService(app, service);
+    }
+
     // --- part: subscribe ---
 
     // --- part: payments ---
@@ -33,4 +38,9 @@ public final class ServiceComponentImpl extends BaseAuthenticatedView {
     // --- part: self-care ---
 
     // --- part: content ---
+
+    @Override
+    public void inject(com.telmerio.vls.app.messages.MessagesService messagesService) {
+        MessagesBindings.injectMessagesService(app, messagesService);
+    }
 }

@@ -36,6 +36,14 @@ import com.telmerio.vls.app.subscribe.step.offer.OfferStepPresenter;
 import com.telmerio.vls.app.subscribe.step.payment.PaymentStepFragment;
 import com.telmerio.vls.app.subscribe.step.payment.PaymentStepPresenter;
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment;
+import com.telmerio.vls.app.subscribe.step.proofs.DraraVexFragment;
+import com.telmerio.vls.app.subscribe.step.proofs.DraraVexPresenter;
+import com.telmerio.vls.app.subscribe.step.deliveryAddress.DeliveryAddressStepFragment;
+import com.telmerio.vls.app.subscribe.step.deliveryAddress.DeliveryAddressStepPresenter;
+import com.telmerio.vls.app.subscribe.step.shops.ShopsStepFragment;
+import com.telmerio.vls.app.subscribe.step.shops.ShopsStepPresenter;
+import com.telmerio.vls.app.subscribe.step.park.ParkStepFragment;
+import com.telmerio.vls.app.subscribe.step.park.ParkStepPresenter;
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepPresenter;
 import com.telmerio.vls.app.subscriptions.SubscriptionsFragment;
 import com.telmerio.vls.app.subscriptions.SubscriptionsPresenter;
@@ -48,7 +56,17 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.Supplier;
 
+import account.AccountAddressUpdate;
 import alvelio.AlveLio;
+import app.payment.GetAttachmentUseCase;
+import app.payment.GetBalanceUseCase;
+import app.payment.GetTransactionsUseCase;
+import deliveryaddress.DeliveryAddressUseCases;
+import draravex.DraraVexModule;
+import app.dorteto.DorteToModule;
+import app.park.OpenParksQuery;
+import parking.OfferOptionsPresenter;
+import subscribe.park.ParkStepModule;
 import app.accounts.GetAccount;
 import app.badges.GetBadgeDetails;
 import app.badgenumber.BadgeNumberStepInjections;
@@ -135,19 +153,15 @@ public final class SubscribeBindings {
     }
 
     static app.service.CampaignService campaignService(SingletonComponentImpl c) {
-        return c.singleton("subscribe.CampaignService", () -> new app.repository2.CampaignRepository(appBehavior(c),
-                DataBindings.campaignApi(c), schedulerProvider(c)));
+        return c.campaignService();
     }
 
     static domain.repository.CheckoutRepository checkoutRepository(SingletonComponentImpl c) {
-        return c.singleton("subscribe.CheckoutRepository", () -> new app.repository.ParkingRepositoryImpl(appBehavior(c),
-                DataBindings.serviceRetrofit(c).create(app.remote.api.CheckoutApi.class), schedulerProvider(c),
-                app.mapper3.CheckoutInfosMapper.INSTANCE));
+        return c.checkoutRepository();
     }
 
     static app.service.ReportService reportService(SingletonComponentImpl c) {
-        return c.singleton("subscribe.ReportService", () -> new app.repository2.SubscriptionReportRepository(appBehavior(c),
-                DataBindings.reportApi(c), schedulerProvider(c)));
+        return c.reportService();
     }
 
     // --- activity-retained: the wizard's state (SubscribeDataModule)
@@ -289,6 +303,64 @@ public final class SubscribeBindings {
                         module.bindLoadItemLogo(new StationFetchUseCaseImpl(offerService(f.app))), loadPackage(r)),
                 userChoices(r), module.provideSupplement(fragment), schedulerProvider(f.app), subscribeAction(f));
         fragment.presenter = module.bindPresenter(presenter);
+    }
+
+    public static void injectShopsStepFragment(FragmentComponentImpl f, ShopsStepFragment fragment) {
+        StartInjections.injectBaseFragment(f.app, fragment);
+        ActivityRetainedComponentImpl r = f.activityComponent.retained;
+        DorteToModule module = new DorteToModule();
+        fragment.presenter = module.providePresenter(new ShopsStepPresenter(module.provideView(fragment),
+                module.provideShopsProvider(loadData(r), loadShops(r)), userChoices(r), schedulerProvider(f.app)));
+    }
+
+    /** The parks, one repository app-wide. */
+    static domain.repository.ParkRepository parkRepository(SingletonComponentImpl c) {
+        return c.singleton("ParkRepository", () -> new app.repository.ParkRepository(appBehavior(c),
+                DataBindings.serviceRetrofit(c).create(app.remote.api.ParkApi.class), schedulerProvider(c)));
+    }
+
+    public static void injectParkStepFragment(FragmentComponentImpl f, ParkStepFragment fragment) {
+        StartInjections.injectBaseFragment(f.app, fragment);
+        ActivityRetainedComponentImpl r = f.activityComponent.retained;
+        ParkStepModule module = new ParkStepModule();
+        fragment.presenter = module.bindController(new ParkStepPresenter(module.provideView(fragment),
+                module.provideStepDependencies(loadData(r), loadPackage(r),
+                        module.bindLoadParks(new OpenParksQuery.OpenParksQueryImpl(parkRepository(f.app))),
+                        module.bindParksOptions(new OfferOptionsPresenter(offerService(f.app)))),
+                userChoices(r), schedulerProvider(f.app), subscribeAction(f)));
+    }
+
+    public static void injectDraraVexFragment(FragmentComponentImpl f, DraraVexFragment fragment) {
+        StartInjections.injectBaseFragment(f.app, fragment);
+        SingletonComponentImpl c = f.app;
+        ActivityRetainedComponentImpl r = f.activityComponent.retained;
+        DraraVexModule module = new DraraVexModule();
+        fragment.presenter = module.providePresenter(new DraraVexPresenter(module.provideView(fragment),
+                module.provideDraraVexModels(loadData(r),
+                        module.provideDownloadProofModel(new GetTransactionsUseCase.GetTransactionsUseCaseImpl(offerService(c))),
+                        module.provideUploadProof(new GetAttachmentUseCase.GetAttachmentUseCaseImpl(c.attachmentRepository())),
+                        module.provideDeleteProof(new GetBalanceUseCase.GetBalanceUseCaseImpl(c.attachmentRepository()))),
+                userChoices(r), schedulerProvider(c)));
+        fragment.mPermissionChecker = c.permissionChecker();
+    }
+
+    public static void injectDeliveryAddressStepFragment(FragmentComponentImpl f, DeliveryAddressStepFragment fragment) {
+        StartInjections.injectBaseFragment(f.app, fragment);
+        SingletonComponentImpl c = f.app;
+        ActivityRetainedComponentImpl r = f.activityComponent.retained;
+        AccountAddressUpdate updateAddress = new AccountAddressUpdate.AccountAddressRepositoryUpdate(c.accountService());
+        fragment.presenter = new DeliveryAddressStepPresenter(fragment, new DeliveryAddressUseCases() {
+            @Override
+            public SubscribeUseCase getSubscribeUseCase() {
+                return loadData(r);
+            }
+
+            @Override
+            public AccountAddressUpdate getUpdateAddress() {
+                return updateAddress;
+            }
+        }, schedulerProvider(c));
+        fragment.behavior = appBehavior(c);
     }
 
     // --- offers

@@ -12,10 +12,10 @@ class LinearLayoutCustomManager(
 ) : LinearLayoutManager(context, orientation, false) {
 
     // Offset that keeps an item of mItemWidth centred within mParentWidth.
-    override fun f0(): Int = Math.round((mParentWidth / 2F) - (mItemWidth / 2F))
+    override fun getPaddingLeft(): Int = Math.round((mParentWidth / 2F) - (mItemWidth / 2F))
 
     /**
      * Reuses the f0 offset, so both ends get the same centring inset.
      */
-    override fun g0(): Int = f0()
+    override fun getPaddingRight(): Int = getPaddingLeft()
 }

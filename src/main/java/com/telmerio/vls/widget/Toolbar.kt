@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.widget.u
+import androidx.appcompat.widget.AppCompatTextView as u
 
 class Toolbar(
     context: Context,

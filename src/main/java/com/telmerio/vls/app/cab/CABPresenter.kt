@@ -67,7 +67,7 @@ class CABPresenter @Inject constructor(
         } else {
             useCases.sendCAB
                 .execute(input)
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { onSendStarted(it) }
                 .doFinally { view.hideLoading() }
                 .subscribe(
@@ -89,7 +89,7 @@ class CABPresenter @Inject constructor(
             val location = view.getMyLocation()
             useCases.geocodeLocation
                 .execute(location)
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { onGeocodeStarted(it) }
                 .doFinally { view.hideLoading() }
                 .subscribe(

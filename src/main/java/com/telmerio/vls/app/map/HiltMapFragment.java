@@ -24,7 +24,7 @@ public abstract class HiltMapFragment extends AbstractMapFragment {
         // Built once; the flag is captured from the first context seen.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            this.contextFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltMapFragment extends AbstractMapFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // Rejects reattachment to a different activity; the first attach has no wrapper yet and
         // passes.
-        dagger.hilt.internal.Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         // Runs after the context exists, since injection reaches the component through this
         // fragment.

@@ -2,7 +2,7 @@ package com.telmerio.vls.app.park
 
 import android.os.Bundle
 import com.google.android.material.appbar.MaterialToolbar
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.app.base.BaseActivity
 import com.telmerio.vls.luxembourg.R
 

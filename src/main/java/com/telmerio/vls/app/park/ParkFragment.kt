@@ -433,4 +433,6 @@ class ParkFragment : ParkFragmentBase(), ParkView {
     }
 
     override fun isLocationEnabled(): Boolean = mHost.isLocationServiceEnabled()
+
+    override fun showErrorDialog(error: Throwable) = showError(error)
 }

@@ -81,7 +81,7 @@ class ParkPresenter @Inject constructor(
                                     .doFinally { view.hideLoading() }
                     )
             )
-                    .subscribeOn(schedulers.ioScheduler)
+                    .observeOn(schedulers.ioScheduler)
 
                     .doOnSubscribe { view.showOpenParkProgressDialog() }
                     .subscribe(
@@ -137,7 +137,7 @@ class ParkPresenter @Inject constructor(
     @SuppressLint("CheckResult")
     fun loadPark(force: Boolean) {
         useCases.loadParkUseCase.execute(openDataPark.number)
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { view.showEmpty() }
                 .doAfterTerminate { view.navigateBack() }
                 .subscribe(

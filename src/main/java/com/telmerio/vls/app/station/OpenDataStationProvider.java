@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the open-data station, which the module reads from the station activity.
  */
-public final class OpenDataStationProvider implements Provider {
+public final class OpenDataStationProvider {
   public static OpenDataStation provide(StationModule module, StationActivity activity) {
     return Preconditions.checkNotNullFromProvides(module.provideOpenDataStation(activity));
   }

@@ -3,7 +3,7 @@ package com.telmerio.vls.app.station;
 import app.behavior.AppBehavior;
 
 import com.telmerio.vls.app.permissions.PermissionChecker;
-import location.MyLocationSource;
+import map.FusedLocationSource;
 
 /**
  * Field setters for the station activity; each writes one field directly.
@@ -21,7 +21,7 @@ public final class StationActivityMembersInjector {
     instance.mPermissionChecker = mPermissionChecker;
   }
 
-  public static void injectMyLocationSource(StationActivity instance, MyLocationSource myLocationSource) {
+  public static void injectMyLocationSource(StationActivity instance, FusedLocationSource myLocationSource) {
     instance.myLocationSource = myLocationSource;
   }
 

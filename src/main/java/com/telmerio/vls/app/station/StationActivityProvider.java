@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class StationActivityProvider implements Provider {
+public final class StationActivityProvider {
   /**
    * Casts the given activity to the station activity type.
    */

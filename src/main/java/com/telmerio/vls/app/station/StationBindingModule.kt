@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import app.dallelio.AccountProvider
 import app.dallelio.BookmarkUseCase
-import usecase.LoadStation
+import app.dallelio.DalleLio as LoadStation
 
 /**
  * These bindings carry StationScope, so each implementation is created once per station component.
@@ -13,13 +13,13 @@ import usecase.LoadStation
 internal object StationBindingModule {
     @StationScope
     @Provides
-    internal fun provideLoadData(impl: AccountProvider.AccountProviderImpl): AccountProvider = impl
+    fun provideLoadData(impl: AccountProvider.AccountProviderImpl): AccountProvider = impl
 
     @StationScope
     @Provides
-    internal fun provideLoadStation(impl: LoadStation.LoadStationImpl): LoadStation = impl
+    fun provideLoadStation(impl: app.dallelio.DalleLio.DalleLioImpl): LoadStation = impl
 
     @StationScope
     @Provides
-    internal fun provideBookmark(impl: BookmarkUseCase.BookmarkUseCaseImpl): BookmarkUseCase = impl
+    fun provideBookmark(impl: BookmarkUseCase.BookmarkUseCaseImpl): BookmarkUseCase = impl
 }

@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the bookmark use case from its implementation through the module singleton.
  */
-public final class StationLocalDataSourceProvider implements Provider {
+public final class StationLocalDataSourceProvider {
   public static BookmarkUseCase provide(BookmarkUseCase.BookmarkUseCaseImpl useCaseImpl) {
-    return Preconditions.checkNotNullFromProvides(DalleLioModule.INSTANCE.provideBookmark(useCaseImpl));
+    return Preconditions.checkNotNullFromProvides(StationBindingModule.INSTANCE.provideBookmark(useCaseImpl));
   }
 }

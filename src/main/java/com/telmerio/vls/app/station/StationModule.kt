@@ -9,8 +9,8 @@ import dagger.Provides
 import app.dallelio.AccountProvider
 import app.dallelio.BookingUseCase
 import app.dallelio.BookmarkUseCase
-import usecase.LoadStation
-import usecase.ReleaseBike
+import app.dallelio.DalleLio as LoadStation
+import app.dallelio.ReleaseBike
 
 /**
  * Including StationBindingModule puts its scoped bindings in the same component that builds
@@ -83,12 +83,12 @@ internal class StationModule {
         private val bookBike: BookingUseCase,
         private val getOffer: OfferQuery
     ) : StationUseCases {
-        override fun getAccountUseCase(): AccountProvider = loadData
-        override fun getSessionUseCase(): AccountForm = authenticate
-        override fun getOfferUseCase(): OfferQuery = getOffer
-        override fun getReleaseBikeUseCase(): ReleaseBike = releaseBike
-        override fun getBookBikeUseCase(): BookingUseCase = bookBike
-        override fun getLoadStationUseCase(): LoadStation = loadStation
-        override fun getBookmarkUseCase(): BookmarkUseCase = bookmark
+        override val accountUseCase: AccountProvider get() = loadData
+        override val sessionUseCase: AccountForm get() = authenticate
+        override val offerUseCase: OfferQuery get() = getOffer
+        override val releaseBikeUseCase: ReleaseBike get() = releaseBike
+        override val bookBikeUseCase: BookingUseCase get() = bookBike
+        override val loadStationUseCase: LoadStation get() = loadStation
+        override val bookmarkUseCase: BookmarkUseCase get() = bookmark
     }
 }

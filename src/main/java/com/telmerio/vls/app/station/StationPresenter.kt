@@ -12,13 +12,13 @@ import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
 import com.telmerio.cyclocity.vls.domain.map.exception.LocationException
 import com.telmerio.cyclocity.vls.domain.rewards.RewardsException
 import com.telmerio.vls.app.LifecycleEventHandlers
-import app.extensions.disposeWith
+import app.extensions.addTo as disposeWith
 import app.mvp.SchedulerProvider
 import defect.callback.DefectCallback
-import listitem.ListItem
+import model.AdapterItem as ListItem
 import app.bike.BikeItem
-import app.bike.release.ReleaseBikeResponse2
-import dallelio.ReleaseBike
+import app.bike.release.ReleaseBikeResponse as ReleaseBikeResponse2
+import app.dallelio.ReleaseBike
 import app.dallelio.DalleLio
 import app.dallelio.BookingUseCase
 import app.dallelio.BookmarkUseCase
@@ -72,12 +72,12 @@ class StationPresenter @Inject constructor(
     }
 
     override fun canBook(): Boolean {
-        return useCases.bookmarkUseCase.bookmarked
+        return useCases.bookmarkUseCase.isSelected
     }
 
     private fun onBookError(e: Throwable) {
         // Read before branching even though only the InvalidPayment case uses it.
-        val account = useCases.accountUseCase.getAccount()
+        val account = useCases.accountUseCase.output
         when (e) {
             is AccountsException.Unauthenticated ->
                 view.showLoginRequired()
@@ -111,30 +111,30 @@ class StationPresenter @Inject constructor(
     private fun onAccountLoaded(account: Account) {
         // Bookmark state comes from whether the account's station list holds this station's id;
         // canBook reads this same flag.
-        useCases.bookmarkUseCase.bookmarked = account.stations.contains(openDataStation.id)
+        useCases.bookmarkUseCase.isSelected = account.stations.contains(openDataStation.id)
         view.showAccount(account)
     }
 
     private fun onOfferLoaded(offer: Offer) {
-        if (offer.isAvailable) {
+        if (offer.isSimpleTypeValue) {
             view.showOffer(offer)
         } else {
             view.showNoOffer()
         }
     }
 
-    private fun onStationLoaded(output: DalleLio.DalleLioOutput) {
+    private fun onStationLoaded(output: DalleLio.Output) {
         view.showStation(output)
         // With booking disabled in the contract, any running countdown is stopped instead of
         // restarted.
-        if (behavior.contract.settings.isBookingEnabled) {
+        if (behavior.contract.features.isBookingActivated) {
             startCountdown(output.bikes)
         } else {
             stopCountdown()
         }
     }
 
-    private fun onReleaseResult(bike: Bike, input: ReleaseBike.ReleaseBikeInput, response: ReleaseBikeResponse2) {
+    private fun onReleaseResult(bike: Bike, input: ReleaseBike.Input, response: ReleaseBikeResponse2) {
         // Only OK counts as success and leaves release progress to the success view; every other
         // state, null included, hides progress and shows the state.
         when (response.transactionState) {
@@ -160,7 +160,7 @@ class StationPresenter @Inject constructor(
                 view.showAccountLocked()
 
             is AccountsException.InvalidPayment ->
-                view.showInvalidPayment(useCases.accountUseCase.getAccount())
+                view.showInvalidPayment(useCases.accountUseCase.output)
 
             is AccountsException.NoSubscription ->
                 loadOfferFromContract()
@@ -199,14 +199,14 @@ class StationPresenter @Inject constructor(
     /**
      * Decides in onStart whether the account is loaded or the station is loaded directly.
      */
-    private fun isStationFavorite() = useCases.sessionUseCase.state.favorite
+    private fun isStationFavorite() = useCases.sessionUseCase.state.valid
 
     /**
      * Loads the offer configured in the contract, or shows that there is no offer
      */
     fun loadOfferFromContract() {
         // With no default offer id set, the no-offer state is shown without a request.
-        behavior.contract.settings.defaultOfferId?.let { loadOffer(it) } ?: view.showNoOffer()
+        behavior.contract.features.defaultShortTermOfferId?.let { loadOffer(it) } ?: view.showNoOffer()
     }
 
     override fun onStart() {
@@ -223,7 +223,7 @@ class StationPresenter @Inject constructor(
     }
 
     fun loadStationData() {
-        val disposable = useCases.accountUseCase.load()
+        val disposable = useCases.accountUseCase.execute()
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onLoadDataStarted() }
             .doFinally { view.hideLoading() }
@@ -239,7 +239,7 @@ class StationPresenter @Inject constructor(
             return
         }
 
-        val input = BookmarkUseCase.BookmarkInput(useCases.loadStationUseCase.output.station, add)
+        val input = BookmarkUseCase.Input(useCases.loadStationUseCase.output.station, add)
 
         val disposable = useCases.bookmarkUseCase.execute(input)
             .observeOn(schedulers.ioScheduler)
@@ -252,7 +252,7 @@ class StationPresenter @Inject constructor(
 
     fun loadOffer(offerId: Long) {
         // check = true is always sent with the requested id.
-        val input = OfferQuery.OfferInput(id = offerId, check = true)
+        val input = OfferQuery.OfferInput(offerId = offerId, refresh = true)
 
         useCases.offerUseCase.execute(input)
             .observeOn(schedulers.ioScheduler)
@@ -264,7 +264,7 @@ class StationPresenter @Inject constructor(
     override fun releaseBike(bike: Bike) {
         // Reads loadStationUseCase.output without the hasOutput guard used by toggleBookmark, so
         // it expects a station already loaded.
-        val input = ReleaseBike.ReleaseBikeInput(
+        val input = ReleaseBike.Input(
             bike,
             view.getUserLocation(),
             useCases.loadStationUseCase.output.station,
@@ -321,14 +321,14 @@ class StationPresenter @Inject constructor(
     }
 
     override fun bookBike(bike: Bike) {
-        val input = BookingUseCase.BookingInput(
+        val input = BookingUseCase.Input(
             station = useCases.loadStationUseCase.output.station,
             bike = bike,
-            checkRewardedStation = { configuration ->
+            observeSufficientRewards = { configuration ->
                 Observable.just(configuration).subscribeOn(schedulers.ioScheduler)
                     .flatMap { view.checkRewardsForBook(it) }
             },
-            checkSubscription = { subscriptions, offers ->
+            getSubscription = { subscriptions, offers ->
                 Observable.just(subscriptions)
                     .subscribeOn(schedulers.ioScheduler)
                     .flatMap { view.matchSubscriptions(it, offers) }
@@ -340,8 +340,8 @@ class StationPresenter @Inject constructor(
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onBookStarted() }
             .doFinally { view.hideBookingProgress() }
-            .doOnNext { logger.onBikeBooked(it) }
-            .doOnError { logger.onBookingError(it) }
+            .doOnNext { logger.onDefectCreated(it) }
+            .doOnError { logger.onError(it) }
             .subscribe(view::showBookingSuccess, this::onBookError)
             .disposeWith(dialogs)
     }
@@ -370,7 +370,7 @@ class StationPresenter @Inject constructor(
         view.showBookingProgress()
     }
 
-    private fun onReleaseStarted(bike: Bike, input: ReleaseBike.ReleaseBikeInput) {
+    private fun onReleaseStarted(bike: Bike, input: ReleaseBike.Input) {
         view.showReleaseProgress(bike, input.station)
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the station presenter as the contract type through the module.
  */
-public final class StationPresenterProvider implements Provider {
+public final class StationPresenterProvider {
   public static StationContract provide(StationModule module, StationPresenter presenter) {
     return Preconditions.checkNotNullFromProvides(module.providePresenter(presenter));
   }

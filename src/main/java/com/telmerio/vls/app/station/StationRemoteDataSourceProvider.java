@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the account provider from its implementation through the module singleton.
  */
-public final class StationRemoteDataSourceProvider implements Provider {
+public final class StationRemoteDataSourceProvider {
   public static AccountProvider provide(AccountProvider.AccountProviderImpl useCaseImpl) {
-    return Preconditions.checkNotNullFromProvides(DalleLioModule.INSTANCE.provideLoadData(useCaseImpl));
+    return Preconditions.checkNotNullFromProvides(StationBindingModule.INSTANCE.provideLoadData(useCaseImpl));
   }
 }

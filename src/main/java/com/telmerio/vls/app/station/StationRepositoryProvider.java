@@ -9,8 +9,8 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the station bikes use case from its implementation through the module singleton.
  */
-public final class StationRepositoryProvider implements Provider {
+public final class StationRepositoryProvider {
   public static DalleLio provide(DalleLio.DalleLioImpl useCaseImpl) {
-    return Preconditions.checkNotNullFromProvides(DalleLioModule.INSTANCE.provideLoadStation(useCaseImpl));
+    return Preconditions.checkNotNullFromProvides(StationBindingModule.INSTANCE.provideLoadStation(useCaseImpl));
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the booking use case from its implementation through the module.
  */
-public final class StationServiceProvider implements Provider {
+public final class StationServiceProvider {
   public static BookingUseCase provide(StationModule module, BookingUseCase.BookingUseCaseImpl useCaseImpl) {
     return Preconditions.checkNotNullFromProvides(module.provideBookBike(useCaseImpl));
   }

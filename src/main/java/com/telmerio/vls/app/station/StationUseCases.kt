@@ -3,7 +3,7 @@ package com.telmerio.vls.app.station
 import app.dallelio.AccountProvider
 import app.dallelio.BookingUseCase
 import app.dallelio.BookmarkUseCase
-import dallelio.ReleaseBike
+import app.dallelio.ReleaseBike
 import app.dallelio.DalleLio
 import account4.AccountForm
 import offer.OfferQuery

@@ -10,7 +10,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.station.Station
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 import com.telmerio.cyclocity.vls.domain.model.rewards.Configuration
 import app.mvp.PresenterOwner
-import booking.Booking2
+import booking.Booking as Booking2
 import app.dallelio.DalleLio
 import io.reactivex.rxjava3.core.Observable
 
@@ -33,7 +33,7 @@ interface StationView : PresenterOwner<StationContract> {
     fun showReleaseProgress(bike: Bike, station: Station)
     fun showRewardsNotConfigured()
     fun showInsufficientRewards()
-    fun showStation(output: DalleLio.DalleLioOutput)
+    fun showStation(output: DalleLio.Output)
     fun hideLoading()
     fun showAccount(account: Account)
     fun showLoginRequired()

@@ -7,7 +7,7 @@ import offer.OfferQuery;
 import app.dallelio.AccountProvider;
 import app.dallelio.BookingUseCase;
 import app.dallelio.BookmarkUseCase;
-import dallelio.ReleaseBike;
+import app.dallelio.ReleaseBike;
 import app.dallelio.DalleLio;
 
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 /**
  * Bundles the station's seven use cases into one holder through the module.
  */
-public final class StationViewModelProvider implements Provider {
+public final class StationViewModelProvider {
   public static StationUseCases provide(StationModule module, AccountForm accountForm,
       AccountProvider accountProvider, DalleLio dalleLio, BookmarkUseCase bookmarkUseCase,
       ReleaseBike releaseBike, BookingUseCase bookingUseCase, OfferQuery offerQuery) {

@@ -70,7 +70,7 @@ class SubscribePresenter @Inject constructor(
         // reaches onLoadError rather than throwing at the caller.
         Observable.fromCallable(::buildLoadRequest)
             .flatMap(::executeLoad)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { showLoading() }
             .subscribe(::onLoadSuccess, ::onLoadError)
             .addTo(dialogs)

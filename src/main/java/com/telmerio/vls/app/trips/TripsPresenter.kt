@@ -50,11 +50,10 @@ class TripsPresenter @Inject constructor(
         // anything is subscribed.
         val userID = accountManager.sessionId as UUID
         val tripInput = TripQuery.TripInput(userID)
-        // No observeOn is applied, so showTrips and showLoadTripsError run on whatever thread
-        // emits, not necessarily the main thread.
+        // showTrips and showLoadTripsError run on the presenters' view thread (ioScheduler).
         this.useCases.loadTrips
                 .execute(tripInput)
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { onTripsLoaded(it) }
                 .subscribe({ view.showTrips(it) }, { view.showError(it) })
                 .addTo(disposables)

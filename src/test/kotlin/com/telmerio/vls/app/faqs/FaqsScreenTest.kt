@@ -1,6 +1,7 @@
 package com.telmerio.vls.app.faqs
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.startFaqsActivity
@@ -17,11 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
 /**
  * The contextual FAQ, as the park screen opens it (startFaqsActivity(park)): the park's FAQs come
- * from the server's FAQ search, and an answer opens in its dialog.
+ * from the server's FAQ search, and an answer opens in its dialog; its chat button asks the live
+ * chat for an agent.
  */
 @RunWith(RobolectricTestRunner::class)
 class FaqsScreenTest {
@@ -46,6 +49,19 @@ class FaqsScreenTest {
         val answer = fragment()!!.childFragmentManager.fragments.filterIsInstance<FaqDetailDialogFragment>().first()
         assertEquals("Push it into a free stand until the light turns green.",
             answer.requireDialog().findViewById<TextView>(R.id.descriptionFaq).text.toString())
+    }
+
+    @Test
+    fun theChatButtonAsksForAnAgent() {
+        RiderSession(app).signIn()
+        val faqs = openFaqs()
+        val chat = { faqs.findViewById<View>(R.id.subscription_problem_chat) }
+        idleUntil { chat()?.visibility == View.VISIBLE }
+
+        chat().performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message)
+        assertEquals(app.getString(R.string.no_agent_available), message.text.toString())
     }
 
     companion object {

@@ -4,8 +4,16 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
 import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.map.MapFragment
+import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.luxembourg.R
+import app.extensions.getNotificationType
+import timber.log.Timber
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Push messages, as Firebase delivers them to the manifest's messaging service: a message with a
- * notification part is shown in the system tray, with its title and text.
+ * notification part is shown in the system tray, with its title and text; a new token registers
+ * the device; the end of a ride opens the ride's screen only while the map shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesServiceTest {
@@ -40,5 +49,38 @@ class MessagesServiceTest {
         val shown = shadowOf(tray.allNotifications[0])
         assertEquals("Station works", shown.contentTitle)
         assertEquals("The Gare station is closed on Sunday.", shown.contentText)
+    }
+
+    @Test
+    fun aNewTokenRegistersTheDevice() {
+        RiderSession(app).signIn()
+        val log = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { log += message }
+        })
+        val token = Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "fresh-token")
+        Robolectric.buildService(MessagesService::class.java, token).create().startCommand(0, 1)
+
+        idleUntil { log.any { it.startsWith("onRegister") } }
+        Timber.uprootAll()
+        assertEquals("onRegisterDeviceSuccess", log.first { it.startsWith("onRegister") })
+    }
+
+    @Test
+    fun theEndOfARideOpensTheRideOnlyOverTheMap() {
+        val session = RiderSession(app).signIn()
+        val rideEnd = Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("type", "RIDE_END")
+        Robolectric.buildService(MessagesService::class.java, rideEnd).create().startCommand(0, 1)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        val map = session.openFromDrawer(R.id.nav_map)
+        assertEquals(MapFragment::class.java, map.javaClass)
+        shadowOf(app).clearNextStartedActivities()
+        println("DEBUG data=" + com.telmerio.vls.VLSApplication.app.data + " fg=" + com.telmerio.vls.VLSApplication.app.foreground + " proc=" + androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState + " map=" + map.lifecycle.currentState + " act=" + map.requireActivity().lifecycle.currentState)
+        Robolectric.buildService(MessagesService::class.java, rideEnd).create().startCommand(0, 2)
+
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(NavigationActivity::class.java.name, opened.component?.className)
+        assertEquals(NotificationType.RIDE_END, opened.extras?.getNotificationType())
     }
 }

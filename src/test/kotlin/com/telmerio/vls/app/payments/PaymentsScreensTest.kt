@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import standin.server.State
 import java.text.SimpleDateFormat
@@ -31,6 +32,7 @@ import java.util.UUID
  * header; a transaction opens its detail, loaded again from the server.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
 class PaymentsScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -62,7 +64,7 @@ class PaymentsScreensTest {
         assertEquals(TransactionDetailActivity::class.java.name, started.component!!.className)
         val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, started).setup().get()
         val status = detail.findViewById<TextView>(R.id.statusTextView)
-        idleUntil { status.text.isNotEmpty() }
+        idleUntil { status.text.toString() == app.getString(R.string.paid) }
         assertEquals(app.getString(R.string.paid), status.text.toString())
     }
 

@@ -53,8 +53,9 @@ class SelfCareListScreenTest {
 
         fun row(screen: SelfCareListActivity, position: Int) = list(screen).getChildAt(position)
 
+        /** The question titles shown; the adapter's placeholder row (no title) stands alone until they load. */
         fun titles(screen: SelfCareListActivity): List<String> = list(screen).let { list ->
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() }
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.titleTextView)?.text?.toString() }
         }
 
         /** Opens the nested level of a top-level question, as a tap on it does. */

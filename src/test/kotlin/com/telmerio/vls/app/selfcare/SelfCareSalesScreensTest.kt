@@ -1,6 +1,8 @@
 package com.telmerio.vls.app.selfcare
 
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInNetwork
@@ -12,8 +14,11 @@ import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.di.SingletonComponentImpl
+import dagger.hilt.internal.GeneratedComponentManager
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +74,34 @@ class SelfCareSalesScreensTest {
         level.findViewById<View>(R.id.selfCareAmountDisagreeDetailOtherButton).performClick()
         idleUntil { state().processes(rider.accountId).isNotEmpty() }
         assertEquals("CREATE_SALESFORCE_CASE", state().processes(rider.accountId).single().path("type").asText())
+    }
+
+    @Test
+    fun theArrivalStationOfATripIsCorrected() {
+        val rider = RiderSession(app).signIn()
+        state().addSale(rider.accountId, tripSale(rider.accountId, UUID.randomUUID()))
+
+        val level = openLevel("PAST_TRIP")
+        idleUntil { titles(level).size == 2 }
+        // The stations are on the device, as the map saves them when it shows them.
+        ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl).openDataService().getAllStations().blockingLast()
+        row(level, 0).performClick()
+        idleUntil { sale(level) != null }
+        sale(level)!!.performClick()
+        idleUntil { level.findViewById<TextView>(R.id.selfCareAmountDisagreeTripDepartureStationText)?.text?.toString() == "Gare" }
+        level.findViewById<View>(R.id.selfCareAmountDisagreeDetailStationButton).performClick()
+
+        // The stations load into the arrival field; the rider picks one other than the recorded one.
+        val arrival = { level.findViewById<AutoCompleteTextView>(R.id.arrivalStationEditText) }
+        idleUntil { (arrival()?.adapter?.count ?: 0) > 0 }
+        val stations = ListView(level).apply { adapter = arrival().adapter }
+        val other = (0 until stations.count).first { stations.getItemAtPosition(it) != "Place d'Armes" }
+        arrival().onItemClickListener.onItemClick(stations, null, other, other.toLong())
+        level.findViewById<View>(R.id.validateButton).performClick()
+
+        idleUntil { level.findViewById<View>(R.id.textViewResult) != null }
+        val case = state().processes(rider.accountId).single()
+        assertTrue(case.path("parameters").path("arrivalStationNumber").isNumber)
     }
 
     private fun sale(level: SelfCareListActivity): View? =

@@ -2,17 +2,23 @@ package com.telmerio.vls.app.selfcare
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import app.extensions.putTrip
+import app.extensions.putUserLocation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
 import com.telmerio.vls.app.selfcare.SelfCareSalesScreensTest.Companion.state
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.UUID
+import model.Location
 
 /**
  * The self-care flows of a trip under way, opened as the question tree opens them (the screen
@@ -56,6 +63,43 @@ class SelfCareTripScreensTest {
             screen.findViewById<TextView>(R.id.textViewResult).text.toString())
         val case = state().processes(rider.accountId).single()
         assertEquals("ROBBERY", case.path("parameters").path("resolution").asText())
+    }
+
+    @Test
+    fun aRiderAtAStationWithFreeStandsIsToldSo() {
+        val rider = RiderSession(app).signIn()
+        // The hub first (it loads the contract), then the question's own screen, as a tap on it relaunches it.
+        val hub = Robolectric.buildActivity(SelfCareListActivity::class.java, Intent(app, SelfCareListActivity::class.java)).setup().get()
+        idleUntil { titles(hub).isNotEmpty() }
+        // At Gare Centrale, which has 12 free stands: no free minutes, the case says so.
+        val screen = Robolectric.buildActivity(SelfCareListActivity::class.java,
+            Intent(app, SelfCareListActivity::class.java)
+                .putExtra("LOAD_ACTION", R.id.action_selfcare_list_to_no_stand_available)
+                .putTrip(trip()).putUserLocation(Location(49.5999, 6.1334))).setup().get()
+
+        idleUntil { screen.findViewById<TextView>(R.id.textViewResult) != null }
+        assertEquals(app.getString(R.string.selfcare_no_place_via_station_not_full, 12),
+            screen.findViewById<TextView>(R.id.textViewResult).text.toString())
+        val case = state().processes(rider.accountId).single()
+        assertEquals("STATION_NOT_FULL", case.path("parameters").path("resolution").asText())
+        assertEquals(1, case.path("parameters").path("arrivalStationNumber").asInt())
+    }
+
+    @Test
+    fun aDefectiveBikeNumberNotFoundIsRefused() {
+        val rider = RiderSession(app).signIn()
+
+        val level = openLevel("PAST_TRIP")
+        idleUntil { titles(level).size == 2 }
+        row(level, 1).performClick()
+        idleUntil { level.findViewById<EditText>(R.id.evmeLiaEditText) != null }
+        level.findViewById<EditText>(R.id.evmeLiaEditText).setText("987654")
+        level.findViewById<View>(R.id.validateButton).performClick()
+
+        // No such bike: the warning shows, the rider stays on the number and no case is filed.
+        idleUntil { level.findViewById<View>(R.id.evmeLiaErrorText).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, level.findViewById<View>(R.id.evmeLiaErrorText).visibility)
+        assertTrue(state().processes(rider.accountId).isEmpty())
     }
 
     private fun trip() = Trip(UUID.randomUUID(), "M-1", UUID.randomUUID(), "S-1", Trip.Status.STARTED, 12,

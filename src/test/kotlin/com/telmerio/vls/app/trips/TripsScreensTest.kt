@@ -39,7 +39,7 @@ class TripsScreensTest {
         state().addTrip(rider.accountId, ObjectMapper().createObjectNode().put("id", UUID.randomUUID().toString())
             .put("movementRef", "M-42").put("status", "FINISHED").put("bikeNumber", 7)
             .put("startDateTime", format.format(Date(end.time - 600_000))).put("endDateTime", format.format(end))
-            .put("startStation", 1).put("startStationName", "Gare").put("endStation", 2).put("endStationName", "Glacis")
+            .put("startStation", 1).put("startStationName", "Gare").put("endStation", 2).put("endStationName", "PLACE D'ARMES")
             .put("duration", 10).put("price", 0))
 
         val fragment = rider.openFromDrawer(R.id.nav_trips) as TripsFragment
@@ -54,6 +54,7 @@ class TripsScreensTest {
         val detail = Robolectric.buildActivity(TripActivity::class.java, started).setup().get()
         val end2 = detail.findViewById<TextView>(R.id.tripEndStationTextView)
         idleUntil { end2.text.isNotEmpty() }
-        assertEquals("Glacis", end2.text.toString())
+        // the station's name as the open data give it (station 2)
+        assertEquals("PLACE D'ARMES", end2.text.toString())
     }
 }

@@ -28,7 +28,7 @@ abstract class RefreshingLoadableLiveData<T> : BaseLiveData<T>() {
          * Counts only transitions, so repeated events in the same state leave activeCount
          * unchanged.
          */
-        override fun C(source: LifecycleOwner, event: Lifecycle.Event) {
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             val nowActive = isActive
             if (nowActive != active) {
                 active = nowActive

@@ -13,10 +13,12 @@ import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
 import app.behavior.AppBehavior
 import app.extensions.getMyLocation
+import app.extensions.putMapEvent
 import app.extensions.putMapOriginItem
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlace
 import com.telmerio.cyclocity.vls.core.domain.model.google.places.GooglePlaceDetails
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.vls.app.map.model.MapEvent
 import com.telmerio.vls.databinding.ActivitySearchMapBinding
 import com.telmerio.vls.databinding.SearchInputBinding
 import com.telmerio.vls.databinding.SearchableItemBinding
@@ -91,7 +93,8 @@ class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
     }
 
     private fun finishWith(item: Serializable) {
-        setResult(Activity.RESULT_OK, Intent().putMapOriginItem(item))
+        // The map moves to the pick as a search result (MapFragment: the itinerary info window).
+        setResult(Activity.RESULT_OK, Intent().putMapOriginItem(item).putMapEvent(MapEvent.SEARCH))
         finish()
     }
 

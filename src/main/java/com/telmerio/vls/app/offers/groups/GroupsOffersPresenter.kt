@@ -34,7 +34,7 @@ class GroupsOffersPresenter @Inject constructor(
     override fun loadGroups() {
         useCases.getGroups()
                 .execute(GroupingsUseCase.Input())
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { view.hideLoading() }
                 .subscribe({
                     view.showGroups(it)

@@ -42,6 +42,7 @@ class SelfCareListPresenter @Inject constructor(
     private fun loadOngoingTrips() {
         useCases.loadOngoingTrips.execute()
             .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .subscribe(::onTripsLoaded, ::onTripsError)
             .addTo(dialogs)
     }
@@ -83,6 +84,7 @@ class SelfCareListPresenter @Inject constructor(
         val params = ListUseCase.Input(uuid, showRegulationId = true)
         useCases.loadTransactions.execute(params)
             .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .doOnSubscribe(::onTransactionsSubscribed)
             .subscribe(::onTransactionsLoaded, ::onTransactionsError)
             .addTo(dialogs)

@@ -37,7 +37,7 @@ import javax.inject.Inject
 class SelfCareNoStandAvailableFragment : SelfCareNoStandAvailableFragmentHilt(), SelfCareView {
 
   @Inject
-  lateinit var presenter: SelfCarePresenter
+  override lateinit var presenter: SelfCarePresenter
   private lateinit var binding: FragmentSelfCareNoStandAvailableBinding
   private lateinit var adapter: SelfCareStationsAdapter
   private var selectedStation: OpenDataStation? = null
@@ -97,7 +97,7 @@ class SelfCareNoStandAvailableFragment : SelfCareNoStandAvailableFragmentHilt(),
     // RESPONSE is always false here because every path through this screen ends without a free
     // stand.
     bundle.putBoolean("RESPONSE", false)
-    bundle.putInt("TITLE_DISPLAY", SelfCareQuestion.NO_PLACE.titleRes())
+    bundle.putInt("TITLE_DISPLAY", SelfCareQuestion.NO_PLACE.titleRes)
     bundle.putString("TEXT_DISPLAY", messageText)
     bundle.putBoolean("HAS_CRC_LINK", hasCrcLink)
     // fromLoading picks the action that starts at the loading screen; errors raised while loading
@@ -126,7 +126,7 @@ class SelfCareNoStandAvailableFragment : SelfCareNoStandAvailableFragmentHilt(),
    * Clearing the selection keeps a later finishWithStation from reporting a station whose
    * activation failed.
    */
-  override fun showError15(error: Throwable) {
+  override fun showError(error: Throwable) {
     selectedStation = null
     // The error only updates an open activation dialog; if it was already dismissed the error is
     // dropped silently.
@@ -259,7 +259,7 @@ class SelfCareNoStandAvailableFragment : SelfCareNoStandAvailableFragmentHilt(),
           quantity
         )
       }"
-      val message = getString(R.string.ask_via_success_message, minutes, behavior.viaSuccessInfo())
+      val message = getString(R.string.ask_via_success_message, minutes, behavior.serviceName)
       val options = DialogOptions.Builder()
         .setMessage(message)
         .setIcon(R.drawable.ic_popin_of_request_ok)
@@ -313,14 +313,14 @@ class SelfCareNoStandAvailableFragment : SelfCareNoStandAvailableFragmentHilt(),
     )
   }
 
-  override fun showLoading12() {
+  override fun showLoading() {
     NavigationHelper.navigate(
       findNavController(),
       R.id.action_selfCareNoStandAvailableFragment_to_Loading
     )
   }
 
-  override fun hideLoading17() {
+  override fun hideLoading() {
     closeMagicFragment()
   }
 

@@ -17,23 +17,23 @@ import androidx.core.content.ContextCompat
 import app.behavior.AppBehavior
 import app.bike.BikeItem
 import model.AdapterItem
-import model.CargoItem
+import cargo.CargoItem
 import app.ui.list.ExpandableItem
 import app.utils.Formatters.DisplayFormatters
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SectionedRecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.bike.BikeBattery
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import dateutil.millisAgo
 import dateutil.millisUntil
 import kotlin.math.floor
-import viewbinding.setVisible
+import viewbinding.applyVisibility as setVisible
 
 class BikesAdapter(private val behavior: AppBehavior) :
     SectionedRecyclerViewAdapter<AdapterItem>(
-        enabledSections = true,
-        showSectionsByDefault = true
+        canCollapseSection = true,
+        hideSectionIfSingle = false
     ) {
 
     private var menuItemClickListener: ((MenuItem, AdapterItem) -> Boolean)? = null
@@ -45,7 +45,7 @@ class BikesAdapter(private val behavior: AppBehavior) :
         setHasStableIds(true)
     }
 
-    override fun compare(lhs: AdapterItem, rhs: AdapterItem): Int {
+    override fun compareItems(lhs: AdapterItem, rhs: AdapterItem): Int {
         return when {
             lhs is BikeItem && rhs is BikeItem -> {
                 val lhsStand = lhs.bike.standNumber
@@ -64,7 +64,7 @@ class BikesAdapter(private val behavior: AppBehavior) :
                 }
             }
             lhs is CargoItem && rhs is CargoItem -> {
-                lhs.label.compareTo(rhs.label)
+                lhs.name.compareTo(rhs.name)
             }
             else -> -1
         }
@@ -78,11 +78,11 @@ class BikesAdapter(private val behavior: AppBehavior) :
      */
     fun notifyBookedBikesChanged() {
         val wasBookedBikes = hasBookedBikes
-        hasBookedBikes = containsItemMatching { it is BikeItem && it.isReservedWithBooking && !it.isBookingExpired }
+        hasBookedBikes = hasItem { it is BikeItem && it.isReservedWithBooking && !it.isBookingExpired }
         if (wasBookedBikes != hasBookedBikes) {
             notifyDataSetChanged()
         } else {
-            getPositionsMatching {
+            findPositions {
                 it is BikeItem && it.isReservedWithBooking
             }.forEach {
                 notifyItemChanged(it)
@@ -107,11 +107,11 @@ class BikesAdapter(private val behavior: AppBehavior) :
         parent: ViewGroup,
         viewType: Int
     ): SectionedRecyclerViewAdapter<AdapterItem>.SectionViewHolder {
-        return BikeSectionViewHolder(inflateView(R.layout.bike_section_item, parent))
+        return BikeSectionViewHolder(inflate(R.layout.bike_section_item, parent))
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BikeViewHolder {
-        return BikeViewHolder(inflateView(R.layout.bike_item, parent))
+        return BikeViewHolder(inflate(R.layout.bike_item, parent))
     }
 
     fun setMenuItemClickListener(listener: ((MenuItem, AdapterItem) -> Boolean)?) {
@@ -143,7 +143,7 @@ class BikesAdapter(private val behavior: AppBehavior) :
 
     inner class BikeViewHolder(view: View) : SectionedRecyclerViewAdapter<AdapterItem>.ItemViewHolder(view) {
 
-        override fun bind(item: AdapterItem, position: Int, section: ExpandableItem): Unit = with(this.itemView) {
+        override fun bindItem(item: AdapterItem, position: Int, section: ExpandableItem): Unit = with(this.itemView) {
             when (item) {
                 is BikeItem -> bindBike(item)
                 is CargoItem -> bindCargoItem(item)
@@ -235,7 +235,7 @@ class BikesAdapter(private val behavior: AppBehavior) :
 
             // A checked bike shows the checked badge instead of the rating, unless the user holds
             // an active reservation on it.
-            if (!isBookedByUser && bikeItem.bike.isChecked) {
+            if (!isBookedByUser && bikeItem.bike.checked) {
                 findViewById<TextView>(ViewIds.checkedTextView).setVisible(true)
                 findViewById<ImageView>(ViewIds.checkedImageView).setVisible(true)
                 findViewById<AppCompatRatingBar>(ViewIds.ratingBar).setVisible(false, true)
@@ -299,7 +299,7 @@ class BikesAdapter(private val behavior: AppBehavior) :
         }
 
         private fun bindMenu(bikeItem: BikeItem) = (this@BikesAdapter to this.itemView).let { (adapter, view) ->
-            val bookingEnabled = behavior.contract.details.isBookingEnabled
+            val bookingEnabled = behavior.contract.features.isBookingActivated
             // The menu only appears when booking is enabled, the user holds no unexpired booked
             // bike anywhere in the list, and this item reports isOverflowing; the bookingEnabled
             // flag is also passed as the second argument to setVisible.
@@ -388,7 +388,7 @@ class BikesAdapter(private val behavior: AppBehavior) :
                     ContextCompat.getDrawable(context, R.drawable.ic_velo_cargoroo_svg)
                 )
 
-            findViewById<TextView>(ViewIds.bikeNumberTextView).text = cargoItem.label
+            findViewById<TextView>(ViewIds.bikeNumberTextView).text = cargoItem.name
             findViewById<TextView>(ViewIds.bikeNumberTextView).setTextColor(
                 ContextCompat.getColor(
                     context,
@@ -396,7 +396,7 @@ class BikesAdapter(private val behavior: AppBehavior) :
                 )
             )
 
-            if (cargoItem.isBooked) {
+            if (cargoItem.reserved) {
                 findViewById<LinearLayout>(ViewIds.bookingLayout).setVisible(true, true)
 
                 findViewById<TextView>(ViewIds.bookingStatusTextView).text = context.getString(R.string.booked_by_other)
@@ -418,7 +418,7 @@ class BikesAdapter(private val behavior: AppBehavior) :
             findViewById<ImageView>(ViewIds.batteryLevelImageView).setVisible(true)
             // Maps the battery percentage to the battery image level
             findViewById<ImageView>(ViewIds.batteryLevelImageView).setImageLevel(
-                when (cargoItem.batteryLevel?.toInt()) {
+                when (cargoItem.stateOfCharge?.toInt()) {
                     // Null and values outside 0..100 both map to -1, so an unknown or out-of-range
                     // percentage gets the same image level. Fractions are cut off by toInt before
                     // matching, so 25.9 falls in 1..25.

@@ -60,7 +60,7 @@ class TripDefectsPresenter @Inject constructor(
         // open after the stream ends.
         this.useCases.createDefect
                 .execute(input)
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { onDefectCreated(it) }
                 .doFinally { view.hideProgressDialog() }
                 .subscribe({ notifyDefectSelected(input) }, { view.showCreateDefectError(it) })
@@ -70,7 +70,7 @@ class TripDefectsPresenter @Inject constructor(
     override fun loadData(defectId: Long) {
         this.useCases.loadData
                 .execute(defectId)
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { onDataLoaded(it) }
                 .subscribe({ view.showDefects(it) }, { view.showLoadDataError(it) })
                 .addTo(disposables)

@@ -1,16 +1,14 @@
 package com.telmerio.vls.app.map.search
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInNetwork
 import app.extensions.getMapOriginItem
-import app.extensions.putMyLocation
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.vls.app.map.MapStart
 import com.telmerio.vls.luxembourg.R
-import model.Location
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,11 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Search on the map (the search field of the map screen opens it with the user's position):
+ * Search on the map (the search field of the map screen opens it):
  * typing part of a station's name lists it from the stand-in server, and picking it returns it to
  * the map.
  */
@@ -36,8 +33,10 @@ class SearchMapActivityTest {
 
     @Test
     fun typingANameListsTheStationAndPickingItReturnsIt() {
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, SearchMapActivity::class.java).putMyLocation(Location(49.6, 6.13))
+        val (main, _) = MapStart.start()
+        main.supportActionBar!!.customView.findViewById<android.view.View>(R.id.textView).performClick()
+        val intent = shadowOf(main).nextStartedActivityForResult.intent
+        assertEquals(SearchMapActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(SearchMapActivity::class.java, intent).setup().get()
 
         activity.findViewById<EditText>(R.id.editText).setText("gare")

@@ -44,6 +44,7 @@ class SelfCareAmountDisagreeDetailPresenter @Inject constructor(
 
             useCases.loadSubscriptionsUseCase.execute(input)
                 .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.mainScheduler)
                 .doOnSubscribe {
                     view.showLoading()
                 }
@@ -86,6 +87,7 @@ class SelfCareAmountDisagreeDetailPresenter @Inject constructor(
 
             useCases.sendSelfCareUseCase.execute(input)
                 .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.mainScheduler)
                 .doOnSubscribe {
                     view.showLoading()
                 }

@@ -39,6 +39,20 @@ public abstract class SelfCareAmountDisagreeModifyBaseFragment extends LocationT
     protected void readArguments() {
     }
 
+    /** The activity the screen is shown in (its dialogs and adapters use it). */
+    protected Activity requireHostActivity() {
+        return requireActivity();
+    }
+
+    /** The screen's progress while the case is sent: the base screen's loading. */
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseAmountDisagree.IncidentType
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import com.telmerio.cyclocity.vls.core.domain.model.trip.tripId
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
@@ -41,7 +42,7 @@ class SelfCareAmountDisagreeModifyFragment : SelfCareAmountDisagreeModifyBaseFra
     @Inject
     lateinit var injectedService: AppBehavior
     @Inject
-    lateinit var presenter: SelfCareAmountDisagreePresenter
+    override lateinit var presenter: SelfCareAmountDisagreePresenter
 
     private lateinit var binding: FragmentSelfCareAmountDisagreeModifyFragmentBinding
     private lateinit var sale: Sale
@@ -72,7 +73,7 @@ class SelfCareAmountDisagreeModifyFragment : SelfCareAmountDisagreeModifyBaseFra
 
     private fun showDateTimeError() {
         if (!isEndDateInRange()) {
-            AndroidUtils.showDialog(requireHostActivity(), getString(R.string.selfcare_amount_disagree_modify_datetime_error))
+            AndroidUtils.showSimpleDialog(requireHostActivity(), getString(R.string.selfcare_amount_disagree_modify_datetime_error))
         }
     }
 
@@ -101,7 +102,7 @@ class SelfCareAmountDisagreeModifyFragment : SelfCareAmountDisagreeModifyBaseFra
     }
 
     private fun setupInputs() {
-        binding.cancelButton.setOnClickListener { findNavController().u() }
+        binding.cancelButton.setOnClickListener { findNavController().navigateUp() }
         binding.selfCareAmountDisagreeDescription.setText(
             if (changeStation) R.string.selfcare_amount_disagree_modify_station_incorrect
             else R.string.selfcare_amount_disagree_modify_time_incorrect
@@ -184,7 +185,7 @@ class SelfCareAmountDisagreeModifyFragment : SelfCareAmountDisagreeModifyBaseFra
             // A missing CHANGE_STATION key reads as false, which selects the arrival time
             // correction.
             changeStation = it.getBoolean("CHANGE_STATION")
-        } ?: run { Timber.c("arguments is null, can't configure fragment") }
+        } ?: run { Timber.e("arguments is null, can't configure fragment") }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -30,6 +31,17 @@ public abstract class SelfCareChangeSupportDetailBaseFragment extends BaseSubscr
             injected = true;
             ((SelfCareDetailInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInto(((SelfCareChangeSupportDetailFragment)UnsafeCasts.unsafeCast(this)));
         }
+    }
+
+    /** The card type alone: neither the current card (with its change button) nor an order under way. */
+    protected void showDefaultState() {
+        getBinding().currentCardLayout.setVisibility(View.GONE);
+        getBinding().orderStatusText.setVisibility(View.GONE);
+    }
+
+    /** The context the screen's colours are read from. */
+    protected Context currentContext() {
+        return requireContext();
     }
 
     /**

@@ -21,7 +21,7 @@ class SelfCareChangeSupportDetailFragment : SelfCareChangeSupportDetailBaseFragm
   @Inject
   override lateinit var presenter: SubscriptionDetailPresenter
 
-  override fun bindSubscriptionStatus(
+  override fun bindStatuses(
       forceDefault: Boolean,
       subscriptionStatus: List<SubscriptionStatus>
   ) {

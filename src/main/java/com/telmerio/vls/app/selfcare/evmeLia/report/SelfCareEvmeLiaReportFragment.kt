@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import com.telmerio.vls.app.selfcare.evmeLia.SelfCareEvmeLiaBaseFragment
 import com.telmerio.vls.app.selfcare.utils.SelfCareQuestion
 import com.telmerio.vls.app.trips.defects.TripDefectsFragment
 import com.telmerio.vls.databinding.FragmentSelfCareEvmeLiaReportBinding

@@ -52,6 +52,7 @@ class SelfCareDepositPresenter @Inject constructor(
         useCases.sendSelfCareUseCase.execute(SelfCareCaseUseCase.Input(accountId, case))
             .subscribeOn(schedulers.ioScheduler)
             .observeOn(schedulers.mainScheduler)
+            .observeOn(schedulers.mainScheduler)
             .doOnSubscribe { view.showLoading() }
             .subscribe({ result ->
                 if (result.inError) view.showSuccess() else view.setSubmitting(!closeCase)
@@ -71,6 +72,7 @@ class SelfCareDepositPresenter @Inject constructor(
             .map { it.id }
             .toList()
             .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .observeOn(schedulers.mainScheduler)
             .subscribe({ ids -> sendSelfCareCase(trip, title, type, ids, true) }, { view.showSuccess() })
             .addTo(dialogs)

@@ -42,7 +42,7 @@ class SignUpPasswordFragment : SignUpPasswordBaseFragment(), PasswordView {
 
         // The stepper owns the step-2 validate button, so pressing it goes through the stepper's
         // step work rather than a local click handler.
-        requireBaseActivity().findViewById<StepperView>(ViewIds.stepperView).bindNextButtons(
+        requireBaseActivity().findViewById<StepperView>(ViewIds.stepper_view).bindNextButtons(
             binding.validateButtonStep2
         )
     }

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import adapter.CountryAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
-import com.telmerio.cyclocity.vls.domain.model.Country
-import com.telmerio.vls.ViewIds
+import app.model.country.Country
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
@@ -20,7 +20,6 @@ import app.behavior.AppBehavior
 import deliveryaddress.DeliveryAddressPresenter
 import deliveryaddress.DeliveryAddressView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.subscribe_step_delivery_address.*
 import app.stepper.StepWork
 import viewbinding.hasSelection
 
@@ -70,7 +69,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepFragmentBase(), DeliveryA
     override fun showFailure() {
         AndroidUtils
                 .showDialogFromResource(
-                        baseActivity = requireBaseActivity(),
+                        context = requireBaseActivity(),
                         messageId = R.string.subscribe_step_4_fail
                 )
                 .setTitle(R.string.subscribe_step_1_title)
@@ -78,7 +77,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepFragmentBase(), DeliveryA
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        bindPresenter(presenter = presenter, view = this)
+        bindPresenter(presenter = presenter, extra = this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +88,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepFragmentBase(), DeliveryA
 
         // The contract's street limit wins; the resource integer applies only when the contract
         // gives none.
-        val maxLength = behavior.contract.getAddressSettings().getMaxStreetLength()
+        val maxLength = behavior.contract.features.maxLengthAddress
                 ?: resources.getInteger(R.integer.max_length_street)
 
         // One filter array is shared by the street and complement fields, so both get the same
@@ -108,7 +107,7 @@ class DeliveryAddressStepFragment : DeliveryAddressStepFragmentBase(), DeliveryA
 
         // The stepper lives in the activity, so its view is looked up there to wire this
         // fragment's validate button.
-        requireBaseActivity().findViewById<StepperView>(ViewIds.steps).bindNextButtons(validateDeliveryAddressButton)
+        requireBaseActivity().findViewById<StepperView>(ViewIds.stepper_view).bindNextButtons(validateDeliveryAddressButton)
     }
 
     private fun createTextWatcher() = object : TextWatcher {
@@ -164,8 +163,17 @@ class DeliveryAddressStepFragment : DeliveryAddressStepFragmentBase(), DeliveryA
     override fun showUpdateAddressError(error: Throwable) {
         AndroidUtils
                 .showErrorDialog(
-                        baseActivity = requireBaseActivity(),
+                        context = requireBaseActivity(),
                         throwable = error)
                 .setTitle(R.string.error_title)
     }
 }
+
+private val DeliveryAddressStepFragment.countrySpinner get() = requireView().findViewById<android.widget.Spinner>(ViewIds.countrySpinner)
+private val DeliveryAddressStepFragment.streetInput get() = requireView().findViewById<com.telmerio.cyclocity.vls.core.widget.InputText>(ViewIds.streetInput)
+private val DeliveryAddressStepFragment.complementAddressInput get() = requireView().findViewById<com.telmerio.cyclocity.vls.core.widget.InputText>(ViewIds.complementAddressInput)
+private val DeliveryAddressStepFragment.cityInput get() = requireView().findViewById<com.telmerio.cyclocity.vls.core.widget.InputText>(ViewIds.cityInput)
+private val DeliveryAddressStepFragment.zipCodeInput get() = requireView().findViewById<com.telmerio.cyclocity.vls.core.widget.InputText>(ViewIds.zipCodeInput)
+private val DeliveryAddressStepFragment.validateDeliveryAddressButton get() = requireView().findViewById<android.widget.Button>(ViewIds.validateDeliveryAddressButton)
+private val com.telmerio.cyclocity.vls.core.widget.InputText.text get() = getText()
+private val com.telmerio.cyclocity.vls.core.widget.InputText.editText get() = getEditText()

@@ -43,7 +43,7 @@ class DeliveryAddressStepPresenter @Inject constructor(
                         .execute(
                                 buildUpdateRequest()
                         )
-                        .subscribeOn(schedulers.ioScheduler)
+                        .observeOn(schedulers.ioScheduler)
                         .doOnSubscribe {
                             view.showLoading()
                         }

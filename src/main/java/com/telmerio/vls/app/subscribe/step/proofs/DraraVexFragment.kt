@@ -15,10 +15,9 @@ import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import app.ui.list.DividerDecoration
-import documents.ProofDocument
-import files.DownloadedDocument
+import sc.DeprecatedDocument as ProofDocument
+import domain.account.Document2 as DownloadedDocument
 import app.util.IntentUtils
-import kotlinx.android.synthetic.main.subscribe_proofs_step.*
 import app.mapper3.EmailMapper
 import draravex.ProofAdapter
 import draravex.ProofItem
@@ -37,7 +36,7 @@ class DraraVexFragment : DraraVexFragmentBase(),
     lateinit var mPermissionChecker: PermissionChecker
 
     private lateinit var mAdapter: ProofAdapter
-    private lateinit var mPickAttachment: ActivityResultLauncher<IntentUtils.PickAttachment.Input>
+    private lateinit var mPickAttachment: ActivityResultLauncher<IntentUtils.FileChooserContract.FileChooserInput>
     private val emailMapper = EmailMapper
 
     private fun showAttachment(uri: Uri?) {
@@ -54,7 +53,7 @@ class DraraVexFragment : DraraVexFragmentBase(),
         // Items are set only while the adapter is empty, so a repeated call keeps the attachments
         // already on the existing items.
         if (mAdapter.isEmpty()) {
-            mAdapter.items = proofs.map { ProofItem(proof = it) }
+            mAdapter.setItems(proofs.map { ProofItem(proof = it) })
         }
         updateValidateButton()
     }
@@ -80,7 +79,7 @@ class DraraVexFragment : DraraVexFragmentBase(),
         // The result launcher is registered in onAttach because registration must happen before
         // the fragment is started; a null URI from a cancelled pick is ignored in showAttachment.
         mPickAttachment = registerForActivityResult(
-            IntentUtils.PickAttachment(),
+            IntentUtils.FileChooserContract(),
             ::showAttachment
         )
         // The presenter is bound here, so view callbacks can reach it before the view hierarchy
@@ -92,24 +91,24 @@ class DraraVexFragment : DraraVexFragmentBase(),
         super.onViewCreated(view, savedInstanceState)
 
         mAdapter = ProofAdapter()
-        mAdapter.clickListener = object :
+        mAdapter.setClickListener(object :
             ProofAdapter.ProofClickListener {
             override fun onClick(item: ProofItem, position: Int) {
                 pickAttachment()
             }
-        }
-        mAdapter.actionListener = object :
+        })
+        mAdapter.setActionListener(object :
             ProofAdapter.ProofActionListener {
             override fun onAction(item: ProofItem, position: Int) {
                 item.document?.let { presenter.showDocument(it) }
             }
-        }
-        mAdapter.selectListener = object :
+        })
+        mAdapter.setSelectListener(object :
             ProofAdapter.ProofSelectListener {
             override fun onSelect(item: ProofItem, position: Int) {
                 presenter.showProof(item.proof)
             }
-        }
+        })
 
         proofsListView.addItemDecoration(
             DividerDecoration(requireBaseActivity())
@@ -118,7 +117,7 @@ class DraraVexFragment : DraraVexFragmentBase(),
         AndroidUtils.postScrollRecyclerToCenter(proofsListView)
         // The stepper lives in the host activity, so its next button is tied to this step's
         // validate button once the view is created.
-        requireBaseActivity().findViewById<StepperView>(com.telmerio.vls.luxembourg.R.id.stepperView).bindNextButtons(
+        requireBaseActivity().findViewById<StepperView>(com.telmerio.vls.luxembourg.R.id.stepper_view).bindNextButtons(
             validateStep2Button
         )
     }
@@ -153,6 +152,8 @@ class DraraVexFragment : DraraVexFragmentBase(),
         showProgress(getString(R.string.sending_in_progress))
     }
 
+    override fun showErrorDialog(error: Throwable) = showError(error)
+
     override fun showLoadError(error: Throwable) {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.document_remove)
     }
@@ -161,8 +162,8 @@ class DraraVexFragment : DraraVexFragmentBase(),
         // The picker launches only if camera permission is granted; a refusal does nothing.
         mPermissionChecker.requestCameraPermissions(requireBaseActivity(), null) {
             if (it) {
-                val input = IntentUtils.PickAttachment.Input(
-                    name = attachmentFileName(),
+                val input = IntentUtils.FileChooserContract.FileChooserInput(
+                    fileName = attachmentFileName(),
                     mimeType = "*/*"
                 )
                 mPickAttachment.launch(input)
@@ -189,3 +190,6 @@ class DraraVexFragment : DraraVexFragmentBase(),
     }
 
 }
+
+private val DraraVexFragment.proofsListView get() = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.proofsListView)
+private val DraraVexFragment.validateStep2Button get() = requireView().findViewById<android.widget.Button>(R.id.validateStep2Button)

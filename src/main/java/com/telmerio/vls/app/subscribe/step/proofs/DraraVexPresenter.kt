@@ -14,6 +14,10 @@ import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import alvelio.AlveLio
 import draravex.DraraVexModels
+import draravex.loadData
+import draravex.downloadProofModel
+import draravex.uploadProof
+import draravex.deleteProof
 import draravex.DraraVexPresenterApi
 import draravex.DraraVexViewApi
 import app.mvp.SchedulerProvider

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.widget.InputText
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
@@ -16,6 +16,8 @@ import javax.inject.Inject
 import onboarding.PersonalIdentifierStepContract
 import onboarding.PersonalIdentifierStepView
 import app.stepper.StepWork
+import com.telmerio.vls.app.account.complete.step.hint
+import com.telmerio.vls.app.account.complete.step.text
 
 /**
  * Step that asks for the personal identifier and lets the stepper call validateStep before moving
@@ -26,7 +28,7 @@ class PersonalIdentifierStepFragment :
     PersonalIdentifierStepView {
 
     @Inject
-    lateinit var presenter: PersonalIdentifierStepContract
+    override lateinit var presenter: PersonalIdentifierStepContract
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,18 +41,18 @@ class PersonalIdentifierStepFragment :
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is attached in onAttach, so it must already be injected by then.
-        attachPresenter(presenter, this)
+        bindPresenter(presenter, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<InputText>(ViewIds.personal_identifier_input).hint =
+        view.findViewById<InputText>(ViewIds.personalIdentifierInput).hint =
             getString(R.string.complete_account_step_personal_identifier_hint)
 
         // Registers this step's button as a next button on the activity's stepper, so the stepper
         // view must exist in the activity layout.
-        requireBaseActivity().findViewById<StepperView>(ViewIds.stepper)
+        requireBaseActivity().findViewById<StepperView>(ViewIds.stepper_view)
             .bindNextButtons(view.findViewById<Button>(ViewIds.validateButtonStepPersonalIdentifier))
     }
 
@@ -69,7 +71,7 @@ class PersonalIdentifierStepFragment :
 
     override fun getIdentifierText(): String {
         // view!! throws if called before onCreateView or after onDestroyView.
-        return view!!.findViewById<InputText>(ViewIds.personal_identifier_input).text
+        return view!!.findViewById<InputText>(ViewIds.personalIdentifierInput).text
     }
 
     /**
@@ -84,11 +86,11 @@ class PersonalIdentifierStepFragment :
     }
 
     override fun showLoading() {
-        view!!.findViewById<InputText>(ViewIds.personal_identifier_input).showLoading()
+        view!!.findViewById<InputText>(ViewIds.personalIdentifierInput).showLoading()
     }
 
     override fun hideLoading() {
         // Ends the loading state by restoring the input's action button.
-        view!!.findViewById<InputText>(ViewIds.personal_identifier_input).updateActionButton()
+        view!!.findViewById<InputText>(ViewIds.personalIdentifierInput).updateActionButton()
     }
 }

@@ -30,7 +30,7 @@ public abstract class PersonalIdentifierStepFragmentBase extends BaseFragment {
     private void initializeContext() {
         if (fragmentContext == null) {
             fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

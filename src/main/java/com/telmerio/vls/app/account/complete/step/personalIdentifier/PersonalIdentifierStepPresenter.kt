@@ -37,25 +37,25 @@ class PersonalIdentifierStepPresenter @Inject constructor(
 
         return if (isPersonalIdentifierEmpty()) {
             userChoices.personalIdentifier = identifier
-            io.reactivex.rxjava3.core.Completable.h()
+            io.reactivex.rxjava3.core.Completable.complete()
         } else {
             // With no configured identifier type the step also completes at once, and nothing is
             // stored.
-            val type = behavior.contract.accountSettings().personalIdentifierType()
+            val type = behavior.contract.features.personalIdentifierType
 
             if (type != null) {
                 // Runs on the io scheduler; the identifier is saved only after validation
                 // succeeds, and any failure brings up the error dialog.
                 useCases.validatePersonalIdentifier.execute(
-                    PersonalIdentifierValidation.PersonalIdentifierInput(type, identifier)
+                    PersonalIdentifierValidation.Input(type, identifier)
                 )
-                    .q(schedulers.ioScheduler)
-                    .o { view.showLoading() }
-                    .j { view.hideLoading() }
-                    .k { userChoices.personalIdentifier = identifier }
-                    .m { view.showValidateStepError(it) }
+                    .observeOn(schedulers.ioScheduler)
+                    .doOnSubscribe { view.showLoading() }
+                    .doFinally { view.hideLoading() }
+                    .doOnComplete { userChoices.personalIdentifier = identifier }
+                    .doOnError { view.showValidateStepError(it) }
             } else {
-                io.reactivex.rxjava3.core.Completable.h()
+                io.reactivex.rxjava3.core.Completable.complete()
             }
         }
     }

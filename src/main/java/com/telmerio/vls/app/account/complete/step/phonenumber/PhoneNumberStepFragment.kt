@@ -11,18 +11,18 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.interna
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.cyclocity.vls.core.widget.InputText
-import com.telmerio.vls.ViewIds
+import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import app.account.phonenumber.PhoneNumberStepContract
 import app.account.phonenumber.PhoneNumberStepView
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.complete_account_step_5.*
+import com.telmerio.vls.app.account.complete.step.*
 import ui.phonecode.PhoneCodeSpinnerAdapter
 import app.stepper.StepWork
 import app.utils.Formatters
-import utils.PhoneNumberParser
+import app.utils.DateTimeParser as PhoneNumberParser
 import app.util.InputValidator
 import ui.widget.PhoneNumberFormattingWatcher
 import javax.inject.Inject
@@ -31,7 +31,7 @@ import javax.inject.Inject
 class PhoneNumberStepFragment : HiltPhoneNumberStepFragment(),
     PhoneNumberStepView {
 
-    @Inject lateinit var presenter: PhoneNumberStepContract
+    @Inject override lateinit var presenter: PhoneNumberStepContract
 
     override fun isSubmitEnabled(): Boolean {
         val phoneText = phoneInput.text
@@ -93,7 +93,7 @@ class PhoneNumberStepFragment : HiltPhoneNumberStepFragment(),
                     .setFormattedText(phoneInput.text)
                 // Keeping the adapter's own selected position in step lets later lookups see the
                 // chosen entry.
-                spinnerAdapter.selectedPosition = position
+                spinnerAdapter.setSelectedPosition(position)
             }
         })
 

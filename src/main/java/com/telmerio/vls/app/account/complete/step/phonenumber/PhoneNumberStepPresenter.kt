@@ -11,7 +11,7 @@ import com.telmerio.vls.widget.stepper.StepException
 import app.account.phonenumber.PhoneNumberStepContract
 import app.account.phonenumber.PhoneNumberStepView
 import app.mvp.SchedulerProvider
-import request.CompleteAccountRequest
+import domain.account.CompleteAccount2
 import app.utils.Formatters
 import java.util.Date
 import javax.inject.Inject
@@ -36,27 +36,27 @@ class PhoneNumberStepPresenter @Inject constructor(
         // Sex, first and last name are required; without any of them no request is sent and the
         // step fails validation.
         if (sex != null && firstName != null && lastName != null) {
-            val account = CompleteAccountRequest(
+            val account = CompleteAccount2(
                 sex = sex,
                 firstName = firstName,
                 lastName = lastName,
                 birthDate = Formatters.DateFormatters.formatDate(userChoices.birthDate ?: Date()),
-                phone = Formatters.DateFormatters.formatPhoneNumber(
-                    phoneNumber = view.getPhoneNumberText(),
-                    countryCode = view.getPhoneCode().country
+                phoneNumber = Formatters.DateFormatters.formatPhoneNumber(
+                    number = view.getPhoneNumberText(),
+                    country = view.getPhoneCode().country
                 ),
-                identityCard = userChoices.identityCard
+                personalIdentifier = userChoices.personalIdentifier
             )
             // Loading is shown on subscribe and hidden when the call ends, whether it succeeded or
             // failed.
             return useCases.completeAccount.execute(account)
-                .d0(schedulers.ioScheduler)
-                .E { view.showLoading() }
-                .w(view::hideLoading)
-                .D(view::showAccount)
-                .B(view::showCompleteAccountError)
+                .observeOn(schedulers.ioScheduler)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally(view::hideLoading)
+                .doOnNext(view::showAccount)
+                .doOnError(view::showCompleteAccountError)
         } else {
-            return io.reactivex.rxjava3.core.Observable.J(StepException.Validation())
+            return io.reactivex.rxjava3.core.Observable.error(StepException.Validation())
         }
     }
 
@@ -75,9 +75,8 @@ class PhoneNumberStepPresenter @Inject constructor(
         prefillPhoneNumber()
     }
 
-    override fun getDisposables(): io.reactivex.rxjava3.disposables.CompositeDisposable {
-        return disposables
-    }
+    override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable
+        get() = disposables
 
     /**
      * Runs on every start, so returning to the screen overwrites edited text with the stored
@@ -85,7 +84,7 @@ class PhoneNumberStepPresenter @Inject constructor(
      */
     fun prefillPhoneNumber() {
         // prefill the phone number
-        val phoneNumber = useCases.loadAccount.currentAccount().phoneNumber
+        val phoneNumber = useCases.loadAccount.getAccount().phoneNumber
         // With no stored number, the field keeps the default code chosen from the app's country.
         if (phoneNumber != null) {
             view.setPhoneNumber(phoneNumber, behavior.countryCode)
@@ -95,10 +94,10 @@ class PhoneNumberStepPresenter @Inject constructor(
     override fun getStepData(): io.reactivex.rxjava3.core.Completable {
         // An invalid number fails the step at once with a dialog and never reaches the server.
         if (isInputValid()) {
-            return completeAccount().Y()
+            return completeAccount().ignoreElements()
         } else {
             view.showInvalidPhoneNumber()
-            return io.reactivex.rxjava3.core.Completable.p(StepException.Validation())
+            return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
         }
     }
 

@@ -65,6 +65,7 @@ class SelfCareSubscriptionTerminateCommentPresenter @Inject constructor(
         // run off the main thread unless the use case switches threads itself.
         useCases.sendSelfCareUseCase.execute(input)
             .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .doOnSubscribe(::onSendStarted)
             .subscribe(::handleSendResponse, ::onSendError)
             .addTo(dialogs)
@@ -107,6 +108,7 @@ class SelfCareSubscriptionTerminateCommentPresenter @Inject constructor(
     fun loadCrcShop(incidentType: SubscriptionConditionType) {
         useCases.loadCrcShopUseCase.execute()
             .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .subscribe(
                 { shop -> onCrcShopLoaded(incidentType, shop) },
                 ::onCrcShopError

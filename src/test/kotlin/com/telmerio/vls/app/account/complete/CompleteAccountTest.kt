@@ -1,0 +1,95 @@
+package com.telmerio.vls.app.account.complete
+
+import android.app.Activity
+import android.view.View
+import app.extensions.startCompleteAccountActivity
+import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.luxembourg.R
+import com.telmerio.vls.widget.CivilityChoiceBox
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
+import api.AccountService as AccountApi
+
+/**
+ * Completing the profile: the wizard the app opens with startCompleteAccountActivity (from the
+ * offers, the subscription or an e-mail link) takes the civility, the names, the birthday and the
+ * phone number (the phone number step fragment) and sends them to the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompleteAccountTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var rider: RiderSession
+
+    @Before
+    fun setUp() {
+        RiderSession.prepare(app)
+        rider = RiderSession(app).signIn()
+    }
+
+    @Test
+    fun theWizardCompletesTheProfileOnTheServer() {
+        val wizard = open()
+        wizard.findViewById<CivilityChoiceBox>(R.id.civilityChoiceBox).select(1)
+        next(wizard, R.id.firstNameInput, "Anna", R.id.validateButtonStep2)
+        next(wizard, R.id.lastNameInput, "Muller", R.id.validateButtonStep3)
+        wizard.findViewById<InputText>(R.id.birthdayInput).setDate(Calendar.getInstance().apply { set(1990, 4, 17) }, "d MMMM yyyy")
+        wizard.findViewById<View>(R.id.validateButtonStep4).performClick()
+        idleUntil { wizard.findViewById<View>(R.id.validateButtonStep5) != null }
+        next(wizard, R.id.phoneInput, "621 123 456", R.id.validateButtonStep5)
+
+        idleUntil { shadowOf(wizard).resultCode == Activity.RESULT_OK }
+        val account = rider.network.retrofit.create(AccountApi::class.java)
+            .getAccount(rider.network.behavior.contractName, rider.accountId).blockingFirst()
+        assertEquals(listOf("FEMALE", "Anna", "Muller"), listOf(account.sex?.name, account.firstName, account.lastName))
+        assertEquals(true, account.birthDate != null && account.phoneNumber!!.replace(" ", "").endsWith("621123456"))
+    }
+
+    @Test
+    fun anInvalidNameOrPhoneNumberStopsTheWizardOnItsStep() {
+        val wizard = open()
+        wizard.findViewById<CivilityChoiceBox>(R.id.civilityChoiceBox).select(0)
+        next(wizard, R.id.firstNameInput, "", R.id.validateButtonStep2)
+        assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
+        next(wizard, R.id.firstNameInput, "Paul", R.id.validateButtonStep2)
+        next(wizard, R.id.lastNameInput, "Schmit", R.id.validateButtonStep3)
+        wizard.findViewById<View>(R.id.validateButtonStep4).performClick()
+        idleUntil { wizard.findViewById<View>(R.id.validateButtonStep5) != null }
+        next(wizard, R.id.phoneInput, "12", R.id.validateButtonStep5)
+        assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(wizard).resultCode)
+
+        val account = rider.network.retrofit.create(AccountApi::class.java)
+            .getAccount(rider.network.behavior.contractName, rider.accountId).blockingFirst()
+        assertEquals(null, account.firstName)
+    }
+
+    /** The main shell opens the wizard for a result, as the offers screen does. */
+    private fun open(): CompleteAccountActivity {
+        val shell = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
+        shell.startCompleteAccountActivity()
+        val started = shadowOf(shell).nextStartedActivityForResult
+        assertEquals(CompleteAccountActivity::class.java.name, started.intent.component!!.className)
+        val wizard = Robolectric.buildActivity(CompleteAccountActivity::class.java, started.intent).setup().get()
+        idleUntil { wizard.findViewById<CivilityChoiceBox>(R.id.civilityChoiceBox)?.isShown == true }
+        return wizard
+    }
+
+    private fun next(wizard: Activity, input: Int, text: String, button: Int) {
+        ShadowDialog.reset()
+        wizard.findViewById<InputText>(input).setTextInternal(text)
+        wizard.findViewById<View>(button).performClick()
+        idleUntil(2_000) { false }
+    }
+}

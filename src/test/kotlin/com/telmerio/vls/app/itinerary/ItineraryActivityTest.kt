@@ -1,0 +1,62 @@
+package com.telmerio.vls.app.itinerary
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.data.StandInNetwork
+import com.telmerio.vls.app.map.MapStart
+import com.telmerio.vls.app.map.MapStart.idleUntil
+import com.telmerio.vls.app.map.search.SearchMapActivity
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The itinerary job: a station found with the map's search shows an itinerary bubble on the map;
+ * a tap on it opens the itinerary screen with the bike routes of the stand-in routing server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ItineraryActivityTest {
+
+    @Before
+    fun setUp() {
+        StandInNetwork.startServer()
+    }
+
+    @Test
+    fun aSearchedStationLeadsToItsBikeRoutes() {
+        val (main, mapFragment) = MapStart.start()
+        val map = MapStart.googleMap(mapFragment)
+        idleUntil { map.markers.any { it.title == "GARE CENTRALE" } }
+
+        main.supportActionBar!!.customView.findViewById<View>(R.id.textView).performClick()
+        val searchIntent = shadowOf(main).nextStartedActivityForResult.intent
+        val search = Robolectric.buildActivity(SearchMapActivity::class.java, searchIntent).setup().get()
+        search.findViewById<EditText>(R.id.editText).setText("gare")
+        val results = search.findViewById<RecyclerView>(R.id.stations_search_recyclerview)
+        idleUntil { results.adapter!!.itemCount > 0 }
+        results.measure(0, 0)
+        results.layout(0, 0, 1080, 1920)
+        results.getChildAt(0).performClick()
+        shadowOf(main).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).resultIntent)
+        idleUntil { map.infoWindowMarker != null }
+
+        map.clickInfoWindow()
+        val itineraryIntent = shadowOf(main).nextStartedActivity
+        assertEquals(ItineraryActivity::class.java.name, itineraryIntent.component!!.className)
+
+        val itinerary = Robolectric.buildActivity(ItineraryActivity::class.java, itineraryIntent).setup().get()
+        val road = itinerary.findViewById<TextView>(R.id.itineraryRoadTextView)
+        idleUntil { road.text.endsWith("%") }
+        assertTrue(road.text.endsWith("%"))
+    }
+}

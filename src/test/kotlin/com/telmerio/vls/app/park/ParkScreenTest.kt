@@ -1,0 +1,71 @@
+package com.telmerio.vls.app.park
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.widget.TextView
+import app.data.StandInNetwork
+import app.extensions.putMyLocation
+import app.extensions.putOpenDataPark
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.telmerio.cyclocity.vls.core.domain.model.Availability
+import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.luxembourg.R
+import model.Location
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import standin.server.State
+
+/**
+ * A bike park opened from the map (its open-data entry in the intent): the park's detail loaded
+ * from the server, then its gate opened by a rider standing at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ParkScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val gare = Location(49.6003, 6.1340)
+
+    @Before
+    fun setUp() = RiderSession.prepare(app)
+
+    @Test
+    fun aRiderAtTheParkSeesItAndOpensItsGate() {
+        val rider = RiderSession(app).signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+        FusedLocationProviderClient.setDeviceLocation(android.location.Location("test").apply {
+            latitude = gare.latitude; longitude = gare.longitude
+        })
+        val screen = Robolectric.buildActivity(ParkActivity::class.java, Intent(app, ParkActivity::class.java).apply {
+            putMyLocation(null)
+            putOpenDataPark(OpenDataPark("luxembourg", "Gare", 101, OpenDataPark.Status.OPEN, gare, true, false, Availability(40, 17)))
+        }).setup().get()
+        val name = screen.findViewById<TextView>(R.id.parkNameTextView)
+        idleUntil { name.text.toString() == "PARKING GARE" }
+        assertEquals("PARKING GARE", name.text.toString())
+        assertEquals("Rue de Strasbourg - 2560 Luxembourg", screen.findViewById<TextView>(R.id.parkAddress).text.toString())
+
+        screen.findViewById<android.view.View>(R.id.openParkButton).performClick()
+        idleUntil { state().parkOpenings(rider.accountId).isNotEmpty() && ShadowDialog.getLatestDialog()
+            ?.findViewById<android.view.View>(R.id.openParkOkButton)?.visibility == android.view.View.VISIBLE }
+
+        assertEquals("gate-1", state().parkOpenings(rider.accountId).single().path("gateId").asText())
+        assertEquals(app.getString(R.string.park_is_open_message, app.getString(R.string.park_product_name)),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.openParkProgressMessage).text.toString())
+    }
+
+    private fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")
+        .apply { isAccessible = true }.get(null) as StandInServer).state()
+}

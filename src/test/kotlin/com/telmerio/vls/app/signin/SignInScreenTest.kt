@@ -1,0 +1,107 @@
+package com.telmerio.vls.app.signin
+
+import android.app.Activity
+import android.view.View
+import com.google.android.material.navigation.NavigationView
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
+import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.navigation.NavigationFragment
+import com.telmerio.vls.di.SingletonComponentImpl
+import com.telmerio.vls.di.StartBindings
+import com.telmerio.vls.luxembourg.R
+import api.AccountService
+import app.data.StandInNetwork
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.UUID
+
+/**
+ * Signing in: the main shell's drawer offers the sign-in screen to a rider who is not signed in;
+ * the e-mail and six-digit password open the session (the account manager's session id) against
+ * the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val network by lazy { StandInNetwork(app) }
+    private val email = "rider-${UUID.randomUUID()}@vls.example"
+    private var screen: ActivityController<SignInActivity>? = null
+
+    @Before
+    fun setUp() {
+        RiderSession.prepare(app)
+        network.identities.createUser(network.behavior.contractName, CreateUser(email, "285714", null, null)).blockingFirst()
+    }
+
+    /** One sign-in screen shows at a time (SignInActivity.isShown): the screen of each test is closed. */
+    @After
+    fun tearDown() {
+        screen?.destroy()
+    }
+
+    @Test
+    fun theDrawersSignInButtonLeadsToSignInWhichOpensTheSession() {
+        val signIn = openSignIn()
+        type(signIn, email, "285714")
+
+        idleUntil { signIn.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(signIn).resultCode)
+        val accountId = network.retrofit.create(AccountService::class.java)
+            .getAccountIdByEmail(network.behavior.contractName, email).blockingFirst()
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
+        assertEquals(accountId, StartBindings.accountManager(component).sessionId)
+    }
+
+    @Test
+    fun aWrongPasswordOrAnInvalidEmailKeepsTheScreenWithoutSession() {
+        val signIn = openSignIn()
+        type(signIn, email, "285741")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertFalse(signIn.isFinishing)
+
+        ShadowDialog.getLatestDialog().dismiss()
+        ShadowDialog.reset()
+        type(signIn, "not-an-email", "285714")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertFalse(signIn.isFinishing)
+        val component = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
+        assertNull(StartBindings.accountManager(component).sessionId)
+    }
+
+    /** The app from its launcher intent (the sponsor screen answered), then the drawer header's sign-in button. */
+    private fun openSignIn(): SignInActivity {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val shell = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
+        shadowOf(shell).receiveResult(shadowOf(shell).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
+        idleUntil { navigation()?.view != null }
+        navigation()!!.requireView().findViewById<NavigationView>(R.id.mainNavigationView)
+            .getHeaderView(0).findViewById<View>(R.id.signInButton).performClick()
+        val started = shadowOf(shell).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, started.component!!.className)
+        screen = Robolectric.buildActivity(SignInActivity::class.java, started).setup()
+        return screen!!.get()
+    }
+
+    private fun type(signIn: SignInActivity, email: String, password: String) {
+        signIn.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
+        signIn.findViewById<InputText>(R.id.passwordInput).setTextInternal(password)
+        signIn.findViewById<View>(R.id.signInButton).performClick()
+    }
+}

@@ -1,0 +1,124 @@
+package com.telmerio.vls.app.trips.end
+
+import android.app.Activity
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.data.StandInNetwork
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.navigation.NavigationFragment
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import standin.server.StandInServer
+import standin.server.State
+import tripdefects.TripDefectsDialog
+import java.util.UUID
+
+/**
+ * The end of a trip as the main shell gets it (a RIDE_END message to its presenter): the trip-end
+ * dialog with the trip and its subscription's offer; recommending rates the trip, not
+ * recommending opens the defect report of the bike, whose defect goes with the rating.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TripEndScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val trip = UUID.randomUUID()
+
+    @Before
+    fun setUp() = RiderSession.prepare(app)
+
+    @Test
+    fun theEndedTripIsShownAndRecommendingRatesIt() {
+        val dialog = tripEnded()
+
+        assertEquals(app.getString(R.string.text_and_subscription_number, "Abonnement annuel", "S-42"),
+            dialog.requireView().findViewById<TextView>(R.id.tripOfferTitleTextView).text.toString())
+        assertEquals("Glacis", dialog.requireView().findViewById<TextView>(R.id.tripEndStationTextView).text.toString())
+        dialog.requireView().findViewById<TextView>(R.id.tripRecommendButton).performClick()
+        val rated = { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() } }
+        idleUntil { rated() == app.getString(R.string.trip_rated_message) }
+
+        assertEquals(app.getString(R.string.trip_rated_message), rated())
+        val rating = state().tripRatings(rider.accountId).single()
+        assertEquals(listOf(trip.toString(), "1001", "true"), listOf("tripId", "bikeId", "recommended").map { rating.path(it).asText() })
+    }
+
+    @Test
+    fun notRecommendingReportsADefectOfTheBike() {
+        val dialog = tripEnded()
+
+        dialog.requireView().findViewById<TextView>(R.id.tripDontRecommendButton).performClick()
+        val defects = { dialog.requireActivity().supportFragmentManager.findFragmentByTag("TripEvmeLiaDialog") as TripDefectsDialog? }
+        val list = { defects()?.view?.findViewById<RecyclerView>(R.id.defectListView) }
+        idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 && list()!!.findViewHolderForAdapterPosition(0) != null }
+        // a mechanical bike: the electric bikes' defect is not offered
+        assertEquals(2, list()!!.adapter!!.itemCount)
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        defects()!!.requireView().findViewById<TextView>(R.id.validateButton).performClick()
+        idleUntil { state().tripRatings(rider.accountId).isNotEmpty() }
+
+        assertEquals(1, state().processes(rider.accountId).size)
+        assertEquals("FLAT_TYRE", state().tripRatings(rider.accountId).single().path("cdrCode").asText())
+    }
+
+    private lateinit var rider: RiderSession
+
+    /** The signed-in rider's trip on bike 1001 ends: the shell's presenter gets its message. */
+    private fun tripEnded(): TripEndDialog {
+        rider = RiderSession(app).signIn()
+        val subscription = addSubscription(rider.accountId, rider.email)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val shell = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
+        val sponsoring = shadowOf(shell).nextStartedActivityForResult
+        shadowOf(shell).receiveResult(sponsoring.intent, Activity.RESULT_CANCELED, null)
+        val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
+        idleUntil { navigation()?.view != null }
+        val now = System.currentTimeMillis()
+        navigation()!!.presenter.handleNotification(NotificationType.RIDE_END, mapOf(
+            "email" to rider.email, "subscriptionId" to subscription.toString(), "subscriber" to "S-42",
+            "kiwiTripId" to "T-7", "tripId" to trip.toString(), "departureStationNum" to 1, "departureStationName" to "1 - Gare",
+            "outComingTime" to now - 600_000, "arrivalStationNum" to 2, "arrivalStationName" to "Glacis", "inComingTime" to now,
+            "bikeNum" to 1001, "invoiceAmount" to 150, "isBonus" to false, "motorized" to false, "batteryChargeLevel" to 0,
+            "rewardsSpent" to 0, "rewardsEarned" to 2, "invoiceTotalAmount" to 150, "invoiceReductionAmount" to 0,
+            "rewardsTotal" to 2, "duration" to 10))
+        val dialog = { navigation()!!.childFragmentManager.findFragmentByTag(TripEndDialog::class.java.name) as TripEndDialog? }
+        val offer = { dialog()?.view?.findViewById<TextView>(R.id.tripOfferTitleTextView)?.text?.toString().orEmpty() }
+        idleUntil { offer().isNotEmpty() }
+        return dialog()!!
+    }
+
+    companion object {
+        private val json = ObjectMapper()
+
+        fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")
+            .apply { isAccessible = true }.get(null) as StandInServer).state()
+
+        /** A current subscription (offer 1) of the account, as the subscribe process records it. */
+        fun addSubscription(account: UUID, email: String): UUID {
+            val id = UUID.randomUUID()
+            val now = System.currentTimeMillis()
+            val sub = json.createObjectNode().put("id", id.toString()).putNull("externalRef").putNull("externalSrc")
+                .put("displayRef", "S-42").put("accountEmail", email).put("accountId", account.toString())
+                .put("contractCode", "luxembourg").put("type", "LT").put("badgeId", 0).put("isLocked", false)
+            sub.putArray("periods").addObject().put("id", UUID.randomUUID().toString()).put("subscriptionId", id.toString())
+                .put("offerId", 1).putNull("renewalDetails").put("validityStart", now - 86_400_000L)
+                .put("validityEnd", now + 300L * 86_400_000L)
+            state().javaClass.getDeclaredMethod("addSubscription", UUID::class.java, ObjectNode::class.java)
+                .apply { isAccessible = true }.invoke(state(), account, sub)
+            return id
+        }
+    }
+}
