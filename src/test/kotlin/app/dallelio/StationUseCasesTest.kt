@@ -122,7 +122,8 @@ class StationUseCasesTest {
     fun releaseIsRefusedAwayFromTheStationBeforeAnyRequest() {
         val behavior = CoreBehavior(RuntimeEnvironment.getApplication()).apply { contract = stubContract }
         // about 1.1 km north of the station, the contract allowing 50 m
-        assertTrue(release(behavior, Location(49.610, 6.134), unused()) is LocationException.Proximity)
+        val notAsked = answering<SubscriptionService>("getAllValid" to Observable.fromCallable<List<Any>> { error("requested") })
+        assertTrue(release(behavior, Location(49.610, 6.134), notAsked) is LocationException.Proximity)
 
         // with the check off, the release goes on to the rider's subscriptions: none, so it is refused
         behavior.contract = behavior.stubContract.copy(features = behavior.stubContract.features.copy(isGeolocationCheckDisabled = true))

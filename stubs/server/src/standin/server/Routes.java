@@ -641,12 +641,12 @@ final class Routes {
             if (account == null) return lastDenial(s, call);
             boolean valid = st.isPaid(UUID.fromString(call.param(1)));
             ObjectNode payment = s.json.createObjectNode();
-            payment.put("id", UUID.nameUUIDFromBytes(("payment:" + call.param(1)).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString());
+            payment.put("id", State.paymentInfosId(UUID.fromString(call.param(1))));
             payment.put("paymentMethod", valid ? "CB" : null);
             payment.put("paymentProvider", valid ? "CB_OGONE" : null);
             payment.put("paymentValid", valid);
             payment.put("cardNumber", valid ? "XXXXXXXXXXXX4242" : null);
-            payment.put("cardExpirationDate", valid ? "12/30" : null);
+            payment.put("cardExpirationDate", valid ? "2030-12-31" : null);
             payment.putNull("iban");
             payment.putNull("mandateRef");
             payment.putNull("transactionId");

@@ -173,6 +173,13 @@ public final class State {
     /** Marks the account's payments as accepted (a test's own call; unpaid otherwise). */
     public synchronized void setPaid(UUID accountId, boolean isPaid) {
         if (isPaid) paid.add(accountId); else paid.remove(accountId);
+        // part: data: the account names its means of payment once it has one (GET .../payment)
+        ObjectNode account = accounts.get(accountId);
+        if (account != null) account.put("paymentInfosId", isPaid ? paymentInfosId(accountId) : null);
+    }
+
+    static String paymentInfosId(UUID accountId) {
+        return UUID.nameUUIDFromBytes(("payment:" + accountId).getBytes(java.nio.charset.StandardCharsets.UTF_8)).toString();
     }
 
     public synchronized boolean isPaid(UUID accountId) {

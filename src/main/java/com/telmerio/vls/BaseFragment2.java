@@ -85,7 +85,7 @@ public abstract class BaseFragment2 implements
         tripend.TripEndDialogComponent,
         parkdi.ParkFragmentInjector,
         app.ui.payments.PaymentsFragmentMembersInjector,
-        // app.cab.CABFragmentInjector,
+        app.cab.CABFragmentInjector,
         // paymentoptions.PaymentOptionsFragmentInjector,
         // paymentregularize.PaymentRegularizeFragmentInjector,
         // paymenttransaction.PaymentTransactionFragmentInjector,

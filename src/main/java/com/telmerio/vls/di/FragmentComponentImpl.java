@@ -241,6 +241,11 @@ public final class FragmentComponentImpl extends BaseFragment2 {
         PaymentsBindings.injectParkFragment(this, fragment);
     }
 
+    @Override
+    public void inject(com.telmerio.vls.app.cab.CABFragment fragment) {
+        PaymentsBindings.injectCABFragment(this, fragment);
+    }
+
     // --- part: self-care ---
 
     @Override

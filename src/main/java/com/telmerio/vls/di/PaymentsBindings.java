@@ -332,4 +332,26 @@ final class PaymentsBindings {
         fragment.setMPermissionChecker(app.permissionChecker());
         fragment.setMyLocationSource(app.fusedLocationSource());
     }
+
+    // declare a found or abandoned bike (J39): from the contact screen (nav_cab) or the self-care list
+
+    static void injectCABFragment(FragmentComponentImpl c, com.telmerio.vls.app.cab.CABFragment fragment) {
+        SingletonComponentImpl sc = c.app;
+        StartInjections.injectBaseFragment(sc, fragment);
+        app.cab.CabModule module = new app.cab.CabModule();
+        com.telmerio.vls.app.cab.CABFragment screen = app.cab.CABFragmentProvider.provideCABFragment(c.fragment);
+        app.address.AddressLookup addresses = app.cab.CABAdapterProvider.provideCABAdapter(module,
+                new app.address.AddressLookup.GoogleAddressLookup(MapPartBindings.placeService(sc)));
+        com.telmerio.vls.app.cab.CABPresenter presenter = new com.telmerio.vls.app.cab.CABPresenter(
+                app.cab.CABRouterProvider.provideCABRouter(module, screen),
+                app.cab.CABInteractorProvider.provideCABInteractor(module, addresses,
+                        app.cab.SendCABUseCaseProvider.provideSendCABUseCase(module,
+                                new com.telmerio.cyclocity.vls.domain.cab.usecase.SendCABUseCase.SendCABUseCaseImpl(
+                                        sc.processGateway(), MapPartBindings.placeService(sc)))),
+                StartBindings.sessionView(sc), StartBindings.schedulerProvider(sc), module.hasCabArguments(screen));
+        app.cab.CABFragmentSetters.setPresenterFactory(fragment, StartBindings.appBehavior(sc));
+        app.cab.CABFragmentSetters.setNavigator(fragment, sc.fusedLocationSource());
+        app.cab.CABFragmentSetters.setPermissionChecker(fragment, sc.permissionChecker());
+        app.cab.CABFragmentSetters.setCABPresenter(fragment, app.cab.CABPresenterProvider.provideCABPresenter(module, presenter));
+    }
 }

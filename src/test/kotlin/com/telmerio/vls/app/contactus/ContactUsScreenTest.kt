@@ -32,6 +32,7 @@ class ContactUsScreenTest {
         idleUntil { email().text.isNotEmpty() }
         assertEquals("service@vls.example", email().text.toString())
 
+        shadowOf(app).clearNextStartedActivities()
         email().performClick()
         val chooser = shadowOf(contact.requireActivity()).nextStartedActivity
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: chooser

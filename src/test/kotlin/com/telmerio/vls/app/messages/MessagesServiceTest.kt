@@ -3,6 +3,7 @@ package com.telmerio.vls.app.messages
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
 import com.telmerio.vls.app.content.RiderSession
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Push messages, as Firebase delivers them to the manifest's messaging service: a message with a
  * notification part is shown in the system tray, with its title and text; a new token registers
- * the device; the end of a ride opens the ride's screen only while the map shows.
+ * the signed-in rider's device; the end of a ride opens the ride's screen only while the map shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesServiceTest {
@@ -33,16 +34,23 @@ class MessagesServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = RiderSession.prepare(app)
+    fun setUp() {
+        RiderSession.prepare(app)
+        // The manifest's provider that starts the process lifecycle (the app's foreground flag);
+        // Robolectric creates no manifest provider by itself.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+    }
+
+    private fun deliver(push: Intent) =
+        Robolectric.buildService(MessagesService::class.java, push).create().startCommand(0, 1)
 
     @Test
     fun aPushedNotificationIsShown() {
         RiderSession(app).signIn()
-        val push = Intent(FirebaseMessagingService.ACTION_MESSAGE)
+        deliver(Intent(FirebaseMessagingService.ACTION_MESSAGE)
             .putExtra("gcm.notification.title", "Station works")
             .putExtra("gcm.notification.body", "The Gare station is closed on Sunday.")
-            .putExtra("type", "INFORMATION")
-        Robolectric.buildService(MessagesService::class.java, push).create().startCommand(0, 1)
+            .putExtra("type", "INFORMATION"))
 
         val tray = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertEquals(1, tray.allNotifications.size)
@@ -53,13 +61,12 @@ class MessagesServiceTest {
 
     @Test
     fun aNewTokenRegistersTheDevice() {
-        RiderSession(app).signIn()
+        RiderSession(app).signIn().openFromDrawer(R.id.nav_map)
         val log = mutableListOf<String>()
         Timber.plant(object : Timber.Tree() {
             override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { log += message }
         })
-        val token = Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "fresh-token")
-        Robolectric.buildService(MessagesService::class.java, token).create().startCommand(0, 1)
+        deliver(Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "fresh-token"))
 
         idleUntil { log.any { it.startsWith("onRegister") } }
         Timber.uprootAll()
@@ -70,14 +77,14 @@ class MessagesServiceTest {
     fun theEndOfARideOpensTheRideOnlyOverTheMap() {
         val session = RiderSession(app).signIn()
         val rideEnd = Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("type", "RIDE_END")
-        Robolectric.buildService(MessagesService::class.java, rideEnd).create().startCommand(0, 1)
+        deliver(rideEnd)
         assertNull(shadowOf(app).nextStartedActivity)
 
         val map = session.openFromDrawer(R.id.nav_map)
         assertEquals(MapFragment::class.java, map.javaClass)
         shadowOf(app).clearNextStartedActivities()
-        println("DEBUG data=" + com.telmerio.vls.VLSApplication.app.data + " fg=" + com.telmerio.vls.VLSApplication.app.foreground + " proc=" + androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState + " map=" + map.lifecycle.currentState + " act=" + map.requireActivity().lifecycle.currentState)
-        Robolectric.buildService(MessagesService::class.java, rideEnd).create().startCommand(0, 2)
+        println("DEBUG data=" + com.telmerio.vls.VLSApplication.app.data + " fg=" + com.telmerio.vls.VLSApplication.app.foreground + " proc=" + androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState)
+        deliver(rideEnd)
 
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(NavigationActivity::class.java.name, opened.component?.className)

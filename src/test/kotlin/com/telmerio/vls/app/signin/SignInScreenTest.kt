@@ -62,6 +62,9 @@ class SignInScreenTest {
 
         idleUntil { signIn.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(signIn).resultCode)
+        val redirect = network.behavior.redirectUri + "openid_connect_login/"
+        val code = network.identities.loginUser(email, "285714", redirect).blockingFirst()
+        network.identityToken = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code.code, redirect).blockingFirst().idToken
         val accountId = network.retrofit.create(AccountService::class.java)
             .getAccountIdByEmail(network.behavior.contractName, email).blockingFirst()
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl

@@ -52,6 +52,7 @@ class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchMapBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setupToolbar(binding, true)
         bindPresenter(presenter, this)
         (presenter as? SearchMapPresenter)?.location = intent.getMyLocation()
 
