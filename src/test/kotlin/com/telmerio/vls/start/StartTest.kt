@@ -6,6 +6,7 @@ import com.google.android.material.navigation.NavigationView
 import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
+import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.app.sponsoring.SponsoringActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
@@ -45,9 +46,14 @@ class StartTest {
         val entries = (0 until drawer.size()).map { drawer.getItem(it).itemId }
         assertEquals(
             listOf(R.id.nav_map, R.id.nav_account, R.id.nav_offers, R.id.nav_subscriptions, R.id.nav_payments,
-                R.id.nav_trips, R.id.nav_stats, R.id.nav_news, R.id.nav_contact_us),
+                R.id.nav_trips, R.id.nav_stats, R.id.nav_news, R.id.nav_self_care, R.id.nav_contact_us),
             entries
         )
         assertEquals(R.id.nav_map, shell.tripCount)
+
+        // the drawer's self-care entry opens the self-care screen (an activity destination of the graph)
+        drawer.performIdentifierAction(R.id.nav_self_care, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SelfCareListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -1,6 +1,9 @@
 package com.telmerio.vls.app.contactus
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.widget.TextView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
@@ -32,6 +35,13 @@ class ContactUsScreenTest {
         idleUntil { email().text.isNotEmpty() }
         assertEquals("service@vls.example", email().text.toString())
 
+        // A mail app and the system's chooser, as a device has them.
+        val packages = shadowOf(app.packageManager)
+        for (intent in listOf(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:service@vls.example")), Intent(Intent.ACTION_CHOOSER))) {
+            packages.addResolveInfoForIntent(intent, ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "com.example.mail"; name = "com.example.mail.Compose" }
+            })
+        }
         shadowOf(app).clearNextStartedActivities()
         email().performClick()
         val chooser = shadowOf(contact.requireActivity()).nextStartedActivity

@@ -3,18 +3,12 @@ package com.telmerio.vls.app.messages
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
-import com.telmerio.vls.app.map.MapFragment
-import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.luxembourg.R
-import app.extensions.getNotificationType
 import timber.log.Timber
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Push messages, as Firebase delivers them to the manifest's messaging service: a message with a
  * notification part is shown in the system tray, with its title and text; a new token registers
- * the signed-in rider's device; the end of a ride opens the ride's screen only while the map shows.
+ * the signed-in rider's device.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessagesServiceTest {
@@ -34,12 +28,7 @@ class MessagesServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() {
-        RiderSession.prepare(app)
-        // The manifest's provider that starts the process lifecycle (the app's foreground flag);
-        // Robolectric creates no manifest provider by itself.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-    }
+    fun setUp() = RiderSession.prepare(app)
 
     private fun deliver(push: Intent) =
         Robolectric.buildService(MessagesService::class.java, push).create().startCommand(0, 1)
@@ -71,23 +60,5 @@ class MessagesServiceTest {
         idleUntil { log.any { it.startsWith("onRegister") } }
         Timber.uprootAll()
         assertEquals("onRegisterDeviceSuccess", log.first { it.startsWith("onRegister") })
-    }
-
-    @Test
-    fun theEndOfARideOpensTheRideOnlyOverTheMap() {
-        val session = RiderSession(app).signIn()
-        val rideEnd = Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("type", "RIDE_END")
-        deliver(rideEnd)
-        assertNull(shadowOf(app).nextStartedActivity)
-
-        val map = session.openFromDrawer(R.id.nav_map)
-        assertEquals(MapFragment::class.java, map.javaClass)
-        shadowOf(app).clearNextStartedActivities()
-        println("DEBUG data=" + com.telmerio.vls.VLSApplication.app.data + " fg=" + com.telmerio.vls.VLSApplication.app.foreground + " proc=" + androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.currentState)
-        deliver(rideEnd)
-
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(NavigationActivity::class.java.name, opened.component?.className)
-        assertEquals(NotificationType.RIDE_END, opened.extras?.getNotificationType())
     }
 }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
-import com.telmerio.vls.app.payments.PaymentsScreensTest.Companion.state
 import com.telmerio.vls.app.trips.details.TripActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
@@ -16,6 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.data.StandInNetwork
+import standin.server.StandInServer
+import standin.server.State
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -53,8 +55,11 @@ class TripsScreensTest {
         assertEquals(TripActivity::class.java.name, started.component!!.className)
         val detail = Robolectric.buildActivity(TripActivity::class.java, started).setup().get()
         val end2 = detail.findViewById<TextView>(R.id.tripEndStationTextView)
-        idleUntil { end2.text.isNotEmpty() }
+        idleUntil { end2.text.toString() == "PLACE D'ARMES" }
         // the station's name as the open data give it (station 2)
         assertEquals("PLACE D'ARMES", end2.text.toString())
     }
+
+    private fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")
+        .apply { isAccessible = true }.get(null) as StandInServer).state()
 }

@@ -205,7 +205,7 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
         super.onViewCreated(view, savedInstanceState)
         val calendar = Calendar.getInstance()
         val dateStr = Formatters.formatDateDefault(calendar.time, Patterns.localizedDatePattern)
-        val timeStr = Formatters.formatDateTime(calendar.time)
+        val timeStr = Formatters.formatTimeOfDate(calendar.time)
         requireView().findViewById<InputText>(R.id.dateInput).apply {
             setDatePattern(Patterns.localizedDatePattern)
             setTextInternal(dateStr)
@@ -267,7 +267,7 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
                     Formatters.formatDateDefault(now.time, Patterns.localizedDatePattern),
                     false
                 )
-                requireView().findViewById<InputText>(R.id.timeInput).setTextInternal(Formatters.formatDateTime(now.time), false)
+                requireView().findViewById<InputText>(R.id.timeInput).setTextInternal(Formatters.formatTimeOfDate(now.time), false)
             }
         }
     }
