@@ -1,20 +1,27 @@
 package com.telmerio.vls.app.statistics
 
+import android.view.View
 import android.widget.TextView
+import app.utils.Formatters.DisplayFormatters
 import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.temporal.TemporalAdjusters
 
 /**
  * The ride statistics, from the drawer of the main shell: the week's totals of the signed-in rider
- * come from the server, one row per kind (duration, number of trips).
+ * come from the server, one row per kind (duration, number of trips); the arrows step a week back
+ * and forth, and the totals load again for the week shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsScreenTest {
@@ -33,5 +40,25 @@ class StatisticsScreenTest {
         assertEquals(listOf(app.getString(R.string.stats_trips_duration), app.getString(R.string.stats_trips_number)),
             (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.statisticsTitle).text.toString() })
         assertEquals(listOf("72", "6"), listOf(value(0), value(1)))
+    }
+
+    @Test
+    fun theArrowsStepAWeekBackAndForth() {
+        val view = (RiderSession(app).signIn().openFromDrawer(R.id.nav_stats) as StatisticsFragment).requireView()
+        val title = { view.findViewById<TextView>(R.id.statsPeriodTitle).text.toString() }
+        val next = view.findViewById<View>(R.id.statsNext)
+        val thisWeek = title()
+        val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1)
+
+        view.findViewById<View>(R.id.statsPrevious).performClick()
+        val sunday = DisplayFormatters.formatDate(monday.plusDays(6), "d MMM")
+        assertTrue(title(), title().substringAfterLast('-').trim().startsWith(sunday))
+        assertTrue(next.isEnabled)
+        val loadingBar = view.findViewById<View>(R.id.loadingBar)
+        idleUntil { loadingBar.visibility == View.GONE }
+        assertEquals("6", view.findViewById<RecyclerView>(R.id.statsList).getChildAt(1).findViewById<TextView>(R.id.statisticsValue).text.toString())
+
+        next.performClick()
+        assertEquals(thisWeek, title())
     }
 }
