@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.databinding.FragmentMagicBinding
 import com.telmerio.vls.luxembourg.R
@@ -104,6 +105,9 @@ class MessageDialogFragment(
         // The countdown can run with its number hidden when countDownShowed is null.
         countDownLayout.applyVisibility(options.countDownShowed != null, true)
     }
+
+    /** Every caller binds its options right after showing, so the view is made at once (showNow). */
+    override fun show(manager: FragmentManager, tag: String?) = showNow(manager, tag)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMagicBinding.inflate(inflater, container, false)

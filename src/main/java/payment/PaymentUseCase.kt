@@ -26,7 +26,7 @@ interface PaymentUseCase : UseCase<PaymentUseCase.Input, Observable<ProcessResul
          * instead of failing.
          */
         override fun execute(input: Input) = buildProcess(input)?.let {
-            repository.createProcessWithRefresh(input.accountId, it, true)
+            repository.regularizeTransaction(input.accountId, it)
         } ?: Observable.empty<ProcessResult2>()
 
         /**

@@ -23,7 +23,7 @@ class PaymentUseCaseTest {
     private val gateway = Proxy.newProxyInstance(
         ProcessGateway::class.java.classLoader, arrayOf(ProcessGateway::class.java)
     ) { _, method, args ->
-        assertEquals("createProcessWithRefresh", method.name)
+        assertEquals("regularizeTransaction", method.name)
         assertEquals(account, args[0])
         sent += (args[1] as Process.ProcessBuilder).build(Process.Type.values().first()).parameters
         Observable.just(ProcessResult(1, null, false, null, false, null, null, mapOf()))

@@ -31,7 +31,7 @@ internal class StepFragmentHost(
      * a child manager.
      */
     private fun findFragmentManager(): FragmentManager {
-        return if (context is FragmentActivity) {
+        return if (context is FragmentActivity && runCatching { FragmentManager.findFragment<Fragment>(view) }.isFailure) {
             context.supportFragmentManager
         } else {
             // Try to find a FragmentManager from the view's host fragment

@@ -123,6 +123,7 @@ final class Routes {
                 return s.error(409, "identities.exception.user.already.exists", "This e-mail is already used");
             }
             st.createUser(email, password, call.param(0), call.body.path("type").asText(null));
+            st.mailLink(call.param(0), email, "registration"); // part: account (the activation link)
             return s.ok(userJson(s, st.user(email)));
         });
         s.route("GET", "/identities/contracts/([^/]+)/users/([^/]+)/?", call -> {
@@ -271,6 +272,20 @@ final class Routes {
             result.put("endTime", java.time.Instant.now().toString());
             ObjectNode results = result.putObject("results");
             String type = process.path("type").asText();
+            // part: payments: a rejected transaction paid again is refused while the account is unpaid
+            if ("INVOICE_TRANSACTION".equals(type) && !st.isPaid(accountId)) {
+                result.put("inError", true);
+                result.put("errorCode", "process.exception.payment.refused");
+                process.put("status", "REFUSED");
+                return s.ok(result);
+            }
+            // part: subscribe: registering a card is an authorisation the billing service refuses while the account is unpaid
+            if ("REGISTER_PAYMENT_METHOD".equals(type) && !st.isPaid(accountId)) {
+                result.put("inError", true);
+                result.put("errorCode", "process.exception.payment.refused");
+                process.put("status", "REFUSED");
+                return s.ok(result);
+            }
             if (type.endsWith("SUBSCRIPTION_V2") || type.endsWith("_SUBSCRIPTION")) {
                 if (!st.isPaid(accountId)) {
                     result.put("inError", true);
@@ -341,24 +356,70 @@ final class Routes {
         });
         s.route("GET", C + "/offers/([0-9]+)/supplements", call -> {
             Reply denied = checkClient(s, call);
-            return denied != null ? denied : s.ok(s.array());
+            return denied != null ? denied : s.ok(byField(s, byField(s, st.supplements, "contractCode", call.param(0)), "offer", call.param(1)));
+        });
+        s.route("GET", C + "/offers/([0-9]+)/supplements/([0-9a-fA-F-]{36})/items", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            ArrayNode result = s.array();
+            for (JsonNode supplement : byField(s, st.supplements, "offer", call.param(1))) {
+                if (!supplement.path("id").asText().equalsIgnoreCase(call.param(2))) continue;
+                for (JsonNode id : supplement.path("items")) result.addAll(byField(s, st.items, "id", id.asText()));
+            }
+            return s.ok(result);
+        });
+        // an item's logo: a one-pixel PNG document
+        s.route("GET", C + "/items/([0-9a-fA-F-]{36})/logo", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            if (byField(s, st.items, "id", call.param(1)).size() == 0) return s.error(404, "items.exception.not.found", "No such item");
+            return s.ok(document(s, "logo-" + call.param(1) + ".png", "image/png", java.util.Base64.getDecoder().decode(PIXEL_PNG)));
+        });
+        // the offers of a group the account may take: every offer of the group, eligible
+        s.route("GET", ACCOUNT + "/offerGroups/([0-9]+)/offers", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ArrayNode result = s.array();
+            for (JsonNode group : byField(s, byField(s, st.offerGroups, "contractCode", call.param(0)), "id", call.param(2))) {
+                for (JsonNode id : group.path("offerIds")) {
+                    ObjectNode eligible = result.addObject();
+                    eligible.put("offerId", id.asLong());
+                    eligible.put("eligible", true);
+                    eligible.putNull("eligibilityDetails");
+                }
+            }
+            return s.ok(result);
+        });
+        // the terms of sale of a version, as a PDF document
+        s.route("GET", C + "/cgau/([A-Z]+)/versions/([^/]+)/file", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            return s.ok(document(s, "cgau-" + call.param(1) + "-" + call.param(2) + ".pdf", "application/pdf",
+                    pdf("Terms of sale " + call.param(1) + ", version " + call.param(2), "Contract " + call.param(0))));
         });
         s.route("GET", C + "/bikemodels", call -> {
             Reply denied = checkClient(s, call);
             return denied != null ? denied : s.ok(s.array());
         });
-        // The price of a package is the offer's price (cents), with no reduction.
+        // The price of a package is the offer's price (cents) with its chosen supplement items, no reduction.
         StandInServer.Handler packages = call -> {
             Reply denied = checkClient(s, call);
             if (denied != null) return denied;
             JsonNode offer = st.offer(call.param(0), Long.parseLong(call.param(1)));
             if (offer == null) return s.error(404, "offer.exception.not.found", "No such offer");
+            // the supplement items chosen are added to the offer's price
+            int price = offer.path("price").asInt();
+            for (JsonNode supplement : call.body == null ? s.array() : call.body.path("supplements")) {
+                for (JsonNode item : supplement.path("items")) {
+                    for (JsonNode known : byField(s, st.items, "id", item.asText())) price += known.path("basePrice").asInt();
+                }
+            }
             ObjectNode pkg = s.json.createObjectNode();
             pkg.put("offerId", offer.path("id").asLong());
             pkg.put("subtypeKiwiId", 0);
-            pkg.put("initialPrice", offer.path("price").asInt());
+            pkg.put("initialPrice", price);
             pkg.put("reductionAmount", 0);
-            pkg.put("finalPrice", offer.path("price").asInt());
+            pkg.put("finalPrice", price);
             pkg.putNull("campaignId");
             pkg.putNull("campaignType");
             pkg.putNull("subscriptionEndDate");
@@ -813,12 +874,69 @@ final class Routes {
             }
             return s.ok(list);
         });
+        // free minutes (via) for a trip whose station is full: granted on a subscription of the
+        // account at a station with no free stand, and recorded; "NOK" while the station has one
+        s.route("POST", ACCOUNT + "/subscriptions/([0-9a-fA-F-]{36})/via", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            if (ownSubscription(st, call) == null) return s.error(404, "subscriptions.exception.not.found", "No such subscription");
+            String number = call.body.path("stationId").asText();
+            for (JsonNode open : byField(s, byField(s, st.stations, "contractName", call.param(0)), "number", number)) {
+                JsonNode availabilities = station(s, open).path("availabilities");
+                if (availabilities.path("main").path("stands").asInt() + availabilities.path("overflow").path("stands").asInt() > 0) {
+                    return s.ok(s.json.getNodeFactory().textNode("NOK"));
+                }
+                st.addVia(UUID.fromString(call.param(2)), s.json.createObjectNode().put("stationNumber", Long.parseLong(number))
+                    .put("minutes", 15).put("grantedAt", java.time.Instant.now().toString()));
+                return s.ok(s.json.getNodeFactory().textNode("OK"));
+            }
+            return s.error(404, "stations.exception.not.found", "No such station");
+        });
     }
 
     // --- part: account (the sponsor welcome screen: its campaign and its image; the account's
     // profile, deletion, favourite stations and reward points) ---
     static void installAccount(StandInServer s) {
         State st = s.state;
+        // the identity's e-mail links and the forgotten password: a reset mails a link; a mailed
+        // link's token signs its user in (a login code, as the login answers); the signed-in user
+        // then changes the password (or e-mail) of the identity
+        s.route("POST", "/identities/contracts/([^/]+)/users/([^/]+)/reset", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            if (st.user(call.param(1)) == null) return s.error(404, "identities.exception.notfound.user", "Unknown user");
+            st.mailLink(call.param(0), call.param(1), "reset");
+            return new Reply(204, null);
+        });
+        s.route("GET", "/identities/contracts/([^/]+)/verify/([^/]+)/(registration|reset|redefineMail)", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            State.User user = st.user(call.param(1));
+            if (user == null || !st.useLinkToken(call.query.getOrDefault("token", ""), user.email, call.param(2))) {
+                return s.error(400, "identities.exception.invalid.token", "Unknown or used link");
+            }
+            String code = st.newLoginCode(user.email);
+            String redirect = call.query.get("redirect_uri");
+            if (redirect != null && !redirect.isEmpty()) {
+                return new Reply(302, null).header("Location", redirect + "?code=" + code);
+            }
+            ObjectNode body = s.json.createObjectNode();
+            body.put("code", code);
+            body.putNull("state");
+            return s.ok(body);
+        });
+        s.route("PATCH", "/identities/contracts/([^/]+)/users/([^/]+)/?", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            State.User user = st.user(call.param(1));
+            if (user == null) return s.error(404, "identities.exception.notfound.user", "Unknown user");
+            String subject = st.jwt.subject(call.header("Identity"));
+            if (subject == null) return s.error(401, "identities.exception.invalid.token", "Missing or expired identity token");
+            if (!subject.equalsIgnoreCase(user.email)) return s.error(403, "identities.exception.forbidden", "Not this user");
+            String password = call.body == null ? "" : call.body.path("password").asText("");
+            if (!password.isEmpty()) user.password = password;
+            return s.ok(userJson(s, user));
+        });
         s.route("PATCH", ACCOUNT, call -> {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
@@ -1264,5 +1382,21 @@ final class Routes {
             lastLng = lng;
         }
         return out.toString();
+    }
+
+    // --- part: subscribe (documents: logos, terms of sale) ---
+    static final String PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+
+    /** A document as the app's Document model reads it: its content in one translation. */
+    static ObjectNode document(StandInServer s, String filename, String mimeType, byte[] content) {
+        ObjectNode document = s.json.createObjectNode();
+        document.put("id", UUID.randomUUID().toString());
+        document.put("filename", filename);
+        document.put("mimeType", mimeType);
+        ObjectNode translation = document.putObject("translations");
+        translation.put("id", 1);
+        translation.putNull("locale");
+        translation.put("content", java.util.Base64.getEncoder().encodeToString(content));
+        return document;
     }
 }

@@ -40,6 +40,9 @@ public final class State {
     final ArrayNode offers;
     final ArrayNode offerGroups;
     final ArrayNode contents;
+    // --- part: subscribe (supplements of the offers, their items) ---
+    final ArrayNode supplements;
+    final ArrayNode items;
     // --- part: account (the sponsor welcome screen) ---
     final ArrayNode sponsorings;
     final ArrayNode assets;
@@ -73,6 +76,9 @@ public final class State {
         this.parkings = readArray(json, dataDir, "parkings.json");
         this.badges = readArray(json, dataDir, "badges.json");
         this.options = readArray(json, dataDir, "options.json");
+        // part: subscribe: the offers' supplements and the items they offer
+        this.supplements = readArray(json, dataDir, "supplements.json");
+        this.items = readArray(json, dataDir, "items.json");
     }
 
     // --- client (app) tokens ---
@@ -260,6 +266,11 @@ public final class State {
         return none;
     }
 
+    /** Sets how complete the account's profile is (1.0: complete; a test's own call, 0.0 otherwise). */
+    public synchronized void setCompletion(UUID accountId, double completion) {
+        accounts.get(accountId).put("completion", completion);
+    }
+
     /** Adds a transaction (the API's JSON shape) to the account's history. */
     public synchronized void addTransaction(UUID accountId, ObjectNode transaction) {
         transactions.computeIfAbsent(accountId, k -> new ArrayList<>()).add(transaction);
@@ -307,7 +318,7 @@ public final class State {
         return new ArrayList<>(tripRatings.getOrDefault(accountId, Collections.emptyList()));
     }
 
-    // --- part: self-care (the sales the self-care lists show) ---
+    // --- part: self-care (the sales the self-care lists show, the vias granted, full stations) ---
 
     private final Map<UUID, List<ObjectNode>> sales = new LinkedHashMap<>();
 
@@ -318,6 +329,59 @@ public final class State {
 
     public synchronized List<ObjectNode> sales(UUID accountId) {
         return new ArrayList<>(sales.getOrDefault(accountId, Collections.emptyList()));
+    }
+
+    private final Map<UUID, List<ObjectNode>> vias = new LinkedHashMap<>();
+
+    synchronized void addVia(UUID subscriptionId, ObjectNode via) {
+        vias.computeIfAbsent(subscriptionId, k -> new ArrayList<>()).add(via);
+    }
+
+    /** The free minutes (vias) granted on the subscription, oldest first. */
+    public synchronized List<ObjectNode> vias(UUID subscriptionId) {
+        return new ArrayList<>(vias.getOrDefault(subscriptionId, Collections.emptyList()));
+    }
+
+    private final List<Runnable> stationsToRestore = new ArrayList<>();
+
+    /**
+     * Fills the station (a test's own call): bikes are docked at it until no stand is free, and its
+     * open data says so. {@link #restoreStations()} takes them away again.
+     */
+    public synchronized void fillStation(String contract, long number) {
+        for (JsonNode open : stations) {
+            if (!open.path("contractName").asText().equals(contract) || open.path("number").asLong() != number) continue;
+            ObjectNode station = (ObjectNode) open;
+            ObjectNode before = station.deepCopy();
+            int docked = bikes(contract, "stationNumber", String.valueOf(number)).size();
+            int free = station.path("mainStands").path("capacity").asInt() - docked;
+            List<JsonNode> added = new ArrayList<>();
+            for (int i = 0; i < free; i++) {
+                ObjectNode bike = ((ObjectNode) bikes.get(0)).deepCopy();
+                bike.put("id", UUID.randomUUID().toString()).put("number", 9000 + number * 100 + i).put("contractName", contract)
+                    .put("type", "MECHANICAL").put("stationNumber", number).put("standNumber", docked + i + 1).put("status", "AVAILABLE");
+                bikes.add(bike);
+                added.add(bike);
+            }
+            for (String stands : new String[] {"totalStands", "mainStands"}) {
+                ObjectNode availabilities = (ObjectNode) station.path(stands).path("availabilities");
+                availabilities.put("stands", 0).put("bikes", availabilities.path("bikes").asInt() + free)
+                    .put("mechanicalBikes", availabilities.path("mechanicalBikes").asInt() + free);
+            }
+            stationsToRestore.add(() -> {
+                station.setAll(before);
+                for (int i = bikes.size() - 1; i >= 0; i--) {
+                    JsonNode bike = bikes.get(i);
+                    if (added.stream().anyMatch(b -> b == bike)) bikes.remove(i);
+                }
+            });
+        }
+    }
+
+    /** Puts back the stations that fillStation filled. */
+    public synchronized void restoreStations() {
+        stationsToRestore.forEach(Runnable::run);
+        stationsToRestore.clear();
     }
 
     JsonNode offer(String contract, long id) {
@@ -352,6 +416,31 @@ public final class State {
     synchronized boolean deleteAccount(UUID accountId) {
         rewards.remove(accountId);
         return accounts.remove(accountId) != null;
+    }
+
+    // --- part: account (the identity's e-mail links: registration, password reset, new e-mail) ---
+
+    private final Map<String, String> linkTokens = new LinkedHashMap<>();
+    private final Map<String, String> mailedLinks = new LinkedHashMap<>();
+
+    /** "Sends" the user the link of purpose (registration, reset or redefineMail) with a new token. */
+    synchronized void mailLink(String contract, String email, String purpose) {
+        String token = UUID.randomUUID().toString();
+        linkTokens.put(token, purpose + ":" + email.toLowerCase());
+        mailedLinks.put(email.toLowerCase(), "/identities/contracts/" + contract + "/verify/" + email + "/" + purpose + "?token=" + token);
+    }
+
+    /** The path and query of the last link mailed to the e-mail (what the user's mailbox holds), or null. */
+    public synchronized String mailedLink(String email) {
+        return mailedLinks.get(email.toLowerCase());
+    }
+
+    /** True once for the token of a link of purpose mailed to the e-mail. */
+    synchronized boolean useLinkToken(String token, String email, String purpose) {
+        String owner = linkTokens.get(token);
+        if (owner == null || !owner.equals(purpose + ":" + email.toLowerCase())) return false;
+        linkTokens.remove(token);
+        return true;
     }
 
     // --- part: data (bikes, bookings, parkings and their openings, badges, options, documents) ---

@@ -66,7 +66,7 @@ class ItineraryPresenter @Inject constructor(
         // The request runs on the IO scheduler and is added to dialogs, so clearing that container
         // drops a pending search.
         useCases.loadItineraries.execute(input)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doFinally { view.showEmptyState() }
             .subscribe(
                 ::onItinerariesLoaded,
@@ -95,7 +95,7 @@ class ItineraryPresenter @Inject constructor(
         val input = ItineraryInstructions.Input(itinerary.id)
 
         useCases.loadInstructions.execute(input)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe(::onInstructionsLoading)
             .subscribe(
                 view::showInstructions,

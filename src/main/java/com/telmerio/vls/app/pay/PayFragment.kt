@@ -102,6 +102,6 @@ class PayFragment : BaseFragment(), StepEvent.StepListener {
      * Needs the view to exist, because binding is dereferenced.
      */
     fun showPaymentAuthorization() {
-        binding.stepper.show(R.id.paymentAuthorization)
+        binding.stepper.startStepping(R.id.paymentAuthorization)
     }
 }

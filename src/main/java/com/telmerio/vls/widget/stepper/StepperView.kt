@@ -85,7 +85,8 @@ class StepperView(
             doWork(step, Work.CREATE) {
                 // Only the step whose viewId matches is shown without animation; the rest are just
                 // created and refresh the indicator.
-                if (step.viewId == viewId) {
+                // (unless the screen has meanwhile shown another step, as a deep link does)
+                if (step.viewId == viewId && currentViewId == viewId) {
                     doWork(step, Work.SHOW) {
                         invalidateIndicator()
                     }

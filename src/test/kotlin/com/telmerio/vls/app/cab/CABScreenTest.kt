@@ -53,7 +53,7 @@ class CABScreenTest {
         form.findViewById<TextView>(R.id.sendButton).performClick()
         idleUntil { state().processes(rider.accountId).isNotEmpty() }
 
-        assertEquals(1, state().processes(rider.accountId).size)
+        assertEquals("CREATE_CAB", state().processes(rider.accountId).single().path("type").asText())
     }
 
     private fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")

@@ -52,7 +52,9 @@ class RiderSession(val app: Application) {
         val sponsoring = shadowOf(shell).nextStartedActivityForResult
         shadowOf(shell).receiveResult(sponsoring.intent, Activity.RESULT_CANCELED, null)
         val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
-        idleUntil { navigation()?.view != null }
+        val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
+        // The drawer is used once the app has loaded its contract, as the screens behind it read it.
+        idleUntil { navigation()?.view != null && behavior.isInitialized() }
         navigation()!!.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(item, 0)
         val shown = { navigation()!!.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() }
         idleUntil { navigation()!!.tripCount == item && shown()?.view != null }

@@ -19,9 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
-/** The station events screen, opened as the map opens it: the active events from the server. */
+/** The station events screen, opened as the map opens it: the active events from the server; one opens its details. */
 @RunWith(RobolectricTestRunner::class)
 class GarteMexScreenTest {
 
@@ -49,6 +50,13 @@ class GarteMexScreenTest {
         idleUntil { title in titles() }
 
         assertEquals(true, title in titles())
+
+        // an event tapped: its details in a dialog
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.titleTextView)?.text.toString() == title }.performClick()
+        val details = ShadowDialog.getLatestDialog()
+        assertEquals(true, details.isShowing)
+        assertEquals("Station closed", details.findViewById<TextView>(R.id.descriptionTextView).text.toString())
     }
 
     private fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInNetwork
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.app.map.MapStart
 import com.telmerio.vls.app.map.MapStart.idleUntil
 import com.telmerio.vls.app.map.search.SearchMapActivity
@@ -22,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The itinerary job: a station found with the map's search shows an itinerary bubble on the map;
- * a tap on it opens the itinerary screen with the bike routes of the stand-in routing server.
+ * a tap on it opens the itinerary screen with the bike routes of the stand-in routing server and
+ * the instructions of the chosen one.
  */
 @RunWith(RobolectricTestRunner::class)
 class ItineraryActivityTest {
@@ -56,7 +58,10 @@ class ItineraryActivityTest {
 
         val itinerary = Robolectric.buildActivity(ItineraryActivity::class.java, itineraryIntent).setup().get()
         val road = itinerary.findViewById<TextView>(R.id.itineraryRoadTextView)
-        idleUntil { road.text.endsWith("%") }
+        val instructions = itinerary.findViewById<RecyclerView>(R.id.instructionsRecyclerView).adapter as RecyclerViewAdapter<*>
+        idleUntil { road.text.endsWith("%") && !instructions.isEmpty() }
         assertTrue(road.text.endsWith("%"))
+        // the chosen route's instructions follow its summary
+        assertTrue(!instructions.isEmpty())
     }
 }

@@ -1,6 +1,7 @@
 package com.telmerio.vls.app.payments
 
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInNetwork
 import app.utils.Formatters
@@ -11,6 +12,7 @@ import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import standin.server.State
+import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -66,6 +69,12 @@ class PaymentsScreensTest {
         val status = detail.findViewById<TextView>(R.id.statusTextView)
         idleUntil { status.text.toString() == app.getString(R.string.paid) }
         assertEquals(app.getString(R.string.paid), status.text.toString())
+
+        // the proof: downloaded into the cache under the transaction's id, then offered to a viewer
+        shadowOf(detail).clickMenuItem(R.id.proof_payment_download)
+        val proof = File(ContextCompat.getExternalCacheDirs(app).firstOrNull() ?: app.cacheDir, "$id.pdf")
+        idleUntil { proof.length() > 0 }
+        assertTrue(proof.readText().contains("%PDF-1.4 proof of transaction $id"))
     }
 
     companion object {

@@ -1,10 +1,19 @@
 package com.telmerio.vls.app.reclamation
 
+import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import app.data.StandInNetwork
+import app.extensions.putTransaction
+import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
+import com.telmerio.cyclocity.vls.domain.model.invoices.Status
+import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
+import com.telmerio.vls.app.faqs.FaqsActivity
 import com.telmerio.vls.app.faqs.FaqsScreenTest
+import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +25,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+import java.util.Date
+import java.util.UUID
 
 /**
  * The complaint mail, as the FAQ's mail button opens it: the rider's address is shown, an empty
- * message is refused, and a written one goes to the server, after which the screen closes.
+ * message is refused, and a written one goes to the server, after which the screen closes. From a
+ * transaction's screen, the complaint is about a payment and names the transaction.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailSendScreenTest {
@@ -51,4 +64,34 @@ class EmailSendScreenTest {
         assertTrue(mail.isFinishing)
         assertEquals(app.getString(R.string.message_sent), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aPaymentComplaintFromATransactionNamesIt() {
+        val rider = RiderSession(app).signIn()
+        val id = UUID.randomUUID()
+        val subscription = UUID.randomUUID()
+        val sale = Sale(UUID.randomUUID(), "luxembourg", rider.accountId, subscription, null, null, Date(), 12.5, null,
+            Status.PAID, id, null, null, null, null, 0.0, null)
+        val transaction = Transaction(id, "luxembourg", rider.accountId, Status.PAID, null, 12.5, null, Date(), null, null,
+            null, listOf(sale), null, 0, null)
+        val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java,
+            Intent(app, TransactionDetailActivity::class.java).putTransaction(transaction)).setup().get()
+        val report = detail.findViewById<View>(R.id.reportProblemButton)
+        idleUntil { report.hasOnClickListeners() }
+        report.performClick()
+        val faqs = Robolectric.buildActivity(FaqsActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val mailButton = { faqs.findViewById<View?>(R.id.subscription_problem_mail) }
+        idleUntil { mailButton()?.hasOnClickListeners() == true }
+        mailButton()!!.performClick()
+        val mail = Robolectric.buildActivity(EmailSendActivity::class.java, shadowOf(faqs).nextStartedActivity).setup().get()
+        mail.findViewById<EditText>(R.id.messageEditText).setText("I was charged twice.")
+        shadowOf(mail).clickMenuItem(R.id.action_send_email)
+        idleUntil { mail.isFinishing }
+
+        val sent = state().mails(rider.accountId).single()
+        assertEquals(listOf("PAYMENT", id.toString(), "1250", subscription.toString()),
+            listOf("complaintType", "transactionId", "amount", "subscriptionId").map { sent.path(it).asText() })
+    }
+
+    private fun state() = (StandInNetwork::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as StandInServer).state()
 }

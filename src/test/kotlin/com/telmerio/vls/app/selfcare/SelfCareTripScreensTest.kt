@@ -5,12 +5,15 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.extensions.putTrip
+import app.nearby.findNearest
 import app.extensions.putUserLocation
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
@@ -86,6 +89,38 @@ class SelfCareTripScreensTest {
     }
 
     @Test
+    fun aRiderAtAFullStationGetsFreeMinutesToUseANearbyOne() {
+        val rider = RiderSession(app).signIn()
+        val subscription = UUID.fromString(addSubscription(rider.accountId, rider.email).path("id").asText())
+        // Place d'Armes full: the rider there is offered Gare Centrale (1.3 km, 12 free stands).
+        state().fillStation("luxembourg", 2)
+        try {
+            val hub = Robolectric.buildActivity(SelfCareListActivity::class.java, Intent(app, SelfCareListActivity::class.java)).setup().get()
+            idleUntil { titles(hub).isNotEmpty() }
+            val screen = Robolectric.buildActivity(SelfCareListActivity::class.java,
+                Intent(app, SelfCareListActivity::class.java)
+                    .putExtra("LOAD_ACTION", R.id.action_selfcare_list_to_no_stand_available)
+                    .putTrip(trip(subscription)).putUserLocation(Location(49.6113, 6.1296))).setup().get()
+
+            idleUntil { screen.findViewById<View>(R.id.self_care_i_use_it) != null }
+            // the screen settles first (the list of stations may be drawn once more)
+            idleUntil(1_000) { false }
+            assertEquals(1, screen.findViewById<RecyclerView>(R.id.selfCareStationRecyclerView).adapter!!.itemCount)
+            screen.findViewById<View>(R.id.self_care_i_use_it).performClick()
+
+            // The via is granted on the trip's subscription at the full station, and the case says so.
+            idleUntil { state().processes(rider.accountId).isNotEmpty() }
+            assertEquals(2L, state().vias(subscription).single().path("stationNumber").asLong())
+            val case = state().processes(rider.accountId).single().path("parameters")
+            assertEquals("VIA_GRANTED", case.path("subject").asText())
+            assertEquals("REMAINING_SLOTS_IN_NEAR_STAT", case.path("resolution").asText())
+            assertEquals(2, case.path("arrivalStationNumber").asInt())
+        } finally {
+            state().restoreStations()
+        }
+    }
+
+    @Test
     fun aDefectiveBikeNumberNotFoundIsRefused() {
         val rider = RiderSession(app).signIn()
 
@@ -102,6 +137,32 @@ class SelfCareTripScreensTest {
         assertTrue(state().processes(rider.accountId).isEmpty())
     }
 
-    private fun trip() = Trip(UUID.randomUUID(), "M-1", UUID.randomUUID(), "S-1", Trip.Status.STARTED, 12,
+    @Test
+    fun aDefectOfAFoundBikeIsReported() {
+        val rider = RiderSession(app).signIn()
+
+        val level = openLevel("PAST_TRIP")
+        idleUntil { titles(level).size == 2 }
+        row(level, 1).performClick()
+        idleUntil { level.findViewById<EditText>(R.id.evmeLiaEditText) != null }
+        level.findViewById<EditText>(R.id.evmeLiaEditText).setText("1001")
+        level.findViewById<View>(R.id.validateButton).performClick()
+
+        // Bike 1001 is found: the report of its defects (a mechanical bike: no battery defect).
+        val list = { level.findViewById<RecyclerView>(R.id.defectListView) }
+        idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 && list().findViewHolderForAdapterPosition(1) != null }
+        assertEquals(2, list().adapter!!.itemCount)
+        list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        level.findViewById<View>(R.id.fragmentContent).findViewById<View>(R.id.validateButton).performClick()
+
+        idleUntil { level.findViewById<TextView>(R.id.textViewResult) != null }
+        assertEquals(app.getString(R.string.selfcare_registration_complete),
+            level.findViewById<TextView>(R.id.textViewResult).text.toString())
+        val case = state().processes(rider.accountId).single()
+        assertEquals("1001", case.path("parameters").path("bikeNumber").asText().substringAfter("]>"))
+        assertEquals(UUID.nameUUIDFromBytes("BRAKES".toByteArray()).toString(), case.path("parameters").path("bikeDefectTypeId").asText().substringAfter("]>"))
+    }
+
+    private fun trip(subscription: UUID = UUID.randomUUID()) = Trip(UUID.randomUUID(), "M-1", subscription, "S-1", Trip.Status.STARTED, 12,
         java.util.Date(), 1L, "Gare", null, null, null, null, null, null, 0.0, 0.0, null, null)
 }

@@ -10,6 +10,18 @@ import com.telmerio.vls.di.StartBindings
 import dagger.hilt.internal.GeneratedComponentManager
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import app.extensions.putGroupOffers
+import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
+import com.telmerio.vls.app.offers.OffersActivity
+import com.telmerio.vls.app.offers.OffersFragment
+import com.telmerio.vls.luxembourg.R
+import org.robolectric.Robolectric
+import standin.server.StandInServer
+import standin.server.State
 import java.util.UUID
 
 /**
@@ -35,12 +47,44 @@ class SubscribeSession(val app: Application) {
         return this
     }
 
+    /**
+     * The wizard as a rider reaches it: the offers of a group (OffersActivity; by default the
+     * tickets group), its first offer ("Ticket 1 jour") chosen; returns the wizard once its offer
+     * step is there.
+     */
+    fun openWizard(group: Grouping = TICKETS): SubscribeActivity {
+        val offers = Robolectric.buildActivity(OffersActivity::class.java,
+            Intent(app, OffersActivity::class.java).putGroupOffers(group)).setup().get()
+        val row = { offers.supportFragmentManager.findFragmentByTag(OffersFragment::class.java.name)
+            ?.view?.findViewById<RecyclerView>(R.id.listView)?.getChildAt(0)?.findViewById<Button>(R.id.chooseOffer) }
+        idleUntil { row() != null }
+        row()!!.performClick()
+        val started = shadowOf(offers).nextStartedActivityForResult
+        val wizard = Robolectric.buildActivity(SubscribeActivity::class.java, started.intent).setup().get()
+        idleUntil { wizard.stepView(R.id.offerStep)?.findViewById<View>(R.id.validateStep1Button) != null }
+        return wizard
+    }
+
     companion object {
-        /** Runs the main looper until the condition holds (the requests answer on other threads). */
+        /** The stand-in server's offer groups: tickets ("Ticket 1 jour"), subscriptions ("Abonnement annuel"). */
+        val TICKETS = Grouping(11, "luxembourg", "Tickets", null, emptyList(), listOf(2L), 2)
+        val SUBSCRIPTIONS = Grouping(10, "luxembourg", "Abonnements", null, emptyList(), listOf(1L), 1)
+
+        /** The view of the wizard step [id] (the steps' fragments stand in the activity's manager). */
+        fun SubscribeActivity.stepView(id: Int): View? = supportFragmentManager.findFragmentById(id)?.view
+
+        /** The stand-in server's state, for a test's own calls (setPaid, what was recorded). */
+        fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")
+            .apply { isAccessible = true }.get(null) as StandInServer).state()
+
+        /**
+         * Runs the main looper until the condition holds (the requests answer on other threads); its
+         * clock moves on too, so the wizard's animations (the payment sliding away) end.
+         */
         fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
             val deadline = System.currentTimeMillis() + timeoutMillis
             while (!condition() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
                 Thread.sleep(20)
             }
             shadowOf(Looper.getMainLooper()).idle()

@@ -6,7 +6,7 @@ import com.telmerio.vls.app.base.BaseActivity
 import com.telmerio.vls.databinding.ActivityItineraryGuidanceBinding
 
 class ItineraryGuidanceActivity : BaseActivity() {
-    override val isEnabled: Boolean = true
+    override fun canGoBack(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,6 +17,9 @@ class ItineraryGuidanceActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun initState(savedInstanceState: Bundle?) {
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    }
+
+    override fun onReconnected() {
     }
 }

@@ -4,10 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.Button
 import app.behavior.AppBehavior
 import app.extensions.getTransaction
 import app.extensions.isComeFromSelfcare
 import app.stepper.StepEvent
+import app.utils.Formatters
 import com.telmerio.cyclocity.vls.core.domain.model.Error
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
@@ -73,6 +75,10 @@ class RegularizeActivity : RegularizeInjectableActivity(), RegularizeView, StepE
         binding.loadingBar.showEmptyState()
         binding.stepperView.visibility = View.VISIBLE
         binding.stepperView.startStepping(R.id.regularizePaymentStep)
+        // the payment step (a layout): its button pays the transaction's amount; the done step follows on success
+        val pay = findViewById<Button>(R.id.regularizePayButton)
+        pay.text = getString(R.string.pay, Formatters.DisplayFormatters.formatCurrency(transaction.amount))
+        pay.setOnClickListener(::onNextClicked)
     }
 
     override fun showRegularizeSuccess() {

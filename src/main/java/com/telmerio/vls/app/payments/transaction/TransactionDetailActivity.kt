@@ -52,7 +52,7 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
     private lateinit var adapterSales: SaleAdapter
 
     // The views of activity_transaction_detail, under the names the code uses.
-    private val binding get() = ActivityTransactionDetailBinding.bind(findViewById(android.R.id.content))
+    private val binding get() = ActivityTransactionDetailBinding.bind(findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
     private val recyclerViewSales get() = binding.listViewSales
     private val faqButton get() = binding.reportProblemButton
     private val loadingBar get() = binding.loadingBar

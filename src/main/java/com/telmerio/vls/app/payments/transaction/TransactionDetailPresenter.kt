@@ -64,7 +64,7 @@ class TransactionDetailPresenter @Inject constructor(
         useCases.getTransactionProof.execute(
                 TransactionDocumentQuery.TransactionDocumentInput(accountManager.sessionId as UUID, transactionId)
             )
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { showLoadingOnSubscribe() }
             .doOnTerminate { hideLoadingOnTerminate() }
             .subscribe(
@@ -87,11 +87,11 @@ class TransactionDetailPresenter @Inject constructor(
         // requests; a failure in either later step still goes to showSubscriptionError after the
         // transaction is on screen.
         useCases.getTransaction.execute(transactionQuery)
-            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.ioScheduler)
             .doOnNext { transaction: Transaction -> showTransaction(transaction) }
             .flatMap { transaction: Transaction -> fetchOfferForTransaction(transaction) }
             .flatMap { pair: Pair<Offer?, Transaction> -> fetchSubscriptionPair(accountId, pair) }
-            .subscribeOn(schedulers.ioScheduler) // FIXME You're presenting in a background thread!
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { showLoadingOnSubscribeTransaction() }
             .doOnTerminate { hideLoadingOnSubscribe() }
             .subscribe(

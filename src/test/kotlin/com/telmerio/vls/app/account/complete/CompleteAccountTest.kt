@@ -8,7 +8,6 @@ import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.luxembourg.R
-import com.telmerio.vls.widget.CivilityChoiceBox
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -41,7 +40,8 @@ class CompleteAccountTest {
     @Test
     fun theWizardCompletesTheProfileOnTheServer() {
         val wizard = open()
-        wizard.findViewById<CivilityChoiceBox>(R.id.civilityChoiceBox).select(1)
+        wizard.findViewById<View>(R.id.civilization_women).performClick()
+        idleUntil { wizard.findViewById<View>(R.id.firstNameInput).isShown }
         next(wizard, R.id.firstNameInput, "Anna", R.id.validateButtonStep2)
         next(wizard, R.id.lastNameInput, "Muller", R.id.validateButtonStep3)
         wizard.findViewById<InputText>(R.id.birthdayInput).setDate(Calendar.getInstance().apply { set(1990, 4, 17) }, "d MMMM yyyy")
@@ -52,14 +52,15 @@ class CompleteAccountTest {
         idleUntil { shadowOf(wizard).resultCode == Activity.RESULT_OK }
         val account = rider.network.retrofit.create(AccountApi::class.java)
             .getAccount(rider.network.behavior.contractName, rider.accountId).blockingFirst()
-        assertEquals(listOf("FEMALE", "Anna", "Muller"), listOf(account.sex?.name, account.firstName, account.lastName))
+        assertEquals(listOf("F", "Anna", "Muller"), listOf(account.sex?.name, account.firstName, account.lastName))
         assertEquals(true, account.birthDate != null && account.phoneNumber!!.replace(" ", "").endsWith("621123456"))
     }
 
     @Test
     fun anInvalidNameOrPhoneNumberStopsTheWizardOnItsStep() {
         val wizard = open()
-        wizard.findViewById<CivilityChoiceBox>(R.id.civilityChoiceBox).select(0)
+        wizard.findViewById<View>(R.id.civilization_men).performClick()
+        idleUntil { wizard.findViewById<View>(R.id.firstNameInput).isShown }
         next(wizard, R.id.firstNameInput, "", R.id.validateButtonStep2)
         assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
         next(wizard, R.id.firstNameInput, "Paul", R.id.validateButtonStep2)
@@ -82,7 +83,8 @@ class CompleteAccountTest {
         val started = shadowOf(shell).nextStartedActivityForResult
         assertEquals(CompleteAccountActivity::class.java.name, started.intent.component!!.className)
         val wizard = Robolectric.buildActivity(CompleteAccountActivity::class.java, started.intent).setup().get()
-        idleUntil { wizard.findViewById<CivilityChoiceBox>(R.id.civilityChoiceBox)?.isShown == true }
+        // The steps take a choice once the account has loaded and the stepper has started.
+        idleUntil { wizard.findViewById<View>(R.id.loadingBar).visibility == View.GONE }
         return wizard
     }
 

@@ -70,7 +70,7 @@ interface SendCABUseCase : UseCase<SendCABUseCase.Input, @JvmSuppressWildcards O
             input: Input,
             process: Process.ProcessBuilder
         ): ObservableSource<ProcessResult> =
-            processesRepository.createProcessWithRefresh(input.accountId, process, true)
+            processesRepository.createCAB(input.accountId, process)
 
     }
 }

@@ -34,11 +34,11 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
     private lateinit var mItemsAdapter: SupplementItemsAdapter
 
     override fun showSupplementRemoved(supplement: Supplement) {
-        requireView().findViewById<TextView>(R.id.supplement_title).apply {
+        requireView().findViewById<TextView>(R.id.supplementStepTitle).apply {
             text = supplement.label
         }
 
-        requireView().findViewById<TextView>(R.id.supplement_description).apply {
+        requireView().findViewById<TextView>(R.id.supplementStepDescription).apply {
             text = supplement.description
         }
 
@@ -92,7 +92,7 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
             })
         }
 
-        view.findViewById<RecyclerView>(R.id.supplement_items).apply {
+        view.findViewById<RecyclerView>(R.id.itemsRecyclerView).apply {
             adapter = mItemsAdapter
             // Two items per row.
             layoutManager = GridLayoutManager(requireBaseActivity(), 2)

@@ -363,9 +363,9 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
                     oldSection.isExpanded == newSection.isExpanded
                             && oldSection.itemCount == newSection.itemCount
                 }
-                // A header row compared against an item row is treated as a contract violation
-                // rather than a mismatch.
-                oldSection != null || newSection != null -> throw AssertionError("unreachable statement")
+                // A header row compared against an item row (DiffUtil compares any pairs of rows)
+                // is never the same item.
+                oldSection != null || newSection != null -> false
                 else -> super.areItemsTheSame(oldItemPosition, newItemPosition)
             }
         }

@@ -1,0 +1,78 @@
+package com.telmerio.vls.app.account
+
+import android.view.View
+import android.widget.TextView
+import app.data.StandInNetwork
+import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.vls.app.account.changeMail.ChangeMailActivity
+import com.telmerio.vls.app.account.delete.DeleteAccountActivity
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import standin.server.StandInServer
+import api.AccountService as AccountApi
+
+/**
+ * The account home's menu: changing the e-mail (a redefine process the server files and mails a
+ * link for) and deleting the account, each from its menu entry, for a signed-in rider.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountMenuScreensTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var rider: RiderSession
+
+    @Before
+    fun setUp() {
+        RiderSession.prepare(app)
+        rider = RiderSession(app).signIn()
+    }
+
+    @Test
+    fun theChangeMailEntryFilesTheNewEMailAndAsksToCheckIt() {
+        val screen = openFromMenu(R.id.action_change_mail, ChangeMailActivity::class.java)
+        val newEmail = "new-" + rider.email
+        screen.findViewById<InputText>(R.id.emailInput).setTextInternal(newEmail)
+        screen.findViewById<View>(R.id.validateButton).performClick()
+
+        idleUntil { screen.findViewById<TextView>(R.id.titleTextView)?.isShown == true }
+        assertEquals(newEmail, screen.findViewById<TextView>(R.id.titleTextView).text.toString())
+        val process = state().processes(rider.accountId).single()
+        assertEquals("REDEFINE_ACCOUNT_EMAIL", process.path("type").asText())
+    }
+
+    @Test
+    fun theDeleteEntryDeletesTheAccountOnTheServer() {
+        val screen = openFromMenu(R.id.action_change_delete, DeleteAccountActivity::class.java)
+        screen.findViewById<InputText>(R.id.emailInput).setTextInternal(rider.email)
+        screen.findViewById<View>(R.id.validateButton).performClick()
+
+        val gone = { rider.network.identities.getUser(rider.network.behavior.contractName, rider.email).map { false }.onErrorReturnItem(true).blockingFirst() }
+        idleUntil { gone() }
+        assertEquals(true, gone())
+        assertEquals(true, rider.network.retrofit.create(AccountApi::class.java)
+            .getAccount(rider.network.behavior.contractName, rider.accountId).map { false }.onErrorReturnItem(true).blockingFirst())
+    }
+
+    /** The account home from the drawer, then the entry [item] of its menu; the screen it starts. */
+    private fun <T : android.app.Activity> openFromMenu(item: Int, screen: Class<T>): T {
+        val home = rider.openFromDrawer(R.id.nav_account) as AccountFragment
+        home.onOptionsItemSelected(RoboMenuItem(item))
+        val started = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(screen.name, started.component!!.className)
+        return Robolectric.buildActivity(screen, started).setup().get().also {
+            idleUntil { it.findViewById<View>(R.id.emailInput)?.isShown == true }
+        }
+    }
+
+    private fun state() = (StandInNetwork::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as StandInServer).state()
+}

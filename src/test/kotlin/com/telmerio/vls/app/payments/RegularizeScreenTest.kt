@@ -1,0 +1,82 @@
+package com.telmerio.vls.app.payments
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.extensions.putTransaction
+import com.telmerio.cyclocity.vls.domain.model.invoices.Status
+import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.payments.PaymentsScreensTest.Companion.state
+import com.telmerio.vls.app.payments.PaymentsScreensTest.Companion.transaction
+import com.telmerio.vls.app.payments.regularize.RegularizeActivity
+import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity
+import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.Date
+import java.util.UUID
+
+/**
+ * A rejected transaction paid again: its detail offers "regularize", which opens the payment step;
+ * paying sends the regulation to the back office, which refuses it while the rider's payments are
+ * not accepted (the billing stand-in answers unpaid).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
+class RegularizeScreenTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = RiderSession.prepare(app)
+
+    @Test
+    fun aRejectedTransactionPaidAgainIsRefusedWhileTheRiderIsUnpaid() {
+        val rider = RiderSession(app).signIn()
+        state().setCompletion(rider.accountId, 1.0)
+        val id = UUID.randomUUID()
+        val regulation = UUID.randomUUID()
+        state().addTransaction(rider.accountId, transaction(id, rider.accountId, 1250, "REJECTED")
+            .put("regulationId", regulation.toString()))
+
+        // the detail, with the transaction in its intent as the payments list starts it
+        val rejected = Transaction(id, "luxembourg", rider.accountId, Status.REJECTED, null, 12.5, null, Date(),
+            null, regulation, null, emptyList(), null, 0, null)
+        val open = Intent(app, TransactionDetailActivity::class.java).putTransaction(rejected)
+        val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, open).setup().get()
+        val status = detail.findViewById<TextView>(R.id.statusTextView)
+        idleUntil { status.text.toString() == app.getString(R.string.rejected) }
+        assertTrue(detail.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.payment_regularize).isVisible)
+
+        shadowOf(detail).clickMenuItem(R.id.payment_regularize)
+        val started = shadowOf(detail).nextStartedActivityForResult
+        assertEquals(RegularizeActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(10014, started.requestCode)
+
+        val regularize = Robolectric.buildActivity(RegularizeActivity::class.java, started.intent).setup().get()
+        val pay = { regularize.findViewById<View>(R.id.regularizePayButton) }
+        idleUntil { pay()?.isShown == true }
+        pay()!!.performClick()
+        idleUntil { state().processes(rider.accountId).isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        val process = state().processes(rider.accountId).single()
+        assertEquals("INVOICE_TRANSACTION", process.path("type").asText())
+        assertEquals("REFUSED", process.path("status").asText())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNotEquals(Activity.RESULT_OK, shadowOf(regularize).resultCode)
+    }
+}

@@ -1,0 +1,122 @@
+package com.telmerio.vls.app.subscribe
+
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
+import android.webkit.WebView
+import app.data.StandInNetwork
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
+import com.telmerio.vls.luxembourg.R
+import com.telmerio.vls.widget.stepper.StepLifecycle
+import com.telmerio.vls.widget.stepper.StepperView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The subscription wizard from the chosen offer to its end: the offer step's next goes on to the
+ * payment step; a rider with a saved card pays and the wizard ends on its done step, a rider
+ * without one adds a card on the card page, which the billing service refuses while unpaid; an
+ * offer's mandatory supplement has its own step that wants one of its items.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscribeWizardTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        StandInNetwork.startServer()
+        StandInNetwork.initStorage(app)
+    }
+
+    private fun SubscribeActivity.nextFromOfferStep(): StepperView {
+        val stepper = findViewById<StepperView>(R.id.stepper_view)
+        idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
+        stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
+        // the payment step shows once the account is loaded again: the card button names the card to add or change
+        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
+            stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
+        assertEquals(R.id.paymentStep, stepper.currentStepId)
+        return stepper
+    }
+
+    @Test
+    fun aRiderWithASavedCardPaysAndTheWizardEnds() {
+        val session = SubscribeSession(app).signIn()
+        state().setPaid(session.accountId, true)
+        val wizard = session.openWizard()
+        val stepper = wizard.nextFromOfferStep()
+
+        val payment = wizard.stepView(R.id.paymentStep)!!
+        payment.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
+        payment.findViewById<Button>(R.id.validateStep5Button).performClick()
+        idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
+
+        assertEquals(R.id.doneStep, stepper.currentStepId)
+        assertEquals(1, state().subscriptions(session.accountId).size)
+    }
+
+    @Test
+    fun aNewCardIsRefusedByTheBillingServiceWhileUnpaid() {
+        val session = SubscribeSession(app).signIn()
+        val wizard = session.openWizard()
+        wizard.nextFromOfferStep()
+        wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.addOrChangePaymentMethod).performClick()
+
+        // The card payment slides in: the authorisation, then the card page the server names.
+        val pay = wizard.supportFragmentManager.findFragmentById(R.id.payFragment)!!.childFragmentManager
+        idleUntil { pay.findFragmentById(R.id.paymentAuthorization)?.view != null }
+        val authorization = pay.findFragmentById(R.id.paymentAuthorization)!!.requireView()
+        authorization.findViewById<CheckBox>(R.id.authorizeCheckBox).isChecked = true
+        authorization.findViewById<Button>(R.id.nextPaymentStep2Button).performClick()
+        val web = { pay.findFragmentById(R.id.paymentFlexCheckoutStep)?.view?.findViewById<WebView>(R.id.webView) }
+        idleUntil { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertTrue(shadowOf(web()!!).lastLoadedUrl.contains("/pay/checkout/"))
+
+        // The card page sends the browser to the success address; registering the card is refused
+        // and nothing is bought.
+        shadowOf(web()!!).webViewClient.shouldOverrideUrlLoading(web()!!, app.getString(R.string.payment_success_url))
+        idleUntil { state().processes(session.accountId).lastOrNull()?.path("type")?.asText() == "REGISTER_PAYMENT_METHOD" }
+        val registration = state().processes(session.accountId).last()
+        assertEquals("REGISTER_PAYMENT_METHOD" to "REFUSED", registration.path("type").asText() to registration.path("status").asText())
+        assertTrue(state().subscriptions(session.accountId).isEmpty())
+    }
+
+    @Test
+    fun aMandatorySupplementWantsOneOfItsItemsBeforeThePayment() {
+        val session = SubscribeSession(app).signIn()
+        state().setCompletion(session.accountId, 1.0)
+        val wizard = session.openWizard(SubscribeSession.SUBSCRIPTIONS)
+        val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
+        idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
+        wizard.stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
+
+        // The offer's supplement has its own page, with its items.
+        val page = { wizard.supportFragmentManager.fragments.filterIsInstance<SupplementStepFragment>().firstOrNull()?.view }
+        val items = { page()?.findViewById<RecyclerView>(R.id.itemsRecyclerView) }
+        idleUntil { items()?.childCount == 2 }
+        assertEquals("Casque", page()!!.findViewById<TextView>(R.id.supplementStepTitle).text.toString())
+        val next = page()!!.findViewById<Button>(R.id.validateSupplementStepButton)
+        assertFalse(next.isEnabled)
+
+        // One item chosen: the step may pass and the price counts it.
+        items()!!.getChildAt(0).performClick()
+        assertTrue(next.isEnabled)
+        next.performClick()
+        idleUntil { stepper.currentStepId == R.id.paymentStep &&
+            wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.validateStep5Button).text.contains("48") }
+        assertEquals(R.id.paymentStep, stepper.currentStepId)
+        assertTrue(wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.validateStep5Button).text.contains("48.00"))
+    }
+}
