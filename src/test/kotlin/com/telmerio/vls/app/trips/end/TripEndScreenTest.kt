@@ -63,7 +63,7 @@ class TripEndScreenTest {
         dialog.requireView().findViewById<TextView>(R.id.tripDontRecommendButton).performClick()
         val defects = { dialog.requireActivity().supportFragmentManager.findFragmentByTag("TripEvmeLiaDialog") as TripDefectsDialog? }
         val list = { defects()?.view?.findViewById<RecyclerView>(R.id.defectListView) }
-        idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 && list()!!.findViewHolderForAdapterPosition(0) != null }
+        idleUntil { list()?.adapter?.itemCount == 2 && list()!!.findViewHolderForAdapterPosition(0) != null }
         // a mechanical bike: the electric bikes' defect is not offered
         assertEquals(2, list()!!.adapter!!.itemCount)
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
