@@ -47,17 +47,13 @@ class RiderSession(val app: Application) {
      * [item] tapped; returns the fragment the main shell shows once it is there.
      */
     fun openFromDrawer(item: Int): Fragment {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val shell = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
-        val sponsoring = shadowOf(shell).nextStartedActivityForResult
-        shadowOf(shell).receiveResult(sponsoring.intent, Activity.RESULT_CANCELED, null)
-        val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
+        val navigation = openShell(app)
         val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
         // The drawer is used once the app has loaded its contract, as the screens behind it read it.
-        idleUntil { navigation()?.view != null && behavior.isInitialized() }
-        navigation()!!.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(item, 0)
-        val shown = { navigation()!!.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() }
-        idleUntil { navigation()!!.tripCount == item && shown()?.view != null }
+        idleUntil { behavior.isInitialized() }
+        navigation.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(item, 0)
+        val shown = { navigation.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() }
+        idleUntil { navigation.tripCount == item && shown()?.view != null }
         return shown()!!
     }
 
@@ -66,6 +62,19 @@ class RiderSession(val app: Application) {
         fun prepare(app: Application) {
             StandInNetwork.startServer()
             StandInNetwork.initStorage(app)
+        }
+
+        /**
+         * The app from its launcher intent, the sponsor welcome screen answered: the main shell's
+         * navigation fragment, once its view is there.
+         */
+        fun openShell(app: Application): NavigationFragment {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val shell = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
+            shadowOf(shell).receiveResult(shadowOf(shell).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+            val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
+            idleUntil { navigation()?.view != null }
+            return navigation()!!
         }
 
         /** Runs the main looper until the condition holds (the requests answer on other threads). */

@@ -89,12 +89,9 @@ class SignInScreenTest {
 
     /** The app from its launcher intent (the sponsor screen answered), then the drawer header's sign-in button. */
     private fun openSignIn(): SignInActivity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val shell = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
-        shadowOf(shell).receiveResult(shadowOf(shell).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
-        idleUntil { navigation()?.view != null }
-        navigation()!!.requireView().findViewById<NavigationView>(R.id.mainNavigationView)
+        val navigation = RiderSession.openShell(app)
+        val shell = navigation.requireActivity()
+        navigation.requireView().findViewById<NavigationView>(R.id.mainNavigationView)
             .getHeaderView(0).findViewById<View>(R.id.signInButton).performClick()
         val started = shadowOf(shell).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, started.component!!.className)

@@ -61,12 +61,9 @@ class SignUpScreenTest {
 
     /** The app from its launcher, the drawer's sign-in button, then the sign-in screen's sign-up link. */
     private fun openSignUp(): Activity {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val shell = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
-        shadowOf(shell).receiveResult(shadowOf(shell).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
-        val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
-        idleUntil { navigation()?.view != null }
-        navigation()!!.requireView().findViewById<NavigationView>(R.id.mainNavigationView)
+        val navigation = RiderSession.openShell(app)
+        val shell = navigation.requireActivity()
+        navigation.requireView().findViewById<NavigationView>(R.id.mainNavigationView)
             .getHeaderView(0).findViewById<View>(R.id.signInButton).performClick()
         signIn = Robolectric.buildActivity(SignInActivity::class.java, shadowOf(shell).nextStartedActivity).setup()
         signIn!!.get().findViewById<View>(R.id.signUpButton).performClick()

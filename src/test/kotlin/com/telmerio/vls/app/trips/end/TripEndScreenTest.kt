@@ -80,21 +80,17 @@ class TripEndScreenTest {
     private fun tripEnded(): TripEndDialog {
         rider = RiderSession(app).signIn()
         val subscription = addSubscription(rider.accountId, rider.email)
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val shell = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
-        val sponsoring = shadowOf(shell).nextStartedActivityForResult
-        shadowOf(shell).receiveResult(sponsoring.intent, Activity.RESULT_CANCELED, null)
-        val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
-        idleUntil { navigation()?.view != null }
+        val navigation = RiderSession.openShell(app)
+        val shell = navigation.requireActivity()
         val now = System.currentTimeMillis()
-        navigation()!!.presenter.handleNotification(NotificationType.RIDE_END, mapOf(
+        navigation.presenter.handleNotification(NotificationType.RIDE_END, mapOf(
             "email" to rider.email, "subscriptionId" to subscription.toString(), "subscriber" to "S-42",
             "kiwiTripId" to "T-7", "tripId" to trip.toString(), "departureStationNum" to 1, "departureStationName" to "1 - Gare",
             "outComingTime" to now - 600_000, "arrivalStationNum" to 2, "arrivalStationName" to "Glacis", "inComingTime" to now,
             "bikeNum" to 1001, "invoiceAmount" to 150, "isBonus" to false, "motorized" to false, "batteryChargeLevel" to 0,
             "rewardsSpent" to 0, "rewardsEarned" to 2, "invoiceTotalAmount" to 150, "invoiceReductionAmount" to 0,
             "rewardsTotal" to 2, "duration" to 10))
-        val dialog = { navigation()!!.childFragmentManager.findFragmentByTag(TripEndDialog::class.java.name) as TripEndDialog? }
+        val dialog = { navigation.childFragmentManager.findFragmentByTag(TripEndDialog::class.java.name) as TripEndDialog? }
         val offer = { dialog()?.view?.findViewById<TextView>(R.id.tripOfferTitleTextView)?.text?.toString().orEmpty() }
         idleUntil { offer().isNotEmpty() }
         return dialog()!!
