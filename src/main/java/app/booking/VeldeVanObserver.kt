@@ -38,7 +38,7 @@ class VeldeVanObserver @Inject constructor(
     }
 
     override fun dispose() {
-        disposer.dispose()
+        disposer.clear()
     }
 
     /**

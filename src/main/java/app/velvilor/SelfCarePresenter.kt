@@ -8,7 +8,7 @@ interface SelfCarePresenter : ScreenPresenter {
     /**
      * Takes the trip together with the station chosen for it.
      */
-    fun onTripReturned(trip: Trip, station: OpenDataStation)
-    fun onConfirm()
-    fun onCancel()
+    fun sendSelfCareCase(trip: Trip?, station: OpenDataStation?)
+    fun loadOpenData()
+    fun locateNearestStation()
 }

@@ -11,7 +11,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseV
 interface SelfCareVelviLorView : PresenterOwner<SelfCarePresenter> {
     fun showStations(stations: List<OpenDataStation>)
 
-    fun showEmpty()
+    fun showLocationUnavailable()
 
     fun showLoading()
 
@@ -19,17 +19,20 @@ interface SelfCareVelviLorView : PresenterOwner<SelfCarePresenter> {
 
     fun showLoadError(error: Throwable)
 
-    fun showSuccess()
+    fun showIncidentFound()
 
-    fun hideProgress()
+    fun showSendStarted()
 
-    fun isSubmitEnabled(): Boolean
+    fun isLocationServiceEnabled(): Boolean
     /**
      * The type is nullable and defaults to null, so callers may omit it.
      */
-    fun showSelfCareError(type: SelfCareCreateCaseVelviLor.IncidentType? = null)
-    fun locationFlow(): io.reactivex.rxjava3.core.Observable<Location>
+    fun showSelfCareError(type: SelfCareCreateCaseVelviLor.IncidentType? = null) = showIncidentResult(type)
+    fun showIncidentResult(incident: SelfCareCreateCaseVelviLor.IncidentType?)
+    fun getMyLocation(): io.reactivex.rxjava3.core.Observable<Location>
     fun showStation(station: OpenDataStation)
-    fun dismiss()
+    fun openLocationSettings()
+
+    fun showError(error: Throwable)
 
 }

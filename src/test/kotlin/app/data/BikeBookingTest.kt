@@ -6,17 +6,14 @@ import api.BookingService
 import api.ProcessService
 import api.StationService
 import app.mapper4.BikeMapper
-import app.repository.AccountRepository
 import app.repository2.BikesRepository
 import app.repository2.BookingsRepository
 import app.repository2.ProcessesServiceImpl
 import app.repository2.StationsRepository
 import booking.CreateBooking
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.domain.model.bike.Bike
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
-import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
 import device.DisplayInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import java.util.UUID
-import api.AccountService as AccountApi
 
 /** Booking a bike through BookingsRepository: the bike is held for the rider, the station counts it out, one booking at a time. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +43,8 @@ class BikeBookingTest {
         StandInNetwork.initStorage(context)
         network = StandInNetwork(context)
         val email = "rider-${UUID.randomUUID()}@vls.example"
-        val redirect = network.behavior.redirectUri + "openid_connect_login/"
-        network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
-        val code = network.identities.loginUser(email, "s3cret!", redirect).blockingFirst()
-        network.identityToken = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code.code, redirect).blockingFirst().idToken
-        accountId = AccountRepository(network.behavior, network.retrofit.create(AccountApi::class.java),
-            VLSDatabase.getDatabase(context).getAccountDao(), network.schedulers).getAccountUUID(email).blockingFirst()
+        network.signInNewRider(email)
+        accountId = network.accountId(email)
         state().setPaid(accountId, true)
         subscriptionId = UUID.fromString(ProcessesServiceImpl(network.behavior, network.retrofit.create(ProcessService::class.java),
             DisplayInfo(32, true, 640, 360, -60), network.schedulers)

@@ -1,6 +1,8 @@
 package app.data
 
 import android.content.Context
+import androidx.core.content.FileProvider
+import api.AccountService
 import api.AuthService
 import api.IdentityService
 import app.converter2.JacksonConverterFactory
@@ -16,6 +18,7 @@ import app.network.interceptors.UserAgentInterceptor
 import app.repository2.AuthRepository
 import app.retrofit.errors.RetrofitErrorCallAdapterFactory
 import com.orhanobut.hawk.Hawk
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.CoreBehavior
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -23,6 +26,7 @@ import mock.MockInterceptor
 import mock.MockMode
 import okhttp3.Cache
 import retrofit2.Retrofit
+import rxcache.CacheProvider
 import standin.server.StandInServer
 import java.io.File
 import java.util.UUID
@@ -86,6 +90,22 @@ class StandInNetwork(val context: Context) {
             callAdapter, converter))
     }
 
+    /**
+     * A new rider, registered and signed in on the stand-in server as the sign-in screen does it
+     * (this client sends the rider's identity token from then on); returns the token payload.
+     */
+    fun signInNewRider(email: String): com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.OpenIDPayload {
+        val redirect = behavior.redirectUri + "openid_connect_login/"
+        identities.createUser(behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
+        val code = identities.loginUser(email, "s3cret!", redirect).blockingFirst()
+        return identities.getOpenIdTokenByCode(behavior.authCodeGrantType, code.code, redirect).blockingFirst()
+            .also { identityToken = it.idToken }
+    }
+
+    /** The account id the server gives to [email]. */
+    fun accountId(email: String): UUID =
+        retrofit.create(AccountService::class.java).getAccountIdByEmail(behavior.contractName, email).blockingFirst()
+
     companion object {
         private var server: StandInServer? = null
 
@@ -120,9 +140,16 @@ class StandInNetwork(val context: Context) {
         }
 
         /** Hawk as the app sets it up (its encryption falls back to none: no native library here). */
+        /**
+         * Fresh storage for a test: the app's preferences, and what outlives a test in a JVM-wide
+         * static (the app's request cache; FileProvider's roots, read from the temporary folders of
+         * the first test that shared a file).
+         */
         fun initStorage(context: Context) {
             Hawk.init(context).build()
             Hawk.deleteAll()
+            CacheProvider.get().clearAll()
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         }
     }
 }

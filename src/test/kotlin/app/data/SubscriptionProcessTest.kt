@@ -3,12 +3,9 @@ package app.data
 import android.app.Application
 import api.ProcessService
 import api.SubscriptionApi
-import app.repository.AccountRepository
 import app.repository2.ProcessesServiceImpl
 import app.repository2.SubscriptionRepository
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.domain.model.processes.Process
-import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
 import device.DisplayInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 import java.util.UUID
-import api.AccountService as AccountApi
 
 /** A subscription process through ProcessesServiceImpl: refused while unpaid; once paid, the subscription is listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +34,8 @@ class SubscriptionProcessTest {
         StandInNetwork.initStorage(context)
         network = StandInNetwork(context)
         val email = "rider-${UUID.randomUUID()}@vls.example"
-        val redirect = network.behavior.redirectUri + "openid_connect_login/"
-        network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
-        val code = network.identities.loginUser(email, "s3cret!", redirect).blockingFirst()
-        network.identityToken = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code.code, redirect).blockingFirst().idToken
-        accountId = AccountRepository(network.behavior, network.retrofit.create(AccountApi::class.java),
-            VLSDatabase.getDatabase(context).getAccountDao(), network.schedulers).getAccountUUID(email).blockingFirst()
+        network.signInNewRider(email)
+        accountId = network.accountId(email)
     }
 
     @Test

@@ -254,8 +254,8 @@ final class Routes {
             }
             return s.ok(alerts);
         });
-        // the shops shown on the map (app/remote/api/ShopApi): none in this contract
-        s.route("GET", C + "/shops", call -> s.ok(s.array()));
+        // the shops shown on the map (app/remote/api/ShopApi): none in this contract unless a test sets them (part: subscribe)
+        s.route("GET", C + "/shops", call -> s.ok(byField(s, st.shops, "contractName", call.param(0))));
 
         // --- group: processes and subscriptions ---
         s.route("POST", ACCOUNT + "/processes", call -> {
@@ -272,6 +272,8 @@ final class Routes {
             result.put("endTime", java.time.Instant.now().toString());
             ObjectNode results = result.putObject("results");
             String type = process.path("type").asText();
+            // part: self-care: the processes a test has the back end refuse, and the incident found for a bike already returned
+            if (selfCareProcess(s, call.param(0), accountId, process, result)) return s.ok(result);
             // part: payments: a rejected transaction paid again is refused while the account is unpaid
             if ("INVOICE_TRANSACTION".equals(type) && !st.isPaid(accountId)) {
                 result.put("inError", true);
@@ -285,6 +287,20 @@ final class Routes {
                 result.put("errorCode", "process.exception.payment.refused");
                 process.put("status", "REFUSED");
                 return s.ok(result);
+            }
+            // part: subscribe: a new badge for a subscription (its reedit amount paid by the billing service)
+            if ("CHANGE_BADGE".equals(type)) {
+                ObjectNode changed = null;
+                for (ObjectNode sub : st.subscriptions(accountId)) {
+                    if (sub.path("id").asText().equalsIgnoreCase(typed(process.path("parameters").path("subscriptionId")))) changed = sub;
+                }
+                if (changed == null || !st.isPaid(accountId)) {
+                    result.put("inError", true);
+                    result.put("errorCode", changed == null ? "process.exception.subscription.not.found" : "process.exception.payment.refused");
+                    process.put("status", "REFUSED");
+                    return s.ok(result);
+                }
+                changed.put("badgeId", Long.parseLong(typed(process.path("parameters").path("badgeId"))));
             }
             if (type.endsWith("SUBSCRIPTION_V2") || type.endsWith("_SUBSCRIPTION")) {
                 if (!st.isPaid(accountId)) {
@@ -300,9 +316,27 @@ final class Routes {
                     process.put("status", "REFUSED");
                     return s.ok(result);
                 }
-                ObjectNode subscription = subscription(s, account, offer);
-                st.addSubscription(accountId, subscription);
-                results.put("subscriptionId", subscription.path("id").asText());
+                // part: subscribe: a resubscription adds a period after the last one of the account's subscription
+                ObjectNode renewed = null;
+                for (ObjectNode sub : st.subscriptions(accountId)) {
+                    if (type.contains("RESUBSCRIPTION") && sub.path("id").asText().equalsIgnoreCase(typed(process.path("parameters").path("subscriptionId")))) renewed = sub;
+                }
+                if (renewed != null) {
+                    long start = 0;
+                    for (JsonNode period : renewed.path("periods")) start = Math.max(start, period.path("validityEnd").asLong());
+                    ObjectNode period = ((ArrayNode) renewed.path("periods")).addObject();
+                    period.put("id", UUID.randomUUID().toString());
+                    period.put("subscriptionId", renewed.path("id").asText());
+                    period.put("offerId", offer.path("id").asLong());
+                    period.putNull("renewalDetails");
+                    period.put("validityStart", start);
+                    period.put("validityEnd", start + offer.path("duration").asLong(1) * 24L * 3600L * 1000L);
+                    results.put("subscriptionId", renewed.path("id").asText());
+                } else {
+                    ObjectNode subscription = subscription(s, account, offer);
+                    st.addSubscription(accountId, subscription);
+                    results.put("subscriptionId", subscription.path("id").asText());
+                }
             }
             process.put("status", "DONE");
             result.put("inError", false);
@@ -375,6 +409,37 @@ final class Routes {
             if (byField(s, st.items, "id", call.param(1)).size() == 0) return s.error(404, "items.exception.not.found", "No such item");
             return s.ok(document(s, "logo-" + call.param(1) + ".png", "image/png", java.util.Base64.getDecoder().decode(PIXEL_PNG)));
         });
+        // a campaign (the promo codes' reductions)
+        s.route("GET", C + "/campaigns/([0-9]+)", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            for (JsonNode campaign : byField(s, byField(s, st.campaigns, "contractCode", call.param(0)), "id", call.param(1))) {
+                return s.ok(campaign);
+            }
+            return s.error(404, "campaigns.exception.not.found", "No such campaign");
+        });
+        // the model of a proof an offer asks for (its template to fill in), as a PDF document
+        s.route("GET", C + "/proofs/([0-9]+)/content", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            for (JsonNode offer : byField(s, st.offers, "contractCode", call.param(0))) {
+                for (JsonNode proof : offer.path("proofs")) {
+                    if (proof.path("id").asText().equals(call.param(1))) {
+                        return s.ok(document(s, "proof-" + call.param(1) + ".pdf", "application/pdf", pdf("Model of the proof " + proof.path("name").asText())));
+                    }
+                }
+            }
+            return s.error(404, "proofs.exception.not.found", "No such proof");
+        });
+        // a badge's logo: a one-pixel PNG document
+        s.route("GET", C + "/badges/([0-9]+)/logo", call -> {
+            Reply denied = checkClient(s, call);
+            if (denied != null) return denied;
+            if (byField(s, byField(s, st.badges, "contractCode", call.param(0)), "id", call.param(1)).size() == 0) {
+                return s.error(404, "badges.exception.not.found", "No such badge");
+            }
+            return s.ok(document(s, "badge-" + call.param(1) + ".png", "image/png", java.util.Base64.getDecoder().decode(PIXEL_PNG)));
+        });
         // the offers of a group the account may take: every offer of the group, eligible
         s.route("GET", ACCOUNT + "/offerGroups/([0-9]+)/offers", call -> {
             ObjectNode account = ownAccount(s, call);
@@ -414,14 +479,18 @@ final class Routes {
                     for (JsonNode known : byField(s, st.items, "id", item.asText())) price += known.path("basePrice").asInt();
                 }
             }
+            // the promo code of a campaign of the offer takes the campaign's reduction off the price
+            JsonNode campaign = campaign(s, call.param(0), offer.path("id").asLong(), call.body == null ? "" : call.body.path("promocode").asText(""));
+            int reduction = campaign == null ? 0 : "PERCENTAGE".equals(campaign.path("promotionType").asText())
+                    ? (int) Math.round(price * campaign.path("discount").asDouble() / 100) : (int) Math.round(campaign.path("discount").asDouble() * 100);
             ObjectNode pkg = s.json.createObjectNode();
             pkg.put("offerId", offer.path("id").asLong());
             pkg.put("subtypeKiwiId", 0);
             pkg.put("initialPrice", price);
-            pkg.put("reductionAmount", 0);
-            pkg.put("finalPrice", price);
-            pkg.putNull("campaignId");
-            pkg.putNull("campaignType");
+            pkg.put("reductionAmount", reduction);
+            pkg.put("finalPrice", price - reduction);
+            if (campaign == null) pkg.putNull("campaignId"); else pkg.put("campaignId", campaign.path("id").asLong());
+            if (campaign == null) pkg.putNull("campaignType"); else pkg.set("campaignType", campaign.path("campaignType"));
             pkg.putNull("subscriptionEndDate");
             pkg.put("isBlocking", false);
             pkg.set("paymentMethods", offer.path("paymentMethods"));
@@ -757,6 +826,7 @@ final class Routes {
             trip.put("startDateTime", now);
             trip.set("startStation", bike.path("stationNumber"));
             trip.set("startStationName", station == null ? null : station.path("name"));
+            trip.put("token", State.tripToken(bike.path("number").asInt())); // part: map (the bike's lock takes it)
             st.rentBike(bike);
             st.addTrip(accountId, trip);
             return s.ok(s.json.createObjectNode().put("transactionState", "OK"));
@@ -892,6 +962,40 @@ final class Routes {
             }
             return s.error(404, "stations.exception.not.found", "No such station");
         });
+    }
+
+    /**
+     * The self-care part's answers in the processes route: a process type the test has the account's
+     * processes refused for (State.refuseProcesses) answers in error (true: answered); a bike already
+     * returned (SELFCARE_RETURNED_BIKE, the trip and the station where the rider left the bike) is
+     * looked for at that station: docked there while its trip still runs, the dock missed the return
+     * (TECHNICAL_INCIDENT) and the trip ends there; not there, NO_INCIDENT; a trip the account does
+     * not have answers in error.
+     */
+    static boolean selfCareProcess(StandInServer s, String contract, UUID accountId, ObjectNode process, ObjectNode result) {
+        State st = s.state;
+        String type = process.path("type").asText();
+        String errorCode = st.refusesProcess(accountId, type) ? "process.exception.refused" : null;
+        if (errorCode == null && "SELFCARE_RETURNED_BIKE".equals(type)) {
+            JsonNode parameters = process.path("parameters");
+            String tripId = typed(parameters.path("tripId")), station = typed(parameters.path("arrivalStationNumber"));
+            ObjectNode trip = st.trips(accountId).stream().filter(t -> t.path("id").asText().equalsIgnoreCase(tripId)).findFirst().orElse(null);
+            if (trip == null) {
+                errorCode = "process.exception.trip.not.found";
+            } else {
+                boolean docked = "STARTED".equals(trip.path("status").asText()) && st.bikes(contract, "number", trip.path("bikeNumber").asText()).stream()
+                        .anyMatch(bike -> station.equals(bike.path("stationNumber").asText()) && !"RENTED".equals(bike.path("status").asText()));
+                if (docked) {
+                    trip.put("status", "FINISHED").put("endStation", Long.parseLong(station)).put("endDateTime", System.currentTimeMillis());
+                }
+                ((ObjectNode) result.path("results")).put("incident_type", docked ? "TECHNICAL_INCIDENT" : "NO_INCIDENT");
+            }
+        }
+        if (errorCode == null) return false;
+        result.put("inError", true);
+        result.put("errorCode", errorCode);
+        process.put("status", "REFUSED");
+        return true;
     }
 
     // --- part: account (the sponsor welcome screen: its campaign and its image; the account's
@@ -1386,6 +1490,17 @@ final class Routes {
 
     // --- part: subscribe (documents: logos, terms of sale) ---
     static final String PIXEL_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
+
+    /** The campaign of the contract whose generic promo code is [code] and that applies to the offer; null if none. */
+    static JsonNode campaign(StandInServer s, String contract, long offerId, String code) {
+        for (JsonNode campaign : byField(s, s.state.campaigns, "contractCode", contract)) {
+            if (code.isEmpty() || !code.equalsIgnoreCase(campaign.path("genericPromoCode").path("value").asText())) continue;
+            for (JsonNode id : campaign.path("offersIds")) {
+                if (id.asLong() == offerId) return campaign;
+            }
+        }
+        return null;
+    }
 
     /** A document as the app's Document model reads it: its content in one translation. */
     static ObjectNode document(StandInServer s, String filename, String mimeType, byte[] content) {

@@ -43,6 +43,9 @@ public final class State {
     // --- part: subscribe (supplements of the offers, their items) ---
     final ArrayNode supplements;
     final ArrayNode items;
+    final ArrayNode campaigns;
+    /** The contract's shops: none until a test's own call sets them (setShops). */
+    final ArrayNode shops;
     // --- part: account (the sponsor welcome screen) ---
     final ArrayNode sponsorings;
     final ArrayNode assets;
@@ -79,6 +82,8 @@ public final class State {
         // part: subscribe: the offers' supplements and the items they offer
         this.supplements = readArray(json, dataDir, "supplements.json");
         this.items = readArray(json, dataDir, "items.json");
+        this.campaigns = readArray(json, dataDir, "campaigns.json");
+        this.shops = json.createArrayNode();
     }
 
     // --- client (app) tokens ---
@@ -267,6 +272,12 @@ public final class State {
     }
 
     /** Sets how complete the account's profile is (1.0: complete; a test's own call, 0.0 otherwise). */
+    /** part: subscribe: the contract's shops (the API's JSON shape) from now on; an empty list removes them. */
+    public synchronized void setShops(List<ObjectNode> list) {
+        shops.removeAll();
+        list.forEach(shops::add);
+    }
+
     public synchronized void setCompletion(UUID accountId, double completion) {
         accounts.get(accountId).put("completion", completion);
     }
@@ -376,6 +387,17 @@ public final class State {
                 }
             });
         }
+    }
+
+    private final Map<UUID, java.util.Set<String>> refusedProcesses = new LinkedHashMap<>();
+
+    /** Has the back end refuse the account's processes of that type (a test's own call): they answer in error. */
+    public synchronized void refuseProcesses(UUID accountId, String type) {
+        refusedProcesses.computeIfAbsent(accountId, k -> new java.util.HashSet<>()).add(type);
+    }
+
+    synchronized boolean refusesProcess(UUID accountId, String type) {
+        return refusedProcesses.getOrDefault(accountId, Collections.emptySet()).contains(type);
     }
 
     /** Puts back the stations that fillStation filled. */
@@ -533,5 +555,54 @@ public final class State {
 
     synchronized boolean removeDocument(UUID id) {
         return documents.remove(id) != null;
+    }
+
+    // --- part: map (the bikes' locks: stubs/ble-lock) ---
+    /** Told the bike number and token of each trip the server starts (a bike's lock takes its trip's token). */
+    public static volatile java.util.function.BiConsumer<Integer, String> tripStarted = (bike, token) -> { };
+
+    /**
+     * Gives the station overflow stands (a test's own call: bikes may then be returned beside its
+     * full stands, locked by their own lock); {@link #restoreStations()} takes them away again.
+     */
+    public synchronized void openOverflow(String contract, long number, int stands) {
+        for (JsonNode open : stations) {
+            if (!open.path("contractName").asText().equals(contract) || open.path("number").asLong() != number) continue;
+            ObjectNode station = (ObjectNode) open;
+            JsonNode overflow = station.get("overflow"), overflowStands = station.get("overflowStands");
+            station.put("overflow", true).putObject("overflowStands").put("capacity", stands);
+            stationsToRestore.add(() -> {
+                station.set("overflow", overflow);
+                station.set("overflowStands", overflowStands);
+            });
+        }
+    }
+
+    /** A new trip's token, handed to the bike's lock. */
+    static String tripToken(int bikeNumber) {
+        String token = UUID.randomUUID().toString();
+        tripStarted.accept(bikeNumber, token);
+        return token;
+    }
+
+    // --- part: content (the contract's features and reward rules, for a test that sets one) ---
+    /** Sets the contract's feature [name] to [value] (a test's own call); null removes the feature. */
+    public synchronized void setFeature(String contract, String name, String value) {
+        for (JsonNode c : contracts) {
+            if (!c.path("name").asText().equals(contract)) continue;
+            ArrayNode features = (ArrayNode) c.path("features");
+            for (int i = features.size() - 1; i >= 0; i--) {
+                if (features.get(i).path("name").asText().equals(name)) features.remove(i);
+            }
+            if (value != null) {
+                ObjectNode feature = features.addObject().put("name", name).put("active", true);
+                feature.putObject("parameter").put("name", "value").put("value", value);
+            }
+        }
+    }
+
+    /** Takes out again a reward rule that a test added. */
+    public synchronized void removeRewardConfiguration(ObjectNode configuration) {
+        rewardConfigurations.remove(configuration);
     }
 }

@@ -19,6 +19,8 @@ public abstract class BaseActivity2 implements
   com.telmerio.vls.app.map.search.SearchMapActivityInjector,
   com.telmerio.vls.app.permissions.PermissionActivityInjector,
   com.telmerio.vls.app.station.StationActivityInjector,
+  // part: guidance (map): the GPS developer list
+  com.telmerio.vls.app.location.developer.DeveloperActivityInjector,
   // --- part: account ---
   com.telmerio.vls.app.account.changeMail.ChangeMailActivityInjector,
   com.telmerio.vls.app.account.complete.CompleteAccountActivityInjector,

@@ -8,6 +8,8 @@ public abstract class BaseAuthenticatedView implements
         // --- start ---
         // --- data layer ---
         // --- part: map ---
+        // part: guidance (map): the trip's location service
+        com.telmerio.vls.app.location.LocationServiceInjector,
         // --- part: account ---
         com.telmerio.cyclocity.vls.core.authenticator.AuthenticatorServiceInjector,
         // --- part: subscribe ---

@@ -32,6 +32,8 @@ public abstract class BaseFragment2 implements
         // map2.MapPresenterInjector,
         MapFragmentInjector,
         // permissions.PermissionsFragmentInjector,
+        // part: guidance (map): the turn-by-turn guidance
+        com.telmerio.vls.app.itinerary.guidance.ItineraryGuidanceFragmentInjector,
         // --- part: account ---
         invite.InviteFriendFragmentInjector,
         sponsorship.SponsorshipFragmentInjector,
@@ -59,6 +61,7 @@ public abstract class BaseFragment2 implements
         subscriptionslist.SubscriptionsFragmentInjector,
         paymentstep.PaymentStepFragmentInjector,
         app.subscribe.done.DoneStepFragmentInjector,
+        com.telmerio.vls.app.offers.cgau.CgauFragmentInjector,
         subscribe.offer.OfferStepFragmentInjector,
         supplementstep.SupplementStepFragmentInjector,
         flexcheckoutdi.FlexCheckoutFragmentInjector,
@@ -116,7 +119,7 @@ public abstract class BaseFragment2 implements
         app.selfcare.inject.SelfCareNoStandAvailableFragmentInjector,
         sylara.SelfcarePayLoadingInjector,
         paymentproof.PaymentProofComponent,
-        // velvilor.VelviLorComponent,
+        app.velvilor.VelviLorComponent,
         // selfcaresummary.SelfCareSummaryFragmentInjector,
         app.selfcare.deposit.SelfCareDepositFragmentInjector,
         selfcare.SelfCareAmountDisagreeModifyFragmentInjector,

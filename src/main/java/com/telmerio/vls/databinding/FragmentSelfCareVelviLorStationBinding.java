@@ -37,7 +37,7 @@ public final class FragmentSelfCareVelviLorStationBinding implements ViewBinding
   public final ImageView locateButton;
 
   @NonNull
-  public final MaterialAutoCompleteTextView stationAutoCompleteText;
+  public final MaterialAutoCompleteTextView selfCareStationAutoCompleteText;
 
   @NonNull
   public final TextView stolenBikeDescription;
@@ -59,7 +59,7 @@ public final class FragmentSelfCareVelviLorStationBinding implements ViewBinding
     this.cancelButton = cancelButton;
     this.editableLayout = editableLayout;
     this.locateButton = locateButton;
-    this.stationAutoCompleteText = stationAutoCompleteText;
+    this.selfCareStationAutoCompleteText = stationAutoCompleteText;
     this.stolenBikeDescription = stolenBikeDescription;
     this.stolenBikeTitle = stolenBikeTitle;
     this.validateButton = validateButton;

@@ -107,6 +107,13 @@ public final class ActivityComponentImpl extends BaseActivity2 {
         MapScreenBindings.injectStationActivity(this, activity);
     }
 
+    // part: guidance (map): the GPS developer list (di/GuidanceBindings)
+
+    @Override
+    public void injectDeveloperActivity(com.telmerio.vls.app.location.developer.GPSLocationDeveloperActivity activity) {
+        GuidanceBindings.injectGpsLocationDeveloperActivity(this, activity);
+    }
+
     // --- part: account ---
 
     // sign-in, sign-up, e-mail links, forgotten password, the profile's completion (di/AccountBindings)

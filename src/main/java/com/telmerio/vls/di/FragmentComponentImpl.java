@@ -61,6 +61,13 @@ public final class FragmentComponentImpl extends BaseFragment2 {
         MapScreenBindings.injectMapFragment(this, fragment);
     }
 
+    // part: guidance (map): the turn-by-turn guidance (di/GuidanceBindings)
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.itinerary.guidance.ItineraryGuidanceFragment fragment) {
+        GuidanceBindings.injectItineraryGuidanceFragment(this, fragment);
+    }
+
     // --- part: account ---
 
     // the sign-up steps and the sponsor welcome screen (di/AccountBindings)
@@ -132,6 +139,11 @@ public final class FragmentComponentImpl extends BaseFragment2 {
     @Override
     public void injectFragment(com.telmerio.vls.app.offers.groups.GroupsOffersFragment fragment) {
         SubscribeBindings.injectGroupsOffersFragment(this, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.offers.cgau.CgauFragment fragment) {
+        CgauBindings.injectCgauFragment(this, fragment);
     }
 
     @Override
@@ -346,6 +358,11 @@ public final class FragmentComponentImpl extends BaseFragment2 {
     @Override
     public void injectInto(com.telmerio.vls.app.selfcare.changeSupport.detail.SelfCareChangeSupportDetailFragment fragment) {
         SelfCareBindings.injectChangeSupportDetail(app, fragment);
+    }
+
+    @Override
+    public void injectFragment(com.telmerio.vls.app.selfcare.velviLor.SelfCareVelviLorStationFragment fragment) {
+        SelfCareBindings.injectReturnedBike(app, fragment);
     }
 
     // --- part: content ---

@@ -304,6 +304,22 @@ final class SelfCareBindings {
                         schedulerProvider(c), sessionView(c))));
     }
 
+    // bike already returned: the station where the bike was left, then the case (its incident type)
+
+    static void injectReturnedBike(SingletonComponentImpl c,
+            com.telmerio.vls.app.selfcare.velviLor.SelfCareVelviLorStationFragment fragment) {
+        StartInjections.injectBaseFragment(c, fragment);
+        app.velvilor.VelviLorStationModule module = new app.velvilor.VelviLorStationModule();
+        app.velvilor.VelviLorStationFragmentInjections.setPresenter(fragment, module.providePresenter(
+                new com.telmerio.vls.app.selfcare.velviLor.SelfCareVelviLorStationPresenter(
+                        module.provideView(fragment),
+                        module.provideDependencies(new app.booking.OpenDataStationsUseCase(appBehavior(c), c.openDataService()),
+                                selfCareCaseUseCase(c)),
+                        schedulerProvider(c), sessionView(c))));
+        app.velvilor.VelviLorStationFragmentInjections.setPermissionChecker(fragment, c.permissionChecker());
+        app.velvilor.VelviLorStationFragmentInjections.setNavigator(fragment, c.fusedLocationSource());
+    }
+
     // change the card: the subscription's current card, then the change-badge screen
 
     static void injectChangeSupportDetail(SingletonComponentImpl c,

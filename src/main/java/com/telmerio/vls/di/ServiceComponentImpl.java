@@ -24,6 +24,13 @@ public final class ServiceComponentImpl extends BaseAuthenticatedView {
 
     // --- part: map ---
 
+    // part: guidance (map): the trip's location service (di/GuidanceBindings)
+
+    @Override
+    public void injectLocationService(com.telmerio.vls.app.location.LocationForegroundService service) {
+        GuidanceBindings.injectLocationService(this, service);
+    }
+
     // --- part: account ---
 
     @Override

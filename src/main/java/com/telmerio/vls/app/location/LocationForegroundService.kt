@@ -82,13 +82,13 @@ class LocationForegroundService : BaseLocationService(), LocationView {
                 totalDistance,
                 speed)
         return NotificationCompat.Builder(this, packageName)
-                .h(pendingIntent)
-                .j(getString(R.string.trip_trace_ongoing_trip_notification_title))
-                .i(contentText)
-                .r(true)
-                .e(false)
-                .u(R.drawable.ic_station)
-                .setStyle(NotificationCompat.c_2().h(contentText))
+                .setContentIntent(pendingIntent)
+                .setContentTitle(getString(R.string.trip_trace_ongoing_trip_notification_title))
+                .setContentText(contentText)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setSmallIcon(R.drawable.ic_station)
+                .setStyle(NotificationCompat.BigTextStyle().bigText(contentText))
     }
 
     private fun createPendingIntent(): PendingIntent {
@@ -155,8 +155,8 @@ class LocationForegroundService : BaseLocationService(), LocationView {
     private fun requestLocationUpdates() {
         // Asks for a fix every 10 s but accepts them as often as every 5 s.
         val locationRequest = LocationRequest.create()
-                .j(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .h(10000)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(10000)
                 .setFastestInterval(5000)
 
         // Callbacks run on the main looper, so the state fields here are touched from one thread.

@@ -252,9 +252,9 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             .observeOn(schedulers.ioScheduler)
             .doOnError(cgvLogger::onError)
             .doOnSubscribe { view.showBikeConnection(BikeConnection.CONNECTING, false) }
-            .doOnNext { view.showBikeConnection(BikeConnection.CONNECTED, it.state == VeldeVan.LOCKED) }
+            .doOnNext { onBikeConnected(trip, it) }
             .doFinally { view.showBikeConnection(BikeConnection.DISCONNECTED, false) }
-            .subscribe({ onBikeConnected(trip, it) }, this::onBikeObserveError)
+            .subscribe({ view.showBikeConnection(BikeConnection.CONNECTED, it.state == VeldeVan.LOCKED) }, this::onBikeObserveError)
         disposable.addTo(dialogs)
     }
 

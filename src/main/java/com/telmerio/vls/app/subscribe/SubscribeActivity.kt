@@ -24,6 +24,7 @@ import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import com.telmerio.vls.databinding.ActivitySubscribeBinding
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepView
+import com.telmerio.vls.widget.stepper.StepperView
 import javax.inject.Inject
 import model.offer.PackageInfo as PackageInfo2
 
@@ -112,6 +113,9 @@ class SubscribeActivity : SubscribeInjectedActivity(), SubscribeView, PresenterO
 
     override fun showAccountSummary(results: PackageInfo2) {
         pkg = results
+        // Each choice of a step (badge, supplement item, delivery) prices the package again: the
+        // steps that follow the choices are set before the stepper looks for the next one.
+        if (output != null) enableChoiceSteps()
         updateBasket()
     }
 
@@ -180,18 +184,23 @@ class SubscribeActivity : SubscribeInjectedActivity(), SubscribeView, PresenterO
      */
     private fun enableSteps(output: SubscribeOutput) {
         val stepper = binding.stepperView
-        stepper.setStepEnabled(R.id.draraVex, output.hasProofsToDisplay)
-        stepper.setStepEnabled(R.id.parkStep, output.offer.isParkTypeValue)
-        stepper.setStepEnabled(R.id.badgeStep, output.offer.badges.isNotEmpty())
+        stepper.enableStep(R.id.draraVex, output.hasProofsToDisplay)
+        stepper.enableStep(R.id.parkStep, output.offer.isParkTypeValue)
+        stepper.enableStep(R.id.badgeStep, output.offer.badges.isNotEmpty())
         enableChoiceSteps()
     }
 
     private fun enableChoiceSteps() {
         val stepper = binding.stepperView
-        stepper.setStepEnabled(R.id.badgeNumberStep, offersConfig.isOwnerBadge)
-        stepper.setStepEnabled(R.id.deliveryStep, offersConfig.hasUnfilledSupplement())
-        stepper.setStepEnabled(R.id.shopsStep, offersConfig.isShopDelivery)
-        stepper.setStepEnabled(R.id.deliveryAddressStep, offersConfig.isHomeDelivery)
+        stepper.enableStep(R.id.badgeNumberStep, offersConfig.isOwnerBadge)
+        stepper.enableStep(R.id.deliveryStep, offersConfig.hasUnfilledSupplement())
+        stepper.enableStep(R.id.shopsStep, offersConfig.isShopDelivery)
+        stepper.enableStep(R.id.deliveryAddressStep, offersConfig.isHomeDelivery)
+    }
+
+    /** Enabling a step creates its page: only a change of the choices does it, once. */
+    private fun StepperView.enableStep(stepId: Int, enabled: Boolean) {
+        if (findStep(stepId).isEnabled != enabled) setStepEnabled(stepId, enabled)
     }
 
     override fun onStepChanged(step: Step) {

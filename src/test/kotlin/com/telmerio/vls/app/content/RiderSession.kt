@@ -9,10 +9,9 @@ import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.luxembourg.R
 import org.robolectric.Robolectric
-import api.AccountService
+import org.robolectric.android.controller.ActivityController
 import app.auth.model2.OpenIDPayload
 import app.data.StandInNetwork
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.vls.di.SingletonComponentImpl
 import com.telmerio.vls.di.StartBindings
 import dagger.hilt.internal.GeneratedComponentManager
@@ -29,12 +28,8 @@ class RiderSession(val app: Application) {
     lateinit var accountId: UUID
 
     fun signIn(): RiderSession {
-        val redirect = network.behavior.redirectUri + "openid_connect_login/"
-        network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
-        val code = network.identities.loginUser(email, "s3cret!", redirect).blockingFirst()
-        val token = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code.code, redirect).blockingFirst()
-        network.identityToken = token.idToken
-        accountId = network.retrofit.create(AccountService::class.java).getAccountIdByEmail(network.behavior.contractName, email).blockingFirst()
+        val token = network.signInNewRider(email)
+        accountId = network.accountId(email)
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
         val session = StartBindings.accountManager(component)
         session.setPresenterCallback(OpenIDPayload(null, null, token.idToken, token.refreshToken, email))
@@ -69,12 +64,22 @@ class RiderSession(val app: Application) {
          * navigation fragment, once its view is there.
          */
         fun openShell(app: Application): NavigationFragment {
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val shell = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
-            shadowOf(shell).receiveResult(shadowOf(shell).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+            val shell = launchShell(app).get()
             val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
             idleUntil { navigation()?.view != null }
             return navigation()!!
+        }
+
+        /**
+         * The main shell's activity from the launcher intent, the sponsor welcome screen answered; its
+         * controller, for a test that later sends the app to the background.
+         */
+        fun launchShell(app: Application): ActivityController<NavigationActivity> {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val controller = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup()
+            val shell = controller.get()
+            shadowOf(shell).receiveResult(shadowOf(shell).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+            return controller
         }
 
         /** Runs the main looper until the condition holds (the requests answer on other threads). */

@@ -52,7 +52,9 @@ class PaymentsScreensTest {
 
         val fragment = rider.openFromDrawer(R.id.nav_payments) as PaymentsFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.listViewTransactions)
-        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        val credit = fragment.requireView().findViewById<TextView>(R.id.credit_total)
+        // the list and the balance arrive apart
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null && credit.text.toString() == Formatters.DisplayFormatters.formatCurrency(12.5) }
 
         assertEquals(Formatters.DisplayFormatters.formatCurrency(12.5),
             fragment.requireView().findViewById<TextView>(R.id.credit_total).text.toString())

@@ -29,7 +29,7 @@ import java.util.UUID
 /**
  * The e-mail links: the link the server mails opens RedirectionActivity, which verifies it with
  * the identity service and leads on: a reset link to the new password, an activation link to the
- * profile's completion.
+ * profile's completion; a link already used is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailLinksTest {
@@ -68,6 +68,18 @@ class EmailLinksTest {
     @Test
     fun theActivationLinkLeadsToTheProfilesCompletion() {
         assertEquals(CompleteAccountActivity::class.java.name, openLink(CompleteAccountActivity::class.java).component!!.className)
+    }
+
+    @Test
+    fun aMailedLinkIsGoodOnce() {
+        openLink(CompleteAccountActivity::class.java)
+        ShadowDialog.reset()
+        val again = Robolectric.buildActivity(RedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, lastLink)).setup().get()
+
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
+        val next = generateSequence { shadowOf(again).nextStartedActivity }.map { it.component?.className }.toList()
+        assertEquals(false, next.contains(CompleteAccountActivity::class.java.name))
     }
 
     private lateinit var lastLink: Uri

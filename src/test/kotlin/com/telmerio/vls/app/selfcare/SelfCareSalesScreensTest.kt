@@ -39,7 +39,9 @@ class SelfCareSalesScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = RiderSession.prepare(app)
+    fun setUp() {
+        RiderSession.prepare(app)
+    }
 
     @Test
     fun thePaymentProofOfAPaidTripIsFetchedAndItsCaseFiled() {

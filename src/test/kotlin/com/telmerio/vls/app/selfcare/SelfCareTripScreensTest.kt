@@ -1,16 +1,22 @@
 package com.telmerio.vls.app.selfcare
 
+import android.Manifest
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.putTrip
 import app.nearby.findNearest
 import app.extensions.putUserLocation
+import com.fasterxml.jackson.databind.node.ObjectNode
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
@@ -19,7 +25,9 @@ import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
 import com.telmerio.vls.app.selfcare.SelfCareSalesScreensTest.Companion.state
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.di.SingletonComponentImpl
 import com.telmerio.vls.luxembourg.R
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 import model.Location
 
@@ -102,9 +111,9 @@ class SelfCareTripScreensTest {
                     .putExtra("LOAD_ACTION", R.id.action_selfcare_list_to_no_stand_available)
                     .putTrip(trip(subscription)).putUserLocation(Location(49.6113, 6.1296))).setup().get()
 
+            // The nearby stations are handed to the screen that lists them (the loading one is gone then,
+            // and the list is not loaded again): its row's button is the sign it is ready.
             idleUntil { screen.findViewById<View>(R.id.self_care_i_use_it) != null }
-            // the screen settles first (the list of stations may be drawn once more)
-            idleUntil(1_000) { false }
             assertEquals(1, screen.findViewById<RecyclerView>(R.id.selfCareStationRecyclerView).adapter!!.itemCount)
             screen.findViewById<View>(R.id.self_care_i_use_it).performClick()
 
@@ -141,6 +150,119 @@ class SelfCareTripScreensTest {
     fun aDefectOfAFoundBikeIsReported() {
         val rider = RiderSession(app).signIn()
 
+        val level = reportBrakesOfBike1001()
+
+        idleUntil { level.findViewById<TextView>(R.id.textViewResult) != null }
+        assertEquals(app.getString(R.string.selfcare_registration_complete),
+            level.findViewById<TextView>(R.id.textViewResult).text.toString())
+        val case = state().processes(rider.accountId).single()
+        assertEquals("1001", case.path("parameters").path("bikeNumber").asText().substringAfter("]>"))
+        assertEquals(UUID.nameUUIDFromBytes("BRAKES".toByteArray()).toString(), case.path("parameters").path("bikeDefectTypeId").asText().substringAfter("]>"))
+    }
+
+    @Test
+    fun aBikeAlreadyReturnedIsFoundAtItsStationAndTheTripEnds() {
+        val rider = RiderSession(app).signIn()
+        val screen = returnedBikeScreen(rider)
+
+        confirmStation(screen, "PLACE D'ARMES")
+
+        idleUntil { screen.findViewById<TextView>(R.id.textViewResult) != null }
+        assertEquals(app.getString(R.string.selfcare_already_returned_incident_found),
+            screen.findViewById<TextView>(R.id.textViewResult).text.toString())
+        val case = state().processes(rider.accountId).single()
+        assertEquals("SELFCARE_RETURNED_BIKE", case.path("type").asText())
+        assertEquals("2", case.path("parameters").path("arrivalStationNumber").asText().substringAfter("]>"))
+        assertEquals("FINISHED", state().trips(rider.accountId).single().path("status").asText())
+    }
+
+    @Test
+    fun aBikeNotFoundAtTheChosenStationLetsTheRiderPickAnother() {
+        val rider = RiderSession(app).signIn()
+        val screen = returnedBikeScreen(rider)
+
+        confirmStation(screen, "GARE CENTRALE")
+
+        // No bike at Gare Centrale: the trip runs on, and the result offers another station.
+        idleUntil { screen.findViewById<TextView>(R.id.textViewResult) != null }
+        assertEquals(app.getString(R.string.selfcare_already_returned_bike_no_bike_on_station),
+            screen.findViewById<TextView>(R.id.textViewResult).text.toString())
+        assertEquals("STARTED", state().trips(rider.accountId).single().path("status").asText())
+        screen.findViewById<View>(R.id.findAnotherStationButton).performClick()
+        idleUntil { screen.findViewById<View>(R.id.selfCareStationAutoCompleteText) != null }
+        assertEquals(null, screen.findViewById<View>(R.id.textViewResult))
+    }
+
+    @Test
+    fun theLocateButtonPicksTheStationNearestTheRider() {
+        val rider = RiderSession(app).signIn()
+        val screen = returnedBikeScreen(rider)
+        val station = { screen.findViewById<AutoCompleteTextView>(R.id.selfCareStationAutoCompleteText) }
+        idleUntil { (station()?.adapter?.count ?: 0) == 3 }
+
+        // The rider stands a few metres from Place d'Armes and asks for the nearest station.
+        FusedLocationProviderClient.setDeviceLocation(android.location.Location("test").apply { latitude = 49.6110; longitude = 6.1300 })
+        try {
+            screen.findViewById<View>(R.id.self_care_returned_bike_locate_button).performClick()
+            idleUntil { station().text.toString() == "PLACE D'ARMES" }
+        } finally {
+            FusedLocationProviderClient.setDeviceLocation(null)
+        }
+        assertEquals("PLACE D'ARMES", station().text.toString())
+        assertTrue(screen.findViewById<View>(R.id.validate_self_care_returned_bike_button).isEnabled)
+        screen.findViewById<View>(R.id.validate_self_care_returned_bike_button).performClick()
+        idleUntil { state().processes(rider.accountId).isNotEmpty() }
+        assertEquals("2", state().processes(rider.accountId).single().path("parameters").path("arrivalStationNumber").asText().substringAfter("]>"))
+    }
+
+    /**
+     * A trip under way on the server (its bike one of those docked at Place d'Armes: the dock missed
+     * its return), and the question "I already returned my bike" tapped under its card in the hub,
+     * with the rider's location on and allowed.
+     */
+    private fun returnedBikeScreen(rider: RiderSession): SelfCareListActivity {
+        @Suppress("UNCHECKED_CAST")
+        val docked = state().javaClass.getDeclaredMethod("bikes", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(state(), "luxembourg", "stationNumber", "2") as List<ObjectNode>
+        state().addTrip(rider.accountId, SelfCareSalesScreensTest.json().createObjectNode().put("id", UUID.randomUUID().toString())
+            .put("subscriptionId", UUID.randomUUID().toString()).put("contractName", "luxembourg").put("status", "STARTED")
+            .put("bikeNumber", docked.first().path("number").asInt()).put("startDateTime", System.currentTimeMillis() - 600_000).put("startStation", 1)
+            .put("startStationName", "GARE CENTRALE"))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val hub = Robolectric.buildActivity(SelfCareListActivity::class.java, Intent(app, SelfCareListActivity::class.java)).setup().get()
+        val questions = { hub.findViewById<RecyclerView>(R.id.selfCareHorizontalListRecyclerView) }
+        idleUntil { questions().findViewHolderForAdapterPosition(1) != null }
+        // The stations are on the device, as the map saves them when it shows them.
+        ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl).openDataService().getAllStations().blockingLast()
+        questions().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        return Robolectric.buildActivity(SelfCareListActivity::class.java, shadowOf(hub).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** Picks the station from the list the field offers, and confirms. */
+    private fun confirmStation(screen: SelfCareListActivity, name: String) {
+        val station = { screen.findViewById<AutoCompleteTextView>(R.id.selfCareStationAutoCompleteText) }
+        idleUntil { (station()?.adapter?.count ?: 0) == 3 }
+        val stations = ListView(screen).apply { adapter = station().adapter }
+        val position = (0 until stations.count).first { stations.getItemAtPosition(it) == name }
+        station().onItemClickListener.onItemClick(stations, null, position, position.toLong())
+        screen.findViewById<View>(R.id.validate_self_care_returned_bike_button).performClick()
+    }
+
+    @Test
+    fun aDefectReportTheServerRefusesEndsOnTryAgain() {
+        val rider = RiderSession(app).signIn()
+        state().refuseProcesses(rider.accountId, "CREATE_BIKE_DEFECT")
+
+        val level = reportBrakesOfBike1001()
+
+        idleUntil { level.findViewById<TextView>(R.id.textViewResult) != null }
+        assertEquals(app.getString(R.string.selfcare_try_again),
+            level.findViewById<TextView>(R.id.textViewResult).text.toString())
+    }
+
+    /** The defect path of the PAST_TRIP level: bike 1001 found, its BRAKES defect chosen and sent. */
+    private fun reportBrakesOfBike1001(): SelfCareListActivity {
         val level = openLevel("PAST_TRIP")
         idleUntil { titles(level).size == 2 }
         row(level, 1).performClick()
@@ -154,13 +276,7 @@ class SelfCareTripScreensTest {
         assertEquals(2, list().adapter!!.itemCount)
         list().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         level.findViewById<View>(R.id.fragmentContent).findViewById<View>(R.id.validateButton).performClick()
-
-        idleUntil { level.findViewById<TextView>(R.id.textViewResult) != null }
-        assertEquals(app.getString(R.string.selfcare_registration_complete),
-            level.findViewById<TextView>(R.id.textViewResult).text.toString())
-        val case = state().processes(rider.accountId).single()
-        assertEquals("1001", case.path("parameters").path("bikeNumber").asText().substringAfter("]>"))
-        assertEquals(UUID.nameUUIDFromBytes("BRAKES".toByteArray()).toString(), case.path("parameters").path("bikeDefectTypeId").asText().substringAfter("]>"))
+        return level
     }
 
     private fun trip(subscription: UUID = UUID.randomUUID()) = Trip(UUID.randomUUID(), "M-1", subscription, "S-1", Trip.Status.STARTED, 12,

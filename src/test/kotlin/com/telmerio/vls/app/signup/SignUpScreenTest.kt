@@ -12,6 +12,8 @@ import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.luxembourg.R
 import app.data.StandInNetwork
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
+import com.telmerio.vls.widget.stepper.StepperView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,11 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
 /**
  * Signing up: the sign-in screen's sign-up link opens the sign-up wizard, whose e-mail and password
- * steps create the identity on the stand-in server and end on the "check your mailbox" step.
+ * steps create the identity on the stand-in server and end on the "check your mailbox" step; an
+ * e-mail already used is refused on its step.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreenTest {
@@ -57,6 +61,20 @@ class SignUpScreenTest {
         assertEquals(email, wizard.findViewById<TextView>(R.id.activation_email).text.toString())
         val network = StandInNetwork(app)
         assertEquals(email, network.identities.getUser(network.behavior.contractName, email).blockingFirst().email)
+    }
+
+    @Test
+    fun anEMailAlreadyUsedIsRefusedOnTheEMailStep() {
+        val network = StandInNetwork(app)
+        network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
+        val wizard = openSignUp()
+        wizard.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
+        wizard.findViewById<View>(R.id.validateButtonStep1).performClick()
+
+        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() }
+        idleUntil { message() == app.getString(R.string.mail_exist_message) }
+        assertEquals(app.getString(R.string.mail_exist_message), message())
+        assertEquals(R.id.signUpEmailStep, wizard.findViewById<StepperView>(R.id.stepper_view).currentStepId)
     }
 
     /** The app from its launcher, the drawer's sign-in button, then the sign-in screen's sign-up link. */

@@ -1,9 +1,15 @@
 package com.telmerio.vls.app.subscribe
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import android.widget.Button
+import androidx.core.content.ContextCompat
+import java.io.File
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.telmerio.vls.app.subscribe.step.error.SubscribeErrorActivity
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import android.webkit.WebView
 import app.data.StandInNetwork
@@ -26,8 +32,10 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The subscription wizard from the chosen offer to its end: the offer step's next goes on to the
  * payment step; a rider with a saved card pays and the wizard ends on its done step, a rider
- * without one adds a card on the card page, which the billing service refuses while unpaid; an
- * offer's mandatory supplement has its own step that wants one of its items.
+ * without one adds a card on the card page, which the billing service refuses while unpaid, and
+ * the card payment slides away to the error page; an
+ * offer's mandatory supplement has its own step that wants one of its items; the payment step
+ * downloads the terms of sale.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeWizardTest {
@@ -68,7 +76,7 @@ class SubscribeWizardTest {
     }
 
     @Test
-    fun aNewCardIsRefusedByTheBillingServiceWhileUnpaid() {
+    fun aNewCardRefusedByTheBillingServiceWhileUnpaidEndsOnTheErrorPage() {
         val session = SubscribeSession(app).signIn()
         val wizard = session.openWizard()
         wizard.nextFromOfferStep()
@@ -91,6 +99,19 @@ class SubscribeWizardTest {
         val registration = state().processes(session.accountId).last()
         assertEquals("REGISTER_PAYMENT_METHOD" to "REFUSED", registration.path("type").asText() to registration.path("status").asText())
         assertTrue(state().subscriptions(session.accountId).isEmpty())
+
+        // The card payment slides away (its MotionLayout transition, drawn frame after frame as on
+        // a device) and hands the refusal on: the wizard gives way to the error page.
+        val motion = wizard.binding.motionLayout
+        val frame = Canvas(Bitmap.createBitmap(maxOf(motion.width, 1), maxOf(motion.height, 1), Bitmap.Config.ARGB_8888))
+        val started = mutableListOf<String?>()
+        idleUntil {
+            motion.draw(frame)
+            generateSequence { shadowOf(wizard).nextStartedActivity }.forEach { started += it.component?.className }
+            SubscribeErrorActivity::class.java.name in started
+        }
+        assertTrue(started.toString(), SubscribeErrorActivity::class.java.name in started)
+        assertTrue(wizard.isFinishing)
     }
 
     @Test
@@ -118,5 +139,17 @@ class SubscribeWizardTest {
             wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.validateStep5Button).text.contains("48") }
         assertEquals(R.id.paymentStep, stepper.currentStepId)
         assertTrue(wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.validateStep5Button).text.contains("48.00"))
+    }
+
+    @Test
+    fun theTermsOfSaleAreDownloadedFromThePaymentStep() {
+        val wizard = SubscribeSession(app).signIn().openWizard()
+        wizard.nextFromOfferStep()
+        wizard.stepView(R.id.paymentStep)!!.findViewById<View>(R.id.downloadCGAUTextView).performClick()
+
+        // The valid terms of sale (VLS, version 1) from the server, in the cache, offered to a viewer.
+        val terms = File(ContextCompat.getExternalCacheDirs(app).firstOrNull() ?: app.cacheDir, "cgau-VLS-1.pdf")
+        idleUntil { terms.length() > 0 }
+        assertTrue(terms.readText().contains("Terms of sale VLS, version 1"))
     }
 }

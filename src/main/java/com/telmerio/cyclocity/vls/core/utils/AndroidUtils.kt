@@ -34,8 +34,9 @@ object AndroidUtils {
 
     // Scrolls horizontally so that the children are centred in the view.
     private fun scrollRecyclerToCenter(recyclerView: RecyclerView) {
-        // Assumes at least one child is laid out; with none, getChildAt returns null and this
-        // fails.
+        // Needs at least one child laid out; a list not laid out yet (a step page not shown yet)
+        // is left as it is.
+        if (recyclerView.childCount == 0) return
         val firstChild = recyclerView.getChildAt(0)
         val lastChild =
             recyclerView.getChildAt(recyclerView.childCount - 1)

@@ -45,9 +45,11 @@ class CGVService(
     override fun validateTrip(trip: Trip): Single<Boolean> =
         connect(trip).flatMap { readTrip(it, trip) }.firstOrError()
 
+    /** The lock's state as it is when observed, then each change it notifies. */
     override fun observeVeldeVan(trip: Trip): Observable<VeldeVan> =
         connect(trip).flatMap { connection ->
-            v3(connection.setupNotification(STATE).flatMap { it }).map(::toVeldeVan)
+            v3(connection.setupNotification(STATE).flatMap { it.startWith(connection.readCharacteristic(STATE).toObservable()) })
+                .map(::toVeldeVan)
         }.distinctUntilChanged()
 
     override fun getVeldeVan(trip: Trip): Single<VeldeVan> =
@@ -83,10 +85,17 @@ class CGVService(
             }
         }
 
+    /** The lock's connections, one per bike: operations that overlap (observing while unlocking) share it. */
+    private val connections = HashMap<Int?, Observable<RxBleConnection>>()
+
     private fun connect(trip: Trip): Observable<RxBleConnection> {
         if (!bluetoothToggle.isEnabled) {
             return Observable.error(CGVException.HardwareDisabled())
         }
+        return synchronized(connections) { connections.getOrPut(trip.bikeNumber) { openConnection(trip).replay(1).refCount() } }
+    }
+
+    private fun openConnection(trip: Trip): Observable<RxBleConnection> {
         val scan = rxBleClient.scanBleDevices(
             ScanSettings.Builder().build(),
             ScanFilter.Builder().setDeviceName(trip.bikeNumber.toString()).build()

@@ -41,7 +41,7 @@ class AccountEditPresenter @Inject constructor(val view: AccountEditView,
         )
 
         val request = useCases.getAccount.execute(input)
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { v -> onAccountRequestStarted() }
                 .subscribe(::loadAccountResult, view::showLoadingBarError)
 
@@ -80,7 +80,7 @@ class AccountEditPresenter @Inject constructor(val view: AccountEditView,
         )
 
         val request = useCases.patchAccount.execute(patchRequest)
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { onPatchStarted() }
                 .doOnTerminate { onPatchFinished() }
                 .subscribe(::onAccountPatched, view::showErrorPopup)

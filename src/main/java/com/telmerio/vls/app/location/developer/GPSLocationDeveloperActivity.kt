@@ -33,7 +33,7 @@ class GPSLocationDeveloperActivity: BaseDeveloperActivity(), GpsLocationView {
             with(gpsLocationDeveloperRecyclerView) {
                 // Fixed size lets item changes skip relayout of the list itself.
                 setHasFixedSize(true)
-                j(ListDivider(this@GPSLocationDeveloperActivity))
+                addItemDecoration(ListDivider(this@GPSLocationDeveloperActivity))
             }
         }
     }

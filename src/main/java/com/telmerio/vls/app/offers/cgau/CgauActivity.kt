@@ -33,10 +33,10 @@ class CgauActivity : CgauBaseActivity() {
     private fun setupActionBar() {
         // Skipped silently when no action bar is present.
         supportActionBar?.let { actionBar ->
-            actionBar.r(
+            actionBar.setBackgroundDrawable(
                 ContextCompat.getDrawable(this, R.drawable.toolbar_background)
             )
-            actionBar.u(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
     }
 

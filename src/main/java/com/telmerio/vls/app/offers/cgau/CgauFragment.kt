@@ -10,7 +10,7 @@ import cgau.CgauPresenterContract
 import cgau.CgauViewContract
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.vls.databinding.FragmentCgauBinding
-import document.Document
+import domain.account.Document2 as Document
 import viewer.DocumentViewer
 
 class CgauFragment : CgauBaseFragment<FragmentCgauBinding>(),
@@ -37,7 +37,7 @@ class CgauFragment : CgauBaseFragment<FragmentCgauBinding>(),
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentCgauBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -71,7 +71,7 @@ class CgauFragment : CgauBaseFragment<FragmentCgauBinding>(),
         )
 
         // A new adapter replaces the old one on each update rather than changing its items.
-        binding.recyclerView.adapter = cgauAdapter
+        binding?.recyclerView?.adapter = cgauAdapter
     }
 
     private fun downloadCgau(cgau: CGAU) {
@@ -83,6 +83,6 @@ class CgauFragment : CgauBaseFragment<FragmentCgauBinding>(),
     }
 
     override fun hideLoading() {
-        binding.loadingBar.hide()
+        binding?.loadingBar?.hide()
     }
 }

@@ -6,8 +6,8 @@ import cgau.CgauUseCases
 import cgau.CgauViewContract
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import app.extensions.addTo
-import fc.a_2
-import scheduler.SchedulerProvider
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import app.mvp.SchedulerProvider
 
 class CgauPresenter(
     val view: CgauViewContract,
@@ -16,18 +16,18 @@ class CgauPresenter(
     private val behavior: SubscriptionBehavior
 ) : CgauPresenterContract {
 
-    override val disposables = a_2()
+    override val disposables = CompositeDisposable()
 
     override fun fetchCgauList() {
         // The list is filtered twice: inactive entries are dropped here, and types disabled for
         // the contract are dropped by the view.
         useCases.fetchCgauListUseCase.execute()
-            .d0(schedulers.background())
-            .E { view.showLoading() }
-            .w { view.hideLoading() }
-            .u0({ fetchedList ->
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
+            .subscribe({ fetchedList ->
                 view.showCgauList(
-                    fetchedList.filter { it.isActive }
+                    fetchedList.filter { it.isValid }
                 )
             }, view::onError)
             .addTo(disposables)
@@ -35,10 +35,10 @@ class CgauPresenter(
 
     override fun downloadCgau(type: CGAU.Type) {
         useCases.downloadCgauUseCase.execute(type)
-            .d0(schedulers.background())
-            .E { view.showLoading() }
-            .w { view.hideLoading() }
-            .u0(view::showDocument, view::onError)
+            .observeOn(schedulers.ioScheduler)
+            .doOnSubscribe { view.showLoading() }
+            .doFinally { view.hideLoading() }
+            .subscribe(view::showDocument, view::onError)
             .addTo(disposables)
     }
 

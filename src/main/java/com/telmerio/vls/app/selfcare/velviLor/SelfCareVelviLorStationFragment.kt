@@ -28,16 +28,16 @@ import app.extensions.startActivateGpsActivity
 import io.reactivex.rxjava3.core.Observable
 import map.FusedLocationSource
 import javax.inject.Inject
-import mapper.GoogleMapper
-import velvilor.SelfCarePresenter
-import velvilor.SelfCareVelviLorView
+import app.places.mapping.PlaceMapper as GoogleMapper
+import app.velvilor.SelfCarePresenter
+import app.velvilor.SelfCareVelviLorView
 
 @AndroidEntryPoint
 class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
     SelfCareVelviLorView {
 
     @Inject
-    lateinit var presenter: SelfCarePresenter
+    override lateinit var presenter: SelfCarePresenter
 
     @Inject
     lateinit var permissionChecker: PermissionChecker
@@ -67,7 +67,7 @@ class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
         super.onViewCreated(view, savedInstanceState)
         setupStationSearch()
         setupButtons()
-        presenter.loadStations()
+        presenter.loadOpenData()
     }
 
     private fun setupStationSearch() {
@@ -114,9 +114,9 @@ class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
     private fun setupButtons() {
         // Runs once at setup so the next button starts disabled while nothing is selected.
         updateNextButton()
-        binding.searchButton.setOnClickListener { onStartSearchClicked(it) }
-        binding.backButton.setOnClickListener { onBackClicked(it) }
-        binding.nextButton.setOnClickListener { onConfirmReturn(it) }
+        binding.locateButton.setOnClickListener { onStartSearchClicked(it) }
+        binding.cancelButton.setOnClickListener { onBackClicked(it) }
+        binding.validateButton.setOnClickListener { onConfirmReturn(it) }
     }
 
     override fun clearViews() {
@@ -133,8 +133,8 @@ class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
                 getString(R.string.permission_location_open_park),
                 ::showRationalLocationPermissionDialog
             )
-            .f(myLocationSource.requestLocation(schedulers.io()))
-            .map(GoogleMapper::map)
+            .andThen(myLocationSource.requestLocation(schedulers.backgroundExecutor))
+            .map(GoogleMapper::toLocation)
     }
 
     private fun showRationalLocationPermissionDialog() {
@@ -143,11 +143,11 @@ class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
 
     private fun updateNextButton() {
         // Confirming requires a station; the incident type alone never enables the button.
-        binding.nextButton.isEnabled = selectedStation != null
+        binding.validateButton.isEnabled = selectedStation != null
     }
 
     private fun onStartSearchClicked(view: View) {
-        presenter.onStartSearch()
+        presenter.locateNearestStation()
     }
 
     private fun onBackClicked(view: View) {
@@ -155,9 +155,9 @@ class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
     }
 
     private fun onConfirmReturn(view: View) {
-        presenter.onStationConfirmed(
-            incidentType =
-            getSelectedIncident(),
+        presenter.sendSelfCareCase(
+            trip =
+            trip,
             station = selectedStation
         )
     }
@@ -170,7 +170,7 @@ class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
         requireBaseActivity().startActivateGpsActivity()
     }
 
-    override fun showLoading() {
+    override fun showSendStarted() {
         val bundle = Bundle().apply {
             // Keys must match what the loading destination reads for its title and image.
             putString("ARG_LOADING_TITLE", getString(R.string.self_care_loading_default_title))
@@ -184,7 +184,7 @@ class SelfCareVelviLorStationFragment : SelfCareVelviLorStationFragmentHilt(),
     }
 
     override fun showLocationUnavailable() {
-        AndroidUtils.showMessage(requireBaseActivity(), R.string.unavailable_location)
+        AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.unavailable_location)
     }
 
     override fun showIncidentFound() {

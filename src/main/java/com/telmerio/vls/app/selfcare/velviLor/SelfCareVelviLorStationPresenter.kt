@@ -7,15 +7,16 @@ import model.Location
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.cyclocity.vls.core.domain.model.selfcare.SelfCareCreateCaseVelviLor
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import com.telmerio.cyclocity.vls.core.domain.model.trip.tripId
 import app.nearby.DistanceCalculator
 import domain.selfcare.SelfCareCaseUseCase
 import app.usecase.OpenDataUseCase
 import app.extensions.addTo
 import app.mvp.SchedulerProvider
 import app.mvp.SessionView
-import velvilor.SelfCarePresenter
-import velvilor.SelfCareVelviLorView
-import velvilor.SelfCareUseCases
+import app.velvilor.SelfCarePresenter
+import app.velvilor.SelfCareVelviLorView
+import app.velvilor.SelfCareUseCases
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import java.util.UUID
@@ -37,13 +38,13 @@ class SelfCareVelviLorStationPresenter @Inject constructor(
     }
 
     override fun loadOpenData() {
-        useCases.loadOpenData
-            .get(OpenDataUseCase.OpenDataInput(false, false))
-            .subscribeOn(schedulers.ioScheduler())
+        useCases.loadOpenDataUseCase
+            .execute(OpenDataUseCase.OpenDataInput(false, false))
+            .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showLoading() }
             .doOnTerminate { view.hideLoading() }
             .subscribe({ output ->
-                view.showOpenData(output.stations)
+                view.showStations(output.stations)
             }, { e ->
                 view.showError(e)
             }).addTo(disposables)
@@ -68,22 +69,22 @@ class SelfCareVelviLorStationPresenter @Inject constructor(
                 SelfCareCaseUseCase.Input(sessionId as UUID, result)
             }
             .let { input ->
-                useCases.sendSelfCareUseCase.get(input)
-                    .subscribeOn(schedulers.ioScheduler())
+                useCases.sendSelfCareUseCase.execute(input)
+                    .observeOn(schedulers.ioScheduler)
                     .doOnSubscribe { view.showSendStarted() }
                     .subscribe({ processResult ->
-                        if (processResult.data.containsKey("incident_type")) {
+                        if (processResult.results.containsKey("incident_type")) {
                             // An incident_type key takes precedence over isError; valueOf throws
                             // IllegalArgumentException for a name outside IncidentType, and that
                             // throw happens inside the success callback.
                             val type = SelfCareCreateCaseVelviLor.IncidentType.valueOf(
-                                processResult.data.getValue("incident_type") as String
+                                processResult.results.getValue("incident_type") as String
                             )
-                            view.showIncidentType(type)
-                        } else if (processResult.isError) {
+                            view.showIncidentResult(type)
+                        } else if (processResult.inError) {
                             view.showSelfCareError()
                         } else {
-                            view.showSelfCareSuccess()
+                            view.showIncidentFound()
                         }
                     }, {
                         view.showSelfCareError()
@@ -93,39 +94,39 @@ class SelfCareVelviLorStationPresenter @Inject constructor(
     }
 
     override fun locateNearestStation() {
-        // When the view is not visible no location is requested and the permission prompt is shown
-        // instead.
-        if (view.isVisible) {
+        // With the location service off no location is requested and the location settings are
+        // opened instead.
+        if (view.isLocationServiceEnabled()) {
             view.getMyLocation()
-                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doOnTerminate { view.hideLoading() }
                 .subscribe {
                     val station = findNearestStation(it)
                     if (station != null) {
-                        view.showNearestStation(station)
+                        view.showStation(station)
                     } else {
-                        view.showNoStation()
+                        view.showLocationUnavailable()
                     }
                 }.addTo(disposables)
         } else {
-            view.showLocationPermissionRequest()
+            view.openLocationSettings()
         }
     }
 
     private fun findNearestStation(location: Location): OpenDataStation? {
         // Uses the stations from the last open-data load; if none were loaded the list is empty
         // and the result is null, which shows the no-station message.
-        return useCases.loadOpenData.lastOutput
+        return useCases.loadOpenDataUseCase.currentOutput()
             .stations
             .minByOrNull {
                 // Picks the station with the smallest distance in meters; on a tie minByOrNull
                 // keeps the first station in list order.
-                DistanceCalculator.instance.distanceMeters(location, it.location)
+                DistanceCalculator.distanceMeters(location, it.location)
             }
     }
 
-    override fun getDisposables(): CompositeDisposable {
+    override val dialogs: CompositeDisposable get() {
         return this.disposables
     }
 }

@@ -8,6 +8,8 @@ import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.luxembourg.R
+import com.telmerio.vls.widget.stepper.StepLifecycle
+import com.telmerio.vls.widget.stepper.StepperView
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -40,13 +42,11 @@ class CompleteAccountTest {
     @Test
     fun theWizardCompletesTheProfileOnTheServer() {
         val wizard = open()
-        wizard.findViewById<View>(R.id.civilization_women).performClick()
-        idleUntil { wizard.findViewById<View>(R.id.firstNameInput).isShown }
+        tap(wizard, R.id.civilization_women)
         next(wizard, R.id.firstNameInput, "Anna", R.id.validateButtonStep2)
         next(wizard, R.id.lastNameInput, "Muller", R.id.validateButtonStep3)
         wizard.findViewById<InputText>(R.id.birthdayInput).setDate(Calendar.getInstance().apply { set(1990, 4, 17) }, "d MMMM yyyy")
-        wizard.findViewById<View>(R.id.validateButtonStep4).performClick()
-        idleUntil { wizard.findViewById<View>(R.id.validateButtonStep5) != null }
+        tap(wizard, R.id.validateButtonStep4)
         next(wizard, R.id.phoneInput, "621 123 456", R.id.validateButtonStep5)
 
         idleUntil { shadowOf(wizard).resultCode == Activity.RESULT_OK }
@@ -59,14 +59,12 @@ class CompleteAccountTest {
     @Test
     fun anInvalidNameOrPhoneNumberStopsTheWizardOnItsStep() {
         val wizard = open()
-        wizard.findViewById<View>(R.id.civilization_men).performClick()
-        idleUntil { wizard.findViewById<View>(R.id.firstNameInput).isShown }
+        tap(wizard, R.id.civilization_men)
         next(wizard, R.id.firstNameInput, "", R.id.validateButtonStep2)
         assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
         next(wizard, R.id.firstNameInput, "Paul", R.id.validateButtonStep2)
         next(wizard, R.id.lastNameInput, "Schmit", R.id.validateButtonStep3)
-        wizard.findViewById<View>(R.id.validateButtonStep4).performClick()
-        idleUntil { wizard.findViewById<View>(R.id.validateButtonStep5) != null }
+        tap(wizard, R.id.validateButtonStep4)
         next(wizard, R.id.phoneInput, "12", R.id.validateButtonStep5)
         assertEquals(true, ShadowDialog.getLatestDialog()?.isShowing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(wizard).resultCode)
@@ -83,15 +81,24 @@ class CompleteAccountTest {
         val started = shadowOf(shell).nextStartedActivityForResult
         assertEquals(CompleteAccountActivity::class.java.name, started.intent.component!!.className)
         val wizard = Robolectric.buildActivity(CompleteAccountActivity::class.java, started.intent).setup().get()
-        // The steps take a choice once the account has loaded and the stepper has started.
-        idleUntil { wizard.findViewById<View>(R.id.loadingBar).visibility == View.GONE }
+        // The civility step takes a choice once the account has loaded and the stepper has
+        // created and shown it (its creation sets the choice listener).
+        val civility = wizard.findViewById<StepperView>(R.id.stepper_view).findStep(R.id.completeAccountCivilityStep)
+        idleUntil { civility.lifecycle.state == StepLifecycle.State.SHOWN }
         return wizard
     }
 
     private fun next(wizard: Activity, input: Int, text: String, button: Int) {
         ShadowDialog.reset()
         wizard.findViewById<InputText>(input).setTextInternal(text)
+        tap(wizard, button)
+    }
+
+    /** Taps [button] and waits until the stepper leaves its step, a dialog refuses the value, or the wizard ends. */
+    private fun tap(wizard: Activity, button: Int) {
+        val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
+        val step = stepper.currentStepId
         wizard.findViewById<View>(button).performClick()
-        idleUntil(2_000) { false }
+        idleUntil { stepper.currentStepId != step || ShadowDialog.getLatestDialog()?.isShowing == true || wizard.isFinishing }
     }
 }

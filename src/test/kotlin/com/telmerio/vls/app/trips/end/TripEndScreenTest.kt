@@ -13,6 +13,8 @@ import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import dialogs.LearnMoreRewardsDialog
 import standin.server.StandInServer
 import standin.server.State
 import tripdefects.TripDefectsDialog
@@ -74,6 +78,30 @@ class TripEndScreenTest {
         assertEquals("FLAT_TYRE", state().tripRatings(rider.accountId).single().path("cdrCode").asText())
     }
 
+    /** part: content (the small dialogs): the trip's details explain the rewards, only the enabled ones. */
+    @Test
+    fun theDetailsExplainTheEnabledRewards() {
+        val rules = listOf("RATE_BIKE" to true, "TRIP_BONUS" to false).map { (name, enabled) ->
+            json.createObjectNode().put("id", UUID.randomUUID().toString()).put("contractName", "luxembourg")
+                .put("name", name).put("type", "RULE").put("i18nKey", name.lowercase()).put("enable", enabled).put("reward", 5)
+        }
+        rules.forEach(state()::addRewardConfiguration)
+        try {
+            val dialog = tripEnded()
+
+            dialog.requireView().findViewById<TextView>(R.id.tripDetailsTextView).performClick()
+            val list = { (ShadowDialog.getLatestDialog() as? LearnMoreRewardsDialog)?.findViewById<RecyclerView>(R.id.rewardsConfigurationList) }
+            idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
+            list()!!.measure(0, 0)
+            list()!!.layout(0, 0, 1080, 1920)
+            val titles = (0 until list()!!.childCount).map { list()!!.getChildAt(it).findViewById<TextView>(R.id.rewardTitleTextView).text.toString() }
+            assertTrue(titles.toString(), app.getString(R.string.reward_rate_bike) in titles)
+            assertFalse(titles.toString(), app.getString(R.string.reward_parking_bike_bonus_station, app.getString(R.string.product_name)) in titles)
+        } finally {
+            rules.forEach(state()::removeRewardConfiguration)
+        }
+    }
+
     private lateinit var rider: RiderSession
 
     /** The signed-in rider's trip on bike 1001 ends: the shell's presenter gets its message. */
@@ -92,7 +120,8 @@ class TripEndScreenTest {
             "rewardsTotal" to 2, "duration" to 10))
         val dialog = { navigation.childFragmentManager.findFragmentByTag(TripEndDialog::class.java.name) as TripEndDialog? }
         val offer = { dialog()?.view?.findViewById<TextView>(R.id.tripOfferTitleTextView)?.text?.toString().orEmpty() }
-        idleUntil { offer().isNotEmpty() }
+        // the offer line once the subscription is loaded (both its forms name the subscription)
+        idleUntil { offer().contains("S-42") }
         return dialog()!!
     }
 

@@ -18,6 +18,9 @@ class Section(
 
     val geometry: List<Location> get() = locations
 
+    /** The guidance steps along this leg, filled in once the itinerary's instructions are loaded. */
+    var steps: List<Step> = emptyList()
+
     enum class Type {
         BIKE,
         PEDESTRIAN

@@ -1,0 +1,254 @@
+package com.telmerio.vls.app.map
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import api.TripApi
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.ReleaseBikeRequest
+import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.map.MapStart.idleUntil
+import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.permissions.PermissionActivity
+import com.telmerio.vls.app.trips.end.TripEndScreenTest
+import com.telmerio.vls.luxembourg.R
+import dialogs2.MessageDialogFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.lock.BikeLock
+import timber.log.Timber
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import com.telmerio.cyclocity.vls.domain.map.exception.CGVException
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+
+/**
+ * The bike's Bluetooth lock, from the map of a rider on a trip: the stop minute (the lock's state
+ * read, then observed), locking and unlocking the bike, the forced unlock from the trip's self-care
+ * and the return beside a full station; then the lock's rules (Bluetooth off, another trip's token
+ * or bike, a lock out of reach). The lock (stubs/ble-lock) holds the token the server gave the trip.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BikeLockTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val trees = mutableListOf<Timber.Tree>()
+
+    @Before
+    fun setUp() {
+        RiderSession.prepare(app)
+        BikeLock.install()
+    }
+
+    @After
+    fun tearDown() {
+        trees.forEach(Timber::uproot)
+        FusedLocationProviderClient.setDeviceLocation(null)
+    }
+
+    @Test
+    fun aStopLocksTheBikeAndTheMapUnlocksIt() {
+        val (main, map, lock) = rideAndOpenMap()
+        map.requireView().findViewById<View>(R.id.stopMinuteButton).performClick()
+        grantBluetooth(main)
+        idleUntil { magicMessage(map) == app.getString(R.string.stop_minute_activate_success) }
+        assertEquals(app.getString(R.string.stop_minute_activate_success), magicMessage(map))
+        val connected = map.requireView().findViewById<View>(R.id.bluetoothLayout)
+        idleUntil { connected.isEnabled }
+
+        lock.close()
+        idleUntil { toast(map) == app.getString(R.string.stop_minute_bike_locked) }
+        assertEquals(app.getString(R.string.stop_minute_bike_locked), toast(map))
+
+        map.requireView().findViewById<View>(R.id.magicButton).performClick()
+        idleUntil { toast(map) == app.getString(R.string.stop_minute_bike_unlock_success) }
+        assertEquals(app.getString(R.string.stop_minute_bike_unlock_success), toast(map))
+        assertEquals(listOf(2), lock.commands)
+        assertEquals(BikeLock.UNLOCKED, lock.state)
+    }
+
+    @Test
+    fun withBluetoothOffTheRiderIsAskedToTurnItOn() {
+        val (main, map, _) = rideAndOpenMap()
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(false)
+        val stop = map.requireView().findViewById<View>(R.id.stopMinuteButton)
+
+        // "no": Bluetooth stays off and the stop is not made
+        stop.performClick()
+        grantBluetooth(main)
+        answerBluetoothPrompt(R.id.cancelButton)
+        val off = app.getString(R.string.stop_minute_bluetooth_disabled, app.getString(R.string.product_name))
+        idleUntil { toast(map) == off }
+        assertEquals(off, toast(map))
+        assertEquals(app.getString(R.string.stop_minute_activate_fail), magicMessage(map))
+
+        // "yes": Bluetooth is turned on and the stop is made
+        stop.performClick()
+        answerBluetoothPrompt(R.id.okButton)
+        idleUntil { magicMessage(map) == app.getString(R.string.stop_minute_activate_success) }
+        assertEquals(app.getString(R.string.stop_minute_activate_success), magicMessage(map))
+        assertTrue(adapter.isEnabled)
+    }
+
+    @Test
+    fun theTripsSelfCareForcesTheUnlock() {
+        val (main, map, lock) = rideAndOpenMap()
+        lock.close()
+        forceUnlock(main, map)
+        idleUntil { magicMessage(map) == app.getString(R.string.stop_minute_bike_force_unlock_success) }
+        assertEquals(app.getString(R.string.stop_minute_bike_force_unlock_success), magicMessage(map))
+        assertEquals(listOf(2), lock.commands)
+        assertEquals(BikeLock.UNLOCKED, lock.state)
+    }
+
+    @Test
+    fun atAFullStationTheBikeIsReturnedBesideIt() {
+        // GARE CENTRALE full, with overflow stands: the bike is returned locked by its own lock
+        TripEndScreenTest.state().fillStation("luxembourg", 1)
+        TripEndScreenTest.state().openOverflow("luxembourg", 1, 3)
+        try {
+            val (main, map, lock) = rideAndOpenMap(49.5999, 6.1334)
+            val googleMap = MapStart.googleMap(map)
+            idleUntil { googleMap.markers.any { it.title == "GARE CENTRALE" } }
+            map.requireView().findViewById<View>(R.id.overflowButton).performClick()
+            grantBluetooth(main)
+            idleUntil { magicMessage(map) == app.getString(R.string.overflow_activate_success) }
+            assertEquals(app.getString(R.string.overflow_activate_success), magicMessage(map))
+            assertEquals(listOf(1, 3), lock.commands)
+            assertEquals(1L, lock.station)
+            assertEquals(BikeLock.CAN_BE_LOCKED, lock.state)
+        } finally {
+            TripEndScreenTest.state().restoreStations()
+        }
+    }
+
+    @Test
+    fun aLockHoldingAnotherTripIsRefused() {
+        val (main, map, lock) = rideAndOpenMap()
+        val causes = logged("force_unlocking_error")
+        val token = lock.token
+
+        lock.token = "another trip"
+        assertEquals(unlockError(), forceUnlock(main, map))
+        assertTrue(causes.last() is CGVException.TokenInvalid)
+
+        lock.token = token
+        lock.cardBikeNumber = 4242
+        assertEquals(unlockError(), forceUnlock(main, map, asked = false))
+        assertTrue(causes.last() is CGVException.BikeInvalid)
+    }
+
+    @Test
+    fun aLockOutOfReachIsNotFound() {
+        val (main, map, lock) = rideAndOpenMap()
+        val causes = logged("force_unlocking_error")
+        // the scan gives up after 30 s (of the computation scheduler's time, here a test's)
+        val time = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        try {
+            lock.inRange(false)
+            assertEquals(unlockError(), forceUnlock(main, map) { time.advanceTimeBy(31, TimeUnit.SECONDS) })
+            assertTrue(causes.last() is CGVException.ScanFail)
+            assertEquals(emptyList<Int>(), lock.commands)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    /** The trip's self-care, "force unlock"; returns the pop-up's last message (its toast for an error). */
+    private fun forceUnlock(main: NavigationActivity, map: MapFragment, asked: Boolean = true, tick: () -> Unit = {}): String? {
+        val before = magicDialog(map)
+        map.requireView().findViewById<View>(R.id.selfCareButton).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.forceUnlockButton).performClick()
+        if (asked) grantBluetooth(main)
+        val ended = listOf(R.string.stop_minute_bike_force_unlock_success, R.string.stop_minute_bike_force_unlock_error).map(app::getString)
+        idleUntil(60_000) {
+            tick()
+            magicDialog(map).let { it !== before && it?.binding?.messageTextView?.text?.toString() in ended }
+        }
+        return if (magicMessage(map) == ended[0]) ended[0] else toast(map)
+    }
+
+    /** The app's "turn Bluetooth on?" prompt, answered with [button]. */
+    private fun answerBluetoothPrompt(button: Int) {
+        val asked = app.getString(R.string.stop_minute_enable_bluetooth)
+        val prompt = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.message)?.text?.toString() == asked } }
+        idleUntil { prompt() != null }
+        prompt()!!.findViewById<View>(button).performClick()
+    }
+
+    private fun unlockError() = app.getString(R.string.stop_minute_bike_unlock_error, app.getString(R.string.product_name))
+
+    /** The errors the app logs under [tag] (its event log, through Timber). */
+    private fun logged(tag: String): List<Throwable> {
+        val errors = CopyOnWriteArrayList<Throwable>()
+        trees += object : Timber.Tree() {
+            override fun log(priority: Int, tag2: String?, message: String, t: Throwable?) {
+                if (tag2 == tag && t != null) errors += t
+            }
+        }
+        Timber.plant(trees.last())
+        return errors
+    }
+
+    /** A signed-in rider who took a bike at station 2 (the server gives the trip's token to its lock), on the map where they stand. */
+    private fun rideAndOpenMap(latitude: Double = 49.6113, longitude: Double = 6.1296): Triple<NavigationActivity, MapFragment, BikeLock> {
+        val rider = RiderSession(app).signIn()
+        val subscription = TripEndScreenTest.addSubscription(rider.accountId, rider.email)
+        TripEndScreenTest.state().setPaid(rider.accountId, true)
+        val trips = rider.network.retrofit.create(TripApi::class.java)
+        val bike = (1019 downTo 1009).first { number ->
+            runCatching {
+                trips.releaseBike(rider.network.behavior.contractName, rider.accountId, subscription,
+                    ReleaseBikeRequest(2, null, number, ReleaseBikeRequest.TypeFrom.SMARTPHONE)).blockingFirst()
+            }.isSuccess
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        FusedLocationProviderClient.setDeviceLocation(Location("test").also { it.latitude = latitude; it.longitude = longitude })
+        val (main, map) = MapStart.start()
+        idleUntil { map.presenter.getTrip()?.bikeNumber == bike }
+        assertEquals(bike, map.presenter.getTrip()?.bikeNumber)
+        return Triple(main, map, BikeLock.of(bike))
+    }
+
+    /** The app asks for the Bluetooth permissions through PermissionActivity; the rider grants them. */
+    private fun grantBluetooth(main: NavigationActivity) {
+        var ask: Intent? = null
+        idleUntil {
+            ask = generateSequence { shadowOf(main).nextStartedActivity }
+                .firstOrNull { it.component?.className == PermissionActivity::class.java.name }
+            ask != null
+        }
+        val activity = Robolectric.buildActivity(PermissionActivity::class.java, ask).setup().get()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    private fun magicDialog(map: MapFragment) = map.childFragmentManager.findFragmentByTag("MagicFragment") as? MessageDialogFragment
+
+    private fun magicMessage(map: MapFragment): String? = magicDialog(map)?.binding?.messageTextView?.text?.toString()
+
+    private fun toast(map: MapFragment): String? =
+        map.requireView().findViewById<View>(R.id.toastLayout).takeIf { it.visibility == View.VISIBLE }
+            ?.findViewById<TextView>(R.id.message)?.text?.toString()
+}
