@@ -2,7 +2,6 @@ package app.data
 
 import android.app.Application
 import app.repository.AccountRepository
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
 import io.reactivex.rxjava3.core.Single
@@ -35,10 +34,7 @@ class AccountLoadTest {
     }
 
     private fun signIn(email: String) {
-        val redirect = network.behavior.redirectUri + "openid_connect_login/"
-        network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
-        val code = network.identities.loginUser(email, "s3cret!", redirect).blockingFirst()
-        network.identityToken = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code.code, redirect).blockingFirst().idToken
+        network.signInNewRider(email)
     }
 
     @Test

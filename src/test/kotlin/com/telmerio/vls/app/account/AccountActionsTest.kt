@@ -19,7 +19,6 @@ import app.rewards.usecases.RewardConfigurationsUseCaseImpl
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.exception.RetrofitApiException
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
@@ -127,11 +126,8 @@ class AccountActionsTest {
         StandInNetwork.initStorage(context)
         network = StandInNetwork(context)
         network.behavior.contract = network.behavior.stubContract
-        val redirect = network.behavior.redirectUri + "openid_connect_login/"
-        network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
-        val code = network.identities.loginUser(email, "s3cret!", redirect).blockingFirst()
-        network.identityToken = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code.code, redirect).blockingFirst().idToken
-        accountId = network.retrofit.create(AccountApi::class.java).getAccountIdByEmail(network.behavior.contractName, email).blockingFirst()
+        network.signInNewRider(email)
+        accountId = network.accountId(email)
         session.sessionId = accountId
         session.subtitle = email
     }

@@ -14,7 +14,6 @@ import app.repository.AccountRepository
 import app.repository.RewardsRepository
 import app.repository2.ProcessesServiceImpl
 import app.usecase.SubscriptionPeriodUseCase
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
@@ -78,11 +77,8 @@ class AccountHomeTest {
         val context = RuntimeEnvironment.getApplication()
         StandInNetwork.initStorage(context)
         network = StandInNetwork(context)
-        val redirect = network.behavior.redirectUri + "openid_connect_login/"
-        network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
-        val code = network.identities.loginUser(email, "s3cret!", redirect).blockingFirst()
-        network.identityToken = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code.code, redirect).blockingFirst().idToken
-        accountId = network.retrofit.create(AccountApi::class.java).getAccountIdByEmail(network.behavior.contractName, email).blockingFirst()
+        network.signInNewRider(email)
+        accountId = network.accountId(email)
     }
 
     private fun presenter(rewardsEnabled: Boolean): AccountPresenter {

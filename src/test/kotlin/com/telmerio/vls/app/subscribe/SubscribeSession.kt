@@ -2,13 +2,11 @@ package com.telmerio.vls.app.subscribe
 
 import android.app.Application
 import android.os.Looper
-import api.AccountService
 import app.auth.model2.OpenIDPayload
 import app.data.StandInNetwork
 import com.telmerio.vls.di.SingletonComponentImpl
 import com.telmerio.vls.di.StartBindings
 import dagger.hilt.internal.GeneratedComponentManager
-import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.view.View
@@ -34,12 +32,8 @@ class SubscribeSession(val app: Application) {
     lateinit var accountId: UUID
 
     fun signIn(): SubscribeSession {
-        val redirect = network.behavior.redirectUri + "openid_connect_login/"
-        network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
-        val code = network.identities.loginUser(email, "s3cret!", redirect).blockingFirst()
-        val token = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code.code, redirect).blockingFirst()
-        network.identityToken = token.idToken
-        accountId = network.retrofit.create(AccountService::class.java).getAccountIdByEmail(network.behavior.contractName, email).blockingFirst()
+        val token = network.signInNewRider(email)
+        accountId = network.accountId(email)
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
         val session = StartBindings.accountManager(component)
         session.setPresenterCallback(OpenIDPayload(null, null, token.idToken, token.refreshToken, email))
