@@ -1,18 +1,11 @@
 package dialogs
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
-import android.os.Looper
 import android.widget.Button
-import androidx.recyclerview.widget.RecyclerView
 import app.extensions.getOffer
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.map.MapStart
-import com.telmerio.vls.app.station.StationActivity
 import com.telmerio.vls.app.subscribe.SubscribeActivity
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.luxembourg.R
@@ -22,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,21 +46,7 @@ class DefaultOfferDialogTest {
     fun aRiderWithoutSubscriptionIsOfferedTheDefaultTicket() {
         val rider = RiderSession(app).signIn()
         state().setPaid(rider.accountId, true)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        FusedLocationProviderClient.setDeviceLocation(Location("test").apply { latitude = 49.6113; longitude = 6.1296 })
-        val (main, mapFragment) = MapStart.start()
-        val map = MapStart.googleMap(mapFragment)
-        idleUntil { map.markers.any { it.title == "PLACE D'ARMES" } }
-        map.clickMarker("PLACE D'ARMES")
-        shadowOf(Looper.getMainLooper()).idle()
-        val station = Robolectric.buildActivity(StationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        val bikes = station.findViewById<RecyclerView>(R.id.bikesRecyclerView)
-        idleUntil { (bikes.adapter?.itemCount ?: 0) > 0 }
-        bikes.measure(0, 0)
-        bikes.layout(0, 0, 1080, 1920)
-        (0 until bikes.childCount).map { bikes.getChildAt(it) }
-            .first { bikes.getChildViewHolder(it).itemViewType == RecyclerViewAdapter.ITEM_VIEW_TYPE }.performClick()
+        val station = MapStart.tapBikeAtPlaceDArmes()
 
         val offer = { (ShadowDialog.getLatestDialog() as? DefaultOfferDialog)?.findViewById<Button>(R.id.defaultOfferButton) }
         idleUntil { offer() != null }

@@ -1,11 +1,22 @@
 package com.telmerio.vls.app.map
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.station.StationActivity
 import com.telmerio.vls.luxembourg.R
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The way a rider reaches the map: the launcher, the sponsor screen closed, the shell's start destination. */
 object MapStart {
@@ -22,6 +33,32 @@ object MapStart {
             map != null
         }
         return shell.requireActivity() as NavigationActivity to map!!
+    }
+
+    /**
+     * A rider who stands at PLACE D'ARMES (location allowed and on) opens that station from its map
+     * marker and taps its first bike; returns the station screen. The caller resets the device
+     * position afterwards.
+     */
+    fun tapBikeAtPlaceDArmes(): StationActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        FusedLocationProviderClient.setDeviceLocation(Location("test").apply { latitude = 49.6113; longitude = 6.1296 })
+
+        val (main, mapFragment) = start()
+        val map = googleMap(mapFragment)
+        idleUntil { map.markers.any { it.title == "PLACE D'ARMES" } }
+        assertTrue(map.clickMarker("PLACE D'ARMES"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val station = Robolectric.buildActivity(StationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val bikes = station.findViewById<RecyclerView>(R.id.bikesRecyclerView)
+        idleUntil { (bikes.adapter?.itemCount ?: 0) > 0 }
+        bikes.measure(0, 0)
+        bikes.layout(0, 0, 1080, 1920)
+        (0 until bikes.childCount).map { bikes.getChildAt(it) }
+            .first { bikes.getChildViewHolder(it).itemViewType == RecyclerViewAdapter.ITEM_VIEW_TYPE }.performClick()
+        return station
     }
 
     /** The map stand-in under the map screen (its markers can be clicked by title). */
