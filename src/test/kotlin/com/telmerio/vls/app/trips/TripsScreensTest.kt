@@ -38,9 +38,13 @@ class TripsScreensTest {
         val rider = RiderSession(app).signIn()
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val end = Date()
+        // ten minutes long, but starting today even just after midnight
+        val midnight = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+        }.timeInMillis
         state().addTrip(rider.accountId, ObjectMapper().createObjectNode().put("id", UUID.randomUUID().toString())
             .put("movementRef", "M-42").put("status", "FINISHED").put("bikeNumber", 7)
-            .put("startDateTime", format.format(Date(end.time - 600_000))).put("endDateTime", format.format(end))
+            .put("startDateTime", format.format(Date(maxOf(end.time - 600_000, midnight)))).put("endDateTime", format.format(end))
             .put("startStation", 1).put("startStationName", "Gare").put("endStation", 2).put("endStationName", "PLACE D'ARMES")
             .put("duration", 10).put("price", 0))
 
