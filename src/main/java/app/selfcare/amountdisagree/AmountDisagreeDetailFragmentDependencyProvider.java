@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Exposes the detail fragment as the AmountDisagreeDetailView binding.
  */
-public final class AmountDisagreeDetailFragmentDependencyProvider implements Provider {
+public final class AmountDisagreeDetailFragmentDependencyProvider {
 
 
   /**

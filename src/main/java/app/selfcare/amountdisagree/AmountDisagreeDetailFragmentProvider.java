@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Builds the detail-fragment binding from a plain Fragment through the shared caster.
  */
-public final class AmountDisagreeDetailFragmentProvider implements Provider {
+public final class AmountDisagreeDetailFragmentProvider {
 
 
   /**
@@ -19,6 +19,6 @@ public final class AmountDisagreeDetailFragmentProvider implements Provider {
    */
   public static SelfCareAmountDisagreeDetailFragment provideAmountDisagreeDetailFragment(
       Fragment obj) {
-    return Preconditions.checkNotNullFromProvides(DetailFragmentCaster.instance.toDetailFragment(obj));
+    return Preconditions.checkNotNullFromProvides(DetailFragmentCaster.INSTANCE.toDetailFragment(obj));
   }
 }

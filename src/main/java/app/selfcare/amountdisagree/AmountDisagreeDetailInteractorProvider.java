@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Groups the subscription-period and self-care case use cases into one DetailUseCases value.
  */
-public final class AmountDisagreeDetailInteractorProvider implements Provider {
+public final class AmountDisagreeDetailInteractorProvider {
 
 
   /**

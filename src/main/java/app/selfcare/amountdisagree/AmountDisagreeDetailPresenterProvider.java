@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Maps the concrete self-care presenter onto the AmountDisagreeDetailPresenter binding.
  */
-public final class AmountDisagreeDetailPresenterProvider implements Provider {
+public final class AmountDisagreeDetailPresenterProvider {
 
 
   /**

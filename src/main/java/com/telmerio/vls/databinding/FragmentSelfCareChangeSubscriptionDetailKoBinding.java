@@ -76,9 +76,7 @@ public final class FragmentSelfCareChangeSubscriptionDetailKoBinding implements 
         break missingId;
       }
 
-      // The title id comes from the stetho library's R class, not the app's. The layout's title
-      // view must carry that same id value.
-      id = com.facebook.stetho.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -86,9 +86,7 @@ public final class FragmentSelfCareChangeSubscriptionDetailOkBinding implements 
         break missingId;
       }
 
-      // This id is taken from the stetho library's R class. The matching view in the layout must
-      // use that id.
-      id = com.facebook.stetho.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

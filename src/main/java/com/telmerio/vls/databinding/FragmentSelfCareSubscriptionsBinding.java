@@ -141,9 +141,7 @@ public final class FragmentSelfCareSubscriptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a different R class than the other ids. Its value must match the id
-      // used for the title in the layout, or the lookup below fails.
-      id = com.facebook.stetho.R.id.title;
+      id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -72,9 +72,7 @@ public final class StatisticsButtonItemBinding implements ViewBinding {
     public static StatisticsButtonItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            // The icon and title IDs are taken from the stetho library's R class, so the layout
-            // must use those same ID values.
-            id = com.facebook.stetho.R.id.icon;
+            id = R.id.icon;
             AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
@@ -84,9 +82,7 @@ public final class StatisticsButtonItemBinding implements ViewBinding {
             // missing.
             CardView cardView = (CardView) rootView;
 
-            // Like icon, this ID comes from the stetho R class while unit and value use the app's
-            // own.
-            id = com.facebook.stetho.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

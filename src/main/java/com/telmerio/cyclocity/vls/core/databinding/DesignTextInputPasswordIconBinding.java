@@ -49,7 +49,7 @@ public final class DesignTextInputPasswordIconBinding implements ViewBinding {
     ) {
         // Inflation never attaches here; passing parent only supplies layout params. If
         // attachToParent is true with a null parent, addView throws a NullPointerException.
-        View root = inflater.inflate(LayoutRes.design_text_input_password_icon, parent, false);
+        View root = inflater.inflate(com.telmerio.vls.luxembourg.R.layout.design_text_input_password_icon, parent, false);
 
         if (attachToParent) parent.addView(root);
 

@@ -115,7 +115,7 @@ public final class DialogContainerBinding implements ViewBinding {
     ) {
         // Attaching is done separately below so the returned root is always the inflated view,
         // never the parent. A true attachToParent with a null parent throws.
-        View root = inflater.inflate(LayoutRes.dialog_container, parent, false);
+        View root = inflater.inflate(com.telmerio.vls.luxembourg.R.layout.dialog_container, parent, false);
 
         if (attachToParent) parent.addView(root);
 
@@ -131,55 +131,55 @@ public final class DialogContainerBinding implements ViewBinding {
         // checked.
         missingId:
         {
-            id = IdRes.dialog_icon;
+            id = com.telmerio.vls.luxembourg.R.id.dialog_icon;
             android.widget.ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = IdRes.dialog_content;
+            id = com.telmerio.vls.luxembourg.R.id.dialog_content;
             android.widget.FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = IdRes.dialog_buttons;
+            id = com.telmerio.vls.luxembourg.R.id.dialog_buttons;
             androidx.gridlayout.widget.GridLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
             if (gridLayout == null) {
                 break missingId;
             }
 
-            id = IdRes.dialog_checkbox;
+            id = com.telmerio.vls.luxembourg.R.id.dialog_checkbox;
             android.widget.CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = IdRes.dialog_scroll;
+            id = com.telmerio.vls.luxembourg.R.id.dialog_scroll;
             android.widget.ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = IdRes.title_text;
+            id = com.telmerio.vls.luxembourg.R.id.title_text;
             android.widget.TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = IdRes.positive_button;
+            id = com.telmerio.vls.luxembourg.R.id.positive_button;
             android.widget.Button positiveButton = ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
-            id = IdRes.negative_button;
+            id = com.telmerio.vls.luxembourg.R.id.negative_button;
             android.widget.Button negativeButton = ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
 
-            id = IdRes.message_text;
+            id = com.telmerio.vls.luxembourg.R.id.message_text;
             android.widget.TextView messageView = ViewBindings.findChildViewById(rootView, id);
             if (messageView == null) {
                 break missingId;

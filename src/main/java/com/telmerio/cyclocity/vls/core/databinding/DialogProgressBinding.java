@@ -84,7 +84,7 @@ public final class DialogProgressBinding implements ViewBinding {
     ) {
         // Inflated without attaching so layout params come from parent while the root stays the
         // inflated view.
-        View root = inflater.inflate(LayoutRes.dialog_progress, parent, false);
+        View root = inflater.inflate(com.telmerio.vls.luxembourg.R.layout.dialog_progress, parent, false);
 
         if (attachToParent) parent.addView(root);
 
@@ -98,25 +98,25 @@ public final class DialogProgressBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdRes.progress_container;
+            id = com.telmerio.vls.luxembourg.R.id.progress_container;
             android.widget.LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = IdRes.progress_title;
+            id = com.telmerio.vls.luxembourg.R.id.progress_title;
             android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = IdRes.progress_message;
+            id = com.telmerio.vls.luxembourg.R.id.progress_message;
             android.widget.TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = IdRes.progress_icon;
+            id = com.telmerio.vls.luxembourg.R.id.progress_icon;
             android.widget.ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
@@ -124,13 +124,13 @@ public final class DialogProgressBinding implements ViewBinding {
 
             // percentText is bound to the title_text ID, not a percent-specific ID; changing that
             // ID in the layout breaks this lookup.
-            id = IdRes.title_text;
+            id = com.telmerio.vls.luxembourg.R.id.title_text;
             android.widget.TextView percentText = ViewBindings.findChildViewById(rootView, id);
             if (percentText == null) {
                 break missingId;
             }
 
-            id = IdRes.progress_bar;
+            id = com.telmerio.vls.luxembourg.R.id.progress_bar;
             me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -93,7 +93,7 @@ public final class InputTextBinding implements ViewBinding {
     ) {
         // Not attached during inflation so the returned root is the inflated view; attachToParent
         // with a null parent throws.
-        View root = inflater.inflate(LayoutRes.input_text, parent, false);
+        View root = inflater.inflate(com.telmerio.vls.luxembourg.R.layout.input_text, parent, false);
 
         if (attachToParent) parent.addView(root);
 
@@ -108,25 +108,25 @@ public final class InputTextBinding implements ViewBinding {
         // the earliest in this order.
         missingId:
         {
-            id = IdRes.input_frame;
+            id = com.telmerio.vls.luxembourg.R.id.input_frame;
             android.widget.FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = IdRes.input_icon;
+            id = com.telmerio.vls.luxembourg.R.id.input_icon;
             android.widget.ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = IdRes.input_label;
+            id = com.telmerio.vls.luxembourg.R.id.input_label;
             android.widget.TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = IdRes.input_edit_text;
+            id = com.telmerio.vls.luxembourg.R.id.input_edit_text;
             // The view under input_edit_text must be a PinEnabledTextInputEditText; a different
             // type fails with ClassCastException.
             com.telmerio.cyclocity.vls.core.widget.PinEnabledTextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
@@ -134,19 +134,19 @@ public final class InputTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = IdRes.input_container;
+            id = com.telmerio.vls.luxembourg.R.id.input_container;
             android.widget.LinearLayout inputContainer = ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
 
-            id = IdRes.input_layout;
+            id = com.telmerio.vls.luxembourg.R.id.input_layout;
             com.google.android.material.textfield.TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
-            id = IdRes.input_error;
+            id = com.telmerio.vls.luxembourg.R.id.input_error;
             android.widget.TextView errorText = ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
@@ -154,19 +154,19 @@ public final class InputTextBinding implements ViewBinding {
 
             // progress_bar is also looked up by other bindings; IDs only need to be unique within
             // each layout's own tree.
-            id = IdRes.progress_bar;
+            id = com.telmerio.vls.luxembourg.R.id.progress_bar;
             me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = IdRes.spinner;
+            id = com.telmerio.vls.luxembourg.R.id.spinner;
             android.widget.Spinner spinner = ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {
                 break missingId;
             }
 
-            id = IdRes.footer_layout;
+            id = com.telmerio.vls.luxembourg.R.id.footer_layout;
             android.widget.LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class LoadingBarBinding implements ViewBinding {
         }
         // The two-argument inflate attaches to parent and returns it, so bind gets the parent as
         // root.
-        inflater.inflate(LayoutRes.loading_bar, parent);
+        inflater.inflate(com.telmerio.vls.luxembourg.R.layout.loading_bar, parent);
 
         // Binding runs on the parent, so a loading_message or progress_bar found first elsewhere
         // in parent may be picked instead.
@@ -76,13 +76,13 @@ public final class LoadingBarBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = IdRes.loading_message;
+            id = com.telmerio.vls.luxembourg.R.id.loading_message;
             android.widget.TextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
-            id = IdRes.progress_bar;
+            id = com.telmerio.vls.luxembourg.R.id.progress_bar;
             me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -52,7 +52,7 @@ public final class PhoneCodeSpinnerItemBinding implements ViewBinding {
     ) {
         // Not attached during inflation; attaching with a null parent throws a
         // NullPointerException.
-        View root = inflater.inflate(LayoutRes.phone_code_spinner_item, parent, false);
+        View root = inflater.inflate(com.telmerio.vls.luxembourg.R.layout.phone_code_spinner_item, parent, false);
 
         if (attachToParent) parent.addView(root);
 
@@ -65,13 +65,13 @@ public final class PhoneCodeSpinnerItemBinding implements ViewBinding {
         missingId:
         {
             // Both text views are required; the first missing one is named in the exception.
-            id = IdRes.phone_code;
+            id = com.telmerio.vls.luxembourg.R.id.phone_code;
             android.widget.TextView codeText = ViewBindings.findChildViewById(rootView, id);
             if (codeText == null) {
                 break missingId;
             }
 
-            id = IdRes.phone_country;
+            id = com.telmerio.vls.luxembourg.R.id.phone_country;
             android.widget.TextView countryText = ViewBindings.findChildViewById(rootView, id);
             if (countryText == null) {
                 break missingId;
