@@ -38,7 +38,7 @@ public final class DocumentDaoImpl implements DocumentDao {
         this.documentInsertionAdapter = new EntityInsertionAdapter<Document>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `Document` (`id`,`filename`,`mimeType`,`content`,`expiredAt`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `Document` (`id`,`filename`,`mimeType`,`content`,`expiredAt`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override

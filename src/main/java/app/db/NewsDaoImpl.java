@@ -38,7 +38,7 @@ public final class NewsDaoImpl implements NewsDao {
         this.newsInsertionAdapter = new EntityInsertionAdapter<News>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `News` (`id`,`lastModified`,`author`,`highPriority`,`title`,`description`,`image`) VALUES (?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `News` (`id`,`lastModified`,`author`,`highPriority`,`title`,`description`,`image`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override

@@ -40,7 +40,7 @@ public final class OpenDataParkDaoImpl implements ParkDao {
         this.parkInsertionAdapter = new EntityInsertionAdapter<OpenDataPark>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `OpenDataPark` (`number`,`contractName`,`name`,`status`,`hasSurveillance`,`isFree`,`latitude`,`longitude`,`total`,`free`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `OpenDataPark` (`number`,`contractName`,`name`,`status`,`hasSurveillance`,`isFree`,`latitude`,`longitude`,`total`,`free`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override

@@ -40,7 +40,7 @@ public final class RewardDaoImpl implements RewardDao {
         this.rewardInsertionAdapter = new EntityInsertionAdapter<Reward>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `Reward` (`id`,`contract`,`accountId`,`balance`,`autoSpend`) VALUES (nullif(?, 0),?,?,?,?)";
+                return "INSERT OR REPLACE INTO `Reward` (`id`,`contract`,`accountId`,`balance`,`autoSpend`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override

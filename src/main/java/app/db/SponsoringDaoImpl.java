@@ -41,7 +41,7 @@ public final class SponsoringDaoImpl implements SponsoringDao {
         this.sponsoringInsertionAdapter = new EntityInsertionAdapter<Sponsoring>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR ABORT INTO `Sponsoring` (`id`,`contract`,`platform`,`type`,`documentId`,`active`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `Sponsoring` (`id`,`contract`,`platform`,`type`,`documentId`,`active`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override

@@ -13,6 +13,7 @@ import app.repository.LoggerFactory
 import app.repository.NewsRepository
 import app.repository2.FaqsRepositoryImpl
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
+import com.telmerio.cyclocity.vls.core.domain.model.faqs.Code
 import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
 import com.telmerio.cyclocity.vls.domain.model.contents.ContentType
 import contents.ContentListUseCase
@@ -53,8 +54,8 @@ class ContentSourcesTest {
         val ride = FaqProvider(FaqsRepositoryImpl(network.behavior, network.retrofit.create(FaqService::class.java), network.schedulers))
             .execute(FaqInteractor.Input(trip, null, null)).blockingFirst()
 
-        assertTrue(general.single().contents.single().question!!.endsWith("(ABO)"))
-        assertTrue(ride.single().contents.single().question!!.endsWith("(RIDE)"))
+        assertEquals(listOf(Code.ABO), general.map { it.topicCode })
+        assertEquals(listOf(Code.RIDE, Code.RIDE), ride.map { it.topicCode })
     }
 
     @Test

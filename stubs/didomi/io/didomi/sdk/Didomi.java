@@ -1,13 +1,16 @@
 /*
  * Stand-in for the Didomi consent SDK (io.didomi.sdk:android), which no registry reachable here
  * serves: the SDK itself. It keeps the user's consent choices in
- * memory and tells the registered listeners when they change; it has no consent screens and loads
- * no configuration, so choices are made through openCurrentUserStatusTransaction().
+ * memory and tells the registered listeners when they change. Its purposes are the custom purposes
+ * of the app's local configuration (assets/didomi_config.json, read at initialize()); the
+ * preferences screen is a plain list of them with switches.
  */
 package io.didomi.sdk;
 
+import android.app.AlertDialog;
 import android.app.Application;
-import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.Switch;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +20,14 @@ import io.didomi.sdk.exceptions.DidomiNotReadyException;
 import io.didomi.sdk.functionalinterfaces.DidomiCallable;
 import io.didomi.sdk.models.UserStatus;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -26,13 +36,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The consent SDK: one per process. Ready once initialize() has run. */
 public class Didomi {
-  private static final String TAG = "Didomi";
   private static final Didomi INSTANCE = new Didomi();
 
   private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
   private final List<DidomiCallable> readyCallbacks = new ArrayList<>();
   private final Set<String> enabledPurposes = new LinkedHashSet<>();
   private final Set<String> disabledPurposes = new LinkedHashSet<>();
+  /** The configured purposes: id and name. */
+  private final Map<String, String> purposes = new LinkedHashMap<>();
   private boolean ready;
 
   Didomi() {}
@@ -52,6 +63,7 @@ public class Didomi {
         return;
       }
       ready = true;
+      readPurposes(application);
       waiting = new ArrayList<>(readyCallbacks);
       readyCallbacks.clear();
     }
@@ -94,12 +106,36 @@ public class Didomi {
     return new CurrentUserStatusTransaction(this);
   }
 
-  /** There is no preferences screen here: the call only checks that the SDK is ready. */
+  /** The preferences: each configured purpose with a switch; a change applies at once. */
   public void showPreferences(FragmentActivity activity) throws DidomiNotReadyException {
+    LinearLayout list = new LinearLayout(activity);
+    list.setOrientation(LinearLayout.VERTICAL);
     synchronized (this) {
       requireReady();
+      for (Map.Entry<String, String> purpose : purposes.entrySet()) {
+        Switch choice = new Switch(activity);
+        choice.setText(purpose.getValue());
+        choice.setChecked(enabledPurposes.contains(purpose.getKey()));
+        choice.setOnCheckedChangeListener((view, checked) ->
+            applyPurposeChoices(Collections.singletonMap(purpose.getKey(), checked)));
+        list.addView(choice);
+      }
     }
-    Log.i(TAG, "No preferences screen in this build; choices stay as they are");
+    new AlertDialog.Builder(activity).setView(list).setPositiveButton(android.R.string.ok, null).show();
+  }
+
+  /** The custom purposes of assets/didomi_config.json (app.customPurposes: id, name.en); none without it. */
+  private void readPurposes(Application application) {
+    try (InputStream in = application.getAssets().open("didomi_config.json")) {
+      JSONArray custom = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+          .getJSONObject("app").optJSONArray("customPurposes");
+      for (int i = 0; custom != null && i < custom.length(); i++) {
+        JSONObject purpose = custom.getJSONObject(i);
+        purposes.put(purpose.getString("id"), purpose.getJSONObject("name").optString("en", purpose.getString("id")));
+      }
+    } catch (Exception e) {
+      // no local configuration: no purposes to show
+    }
   }
 
   private void requireReady() throws DidomiNotReadyException {

@@ -1143,32 +1143,44 @@ final class Routes {
         s.route("POST", C + "/faqs/search", call -> {
             Reply denied = checkClient(s, call);
             if (denied != null) return denied;
-            // The criteria name a topic code (RIDE, PAY, PARKING, ABO); one FAQ per code.
-            String code = call.body == null ? "ABO" : call.body.path("code").asText("ABO");
+            // The criteria name a topic (its code: RIDE, PAY, PARKING, ABO, VLS; or its id) and the
+            // language the contents are read in; a criterion left out does not filter.
+            JsonNode criteria = call.body == null ? s.json.createObjectNode() : call.body;
+            String code = criteria.path("code").asText(null);
+            String topicId = criteria.path("topicId").asText(null);
+            String language = criteria.path("language").asText(null);
             ArrayNode faqs = s.array();
-            ObjectNode faq = faqs.addObject();
-            faq.put("id", UUID.nameUUIDFromBytes(code.getBytes()).toString());
-            faq.put("topicCode", code);
-            faq.put("contractName", call.param(0));
-            faq.put("rank", 1);
-            ObjectNode content = faq.putArray("contents").addObject();
-            content.put("question", "How do I return a bike? (" + code + ")");
-            content.put("response", "Push it into a free stand until the light turns green.");
-            content.put("language", call.body == null ? "en" : call.body.path("language").asText("en"));
+            for (JsonNode stored : s.state.faqs) {
+                if (code != null && !code.equals(stored.path("topicCode").asText())) continue;
+                if (topicId != null && !topicId.equals(stored.path("topicId").asText())) continue;
+                ObjectNode faq = stored.deepCopy();
+                faq.put("contractName", call.param(0));
+                ArrayNode contents = faq.putArray("contents");
+                for (JsonNode content : stored.path("contents")) {
+                    if (language == null || language.startsWith(content.path("language").asText())) contents.add(content);
+                }
+                if (!contents.isEmpty()) faqs.add(faq);
+            }
             return s.ok(faqs);
         });
         s.route("GET", C + "/news/feed/([A-Z]+)", call -> {
             Reply denied = checkClient(s, call);
             if (denied != null) return denied;
-            return Reply.text("application/rss+xml; charset=utf-8", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
-                    + "<rss version=\"2.0\"><channel><title>News " + call.param(0) + "</title>"
-                    + "<item><title>New stations in Kirchberg</title><description>Five new stations are open.</description>"
-                    + "<author>vls</author><guid>0b7c3a52-6a8e-4c61-9d2a-1f4e2b9c7d01</guid>"
-                    + "<pubDate>2024-03-01T10:00:00Z</pubDate></item>"
-                    + "<item><title>Winter hours</title><description>The service runs all winter.</description>"
-                    + "<author>vls</author><guid>0b7c3a52-6a8e-4c61-9d2a-1f4e2b9c7d02</guid>"
-                    + "<pubDate>2024-01-15T08:30:00Z</pubDate></item>"
-                    + "</channel></rss>");
+            StringBuilder rss = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                    + "<rss version=\"2.0\"><channel><title>News " + call.param(0) + "</title>");
+            // The published items of the platform asked for, in the order they were published.
+            for (JsonNode item : s.state.news()) {
+                boolean shown = false;
+                for (JsonNode platform : item.path("platforms")) shown |= platform.asText().equals(call.param(1));
+                if (!shown) continue;
+                rss.append("<item>");
+                for (String field : new String[] {"title", "description", "author", "guid", "pubDate"}) {
+                    String text = item.path(field).asText().replace("&", "&amp;").replace("<", "&lt;");
+                    rss.append('<').append(field).append('>').append(text).append("</").append(field).append('>');
+                }
+                rss.append("</item>");
+            }
+            return Reply.text("application/rss+xml; charset=utf-8", rss.append("</channel></rss>").toString());
         });
         s.route("POST", ACCOUNT + "/mail", call -> {
             ObjectNode account = ownAccount(s, call);
@@ -1195,30 +1207,37 @@ final class Routes {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
             String period = call.query.getOrDefault("period", "WEEK");
+            // The rider's trips that started within the dates asked for (both days included), by
+            // day of the week (WEEK), day of the month (MONTH) or month (YEAR); durations in minutes.
+            java.time.LocalDate from = java.time.LocalDate.parse(call.query.getOrDefault("startDate", "0001-01-01"));
+            java.time.LocalDate to = java.time.LocalDate.parse(call.query.getOrDefault("endDate", "9999-12-31"));
             ArrayNode stats = s.array();
             for (String type : new String[] {"TRIPS_COUNTS", "TRIPS_DURATIONS"}) {
                 ObjectNode stat = stats.addObject();
                 stat.put("statsType", type);
                 stat.put("periodicity", period);
                 ObjectNode values = stat.putObject("values");
-                int factor = type.equals("TRIPS_COUNTS") ? 1 : 12;
-                if (period.equals("WEEK")) {
-                    values.put("MONDAY", 2 * factor);
-                    values.put("WEDNESDAY", 1 * factor);
-                    values.put("FRIDAY", 3 * factor);
-                } else if (period.equals("MONTH")) {
-                    values.put("3", 2 * factor);
-                    values.put("17", 4 * factor);
-                } else {
-                    values.put("JANUARY", 6 * factor);
-                    values.put("MARCH", 9 * factor);
-                }
                 int total = 0;
-                for (JsonNode v : values) total += v.asInt();
+                for (ObjectNode trip : s.state.trips(UUID.fromString(call.param(1)))) {
+                    long start = epochMillis(trip.path("startDateTime"));
+                    long end = trip.hasNonNull("endDateTime") ? epochMillis(trip.path("endDateTime")) : System.currentTimeMillis();
+                    java.time.LocalDate day = java.time.Instant.ofEpochMilli(start).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                    if (day.isBefore(from) || day.isAfter(to)) continue;
+                    int value = type.equals("TRIPS_COUNTS") ? 1 : (int) ((end - start) / 60_000);
+                    String key = period.equals("WEEK") ? day.getDayOfWeek().name()
+                            : period.equals("MONTH") ? String.valueOf(day.getDayOfMonth()) : day.getMonth().name();
+                    values.put(key, values.path(key).asInt() + value);
+                    total += value;
+                }
                 stat.put("periodTotal", total);
             }
             return s.ok(stats);
         });
+    }
+
+    /** A trip's date as the API sends it (epoch milliseconds) or as an ISO date-time with offset. */
+    static long epochMillis(JsonNode date) {
+        return date.isNumber() ? date.asLong() : java.time.OffsetDateTime.parse(date.asText()).toInstant().toEpochMilli();
     }
 
     // --- part: payments (balance, transactions, trips, station events, rewards) ---

@@ -84,6 +84,9 @@ public final class State {
         this.items = readArray(json, dataDir, "items.json");
         this.campaigns = readArray(json, dataDir, "campaigns.json");
         this.shops = json.createArrayNode();
+        // part: content: the FAQs and the news feed
+        this.faqs = readArray(json, dataDir, "faqs.json");
+        this.news = readArray(json, dataDir, "news.json");
     }
 
     // --- client (app) tokens ---
@@ -242,6 +245,29 @@ public final class State {
     /** The complaint mails received from the account, oldest first. */
     public synchronized List<ObjectNode> mails(UUID accountId) {
         return new ArrayList<>(mails.getOrDefault(accountId, Collections.emptyList()));
+    }
+
+    // --- part: content (the FAQs and the news feed, read from data/ at start) ---
+
+    final ArrayNode faqs;
+    private final ArrayNode news;
+
+    /** Publishes a news item (the data file's shape: guid, platforms, author, pubDate, title, description). */
+    public synchronized void addNews(ObjectNode item) {
+        news.add(item);
+    }
+
+    /** Withdraws the news item of that guid. */
+    public synchronized void removeNews(String guid) {
+        for (int i = news.size() - 1; i >= 0; i--) {
+            if (news.get(i).path("guid").asText().equals(guid)) news.remove(i);
+        }
+    }
+
+    synchronized List<JsonNode> news() {
+        List<JsonNode> list = new ArrayList<>();
+        news.forEach(list::add);
+        return list;
     }
 
     // --- part: payments (balance, transactions, trips, station events, rewards) ---

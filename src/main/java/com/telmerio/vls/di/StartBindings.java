@@ -26,6 +26,11 @@ import app.mvp.SchedulerProvider;
 import app.mvp.SessionView;
 import app.settings.SettingsCallbacks;
 import io.didomi.sdk.Didomi;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.perf.FirebasePerformance;
+import consent.DidomiConsentTracker;
+import repository.ConsentRepository;
 
 /**
  * The start's app-wide bindings (group "start" of the hand-written components): the account
@@ -78,6 +83,12 @@ public final class StartBindings {
 
     public static Didomi didomi(SingletonComponentImpl c) {
         return Didomi.getInstance();
+    }
+
+    /** The consent tracker: made once, at the application's injection, it follows the SDK's choices. */
+    public static ConsentRepository consentRepository(SingletonComponentImpl c) {
+        return c.singleton("ConsentRepository", () -> new DidomiConsentTracker(didomi(c),
+                FirebaseAnalytics.getInstance(c.application), FirebasePerformance.getInstance(), FirebaseCrashlytics.getInstance()));
     }
 
     // the base screens' use cases (com.telmerio.vls.app.base.AppModule)

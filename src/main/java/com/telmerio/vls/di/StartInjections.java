@@ -50,6 +50,7 @@ public final class StartInjections {
         VLSApplicationInjector.setRouter(application, stringLogTree(c));
         VLSApplicationInjector.setObjectMapper(application, objectMapper(c));
         VLSApplicationInjector.setRemoteConfig(application, applicationEventSink(c));
+        StartBindings.consentRepository(c);
     }
 
     public static void injectBaseActivity(SingletonComponentImpl c, BaseActivity activity) {

@@ -25,6 +25,7 @@ import com.telmerio.vls.databinding.NavHeaderBinding
 import com.telmerio.vls.luxembourg.R
 import dagger.hilt.android.AndroidEntryPoint
 import io.didomi.sdk.Didomi
+import io.didomi.sdk.DidomiInitializeParameters
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -64,6 +65,7 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        didomi.initialize(requireActivity().application, DidomiInitializeParameters(getString(R.string.didomi_api_key)))
         header = NavHeaderBinding.bind(binding.mainNavigationView.getHeaderView(0))
         header.signInButton.setOnClickListener { accountManager.showSignInUIForFragment(this) }
         header.inviteFriendButton.setOnClickListener { tripCount = R.id.nav_invite_friend }

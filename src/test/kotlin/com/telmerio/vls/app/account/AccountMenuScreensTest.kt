@@ -1,7 +1,9 @@
 package com.telmerio.vls.app.account
 
 import android.view.View
+import android.widget.Switch
 import android.widget.TextView
+import com.google.firebase.perf.FirebasePerformance
 import app.data.StandInNetwork
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.account.changeMail.ChangeMailActivity
@@ -18,12 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import api.AccountService as AccountApi
 
 /**
  * The account home's menu: changing the e-mail (a redefine process the server files and mails a
- * link for) and deleting the account, each from its menu entry, for a signed-in rider.
+ * link for), deleting the account and the cookie preferences (the consent purposes' switches), each
+ * from its menu entry, for a signed-in rider.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountMenuScreensTest {
@@ -61,6 +65,21 @@ class AccountMenuScreensTest {
         assertEquals(true, gone())
         assertEquals(true, rider.network.retrofit.create(AccountApi::class.java)
             .getAccount(rider.network.behavior.contractName, rider.accountId).map { false }.onErrorReturnItem(true).blockingFirst())
+    }
+
+    @Test
+    fun theCookiePreferencesSwitchTheCollectionsOnAndOff() {
+        val home = rider.openFromDrawer(R.id.nav_account) as AccountFragment
+        home.onOptionsItemSelected(RoboMenuItem(R.id.action_change_cookies))
+        val preferences = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        val found = ArrayList<View>()
+        preferences.findViewsWithText(found, "Content performance measurement", View.FIND_VIEWS_WITH_TEXT)
+        val performance = found.single() as Switch
+        // each change of the purpose reaches the performance collection (on, then off, or the reverse)
+        repeat(2) {
+            performance.performClick()
+            assertEquals(performance.isChecked, FirebasePerformance.getInstance().isPerformanceCollectionEnabled)
+        }
     }
 
     /** The account home from the drawer, then the entry [item] of its menu; the screen it starts. */

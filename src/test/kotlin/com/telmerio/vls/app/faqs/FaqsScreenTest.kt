@@ -23,7 +23,7 @@ import java.util.UUID
 
 /**
  * The contextual FAQ, as the park screen opens it (startFaqsActivity(park)): the park's FAQs come
- * from the server's FAQ search, and an answer opens in its dialog; its chat button asks the live
+ * from the server's FAQ search (the park's topic, in the rider's language), and an answer opens in its dialog; its chat button asks the live
  * chat for an agent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +40,17 @@ class FaqsScreenTest {
         val faqs = openFaqs()
 
         val fragment = { faqs.supportFragmentManager.findFragmentById(R.id.faqs_container) as FaqsFragment? }
-        val row = { fragment()?.view?.findViewById<RecyclerView>(R.id.faqs_recycler_view)?.getChildAt(0) }
+        val list = { fragment()?.view?.findViewById<RecyclerView>(R.id.faqs_recycler_view) }
+        val row = { list()?.getChildAt(0) }
         idleUntil { row()?.findViewById<TextView>(R.id.faqQuestion) != null }
-        assertEquals("How do I return a bike? (PARKING)", row()!!.findViewById<TextView>(R.id.faqQuestion).text.toString())
+        // the park's topic only (PARKING), in the rider's language
+        assertEquals(listOf("How do I open a bike park?", "Is my own bike insured in the park?"),
+            (0 until list()!!.childCount).map { list()!!.getChildAt(it).findViewById<TextView>(R.id.faqQuestion).text.toString() })
 
         row()!!.performClick()
         idleUntil { fragment()!!.childFragmentManager.fragments.any { it is FaqDetailDialogFragment } }
         val answer = fragment()!!.childFragmentManager.fragments.filterIsInstance<FaqDetailDialogFragment>().first()
-        assertEquals("Push it into a free stand until the light turns green.",
+        assertEquals("Tap the park on the map, then Open: the door unlocks for one minute.",
             answer.requireDialog().findViewById<TextView>(R.id.descriptionFaq).text.toString())
     }
 

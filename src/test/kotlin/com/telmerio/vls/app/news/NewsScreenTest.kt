@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.news.details.NewsDetailActivity
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
+import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,5 +44,22 @@ class NewsScreenTest {
         val shown = { detail.findViewById<RecyclerView?>(R.id.listView)?.getChildAt(0)?.findViewById<TextView>(R.id.newsTitleTextView)?.text?.toString() }
         idleUntil { shown() != null }
         assertEquals("Winter hours", shown())
+    }
+
+    @Test
+    fun aNewsPublishedLaterShowsWhenTheScreenOpensAgain() {
+        val rider = RiderSession(app).signIn()
+        val first = rider.openFromDrawer(R.id.nav_news).requireView().findViewById<RecyclerView>(R.id.listView)
+        idleUntil { first.childCount == 2 }
+        val guid = "0b7c3a52-6a8e-4c61-9d2a-1f4e2b9c7d09"
+        state().addNews(ObjectMapper().createObjectNode().put("guid", guid).put("author", "vls").put("pubDate", "2024-04-02T09:00:00Z")
+            .put("title", "Spring opening").put("description", "Ten stations reopen.").apply { putArray("platforms").add("MOBILE") })
+        try {
+            val again = rider.openFromDrawer(R.id.nav_news).requireView().findViewById<RecyclerView>(R.id.listView)
+            idleUntil { again.childCount == 3 }
+            assertEquals(3, again.childCount)
+        } finally {
+            state().removeNews(guid)
+        }
     }
 }

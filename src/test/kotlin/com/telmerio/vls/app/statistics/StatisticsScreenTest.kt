@@ -6,6 +6,9 @@ import app.utils.Formatters.DisplayFormatters
 import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
+import com.fasterxml.jackson.databind.ObjectMapper
+import java.util.UUID
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +22,8 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.TemporalAdjusters
 
 /**
- * The ride statistics, from the drawer of the main shell: the week's totals of the signed-in rider
- * come from the server, one row per kind (duration, number of trips); the arrows step a week back
+ * The ride statistics, from the drawer of the main shell: the week's totals of the signed-in rider's
+ * own trips come from the server, one row per kind (duration, number of trips); the arrows step a week back
  * and forth, and the totals load again for the week shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +35,23 @@ class StatisticsScreenTest {
     fun setUp() = RiderSession.prepare(app)
 
     @Test
-    fun theWeeksTotalsAreShown() {
-        val stats = RiderSession(app).signIn().openFromDrawer(R.id.nav_stats) as StatisticsFragment
-        val list = stats.requireView().findViewById<RecyclerView>(R.id.statsList)
-        val value = { row: Int -> list.getChildAt(row)?.findViewById<TextView>(R.id.statisticsValue)?.text?.toString() }
-        idleUntil { list.childCount == 2 && value(1) == "6" }
-        assertEquals(listOf(app.getString(R.string.stats_trips_duration), app.getString(R.string.stats_trips_number)),
-            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.statisticsTitle).text.toString() })
-        assertEquals(listOf("72", "6"), listOf(value(0), value(1)))
+    fun eachRiderSeesTheTotalsOfTheirOwnTripsThisWeek() {
+        // the first rider rode twice this week (10 and 25 minutes), the second once (40 minutes)
+        for ((minutes, expected) in listOf(listOf(10L, 25L) to listOf("35", "2"), listOf(40L) to listOf("40", "1"))) {
+            val rider = RiderSession(app).signIn()
+            val now = System.currentTimeMillis()
+            for (length in minutes) {
+                state().addTrip(rider.accountId, ObjectMapper().createObjectNode().put("id", UUID.randomUUID().toString())
+                    .put("status", "FINISHED").put("startDateTime", now).put("endDateTime", now + length * 60_000))
+            }
+            val stats = rider.openFromDrawer(R.id.nav_stats) as StatisticsFragment
+            val list = stats.requireView().findViewById<RecyclerView>(R.id.statsList)
+            val value = { row: Int -> list.getChildAt(row)?.findViewById<TextView>(R.id.statisticsValue)?.text?.toString() }
+            idleUntil { list.childCount == 2 && value(1) == expected[1] }
+            assertEquals(listOf(app.getString(R.string.stats_trips_duration), app.getString(R.string.stats_trips_number)),
+                (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.statisticsTitle).text.toString() })
+            assertEquals(expected, listOf(value(0), value(1)))
+        }
     }
 
     @Test
@@ -56,7 +68,7 @@ class StatisticsScreenTest {
         assertTrue(next.isEnabled)
         val loadingBar = view.findViewById<View>(R.id.loadingBar)
         idleUntil { loadingBar.visibility == View.GONE }
-        assertEquals("6", view.findViewById<RecyclerView>(R.id.statsList).getChildAt(1).findViewById<TextView>(R.id.statisticsValue).text.toString())
+        assertEquals("0", view.findViewById<RecyclerView>(R.id.statsList).getChildAt(1).findViewById<TextView>(R.id.statisticsValue).text.toString())
 
         next.performClick()
         assertEquals(thisWeek, title())
