@@ -45,7 +45,7 @@ class ItineraryActivityTest {
         val search = Robolectric.buildActivity(SearchMapActivity::class.java, searchIntent).setup().get()
         search.findViewById<EditText>(R.id.editText).setText("gare")
         val results = search.findViewById<RecyclerView>(R.id.stations_search_recyclerview)
-        idleUntil { results.adapter!!.itemCount > 0 }
+        idleUntil { !(results.adapter as RecyclerViewAdapter<*>).isEmpty() }
         results.measure(0, 0)
         results.layout(0, 0, 1080, 1920)
         results.getChildAt(0).performClick()

@@ -5,12 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.ActionBar
-import androidx.recyclerview.widget.RecyclerView
 import app.behavior.AppBehavior
 import app.extensions.getMyLocation
 import app.extensions.putMapEvent
@@ -21,8 +19,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
 import com.telmerio.vls.app.map.model.MapEvent
 import com.telmerio.vls.databinding.ActivitySearchMapBinding
 import com.telmerio.vls.databinding.SearchInputBinding
-import com.telmerio.vls.databinding.SearchableItemBinding
 import com.telmerio.vls.luxembourg.R
+import search.adapter.SearchableAdapter
 import java.io.Serializable
 import javax.inject.Inject
 
@@ -41,7 +39,9 @@ class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
 
     private lateinit var binding: ActivitySearchMapBinding
     private lateinit var searchInput: EditText
-    private val adapter = ResultsAdapter()
+    private lateinit var adapter: SearchableAdapter
+    private var stations: List<OpenDataStation> = emptyList()
+    private var places: List<GooglePlace> = emptyList()
 
     override val searchText: String
         get() = searchInput.text?.toString().orEmpty()
@@ -79,6 +79,13 @@ class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
         binding.myLocationTextView.setOnClickListener { myLocation?.let(::finishWith) }
         binding.myLocationLayout.setOnClickListener { myLocation?.let(::finishWith) }
 
+        adapter = SearchableAdapter(behavior.contract.features)
+        adapter.setItemClickListener { _, item, _ ->
+            when (item) {
+                is OpenDataStation -> finishWith(item)
+                is GooglePlace -> presenter.selectPlace(item)
+            }
+        }
         binding.stationsSearchRecyclerView.adapter = adapter
     }
 
@@ -99,24 +106,27 @@ class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
         finish()
     }
 
+    /** Stations first (favourites first among them), then places. */
+    private fun showResults() = adapter.setItems(stations + places)
+
     override fun clearResults() {
-        adapter.stations = emptyList()
-        adapter.places = emptyList()
-        adapter.notifyDataSetChanged()
+        stations = emptyList()
+        places = emptyList()
+        showResults()
     }
 
     override fun hideSearchProgress() {
-        binding.loadingBar.showEmptyState(adapter.itemCount == 0)
+        binding.loadingBar.showEmptyState(adapter.isEmpty())
     }
 
     override fun showEmptyState() {
-        binding.loadingBar.showEmptyState(adapter.itemCount == 0)
+        binding.loadingBar.showEmptyState(adapter.isEmpty())
     }
 
     override fun showStations(query: String, append: Boolean, stations: List<OpenDataStation>) {
-        adapter.stations = if (append) adapter.stations + stations else stations
-        adapter.places = emptyList()
-        adapter.notifyDataSetChanged()
+        this.stations = if (append) this.stations + stations else stations
+        places = emptyList()
+        showResults()
     }
 
     override fun showStationsError(throwable: Throwable) {
@@ -124,9 +134,9 @@ class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
     }
 
     override fun showGooglePlaces(loadMore: Boolean, places: List<GooglePlace>) {
-        adapter.places = if (loadMore) adapter.places + places else places
-        adapter.notifyDataSetChanged()
-        binding.loadingBar.showEmptyState(adapter.itemCount == 0)
+        this.places = if (loadMore) this.places + places else places
+        showResults()
+        binding.loadingBar.showEmptyState(adapter.isEmpty())
     }
 
     override fun showGooglePlacesError(throwable: Throwable) {
@@ -134,48 +144,11 @@ class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
     }
 
     override fun showFavoriteStations(stationIds: List<Long>) {
-        adapter.favorites = stationIds.toSet()
-        adapter.notifyDataSetChanged()
+        adapter.setFavoriteStationIds(stationIds)
+        showResults()
     }
 
     override fun showGooglePlaceDetails(placeDetails: GooglePlaceDetails) {
         finishWith(placeDetails)
-    }
-
-    /** Stations first (favourites marked), then places; a tap picks the row. */
-    private inner class ResultsAdapter : RecyclerView.Adapter<ResultsAdapter.Holder>() {
-        var stations: List<OpenDataStation> = emptyList()
-        var places: List<GooglePlace> = emptyList()
-        var favorites: Set<Long> = emptySet()
-
-        inner class Holder(val item: SearchableItemBinding) : RecyclerView.ViewHolder(item.root)
-
-        override fun getItemCount() = stations.size + places.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-                Holder(SearchableItemBinding.inflateAttached(LayoutInflater.from(parent.context), parent, false))
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val item = holder.item
-            if (position < stations.size) {
-                val station = stations[position]
-                item.stationNameTextView.text = station.name
-                item.stationNumberTextView.text = station.id.toString()
-                item.stationAddressTextView.text = station.address
-                item.bikesTextView.text = station.totalStands.availabilities.bikes.toString()
-                item.placesTextView.text = station.totalStands.availabilities.stands.toString()
-                item.bonusImageView.visibility = if (station.id in favorites) View.VISIBLE else View.GONE
-                item.stationDetailLayout.visibility = View.VISIBLE
-                item.root.setOnClickListener { finishWith(station) }
-            } else {
-                val place = places[position - stations.size]
-                item.stationNameTextView.text = place.description
-                item.stationNumberTextView.text = null
-                item.stationAddressTextView.text = null
-                item.bonusImageView.visibility = View.GONE
-                item.stationDetailLayout.visibility = View.GONE
-                item.root.setOnClickListener { presenter.selectPlace(place) }
-            }
-        }
     }
 }
