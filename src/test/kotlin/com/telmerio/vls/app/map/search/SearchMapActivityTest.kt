@@ -13,6 +13,7 @@ import app.extensions.getMapOriginItem
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.vls.app.map.MapFragment
 import com.telmerio.vls.app.map.MapStart
 import com.telmerio.vls.app.map.MapStart.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
@@ -46,8 +47,12 @@ class SearchMapActivityTest {
         FusedLocationProviderClient.setDeviceLocation(null)
     }
 
-    /** Opens the search from the map's search field, types [text] and lays out the first results. */
-    private fun search(main: NavigationActivity, text: String): Pair<Intent, RecyclerView> {
+    /**
+     * Once the map shows its stations, opens the search from the map's search field, types [text]
+     * and lays out the first results.
+     */
+    private fun search(main: NavigationActivity, mapFragment: MapFragment, text: String): Pair<Intent, RecyclerView> {
+        idleUntil { MapStart.googleMap(mapFragment).markers.isNotEmpty() }
         main.supportActionBar!!.customView.findViewById<android.view.View>(R.id.textView).performClick()
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(SearchMapActivity::class.java.name, intent.component!!.className)
@@ -62,7 +67,8 @@ class SearchMapActivityTest {
 
     @Test
     fun typingANameListsTheStationAndPickingItReturnsIt() {
-        val (_, results) = search(MapStart.start().first, "gare")
+        val (main, mapFragment) = MapStart.start()
+        val (_, results) = search(main, mapFragment, "gare")
         // mechanical bikes, two digits (stubs/server/data/stations.json: 5)
         assertEquals("05", results.getChildAt(0).findViewById<TextView>(R.id.bikesTextView).text.toString())
 
@@ -84,9 +90,8 @@ class SearchMapActivityTest {
         FusedLocationProviderClient.setDeviceLocation(Location("test").apply { latitude = 49.6113; longitude = 6.1296 })
         val (main, mapFragment) = MapStart.start()
         val map = MapStart.googleMap(mapFragment)
-        idleUntil { map.markers.any { it.title == "PLACE D'ARMES" } }
 
-        val (intent, results) = search(main, "monterey")
+        val (intent, results) = search(main, mapFragment, "monterey")
         val row = results.getChildAt(0)
         assertEquals("Avenue Monterey, 2163 Luxembourg", row.findViewById<TextView>(R.id.addressTextView).text.toString())
         row.performClick()
