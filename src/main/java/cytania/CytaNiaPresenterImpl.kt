@@ -57,6 +57,7 @@ class CytaNiaPresenterImpl @Inject constructor(
             val sessionId = accountManager2.sessionId as UUID
             val disposable = useCases.downloadReceipt.execute(PeriodQuery.PeriodInput(sessionId, subscriptionId, periodId))
                 .subscribeOn(schedulers2.ioScheduler)
+                .observeOn(schedulers2.mainScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
                 .subscribe({

@@ -108,8 +108,9 @@ object InvoiceMapper {
         )
 
     /**
-     * The type is converted first because it decides how additionalInfos is read. Only TRIP turns
-     * the raw map into a trip object. Every other type keeps the raw additionalInfos unchanged.
+     * The type is converted first because it decides how additionalInfos is read. TRIP turns the
+     * raw map into a trip object, PERIOD into a subscription period. Every other type keeps the raw
+     * additionalInfos unchanged.
      */
     fun toDomainSaleAdditionalInfo(dataModel: SaleAdditionalInfo): com.telmerio.cyclocity.vls.domain.model.invoices.SaleAdditionalInfo {
         val type = dataModel.type?.let { toDomainTypeInformation(it) }
@@ -122,6 +123,13 @@ object InvoiceMapper {
                     id = dataModel.id,
                     type = type,
                     additionalInfos = dataModel.additionalInfos?.let { TripMapper.toDomainTripFromMap(it) }
+                )
+            }
+            com.telmerio.cyclocity.vls.domain.model.invoices.TypeInformation.PERIOD -> {
+                com.telmerio.cyclocity.vls.domain.model.invoices.SaleAdditionalInfo(
+                    id = dataModel.id,
+                    type = type,
+                    additionalInfos = dataModel.additionalInfos?.let { SubscriptionMapper.toDomainSubscriptionPeriodFromMap(it) }
                 )
             }
             else -> {

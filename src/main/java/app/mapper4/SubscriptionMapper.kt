@@ -8,6 +8,8 @@ import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscri
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionPeriod
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.subscription.SubscriptionStatus
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.RenewalDetails
+import java.util.Date
+import java.util.UUID
 
 /**
  * Stateless mappers between the retrofit subscription DTOs and the domain subscription model; each
@@ -126,6 +128,18 @@ object SubscriptionMapper {
         renewalDetails = dto.renewalDetails?.let { toDomainRenewalDetails(it) },
         validityStart = dto.validityStart,
         validityEnd = dto.validityEnd
+    )
+
+    // Builds a period from a raw key/value payload (a sale's additional infos), dates in milliseconds
+    fun toDomainSubscriptionPeriodFromMap(
+        dto: Map<String, Any>
+    ) = com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionPeriod(
+        id = UUID.fromString(dto["id"] as String),
+        subscriptionId = UUID.fromString(dto["subscriptionId"] as String),
+        offerId = (dto["offerId"] as Number).toLong(),
+        renewalDetails = null,
+        validityStart = Date((dto["validityStart"] as Number).toLong()),
+        validityEnd = Date((dto["validityEnd"] as Number).toLong())
     )
 
     fun toDomainSubscriptionStatusType(

@@ -927,10 +927,17 @@ final class Routes {
         s.route("GET", ACCOUNT + "/sales", call -> {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
-            String infoType = call.query.get("infoType");
+            String infoType = call.query.get("infoType"), direction = call.query.get("direction");
+            // status may be repeated (status=PAID&status=TO_INVOICE): any of them
+            java.util.List<String> statuses = new java.util.ArrayList<>();
+            for (String pair : String.valueOf(call.exchange.getRequestURI().getRawQuery()).split("&")) {
+                if (pair.startsWith("status=")) statuses.add(pair.substring("status=".length()));
+            }
             ArrayNode list = s.array();
             for (ObjectNode sale : st.sales(UUID.fromString(call.param(1)))) {
-                if (infoType == null || infoType.equals(sale.path("saleAdditionnalInfo").path("type").asText())) list.add(sale);
+                if ((infoType == null || infoType.equals(sale.path("saleAdditionnalInfo").path("type").asText()))
+                        && (statuses.isEmpty() || statuses.contains(sale.path("status").asText()))
+                        && (direction == null || direction.equals(sale.path("direction").asText()))) list.add(sale);
             }
             return s.ok(list);
         });
@@ -989,6 +996,54 @@ final class Routes {
                     trip.put("status", "FINISHED").put("endStation", Long.parseLong(station)).put("endDateTime", System.currentTimeMillis());
                 }
                 ((ObjectNode) result.path("results")).put("incident_type", docked ? "TECHNICAL_INCIDENT" : "NO_INCIDENT");
+            }
+        }
+        // an amount disputed: the sale's trip as recorded against the corrected arrival (paid or not as the sale is):
+        // the same station or a time no earlier gives nothing; the trip's bike docked at the station named, a
+        // technical incident; another station, none; an earlier time, a bike poorly hung at the recorded end
+        if (errorCode == null && "SELFCARE_TRIP_AMOUNT".equals(type)) {
+            JsonNode parameters = process.path("parameters");
+            String saleId = typed(parameters.path("saleId")), station = typed(parameters.path("arrivalStationNumber"));
+            ObjectNode sale = st.sales(accountId).stream().filter(x -> x.path("id").asText().equalsIgnoreCase(saleId)).findFirst().orElse(null);
+            if (sale == null) {
+                errorCode = "process.exception.sale.not.found";
+            } else {
+                JsonNode trip = sale.path("saleAdditionnalInfo").path("additionalInfos");
+                String incident;
+                if (parameters.has("arrivalStationNumber")) {
+                    incident = station.equals(trip.path("endStation").asText()) ? null
+                        : st.bikes(contract, "number", trip.path("bikeNumber").asText()).stream()
+                            .anyMatch(bike -> station.equals(bike.path("stationNumber").asText())) ? "TECHNICAL_INCIDENT" : "NO_INCIDENT";
+                } else {
+                    long recorded = java.time.LocalDateTime.parse(trip.path("endDateTime").asText()).toInstant(java.time.ZoneOffset.UTC).toEpochMilli();
+                    incident = Long.parseLong(typed(parameters.path("endDate"))) < recorded ? "POORLY_HANGED_BIKE" : null;
+                }
+                ((ObjectNode) result.path("results")).put("incident_type", incident == null ? "NO_COMMERCIAL_GESTURE"
+                    : ("PAID".equals(sale.path("status").asText()) ? "PAID_AND_" : "NOT_PAID_AND_") + incident);
+            }
+        }
+        // a subscription terminated (a case, not a purchase): a battery or VLD subscription by its type; any other
+        // closes at once when its current period began less than 15 days ago and no trip used it, else at its end
+        if (errorCode == null && "SELFCARE_RESCIND_SUBSCRIPTION".equals(type)) {
+            String subscriptionId = typed(process.path("parameters").path("subscriptionId"));
+            ObjectNode sub = st.subscriptions(accountId).stream().filter(x -> x.path("id").asText().equalsIgnoreCase(subscriptionId)).findFirst().orElse(null);
+            if (sub == null) {
+                errorCode = "process.exception.subscription.not.found";
+            } else {
+                long now = System.currentTimeMillis(), start = 0;
+                for (JsonNode period : sub.path("periods")) {
+                    if (period.path("validityStart").asLong() <= now) start = Math.max(start, period.path("validityStart").asLong());
+                }
+                boolean used = st.trips(accountId).stream().anyMatch(t -> t.path("subscriptionId").asText().equalsIgnoreCase(subscriptionId));
+                String kind = sub.path("type").asText();
+                ((ObjectNode) result.path("results")).put("subscription_condition_status",
+                    "BATTERY".equals(kind) ? (contract.startsWith("dublin") ? "BATTERY_DUBLINBIKES_SUBSCRIPTION" : "BATTERY_SUBSCRIPTION")
+                    : "UB".equals(kind) ? "VLD_SUBSCRIPTION"
+                    : now - start < 15L * 86_400_000L && !used ? "LT_PARKING_IS_LESS_THAN_15D_AND_NOT_USED" : "LT_PARKING_IS_MORE_THAN_15D_OR_USED");
+                process.put("status", "DONE");
+                result.put("inError", false);
+                result.putNull("errorCode");
+                return true;
             }
         }
         if (errorCode == null) return false;

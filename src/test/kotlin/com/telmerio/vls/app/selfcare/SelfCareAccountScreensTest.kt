@@ -8,6 +8,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.levelFromDrawer
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
@@ -16,6 +17,8 @@ import com.telmerio.vls.app.selfcare.SelfCareSalesScreensTest.Companion.state
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +46,7 @@ class SelfCareAccountScreensTest {
         val rider = RiderSession(app).signIn()
         addSubscription(rider.accountId, rider.email)
 
-        val level = openLevel("SUBSCRIPTIONS")
+        val level = levelFromDrawer(R.string.selfcare_question_subscriptions)
         idleUntil { titles(level).isNotEmpty() }
         row(level, 0).performClick()
         // The rider's only subscription is chosen at once: the comment screen shows.
@@ -51,8 +54,11 @@ class SelfCareAccountScreensTest {
         level.findViewById<InputText>(R.id.comment).getEditText().setText("Moving abroad")
         level.findViewById<View>(R.id.validateButton).performClick()
 
+        // Begun yesterday and not used: the subscription closes at once.
         idleUntil { state().processes(rider.accountId).isNotEmpty() && level.findViewById<View>(R.id.textViewResult) != null }
         assertEquals("SELFCARE_RESCIND_SUBSCRIPTION", state().processes(rider.accountId).single().path("type").asText())
+        assertEquals(app.getString(R.string.selfcare_subscription_terminate_final_closed),
+            level.findViewById<TextView>(R.id.textViewResult).text.toString())
     }
 
     @Test
@@ -102,16 +108,35 @@ class SelfCareAccountScreensTest {
     fun theAccountIsClosed() {
         val rider = RiderSession(app).signIn()
 
-        val level = openLevel("ACCOUNT")
+        val level = closeAccount()
+        assertEquals("ACCOUNT_UNSUBSCRIBE", state().processes(rider.accountId).single().path("type").asText())
+        assertEquals(app.getString(R.string.unsubscribe_success_message),
+            level.findViewById<TextView>(R.id.textViewResult).text.toString())
+        assertFalse(level.findViewById<View>(R.id.textViewTelephone).isShown)
+    }
+
+    @Test
+    fun aClosingRefusedOffersTheCustomerServicesPhone() {
+        val rider = RiderSession(app).signIn()
+        state().refuseProcesses(rider.accountId, "ACCOUNT_UNSUBSCRIBE")
+
+        val level = closeAccount()
+        // The phone's label is in the row a tap dials from; no mail link on this screen.
+        assertFalse(level.findViewById<View>(R.id.textViewCrcMail).isShown)
+        val phone = level.findViewById<View>(R.id.textViewTelephone)
+        assertTrue(phone.isShown)
+        assertTrue((phone.parent as View).performClick())
+    }
+
+    /** The account's closing asked from the drawer's self-care entry, until its result shows. */
+    private fun closeAccount(): SelfCareListActivity {
+        val level = levelFromDrawer(R.string.selfcare_question_account)
         idleUntil { titles(level).isNotEmpty() }
         row(level, 0).performClick()
         idleUntil { level.findViewById<View>(R.id.validate_self_care_unsubscribe_button) != null }
         level.findViewById<View>(R.id.validate_self_care_unsubscribe_button).performClick()
-
         idleUntil { level.findViewById<TextView>(R.id.textViewResult) != null }
-        assertEquals("ACCOUNT_UNSUBSCRIBE", state().processes(rider.accountId).single().path("type").asText())
-        assertEquals(app.getString(R.string.unsubscribe_success_message),
-            level.findViewById<TextView>(R.id.textViewResult).text.toString())
+        return level
     }
 
     companion object {

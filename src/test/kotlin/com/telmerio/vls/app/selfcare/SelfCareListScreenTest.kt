@@ -1,11 +1,17 @@
 package com.telmerio.vls.app.selfcare
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.selfcare.SelfCareSalesScreensTest.Companion.state
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
+import com.telmerio.vls.di.SingletonComponentImpl
+import com.telmerio.vls.di.StartBindings
+import dagger.hilt.internal.GeneratedComponentManager
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +54,23 @@ class SelfCareListScreenTest {
             titles(level))
     }
 
+    @Test
+    fun theContactPageLeadsToTheFoundBikeForm() {
+        RiderSession(app).signIn()
+        state().setFeature("luxembourg", "cab.enabled", "true")
+        try {
+            val level = levelFromDrawer(R.string.selfcare_question_other)
+            idleUntil { titles(level).isNotEmpty() }
+            row(level, 0).performClick()
+            idleUntil { level.findViewById<View>(R.id.cabButton)?.isShown == true }
+            level.findViewById<View>(R.id.cabButton).performClick()
+            idleUntil { level.findViewById<View>(R.id.bikeNumberInput) != null }
+            assertTrue(level.findViewById<View>(R.id.bikeNumberInput).isShown)
+        } finally {
+            state().setFeature("luxembourg", "cab.enabled", null)
+        }
+    }
+
     companion object {
         fun list(screen: SelfCareListActivity): RecyclerView = screen.findViewById(R.id.selfCareListRecyclerView)
 
@@ -57,6 +80,29 @@ class SelfCareListScreenTest {
         fun titles(screen: SelfCareListActivity): List<String> = list(screen).let { list ->
             (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.titleTextView)?.text?.toString() }
         }
+
+        /** The hub as a rider opens it: the app from its launcher, then the drawer's self-care entry. */
+        fun hubFromDrawer(): SelfCareListActivity {
+            val app = RuntimeEnvironment.getApplication()
+            val shell = RiderSession.openShell(app)
+            val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
+            idleUntil { behavior.isInitialized() }
+            shell.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_self_care, 0)
+            idleUntil { shadowOf(shell.requireActivity()).peekNextStartedActivity() != null }
+            return Robolectric.buildActivity(SelfCareListActivity::class.java, shadowOf(shell.requireActivity()).nextStartedActivity).setup().get()
+        }
+
+        /** The level of the top-level question titled [title], tapped in the hub opened from the drawer. */
+        fun levelFromDrawer(title: Int): SelfCareListActivity {
+            val hub = hubFromDrawer()
+            idleUntil { titles(hub).isNotEmpty() }
+            row(hub, titles(hub).indexOf(RuntimeEnvironment.getApplication().getString(title))).performClick()
+            return next(hub)
+        }
+
+        /** The screen a question tapped on [screen] opens (the self-care screen relaunched for it). */
+        fun next(screen: SelfCareListActivity): SelfCareListActivity =
+            Robolectric.buildActivity(SelfCareListActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
 
         /** Opens the nested level of a top-level question, as a tap on it does. */
         fun openLevel(parentQuestion: String): SelfCareListActivity =

@@ -10,6 +10,8 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.levelFromDrawer
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.server.StandInServer
 import standin.server.State
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.UUID
 
 /**
@@ -49,11 +53,15 @@ class SelfCareSalesScreensTest {
         val transaction = UUID.randomUUID()
         state().addTransaction(rider.accountId, json().createObjectNode().put("id", transaction.toString()))
         state().addSale(rider.accountId, tripSale(rider.accountId, transaction))
+        // An unpaid trip and a refund have no payment proof.
+        state().addSale(rider.accountId, tripSale(rider.accountId, UUID.randomUUID()).put("status", "TO_INVOICE"))
+        state().addSale(rider.accountId, tripSale(rider.accountId, UUID.randomUUID()).put("direction", "CREDIT"))
 
-        val level = openLevel("PAYMENT_METHODS")
+        val level = levelFromDrawer(R.string.selfcare_payment_method)
         idleUntil { titles(level).size == 2 }
         row(level, 1).performClick()
         idleUntil { sale(level) != null }
+        assertEquals(1, level.findViewById<RecyclerView>(R.id.selfCareSaleRecyclerView).adapter!!.itemCount)
         sale(level)!!.findViewById<View>(R.id.download_button).performClick()
 
         idleUntil { state().processes(rider.accountId).isNotEmpty() }
@@ -83,7 +91,7 @@ class SelfCareSalesScreensTest {
         val rider = RiderSession(app).signIn()
         state().addSale(rider.accountId, tripSale(rider.accountId, UUID.randomUUID()))
 
-        val level = openLevel("PAST_TRIP")
+        val level = levelFromDrawer(R.string.selfcare_question_past_trip)
         idleUntil { titles(level).size == 2 }
         // The stations are on the device, as the map saves them when it shows them.
         ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl).openDataService().getAllStations().blockingLast()
@@ -101,9 +109,38 @@ class SelfCareSalesScreensTest {
         arrival().onItemClickListener.onItemClick(stations, null, other, other.toLong())
         level.findViewById<View>(R.id.validateButton).performClick()
 
+        // The trip's bike stands at none of the stations: a paid trip, no incident found.
         idleUntil { level.findViewById<View>(R.id.textViewResult) != null }
+        assertEquals(app.getString(R.string.selfcare_amount_disagree_result_6_paid_noincident),
+            level.findViewById<TextView>(R.id.textViewResult).text.toString())
         val case = state().processes(rider.accountId).single()
         assertTrue(case.path("parameters").path("arrivalStationNumber").isNumber)
+    }
+
+    @Test
+    fun theReceiptOfASubscriptionPeriodIsFetchedAndItsCaseFiled() {
+        val rider = RiderSession(app).signIn()
+        val subscription = addSubscription(rider.accountId, rider.email)
+        val period = subscription.path("periods")[0]
+        val paid = json().createObjectNode().put("id", UUID.randomUUID().toString()).put("contractCode", "luxembourg")
+            .put("accountId", rider.accountId.toString()).put("subscriptionId", subscription.path("id").asText())
+            .put("nature", "SUBSCRIPTION").put("date", System.currentTimeMillis()).put("amount", 1800).put("direction", "DEBIT").put("status", "PAID")
+        paid.putObject("saleAdditionnalInfo").put("id", period.path("id").asText()).put("type", "PERIOD").set<ObjectNode>("additionalInfos", period)
+        state().addSale(rider.accountId, paid)
+
+        val level = levelFromDrawer(R.string.selfcare_question_subscriptions)
+        idleUntil { titles(level).size == 3 }
+        row(level, titles(level).indexOf(app.getString(R.string.selfcare_question_subscription_proof))).performClick()
+        idleUntil { sale(level) != null }
+
+        // The row shows the period; its receipt is fetched and the case filed for the subscription.
+        assertEquals(SimpleDateFormat("dd/MM/yyyy").format(Date(period.path("validityEnd").asLong())),
+            sale(level)!!.findViewById<TextView>(R.id.top_end_text).text.toString())
+        sale(level)!!.findViewById<View>(R.id.download_button).performClick()
+        idleUntil { state().processes(rider.accountId).isNotEmpty() }
+        val case = state().processes(rider.accountId).single()
+        assertEquals("CREATE_SALESFORCE_CASE", case.path("type").asText())
+        assertTrue(case.path("parameters").path("subscriptionId").asText().endsWith(subscription.path("id").asText()))
     }
 
     private fun sale(level: SelfCareListActivity): View? =

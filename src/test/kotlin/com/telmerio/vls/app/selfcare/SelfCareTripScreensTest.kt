@@ -17,9 +17,15 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.telmerio.cyclocity.vls.core.domain.model.trip.Trip
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.maps.MapView
+import com.telmerio.vls.di.StartBindings
+import org.junit.After
+import org.robolectric.shadows.ShadowDialog
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.hubFromDrawer
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.next
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
@@ -52,6 +58,9 @@ class SelfCareTripScreensTest {
 
     @Before
     fun setUp() = RiderSession.prepare(app)
+
+    @After
+    fun tearDown() = FusedLocationProviderClient.setDeviceLocation(null)
 
     @Test
     fun aStolenBikeIsDeclaredWithTheReportToCome() {
@@ -98,18 +107,26 @@ class SelfCareTripScreensTest {
     }
 
     @Test
+    fun theTripCardShowsTheWayFromItsDepartureToTheRider() {
+        val rider = RiderSession(app).signIn()
+        val hub = hubWithTripUnderWay(rider, UUID.randomUUID(), at = placeDArmes)
+
+        // The departure's pin and the rider's, once the device's location is known.
+        idleUntil { hub.findViewById<MapView>(R.id.selfcareMap)?.map?.markers?.size == 2 }
+        assertEquals(2, hub.findViewById<MapView>(R.id.selfcareMap).map.markers.size)
+    }
+
+    @Test
     fun aRiderAtAFullStationGetsFreeMinutesToUseANearbyOne() {
         val rider = RiderSession(app).signIn()
         val subscription = UUID.fromString(addSubscription(rider.accountId, rider.email).path("id").asText())
         // Place d'Armes full: the rider there is offered Gare Centrale (1.3 km, 12 free stands).
         state().fillStation("luxembourg", 2)
         try {
-            val hub = Robolectric.buildActivity(SelfCareListActivity::class.java, Intent(app, SelfCareListActivity::class.java)).setup().get()
-            idleUntil { titles(hub).isNotEmpty() }
-            val screen = Robolectric.buildActivity(SelfCareListActivity::class.java,
-                Intent(app, SelfCareListActivity::class.java)
-                    .putExtra("LOAD_ACTION", R.id.action_selfcare_list_to_no_stand_available)
-                    .putTrip(trip(subscription)).putUserLocation(Location(49.6113, 6.1296))).setup().get()
+            val hub = hubWithTripUnderWay(rider, subscription, at = placeDArmes)
+            idleUntil { hub.findViewById<MapView>(R.id.selfcareMap)?.map?.markers?.size == 2 }
+            hub.findViewById<RecyclerView>(R.id.selfCareHorizontalListRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val screen = next(hub)
 
             // The nearby stations are handed to the screen that lists them (the loading one is gone then,
             // and the list is not loaded again): its row's button is the sign it is ready.
@@ -117,8 +134,15 @@ class SelfCareTripScreensTest {
             assertEquals(1, screen.findViewById<RecyclerView>(R.id.selfCareStationRecyclerView).adapter!!.itemCount)
             screen.findViewById<View>(R.id.self_care_i_use_it).performClick()
 
-            // The via is granted on the trip's subscription at the full station, and the case says so.
-            idleUntil { state().processes(rider.accountId).isNotEmpty() }
+            // The via is granted on the trip's subscription at the full station, the case says so,
+            // and the pop-up tells the rider of the free minutes.
+            val minutes = "15 " + app.resources.getQuantityString(R.plurals.itinerary_duration_minutes, 15, 15)
+            val granted = app.getString(R.string.ask_via_success_message, minutes,
+                StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl).serviceName)
+            val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.messageTextView)?.text?.toString() }
+            idleUntil { message() == granted }
+            assertEquals(granted, message())
+            assertEquals(null, screen.findViewById<View>(R.id.textViewResult))
             assertEquals(2L, state().vias(subscription).single().path("stationNumber").asLong())
             val case = state().processes(rider.accountId).single().path("parameters")
             assertEquals("VIA_GRANTED", case.path("subject").asText())
@@ -217,26 +241,35 @@ class SelfCareTripScreensTest {
 
     /**
      * A trip under way on the server (its bike one of those docked at Place d'Armes: the dock missed
-     * its return), and the question "I already returned my bike" tapped under its card in the hub,
-     * with the rider's location on and allowed.
+     * its return), and the question "I already returned my bike" tapped under its card in the hub.
      */
     private fun returnedBikeScreen(rider: RiderSession): SelfCareListActivity {
-        @Suppress("UNCHECKED_CAST")
-        val docked = state().javaClass.getDeclaredMethod("bikes", String::class.java, String::class.java, String::class.java)
-            .apply { isAccessible = true }.invoke(state(), "luxembourg", "stationNumber", "2") as List<ObjectNode>
-        state().addTrip(rider.accountId, SelfCareSalesScreensTest.json().createObjectNode().put("id", UUID.randomUUID().toString())
-            .put("subscriptionId", UUID.randomUUID().toString()).put("contractName", "luxembourg").put("status", "STARTED")
-            .put("bikeNumber", docked.first().path("number").asInt()).put("startDateTime", System.currentTimeMillis() - 600_000).put("startStation", 1)
-            .put("startStationName", "GARE CENTRALE"))
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        val hub = Robolectric.buildActivity(SelfCareListActivity::class.java, Intent(app, SelfCareListActivity::class.java)).setup().get()
+        val hub = hubWithTripUnderWay(rider, UUID.randomUUID())
         val questions = { hub.findViewById<RecyclerView>(R.id.selfCareHorizontalListRecyclerView) }
         idleUntil { questions().findViewHolderForAdapterPosition(1) != null }
         // The stations are on the device, as the map saves them when it shows them.
         ((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl).openDataService().getAllStations().blockingLast()
         questions().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        return Robolectric.buildActivity(SelfCareListActivity::class.java, shadowOf(hub).nextStartedActivityForResult.intent).setup().get()
+        return next(hub)
+    }
+
+    /**
+     * A trip under way on the server on [subscription] from Gare Centrale (its bike one of those docked
+     * at Place d'Armes), the rider's location on and allowed (the device at [at] when given), and the
+     * hub opened from the drawer.
+     */
+    private fun hubWithTripUnderWay(rider: RiderSession, subscription: UUID, at: android.location.Location? = null): SelfCareListActivity {
+        @Suppress("UNCHECKED_CAST")
+        val docked = state().javaClass.getDeclaredMethod("bikes", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(state(), "luxembourg", "stationNumber", "2") as List<ObjectNode>
+        state().addTrip(rider.accountId, SelfCareSalesScreensTest.json().createObjectNode().put("id", UUID.randomUUID().toString())
+            .put("subscriptionId", subscription.toString()).put("contractName", "luxembourg").put("status", "STARTED")
+            .put("bikeNumber", docked.first().path("number").asInt()).put("startDateTime", System.currentTimeMillis() - 600_000).put("startStation", 1)
+            .put("startStationName", "GARE CENTRALE"))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        FusedLocationProviderClient.setDeviceLocation(at)
+        return hubFromDrawer()
     }
 
     /** Picks the station from the list the field offers, and confirms. */
@@ -279,6 +312,8 @@ class SelfCareTripScreensTest {
         return level
     }
 
-    private fun trip(subscription: UUID = UUID.randomUUID()) = Trip(UUID.randomUUID(), "M-1", subscription, "S-1", Trip.Status.STARTED, 12,
+    private val placeDArmes = android.location.Location("test").apply { latitude = 49.6113; longitude = 6.1296 }
+
+    private fun trip() = Trip(UUID.randomUUID(), "M-1", UUID.randomUUID(), "S-1", Trip.Status.STARTED, 12,
         java.util.Date(), 1L, "Gare", null, null, null, null, null, null, 0.0, 0.0, null, null)
 }

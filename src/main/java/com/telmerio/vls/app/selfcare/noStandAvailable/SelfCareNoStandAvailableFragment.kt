@@ -320,7 +320,7 @@ class SelfCareNoStandAvailableFragment : SelfCareNoStandAvailableFragmentHilt(),
     )
   }
 
-  override fun hideLoading() {
+  fun hideLoading17() {
     closeMagicFragment()
   }
 
