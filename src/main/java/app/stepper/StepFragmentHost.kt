@@ -41,9 +41,9 @@ internal class StepFragmentHost(
 
     fun attachFragment() {
         findFragmentManager().apply {
-            // Skips adding when the container already holds a fragment, so repeated calls never
-            // stack duplicates.
-            if (findFragmentById(step.viewId) == null) {
+            // Skips adding when the container already holds a fragment or this one is on its way
+            // in (a commit still pending sets its manager), so repeated calls never stack duplicates.
+            if (findFragmentById(step.viewId) == null && fragment.fragmentManager == null) {
                 beginTransaction()
                     .setReorderingAllowed(true)
                     .add(step.viewId, fragment, step.viewId.toString())

@@ -7,9 +7,11 @@ import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -39,6 +41,9 @@ class CompleteAccountTest {
         rider = RiderSession(app).signIn()
     }
 
+    @After
+    fun tearDown() = state().setFeature("luxembourg", "account.personal.identifier.type", null)
+
     @Test
     fun theWizardCompletesTheProfileOnTheServer() {
         val wizard = open()
@@ -54,6 +59,24 @@ class CompleteAccountTest {
             .getAccount(rider.network.behavior.contractName, rider.accountId).blockingFirst()
         assertEquals(listOf("F", "Anna", "Muller"), listOf(account.sex?.name, account.firstName, account.lastName))
         assertEquals(true, account.birthDate != null && account.phoneNumber!!.replace(" ", "").endsWith("621123456"))
+    }
+
+    /** A contract that asks for a personal identifier (a DNI) gets its step once, and its value. */
+    @Test
+    fun theContractsPersonalIdentifierStepSendsItsValue() {
+        state().setFeature("luxembourg", "account.personal.identifier.type", "DNI")
+        val wizard = open()
+        tap(wizard, R.id.civilization_men)
+        next(wizard, R.id.firstNameInput, "Paul", R.id.validateButtonStep2)
+        next(wizard, R.id.lastNameInput, "Schmit", R.id.validateButtonStep3)
+        tap(wizard, R.id.validateButtonStep4)
+        next(wizard, R.id.personalIdentifierInput, "12345678Z", R.id.validateButtonStepPersonalIdentifier)
+        next(wizard, R.id.phoneInput, "621 123 456", R.id.validateButtonStep5)
+
+        idleUntil { shadowOf(wizard).resultCode == Activity.RESULT_OK }
+        val account = rider.network.retrofit.create(AccountApi::class.java)
+            .getAccount(rider.network.behavior.contractName, rider.accountId).blockingFirst()
+        assertEquals("12345678Z", account.personalIdentifier)
     }
 
     @Test
