@@ -119,6 +119,13 @@ final class Routes {
             if (!email.contains("@") || password.isEmpty()) {
                 return s.error(400, "identities.exception.bad.request", "Email and password are required");
             }
+            // part: account: an e-mail known on another contract gets its account on this one with its own PIN
+            State.User known = st.user(email);
+            if (known != null && !known.contract.equals(call.param(0)) && st.accountByEmail(email, call.param(0)) == null) {
+                if (!known.password.equals(password)) return s.error(401, "identities.exception.bad.logon", "Bad e-mail or password");
+                st.createAccount(email, call.param(0), call.body.path("type").asText(null));
+                return s.ok(userJson(s, known));
+            }
             if (st.user(email) != null) {
                 return s.error(409, "identities.exception.user.already.exists", "This e-mail is already used");
             }
@@ -126,7 +133,7 @@ final class Routes {
             st.mailLink(call.param(0), email, "registration"); // part: account (the activation link)
             return s.ok(userJson(s, st.user(email)));
         });
-        s.route("GET", "/identities/contracts/([^/]+)/users/([^/]+)/?", call -> {
+        s.route("GET", "/identities/contracts/([^/]+)/users/(?!login)([^/]+)/?", call -> { // part: account: not the contract's login below
             Reply denied = checkClient(s, call);
             if (denied != null) return denied;
             State.User user = st.user(call.param(1));
@@ -185,7 +192,7 @@ final class Routes {
         s.route("GET", C + "/accounts/([^/]+@[^/]+)/id", call -> {
             Reply denied = checkClient(s, call);
             if (denied != null) return denied;
-            ObjectNode account = st.accountByEmail(call.param(1));
+            ObjectNode account = st.accountByEmail(call.param(1), call.param(0));
             if (account == null) return s.error(404, "account.exception.not.found", "No account for this e-mail");
             denied = checkIdentity(s, call, account);
             return denied != null ? denied : s.ok(account.path("id"));
@@ -274,6 +281,22 @@ final class Routes {
             String type = process.path("type").asText();
             // part: self-care: the processes a test has the back end refuse, and the incident found for a bike already returned
             if (selfCareProcess(s, call.param(0), accountId, process, result)) return s.ok(result);
+            // part: account: a new e-mail is mailed its link, with the process's id; the confirmation changes the address
+            if ("REDEFINE_ACCOUNT_EMAIL".equals(type)) {
+                st.mailLink(call.param(0), account.path("email").asText(), "redefineMail", typed(process.path("parameters").path("newMail")), String.valueOf(executionId));
+            }
+            // part: account: only a subscriber sponsors, and a friend who has a subscription is not sponsored
+            if ("CREATE_SPONSORSHIP_PROMOCODE".equals(type)) {
+                ObjectNode friend = st.accountByEmail(typed(process.path("parameters").path("email")), call.param(0));
+                String refused = st.subscriptions(accountId).isEmpty() ? "lt.subscription.not.found"
+                        : friend != null && !st.subscriptions(UUID.fromString(friend.path("id").asText())).isEmpty() ? "lt.subscription.found" : null;
+                if (refused != null) {
+                    result.put("inError", true);
+                    result.put("errorCode", refused);
+                    process.put("status", "REFUSED");
+                    return s.ok(result);
+                }
+            }
             // part: payments: a rejected transaction paid again is refused while the account is unpaid
             if ("INVOICE_TRANSACTION".equals(type) && !st.isPaid(accountId)) {
                 result.put("inError", true);
@@ -339,6 +362,25 @@ final class Routes {
                 }
             }
             process.put("status", "DONE");
+            result.put("inError", false);
+            result.putNull("errorCode");
+            return s.ok(result);
+        });
+        // part: account: a process confirmed (a new e-mail's link opened): the address changes
+        s.route("PATCH", ACCOUNT + "/processes/([0-9]+)", call -> {
+            ObjectNode account = ownAccount(s, call);
+            if (account == null) return lastDenial(s, call);
+            ObjectNode process = st.process(UUID.fromString(call.param(1)), Long.parseLong(call.param(2)));
+            if (process == null) return s.error(404, "process.exception.not.found", "No such process");
+            if ("REDEFINE_ACCOUNT_EMAIL".equals(process.path("type").asText()) && !"CONFIRMED".equals(process.path("status").asText())) {
+                st.changeEmail(account.path("email").asText(), typed(process.path("parameters").path("newMail")));
+                process.put("status", "CONFIRMED");
+            }
+            ObjectNode result = s.json.createObjectNode();
+            result.put("executionId", process.path("executionId").asLong());
+            result.set("type", process.path("type"));
+            result.put("toResume", false);
+            result.putObject("results");
             result.put("inError", false);
             result.putNull("errorCode");
             return s.ok(result);
@@ -1016,17 +1058,19 @@ final class Routes {
             Reply denied = checkClient(s, call);
             if (denied != null) return denied;
             State.User user = st.user(call.param(1));
+            String state = st.linkState(call.query.getOrDefault("token", ""));
             if (user == null || !st.useLinkToken(call.query.getOrDefault("token", ""), user.email, call.param(2))) {
                 return s.error(400, "identities.exception.invalid.token", "Unknown or used link");
             }
+            if (call.param(2).equals("registration")) user.verified = true;
             String code = st.newLoginCode(user.email);
             String redirect = call.query.get("redirect_uri");
             if (redirect != null && !redirect.isEmpty()) {
-                return new Reply(302, null).header("Location", redirect + "?code=" + code);
+                return new Reply(302, null).header("Location", redirect + "?code=" + code + (state == null ? "" : "&state=" + state));
             }
             ObjectNode body = s.json.createObjectNode();
             body.put("code", code);
-            body.putNull("state");
+            body.put("state", state);
             return s.ok(body);
         });
         s.route("PATCH", "/identities/contracts/([^/]+)/users/([^/]+)/?", call -> {
@@ -1384,7 +1428,7 @@ final class Routes {
     private static ObjectNode userJson(StandInServer s, State.User user) {
         ObjectNode node = s.json.createObjectNode();
         node.put("email", user.email);
-        node.put("email_verified", true);
+        node.put("email_verified", user.verified);
         node.put("failed_attempts", 0);
         node.put("contractCode", user.contract);
         return node;

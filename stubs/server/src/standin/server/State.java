@@ -25,6 +25,8 @@ public final class State {
         final String email;
         String password;
         final String contract;
+        /** part: account: set once the registration link is used (the identity's e-mail_verified). */
+        boolean verified;
 
         User(String email, String password, String contract) {
             this.email = email;
@@ -117,6 +119,11 @@ public final class State {
     /** Signs up: a user of the identity service and its account on the contract. */
     synchronized ObjectNode createUser(String email, String password, String contract, String type) {
         users.put(email.toLowerCase(), new User(email, password, contract));
+        return createAccount(email, contract, type);
+    }
+
+    /** part: account: the account of the e-mail on the contract (also for an identity of another contract). */
+    synchronized ObjectNode createAccount(String email, String contract, String type) {
         ObjectNode account = json.createObjectNode();
         UUID id = UUID.randomUUID();
         account.put("id", id.toString());
@@ -175,6 +182,34 @@ public final class State {
     synchronized ObjectNode accountByEmail(String email) {
         for (ObjectNode account : accounts.values()) {
             if (account.path("email").asText().equalsIgnoreCase(email)) return account;
+        }
+        return null;
+    }
+
+    /** part: account: the e-mail's account on the contract (an identity may have one on several contracts). */
+    synchronized ObjectNode accountByEmail(String email, String contract) {
+        for (ObjectNode account : accounts.values()) {
+            if (account.path("email").asText().equalsIgnoreCase(email) && account.path("contractCode").asText().equals(contract)) return account;
+        }
+        return null;
+    }
+
+    /** part: account: a confirmed new e-mail: the identity and its accounts take the new address. */
+    synchronized void changeEmail(String email, String newEmail) {
+        User user = users.remove(email.toLowerCase());
+        if (user == null) return;
+        User moved = new User(newEmail, user.password, user.contract);
+        moved.verified = user.verified;
+        users.put(newEmail.toLowerCase(), moved);
+        for (ObjectNode account : accounts.values()) {
+            if (account.path("email").asText().equalsIgnoreCase(email)) account.put("email", newEmail);
+        }
+    }
+
+    /** part: account: the account's process of that execution id, or null. */
+    synchronized ObjectNode process(UUID accountId, long executionId) {
+        for (ObjectNode process : processes.getOrDefault(accountId, Collections.emptyList())) {
+            if (process.path("executionId").asLong() == executionId) return process;
         }
         return null;
     }
@@ -444,15 +479,30 @@ public final class State {
 
     private final Map<String, String> linkTokens = new LinkedHashMap<>();
     private final Map<String, String> mailedLinks = new LinkedHashMap<>();
+    private final Map<String, String> linkStates = new LinkedHashMap<>();
 
     /** "Sends" the user the link of purpose (registration, reset or redefineMail) with a new token. */
     synchronized void mailLink(String contract, String email, String purpose) {
-        String token = UUID.randomUUID().toString();
-        linkTokens.put(token, purpose + ":" + email.toLowerCase());
-        mailedLinks.put(email.toLowerCase(), "/identities/contracts/" + contract + "/verify/" + email + "/" + purpose + "?token=" + token);
+        mailLink(contract, email, purpose, email, null);
     }
 
-    /** The path and query of the last link mailed to the e-mail (what the user's mailbox holds), or null. */
+    /**
+     * Mails the link of the user [email] to the mailbox [to] (a new e-mail's), on the app's redirect
+     * host (config linkHost); [state] (a process id) comes back with the link's login code.
+     */
+    synchronized void mailLink(String contract, String email, String purpose, String to, String state) {
+        String token = UUID.randomUUID().toString();
+        linkTokens.put(token, purpose + ":" + email.toLowerCase());
+        if (state != null) linkStates.put(token, state);
+        mailedLinks.put(to.toLowerCase(), "http://" + config.path("linkHost").asText() + "/identities/contracts/" + contract + "/verify/" + email + "/" + purpose + "?token=" + token);
+    }
+
+    /** The state mailed with the link's token (null for none); read it before useLinkToken. */
+    synchronized String linkState(String token) {
+        return linkStates.get(token);
+    }
+
+    /** The last link mailed to the e-mail (what the user's mailbox holds), or null. */
     public synchronized String mailedLink(String email) {
         return mailedLinks.get(email.toLowerCase());
     }

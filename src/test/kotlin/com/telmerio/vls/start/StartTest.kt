@@ -1,9 +1,12 @@
 package com.telmerio.vls.start
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.os.Looper
 import com.google.android.material.navigation.NavigationView
 import com.telmerio.vls.VLSApplication
+import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
@@ -55,5 +58,20 @@ class StartTest {
         drawer.performIdentifierAction(R.id.nav_self_care, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SelfCareListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The sponsor welcome screen shows the server's welcome image (a plain placeholder here), more than a dot. */
+    @Test
+    fun theSponsorScreenShowsTheWelcomeImage() {
+        val app = RuntimeEnvironment.getApplication()
+        RiderSession.prepare(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, launch).setup().get()
+        val sponsoring = Robolectric.buildActivity(SponsoringActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+
+        val image = sponsoring.supportFragmentManager.findFragmentById(R.id.splashScreenFragment)!!.requireView() as ImageView
+        val width = { (image.drawable as? BitmapDrawable)?.bitmap?.width ?: 0 }
+        RiderSession.idleUntil { width() >= 100 }
+        assertTrue("welcome image ${width()} px wide", width() >= 100)
     }
 }

@@ -51,8 +51,9 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         data = ViewModelProvider(this).get(SignUpViewModel::class.java)
-        // The email from the intent is trimmed and may be null when the intent has none.
-        data.email.value = intent.getEmail()?.trim()
+        // The email from the intent is trimmed and may be null when the intent has none; a
+        // re-created screen keeps the one its view model holds.
+        data.email.value = data.email.value ?: intent.getEmail()?.trim()
         data.activityClass.value = intent.getSourceClass()
     }
 
@@ -65,6 +66,7 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
     }
 
     override fun onStepChanged(step: Step) {
+        data.step.value = step.stepId
         val viewStep = stepper_view.getViewAt(step)
         // On the activation step the step indicator is hidden and the step shows the stored email.
         if (step.stepId == R.id.signUpActivationStep) {
@@ -130,14 +132,16 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
     }
 
     /**
-     * After a restore the stepper starts again, and on the activation step the email's
+     * After a restore the stepper starts again on the step the screen stood on (kept in the view
+     * model; shown once the steps are created), and on the activation step the email's
      * verification is checked again.
      */
     override fun restoreInstanceState(savedInstanceState: Bundle?) {
         setupStepper()
         val email: String? = data.email.value
+        data.step.value?.let { stepper_view.post { stepper_view.show(it, animate = false) } }
 
-        if (stepper_view.currentStepId == R.id.signUpActivationStep) {
+        if (data.step.value == R.id.signUpActivationStep) {
             presenter.checkEmailVerified(email)
         }
     }

@@ -63,5 +63,8 @@ class SignUpModule {
         val activityClass = MutableLiveData<Class<*>>()
 
         val contract = MutableLiveData<String>()
+
+        /** The step the screen stands on, so a re-created screen goes back to it. */
+        val step = MutableLiveData<Int>()
     }
 }

@@ -25,6 +25,7 @@ import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import com.telmerio.vls.app.account.changeMail.ChangeMailPresenterImpl
 import com.telmerio.vls.app.account.changeMail.ChangeMailUseCases
 import com.telmerio.vls.app.account.changeMail.ChangeMailView
+import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
 import com.telmerio.vls.app.account.delete.DeleteAccountPresenter
 import com.telmerio.vls.app.account.delete.DeleteAccountUseCases
 import com.telmerio.vls.app.account.delete.DeleteAccountView
@@ -203,6 +204,7 @@ class AccountActionsTest {
         val form = AccountForm.AccountFormPresenter(session).apply { execute(AccountForm.Input(state)) }
         val useCases = object : SponsorshipUseCases { override fun createSponsorship() = SponsorshipAction.SponsorshipImpl(processes, form) }
 
+        addSubscription(accountId, email)
         SponsorshipPresenterImpl(view<SponsorshipView>(), useCases, schedulers).submitEmail("friend@vls.example")
 
         callsUntil("showSuccess")

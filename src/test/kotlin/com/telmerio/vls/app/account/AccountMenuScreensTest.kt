@@ -1,5 +1,7 @@
 package com.telmerio.vls.app.account
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.data.StandInNetwork
@@ -8,6 +10,7 @@ import com.telmerio.vls.app.account.changeMail.ChangeMailActivity
 import com.telmerio.vls.app.account.delete.DeleteAccountActivity
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.redirect.RedirectionActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +26,8 @@ import api.AccountService as AccountApi
 
 /**
  * The account home's menu: changing the e-mail (a redefine process the server files and mails a
- * link for) and deleting the account, each from its menu entry, for a signed-in rider.
+ * link for, whose opening changes the address) and deleting the account, each from its menu entry,
+ * for a signed-in rider.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountMenuScreensTest {
@@ -48,6 +52,12 @@ class AccountMenuScreensTest {
         assertEquals(newEmail, screen.findViewById<TextView>(R.id.titleTextView).text.toString())
         val process = state().processes(rider.accountId).single()
         assertEquals("REDEFINE_ACCOUNT_EMAIL", process.path("type").asText())
+
+        // the link mailed to the new address, opened from the mailbox
+        Robolectric.buildActivity(RedirectionActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(state().mailedLink(newEmail)))).setup()
+        val changed = { rider.network.identities.getUser(rider.network.behavior.contractName, newEmail).map { true }.onErrorReturnItem(false).blockingFirst() }
+        idleUntil { changed() }
+        assertEquals(true, changed())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.telmerio.vls.app.account
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.telmerio.vls.app.account.sponsorship.SponsorshipFragment
 import com.telmerio.vls.app.base.finalScreen.CommonFinalScreenFragment
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
 import com.telmerio.vls.luxembourg.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import standin.server.StandInServer
 /**
  * The account home's sponsorship row (shown when the contract enables sponsorship): the rider
  * enters a friend's e-mail and the server files a sponsorship promo-code process for it; the end screen says so.
+ * Only a subscriber sponsors, and a friend who has a subscription already is not sponsored.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountSponsorshipScreenTest {
@@ -46,6 +49,30 @@ class AccountSponsorshipScreenTest {
 
     @Test
     fun theSponsorshipRowFilesAPromoCodeForTheFriendsEMail() {
+        addSubscription(rider.accountId, rider.email)
+        assertEquals(app.getString(R.string.sponsorship_success), sponsor("friend@vls.example"))
+        val filed = state().processes(rider.accountId).single { it.path("type").asText() == "CREATE_SPONSORSHIP_PROMOCODE" }
+        assertEquals("friend@vls.example", filed.path("parameters").path("email").asText())
+    }
+
+    @Test
+    fun theServerRefusesASponsorWithoutSubscriptionOrAFriendWhoHasOne() {
+        assertEquals(app.getString(R.string.sponsorship_error_no_valid_subscription), sponsor("friend@vls.example"))
+        val friend = StandInNetwork(app).apply { signInNewRider("friend-" + rider.email) }
+        addSubscription(friend.accountId("friend-" + rider.email), "friend-" + rider.email)
+        addSubscription(rider.accountId, rider.email)
+        assertEquals(app.getString(R.string.sponsorship_error_subscription_already_exists), sponsor("friend-" + rider.email))
+    }
+
+    /** The manifest declares no screen whose class the app lacks (the sponsorship host activity stays out). */
+    @Test
+    fun theManifestDeclaresOnlyScreensTheAppHas() {
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!.map { it.name }
+        assertEquals(emptyList<String>(), declared.filter { runCatching { Class.forName(it) }.isFailure })
+    }
+
+    /** The account home's sponsorship row, the friend's e-mail sent: the end screen's text. */
+    private fun sponsor(friend: String): String {
         val home = rider.openFromDrawer(R.id.nav_account) as AccountFragment
         val grid = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1) != null }
@@ -54,16 +81,11 @@ class AccountSponsorshipScreenTest {
         idleUntil { shown()?.view != null }
 
         val screen = shown()!!.requireView()
-        screen.findViewById<InputText>(R.id.emailInput).setTextInternal("friend@vls.example")
+        screen.findViewById<InputText>(R.id.emailInput).setTextInternal(friend)
         screen.findViewById<View>(R.id.validateButton).performClick()
-
-        val filed = { state().processes(rider.accountId).singleOrNull { it.path("type").asText() == "CREATE_SPONSORSHIP_PROMOCODE" } }
-        idleUntil { filed() != null }
-        assertEquals("friend@vls.example", filed()!!.path("parameters").path("email").asText())
         val end = { home.parentFragmentManager.fragments.lastOrNull() as? CommonFinalScreenFragment }
         idleUntil { end()?.view != null }
-        assertEquals(app.getString(R.string.sponsorship_success),
-            end()!!.requireView().findViewById<TextView>(R.id.textViewResult).text.toString())
+        return end()!!.requireView().findViewById<TextView>(R.id.textViewResult).text.toString()
     }
 
     private fun state() = (StandInNetwork::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as StandInServer).state()

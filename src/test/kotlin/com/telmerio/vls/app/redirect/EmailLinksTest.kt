@@ -90,7 +90,8 @@ class EmailLinksTest {
      */
     private fun openLink(next: Class<*>): Intent {
         val server = StandInNetwork::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as StandInServer
-        lastLink = Uri.parse("http://" + app.getString(R.string.redirect_uri_host_tmp) + server.state().mailedLink(email))
+        lastLink = Uri.parse(server.state().mailedLink(email))
+        assertEquals(app.getString(R.string.redirect_uri_host), lastLink.host)
         val intent = Intent(Intent.ACTION_VIEW, lastLink).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(RedirectionActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         val redirect = Robolectric.buildActivity(RedirectionActivity::class.java, intent).setup().get()

@@ -1,6 +1,7 @@
 package com.telmerio.vls.app.signup
 
 import android.app.Activity
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
@@ -10,6 +11,7 @@ import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.app.signin.SignInActivity
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.luxembourg.R
 import app.data.StandInNetwork
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
@@ -30,7 +32,7 @@ import java.util.UUID
 /**
  * Signing up: the sign-in screen's sign-up link opens the sign-up wizard, whose e-mail and password
  * steps create the identity on the stand-in server and end on the "check your mailbox" step; an
- * e-mail already used is refused on its step.
+ * e-mail already used is refused on its step; one of another contract signs up here with its PIN.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpScreenTest {
@@ -38,6 +40,8 @@ class SignUpScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val email = "new-${UUID.randomUUID()}@vls.example"
     private var signIn: ActivityController<SignInActivity>? = null
+    private var signUp: ActivityController<SignUpActivity>? = null
+    private val network by lazy { StandInNetwork(app) }
 
     @Before
     fun setUp() = RiderSession.prepare(app)
@@ -46,6 +50,7 @@ class SignUpScreenTest {
     @After
     fun tearDown() {
         signIn?.destroy()
+        state().setFeature("luxembourg", "user.multiple.contracts", null)
     }
 
     @Test
@@ -63,10 +68,31 @@ class SignUpScreenTest {
         assertEquals(email, network.identities.getUser(network.behavior.contractName, email).blockingFirst().email)
     }
 
+    /** Back on the sign-up after activating: the screen, re-created, shows the done step (not before the link). */
+    @Test
+    fun aReCreatedScreenShowsTheDoneStepOnceTheEMailIsActivated() {
+        val wizard = openSignUp()
+        wizard.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
+        wizard.findViewById<View>(R.id.validateButtonStep1).performClick()
+        idleUntil { wizard.findViewById<View>(R.id.validateButtonStep2)?.isShown == true }
+        wizard.findViewById<InputText>(R.id.passwordInput).setTextInternal("285714")
+        wizard.findViewById<View>(R.id.validateButtonStep2).performClick()
+        idleUntil { wizard.findViewById<TextView>(R.id.activation_email)?.isShown == true }
+
+        val step = { signUp!!.get().findViewById<StepperView>(R.id.stepper_view).currentStepId }
+        signUp!!.recreate()
+        idleUntil { step() == R.id.signUpActivationStep && signUp!!.get().findViewById<View>(R.id.loadingBar).visibility == View.GONE }
+        assertEquals(R.id.signUpActivationStep, step())
+        activate(email)
+        signUp!!.recreate()
+        idleUntil { step() == R.id.signUpDoneStep }
+        assertEquals(R.id.signUpDoneStep, step())
+    }
+
     @Test
     fun anEMailAlreadyUsedIsRefusedOnTheEMailStep() {
-        val network = StandInNetwork(app)
         network.identities.createUser(network.behavior.contractName, CreateUser(email, "s3cret!", null, null)).blockingFirst()
+        activate(email)
         val wizard = openSignUp()
         wizard.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
         wizard.findViewById<View>(R.id.validateButtonStep1).performClick()
@@ -75,6 +101,43 @@ class SignUpScreenTest {
         idleUntil { message() == app.getString(R.string.mail_exist_message) }
         assertEquals(app.getString(R.string.mail_exist_message), message())
         assertEquals(R.id.signUpEmailStep, wizard.findViewById<StepperView>(R.id.stepper_view).currentStepId)
+    }
+
+    /**
+     * An e-mail activated on another contract: its step names that contract; a wrong PIN is refused,
+     * the right one gives the rider an account on this contract too.
+     */
+    @Test
+    fun anEMailOfAnotherContractSignsUpWithItsPin() {
+        state().setFeature("luxembourg", "user.multiple.contracts", "true")
+        network.identities.createUser("esch", CreateUser(email, "285714", null, null)).blockingFirst()
+        activate(email)
+        val wizard = openSignUp()
+        wizard.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
+        wizard.findViewById<View>(R.id.validateButtonStep1).performClick()
+        val step = wizard.findViewById<View>(R.id.signUpPasswordSameEmailOnSeveralContractsStep)
+        idleUntil { step.findViewById<TextView>(R.id.pinTitle)?.text?.contains("VLS Esch") == true }
+
+        val pin = step.findViewById<InputText>(R.id.passwordInput)
+        pin.setTextInternal("582417")
+        step.findViewById<View>(R.id.validateButtonStep2).performClick()
+        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() }
+        idleUntil { message() == app.getString(R.string.same_email_on_several_contracts_authent_failure) }
+
+        pin.setTextInternal("285714")
+        step.findViewById<View>(R.id.validateButtonStep2).performClick()
+        idleUntil { wizard.isFinishing }
+        assertEquals(6, shadowOf(wizard).resultCode)
+        val redirect = network.behavior.redirectUri + "openid_connect_login/"
+        val code = network.identities.loginUser(email, "285714", redirect).blockingFirst().code
+        network.identityToken = network.identities.getOpenIdTokenByCode(network.behavior.authCodeGrantType, code, redirect).blockingFirst().idToken
+        assertEquals(true, runCatching { network.accountId(email) }.isSuccess)
+    }
+
+    /** The rider opens the activation link the server mailed (the identity service verifies it). */
+    private fun activate(email: String) {
+        val link = Uri.parse(state().mailedLink(email))
+        network.identities.verifyRegistration(link.pathSegments[2], email, link.getQueryParameter("token")!!, "").blockingFirst()
     }
 
     /** The app from its launcher, the drawer's sign-in button, then the sign-in screen's sign-up link. */
@@ -87,6 +150,7 @@ class SignUpScreenTest {
         signIn!!.get().findViewById<View>(R.id.signUpButton).performClick()
         val started = shadowOf(signIn!!.get()).nextStartedActivityForResult
         assertEquals(SignUpActivity::class.java.name, started.intent.component!!.className)
-        return Robolectric.buildActivity(SignUpActivity::class.java, started.intent).setup().get()
+        signUp = Robolectric.buildActivity(SignUpActivity::class.java, started.intent).setup()
+        return signUp!!.get()
     }
 }

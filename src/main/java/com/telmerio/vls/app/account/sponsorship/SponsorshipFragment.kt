@@ -64,8 +64,8 @@ class SponsorshipFragment : SponsorshipHiltFragment(), SponsorshipView {
             // including a non-Error one, falls to the generic message.
             error is Error && error.isLtSubscriptionFound -> navigateToEnd(R.string.sponsorship_error_subscription_already_exists, false)
             error is Error && error.isLtSubscriptionNotFound -> navigateToEnd(R.string.sponsorship_error_no_valid_subscription, false)
+            else -> navigateToEnd(R.string.sponsorship_error_generic, false)
         }
-        navigateToEnd(R.string.sponsorship_error_generic, false)
     }
 
     override fun restoreInstanceState(bundle: Bundle?) {
