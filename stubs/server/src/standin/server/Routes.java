@@ -333,7 +333,7 @@ final class Routes {
                     period.put("validityEnd", start + offer.path("duration").asLong(1) * 24L * 3600L * 1000L);
                     results.put("subscriptionId", renewed.path("id").asText());
                 } else {
-                    ObjectNode subscription = subscription(s, account, offer);
+                    ObjectNode subscription = subscription(s, account, offer, process.path("parameters").path("badgeId"));
                     st.addSubscription(accountId, subscription);
                     results.put("subscriptionId", subscription.path("id").asText());
                 }
@@ -1391,7 +1391,7 @@ final class Routes {
     }
 
     /** A subscription of the account to the offer, valid from now for the offer's duration (days). */
-    private static ObjectNode subscription(StandInServer s, JsonNode account, JsonNode offer) {
+    private static ObjectNode subscription(StandInServer s, JsonNode account, JsonNode offer, JsonNode badgeId) {
         UUID id = UUID.randomUUID();
         long now = System.currentTimeMillis();
         ObjectNode sub = s.json.createObjectNode();
@@ -1410,7 +1410,10 @@ final class Routes {
         period.putNull("renewalDetails");
         period.put("validityStart", now);
         period.put("validityEnd", now + offer.path("duration").asLong(1) * 24L * 3600L * 1000L);
-        sub.put("badgeId", 0);
+        // the badge the process names; without one, the contract's NO_BADGE badge (the app reads a badge for every subscription)
+        long none = 0;
+        for (JsonNode badge : byField(s, byField(s, s.state.badges, "contractCode", account.path("contractCode").asText()), "type", "NO_BADGE")) none = badge.path("id").asLong();
+        sub.put("badgeId", badgeId.isMissingNode() ? none : Long.parseLong(typed(badgeId)));
         sub.put("isLocked", false);
         return sub;
     }

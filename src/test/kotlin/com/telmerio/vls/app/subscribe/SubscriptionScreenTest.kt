@@ -146,4 +146,26 @@ class SubscriptionScreenTest {
         assertEquals("MANUAL_RESUBSCRIPTION_V2", state().processes(rider.accountId).last().path("type").asText())
         assertEquals(2, subscription.path("periods").size())
     }
+
+    @Test
+    fun aTicketBoughtInTheAppOpensWithItsBadgeAndStatuses() {
+        val session = SubscribeSession(app).signIn()
+        state().setPaid(session.accountId, true)
+        val wizard = session.openWizard()
+        val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
+        idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
+        wizard.stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
+        val payment = { wizard.stepView(R.id.paymentStep) }
+        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
+            payment()!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
+        payment()!!.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
+        payment()!!.findViewById<Button>(R.id.validateStep5Button).performClick()
+        idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
+
+        // The ticket named no badge: its detail loads with the contract's no-badge badge and its statuses.
+        val detail = openDetail(RiderSession(app))
+        assertEquals("Ticket 1 jour", detail.binding.subscriptionOffreTitleTextView.text.toString())
+        assertEquals("Ticket", detail.binding.badgeNameTextView.text.toString())
+        assertEquals(View.VISIBLE, detail.binding.subscriptionReactivateButton.visibility)
+    }
 }
