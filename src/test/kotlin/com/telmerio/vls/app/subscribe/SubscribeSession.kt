@@ -11,6 +11,9 @@ import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
+import com.telmerio.vls.widget.stepper.StepLifecycle
+import com.telmerio.vls.widget.stepper.StepperView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.putGroupOffers
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
@@ -57,6 +60,21 @@ class SubscribeSession(val app: Application) {
         val wizard = Robolectric.buildActivity(SubscribeActivity::class.java, started.intent).setup().get()
         idleUntil { wizard.stepView(R.id.offerStep)?.findViewById<View>(R.id.validateStep1Button) != null }
         return wizard
+    }
+
+    /** The tickets' first offer bought as the rider does: the wizard's offer step, then paid with the saved card. */
+    fun buyTicket(): SubscribeSession {
+        val wizard = openWizard()
+        val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
+        idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
+        wizard.stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
+        val payment = { wizard.stepView(R.id.paymentStep) }
+        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
+            payment()!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
+        payment()!!.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
+        payment()!!.findViewById<Button>(R.id.validateStep5Button).performClick()
+        idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
+        return this
     }
 
     companion object {

@@ -63,15 +63,7 @@ class SubscribeWizardTest {
     fun aRiderWithASavedCardPaysAndTheWizardEnds() {
         val session = SubscribeSession(app).signIn()
         state().setPaid(session.accountId, true)
-        val wizard = session.openWizard()
-        val stepper = wizard.nextFromOfferStep()
-
-        val payment = wizard.stepView(R.id.paymentStep)!!
-        payment.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
-        payment.findViewById<Button>(R.id.validateStep5Button).performClick()
-        idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
-
-        assertEquals(R.id.doneStep, stepper.currentStepId)
+        session.buyTicket()
         assertEquals(1, state().subscriptions(session.accountId).size)
     }
 

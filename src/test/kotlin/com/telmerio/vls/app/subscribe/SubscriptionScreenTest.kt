@@ -13,6 +13,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
@@ -151,21 +154,27 @@ class SubscriptionScreenTest {
     fun aTicketBoughtInTheAppOpensWithItsBadgeAndStatuses() {
         val session = SubscribeSession(app).signIn()
         state().setPaid(session.accountId, true)
-        val wizard = session.openWizard()
-        val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
-        idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
-        wizard.stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
-        val payment = { wizard.stepView(R.id.paymentStep) }
-        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
-            payment()!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
-        payment()!!.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
-        payment()!!.findViewById<Button>(R.id.validateStep5Button).performClick()
-        idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
+        session.buyTicket()
 
         // The ticket named no badge: its detail loads with the contract's no-badge badge and its statuses.
         val detail = openDetail(RiderSession(app))
         assertEquals("Ticket 1 jour", detail.binding.subscriptionOffreTitleTextView.text.toString())
         assertEquals("Ticket", detail.binding.badgeNameTextView.text.toString())
         assertEquals(View.VISIBLE, detail.binding.subscriptionReactivateButton.visibility)
+    }
+
+    @Test
+    fun aTicketBoughtInTheAppHasItsTacitRenewalStoppedFromSelfCare() {
+        val session = SubscribeSession(app).signIn()
+        state().setPaid(session.accountId, true)
+        session.buyTicket()
+
+        val level = openLevel("SUBSCRIPTIONS")
+        idleUntil { titles(level).isNotEmpty() }
+        row(level, titles(level).indexOf(app.getString(R.string.selfcare_question_stop_tacit_renewal))).performClick()
+        idleUntil { level.findViewById<View>(R.id.subscription_button)?.visibility == View.VISIBLE }
+        level.findViewById<View>(R.id.subscription_button).performClick()
+        idleUntil { level.findViewById<View>(R.id.textViewResult) != null }
+        assertEquals("CUSTOMER_IN_TACIT_RENEWAL", state().processes(session.accountId).last().path("parameters").path("resolution").asText())
     }
 }
