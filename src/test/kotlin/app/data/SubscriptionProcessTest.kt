@@ -46,7 +46,7 @@ class SubscriptionProcessTest {
 
         val refused = processes.subscribe(accountId, Process.ProcessBuilder().withOfferId(2), Process.Type.SHORT_TERM_SUBSCRIPTION_V2).blockingFirst()
         assertTrue(refused.inError)
-        assertEquals("process.exception.payment.refused", refused.errorCode)
+        assertEquals("payment.exception", refused.errorCode)
         assertTrue(subscriptions.getAll(accountId, true).blockingFirst().isEmpty())
 
         state().setPaid(accountId, true)

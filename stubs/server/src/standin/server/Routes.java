@@ -277,14 +277,14 @@ final class Routes {
             // part: payments: a rejected transaction paid again is refused while the account is unpaid
             if ("INVOICE_TRANSACTION".equals(type) && !st.isPaid(accountId)) {
                 result.put("inError", true);
-                result.put("errorCode", "process.exception.payment.refused");
+                result.put("errorCode", "payment.exception");
                 process.put("status", "REFUSED");
                 return s.ok(result);
             }
             // part: subscribe: registering a card is an authorisation the billing service refuses while the account is unpaid
             if ("REGISTER_PAYMENT_METHOD".equals(type) && !st.isPaid(accountId)) {
                 result.put("inError", true);
-                result.put("errorCode", "process.exception.payment.refused");
+                result.put("errorCode", "payment.exception");
                 process.put("status", "REFUSED");
                 return s.ok(result);
             }
@@ -296,7 +296,7 @@ final class Routes {
                 }
                 if (changed == null || !st.isPaid(accountId)) {
                     result.put("inError", true);
-                    result.put("errorCode", changed == null ? "process.exception.subscription.not.found" : "process.exception.payment.refused");
+                    result.put("errorCode", changed == null ? "process.exception.subscription.not.found" : "payment.exception");
                     process.put("status", "REFUSED");
                     return s.ok(result);
                 }
@@ -305,7 +305,7 @@ final class Routes {
             if (type.endsWith("SUBSCRIPTION_V2") || type.endsWith("_SUBSCRIPTION")) {
                 if (!st.isPaid(accountId)) {
                     result.put("inError", true);
-                    result.put("errorCode", "process.exception.payment.refused");
+                    result.put("errorCode", "payment.exception");
                     process.put("status", "REFUSED");
                     return s.ok(result);
                 }

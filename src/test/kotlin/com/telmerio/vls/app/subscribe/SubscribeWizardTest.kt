@@ -2,6 +2,7 @@ package com.telmerio.vls.app.subscribe
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import androidx.core.content.ContextCompat
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
  * The subscription wizard from the chosen offer to its end: the offer step's next goes on to the
  * payment step; a rider with a saved card pays and the wizard ends on its done step, a rider
  * without one adds a card on the card page, which the billing service refuses while unpaid, and
- * the card payment slides away to the error page; an
+ * the card payment slides away to the payment's error page; an
  * offer's mandatory supplement has its own step that wants one of its items; the payment step
  * downloads the terms of sale.
  */
@@ -96,14 +98,17 @@ class SubscribeWizardTest {
         // a device) and hands the refusal on: the wizard gives way to the error page.
         val motion = wizard.binding.motionLayout
         val frame = Canvas(Bitmap.createBitmap(maxOf(motion.width, 1), maxOf(motion.height, 1), Bitmap.Config.ARGB_8888))
-        val started = mutableListOf<String?>()
+        val started = mutableListOf<Intent>()
+        val error = { started.firstOrNull { it.component?.className == SubscribeErrorActivity::class.java.name } }
         idleUntil {
             motion.draw(frame)
-            generateSequence { shadowOf(wizard).nextStartedActivity }.forEach { started += it.component?.className }
-            SubscribeErrorActivity::class.java.name in started
+            generateSequence { shadowOf(wizard).nextStartedActivity }.forEach { started += it }
+            error() != null
         }
-        assertTrue(started.toString(), SubscribeErrorActivity::class.java.name in started)
         assertTrue(wizard.isFinishing)
+        // The error page the refusal asks for: the payment's.
+        val page = Robolectric.buildActivity(SubscribeErrorActivity::class.java, error()).setup().get()
+        assertEquals(app.getString(R.string.error_payment), page.findViewById<TextView>(R.id.subscribeErrorTextView).text.toString())
     }
 
     @Test
