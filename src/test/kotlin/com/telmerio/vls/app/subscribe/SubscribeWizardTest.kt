@@ -67,6 +67,8 @@ class SubscribeWizardTest {
         state().setPaid(session.accountId, true)
         session.buyTicket()
         assertEquals(1, state().subscriptions(session.accountId).size)
+        // The partner opt-in box was left unticked.
+        assertFalse(state().processes(session.accountId).last().path("parameters").path("optInPartner").asBoolean())
     }
 
     @Test
@@ -80,6 +82,8 @@ class SubscribeWizardTest {
         val pay = wizard.supportFragmentManager.findFragmentById(R.id.payFragment)!!.childFragmentManager
         idleUntil { pay.findFragmentById(R.id.paymentAuthorization)?.view != null }
         val authorization = pay.findFragmentById(R.id.paymentAuthorization)!!.requireView()
+        // Next waits for the consent box.
+        assertFalse(authorization.findViewById<Button>(R.id.nextPaymentStep2Button).isEnabled)
         authorization.findViewById<CheckBox>(R.id.authorizeCheckBox).isChecked = true
         authorization.findViewById<Button>(R.id.nextPaymentStep2Button).performClick()
         val web = { pay.findFragmentById(R.id.paymentFlexCheckoutStep)?.view?.findViewById<WebView>(R.id.webView) }

@@ -170,7 +170,7 @@ class PaymentStepPresenter @Inject constructor(
         // input built by submitSubscription carries the current form values.
         return if (isSubmitting()) {
             userChoices.allowed = view.isValid()
-            userChoices.pending = view.isEnabled()
+            userChoices.pending = view.isOptInPartnerChecked()
             submitSubscription()
         } else {
             view.showRetry()
