@@ -440,17 +440,20 @@ final class Routes {
             }
             return s.ok(document(s, "badge-" + call.param(1) + ".png", "image/png", java.util.Base64.getDecoder().decode(PIXEL_PNG)));
         });
-        // the offers of a group the account may take: every offer of the group, eligible
+        // the offers of a group the account may take: each offer of the group, eligible unless the account's age is
+        // outside the offer's ages or a subscription of the account to the offer is still running
         s.route("GET", ACCOUNT + "/offerGroups/([0-9]+)/offers", call -> {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
             ArrayNode result = s.array();
             for (JsonNode group : byField(s, byField(s, st.offerGroups, "contractCode", call.param(0)), "id", call.param(2))) {
                 for (JsonNode id : group.path("offerIds")) {
+                    JsonNode offer = st.offer(call.param(0), id.asLong());
+                    String details = ageInvalid(account, offer) ? "OFFER_AGE_INVALID" : running(st, UUID.fromString(call.param(1)), id.asLong()) ? "ALREADY_VALID_SUBSCRIPTION" : "ELIGIBLE";
                     ObjectNode eligible = result.addObject();
                     eligible.put("offerId", id.asLong());
-                    eligible.put("eligible", true);
-                    eligible.putNull("eligibilityDetails");
+                    eligible.put("eligible", details.equals("ELIGIBLE"));
+                    eligible.put("eligibilityDetails", details);
                 }
             }
             return s.ok(result);
@@ -479,6 +482,12 @@ final class Routes {
                     for (JsonNode known : byField(s, st.items, "id", item.asText())) price += known.path("basePrice").asInt();
                 }
             }
+            // the delivery of a chosen supplement, of the type asked, adds its price
+            for (JsonNode supplement : call.body == null ? s.array() : call.body.path("supplements")) {
+                for (JsonNode known : byField(s, st.supplements, "id", supplement.path("id").asText())) {
+                    for (JsonNode delivery : byField(s, (ArrayNode) known.path("deliveries"), "type", call.body.path("deliveryType").asText())) price += delivery.path("price").asInt();
+                }
+            }
             // the promo code of a campaign of the offer takes the campaign's reduction off the price
             JsonNode campaign = campaign(s, call.param(0), offer.path("id").asLong(), call.body == null ? "" : call.body.path("promocode").asText(""));
             int reduction = campaign == null ? 0 : "PERCENTAGE".equals(campaign.path("promotionType").asText())
@@ -500,14 +509,22 @@ final class Routes {
         s.route("POST", C + "/offers/([0-9]+)/supplements/packages", packages);
         s.route("POST", C + "/offers/([0-9]+)/badges/[0-9]+/packages", packages);
         s.route("POST", C + "/offers/([0-9]+)/supplements/badges/[0-9]+/packages", packages);
-        s.route("GET", ACCOUNT + "/subscriptions/[0-9a-fA-F-]{36}/renewaloffers", call -> {
+        s.route("GET", ACCOUNT + "/subscriptions/([0-9a-fA-F-]{36})/renewaloffers", call -> {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
-            // RenewalOffers: the offers the subscription may be renewed with, no automatic next one
+            ObjectNode sub = ownSubscription(st, call);
+            if (sub == null) return s.error(404, "subscriptions.exception.not.found", "No such subscription");
+            // RenewalOffers: the offers of the subscription's type on the platform asked that the account's age allows;
+            // next, the offer of the last period when that period renews itself
+            JsonNode last = sub.path("periods").get(sub.path("periods").size() - 1);
             ObjectNode renewal = s.json.createObjectNode();
             ArrayNode available = renewal.putArray("available");
-            for (JsonNode offer : byField(s, st.offers, "contractCode", call.param(0))) available.add(offer.path("id").asLong());
-            renewal.putNull("next");
+            for (JsonNode offer : byField(s, byField(s, st.offers, "contractCode", call.param(0)), "type", sub.path("type").asText())) {
+                boolean onPlatform = false;
+                for (JsonNode platform : offer.path("platforms")) onPlatform |= platform.asText().equals(call.query.get("platform"));
+                if (onPlatform && !ageInvalid(account, offer)) available.add(offer.path("id").asLong());
+            }
+            if (last.path("renewalDetails").path("autoRenewalValue").asBoolean()) renewal.set("next", last.path("offerId")); else renewal.putNull("next");
             return s.ok(renewal);
         });
         // The card page of the payment: its address only (the page itself is the payment provider's).
@@ -1388,6 +1405,27 @@ final class Routes {
         node.put("failed_attempts", 0);
         node.put("contractCode", user.contract);
         return node;
+    }
+
+    /** Whether the account's birth date, when known, gives an age outside the offer's ages. */
+    private static boolean ageInvalid(JsonNode account, JsonNode offer) {
+        JsonNode birth = account.path("birthDate");
+        if (birth.isNull() || birth.isMissingNode()) return false;
+        java.time.LocalDate born = birth.isNumber() ? java.time.Instant.ofEpochMilli(birth.asLong()).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+                : java.time.LocalDate.parse(birth.asText().substring(0, 10));
+        int age = java.time.Period.between(born, java.time.LocalDate.now()).getYears();
+        return age < offer.path("ageMin").asInt(0) || (offer.hasNonNull("ageMax") && age > offer.path("ageMax").asInt());
+    }
+
+    /** Whether a subscription of the account has a period of the offer running now. */
+    private static boolean running(State st, UUID accountId, long offerId) {
+        long now = System.currentTimeMillis();
+        for (ObjectNode sub : st.subscriptions(accountId)) {
+            for (JsonNode period : sub.path("periods")) {
+                if (period.path("offerId").asLong() == offerId && period.path("validityStart").asLong() <= now && period.path("validityEnd").asLong() > now) return true;
+            }
+        }
+        return false;
     }
 
     /** A subscription of the account to the offer, valid from now for the offer's duration (days). */

@@ -6,7 +6,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import app.extensions.getGroupOffers
 import app.extensions.getOffer
 import com.telmerio.vls.app.content.RiderSession
@@ -50,19 +53,38 @@ class OffersSubscribeTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun eachOfferGroupOfTheDrawerOpensItsOffersAndAnOfferStartsTheWizard() {
-        val rider = RiderSession(app).signIn()
+    private val titles = listOf("Abonnements", "Tickets", "Cartes", "Location longue duree", "Etudiants")
+
+    /** The drawer's offers: the groups screen, once its list holds every group. */
+    private fun openGroups(rider: RiderSession): Pair<Fragment, RecyclerView> {
         val groups = rider.openFromDrawer(R.id.nav_offers)
         val list = groups.requireView().findViewById<RecyclerView>(R.id.listView)
-        val titles = listOf("Abonnements", "Tickets", "Cartes", "Location longue duree", "Etudiants")
         idleUntil { list.childCount > 0 && list.adapter!!.itemCount == titles.size }
+        return groups to list
+    }
+
+    /** The row of group [i], the list scrolled to it. */
+    private fun groupRow(list: RecyclerView, i: Int): View {
+        list.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The first offer's row of the offers screen, once loaded. */
+    private fun firstOffer(offers: OffersActivity): View {
+        val offerList = { offers.supportFragmentManager.findFragmentByTag(OffersFragment::class.java.name)
+            ?.view?.findViewById<RecyclerView>(R.id.listView) }
+        idleUntil { offerList()?.getChildAt(0)?.findViewById<TextView>(R.id.titleTextView) != null }
+        return offerList()!!.getChildAt(0)
+    }
+
+    @Test
+    fun eachOfferGroupOfTheDrawerOpensItsOffersAndAnOfferStartsTheWizard() {
+        val (groups, list) = openGroups(RiderSession(app).signIn())
 
         // Every group has its row (the list scrolled to it), and a tap on it opens the offers of that group.
         val opened = titles.indices.map { i ->
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            val row = groupRow(list, i)
             assertEquals(titles[i], row.findViewById<TextView>(R.id.titleTextView).text.toString())
             tap(row)
             shadowOf(groups.requireActivity()).nextStartedActivity
@@ -72,14 +94,27 @@ class OffersSubscribeTest {
         // The tickets' offers are listed; choosing one starts the wizard for it.
         val offers = Robolectric.buildActivity(OffersActivity::class.java, opened[1]).setup().get()
         assertEquals("Tickets", offers.title)
-        val offerList = { offers.supportFragmentManager.findFragmentByTag(OffersFragment::class.java.name)
-            ?.view?.findViewById<RecyclerView>(R.id.listView) }
-        idleUntil { offerList()?.getChildAt(0)?.findViewById<TextView>(R.id.titleTextView) != null }
-        val row = offerList()!!.getChildAt(0)
+        val row = firstOffer(offers)
         assertEquals("Ticket 1 jour", row.findViewById<TextView>(R.id.titleTextView).text.toString())
         row.findViewById<Button>(R.id.chooseOffer).performClick()
         val started = shadowOf(offers).nextStartedActivityForResult
         assertEquals(SubscribeActivity::class.java.name, started.intent.component!!.className)
         assertEquals(2L, started.intent.getOffer().offerId)
+    }
+
+    @Test
+    fun anOfferOfARunningSubscriptionCannotBeChosenAgain() {
+        val rider = RiderSession(app).signIn()
+        state().setCompletion(rider.accountId, 1.0)
+        addSubscription(rider.accountId, rider.email, offerId = 1, badgeId = 1)
+        val (groups, list) = openGroups(rider)
+        tap(groupRow(list, 0))
+
+        // The annual subscription the rider holds is shown, not offered.
+        val offers = Robolectric.buildActivity(OffersActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivity).setup().get()
+        val row = firstOffer(offers)
+        assertEquals("Abonnement annuel", row.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.chooseOffer).visibility)
+        assertEquals(app.getString(R.string.offer_eligibility_already_valid_subscription), row.findViewById<TextView>(R.id.notEligibleOffer).text.toString())
     }
 }

@@ -117,6 +117,49 @@ class SubscribeStepRulesTest {
         assertEquals("2 Rue du Fort" to "1111", account.path("address").path("name").asText() to account.path("zipCode").asText())
     }
 
+    /**
+     * The long-term rental's wizard to its delivery step, its card chosen on the supplement page,
+     * the delivery [title] tapped and, once the step it asks for ([next]) is there, its next pressed.
+     */
+    private fun SubscribeActivity.deliverCard(title: String, next: Int): StepperView {
+        val stepper = findViewById<StepperView>(R.id.stepper_view)
+        idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
+        stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
+        val supplement = { supportFragmentManager.fragments.filterIsInstance<SupplementStepFragment>().firstOrNull()?.view }
+        idleUntil { supplement()?.findViewById<RecyclerView>(R.id.itemsRecyclerView)?.childCount == 1 }
+        supplement()!!.findViewById<RecyclerView>(R.id.itemsRecyclerView).getChildAt(0).performClick()
+        // The card chosen, its delivery page is there.
+        idleUntil { stepView(R.id.deliveryStep) != null }
+        supplement()!!.findViewById<Button>(R.id.validateSupplementStepButton).performClick()
+
+        val deliveries = { stepView(R.id.deliveryStep)?.findViewById<RecyclerView>(R.id.deliveryRecyclerView) }
+        val row = { deliveries()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.titleTextView).text == title } }
+        idleUntil { stepper.currentStepId == R.id.deliveryStep && row() != null }
+        row()!!.performClick()
+        idleUntil { stepView(next) != null }
+        stepView(R.id.deliveryStep)!!.findViewById<Button>(R.id.validateStepDeliveryButton).performClick()
+        return stepper
+    }
+
+    private val longTermRental = Grouping(13, "luxembourg", "Location longue duree", null, emptyList(), listOf(4L), 4)
+
+    @Test
+    fun aCardDeliveredHomeIsPricedWithItsDelivery() {
+        val session = SubscribeSession(app).signIn()
+        state().setCompletion(session.accountId, 1.0)
+        val wizard = session.openWizard(longTermRental)
+        val stepper = wizard.deliverCard(app.getString(R.string.subscribe_delivery_home), R.id.deliveryAddressStep)
+        idleUntil { stepper.currentStepId == R.id.deliveryAddressStep }
+        fillAddress(wizard.stepView(R.id.deliveryAddressStep)!!, "2 Rue du Fort", "1111", "Luxembourg")
+        wizard.stepView(R.id.deliveryAddressStep)!!.findViewById<Button>(R.id.validateDeliveryAddressButton).performClick()
+
+        // The €24 rental, its €10 card and the card's €5 delivery.
+        val pay = { wizard.stepView(R.id.paymentStep)?.findViewById<Button>(R.id.validateStep5Button)?.text?.toString() ?: "" }
+        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep && pay().isNotEmpty() }
+        assertTrue(pay(), pay().contains("39.00"))
+    }
+
     @Test
     fun aCardCollectedInAShopWantsTheShopChosen() {
         val session = SubscribeSession(app).signIn()
@@ -124,25 +167,8 @@ class SubscribeStepRulesTest {
         state().setPaid(session.accountId, true)
         state().setShops(listOf(shop("Vel'Oh Gare", "1 Rue de la Gare"), shop("Vel'Oh Kirchberg", "5 Avenue JFK")))
         try {
-            // The long-term rental's card: its supplement page, then how the card comes.
-            val wizard = session.openWizard(Grouping(13, "luxembourg", "Location longue duree", null, emptyList(), listOf(4L), 4))
-            val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
-            idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
-            wizard.stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
-            val supplement = { wizard.supportFragmentManager.fragments.filterIsInstance<SupplementStepFragment>().firstOrNull()?.view }
-            idleUntil { supplement()?.findViewById<RecyclerView>(R.id.itemsRecyclerView)?.childCount == 1 }
-            supplement()!!.findViewById<RecyclerView>(R.id.itemsRecyclerView).getChildAt(0).performClick()
-            // The card chosen, its delivery page is there.
-            idleUntil { wizard.stepView(R.id.deliveryStep) != null }
-            supplement()!!.findViewById<Button>(R.id.validateSupplementStepButton).performClick()
-
-            val deliveries = { wizard.stepView(R.id.deliveryStep)?.findViewById<RecyclerView>(R.id.deliveryRecyclerView) }
-            val inShop = { deliveries()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-                ?.firstOrNull { it.findViewById<TextView>(R.id.titleTextView).text == app.getString(R.string.subscribe_delivery_shop) } }
-            idleUntil { stepper.currentStepId == R.id.deliveryStep && inShop() != null }
-            inShop()!!.performClick()
-            idleUntil { wizard.stepView(R.id.shopsStep) != null }
-            wizard.stepView(R.id.deliveryStep)!!.findViewById<Button>(R.id.validateStepDeliveryButton).performClick()
+            val wizard = session.openWizard(longTermRental)
+            val stepper = wizard.deliverCard(app.getString(R.string.subscribe_delivery_shop), R.id.shopsStep)
 
             // The shops of the contract: next stays off until one is chosen.
             val shops = { wizard.stepView(R.id.shopsStep)?.findViewById<RecyclerView>(R.id.chooseShopRecyclerView) }

@@ -116,6 +116,8 @@ class SubscriptionScreenTest {
             ?.firstOrNull { it.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == title } }
         // The server's renewal offers of the subscription, one a page: the rider swipes to the annual one.
         idleUntil { (offers()?.adapter?.itemCount ?: 0) > 1 }
+        // The long-term offers offered on mobile; the ticket is of another type.
+        assertEquals(4, offers()!!.adapter!!.itemCount)
         for (page in 0 until offers()!!.adapter!!.itemCount) {
             offers()!!.scrollToPosition(page)
             idleUntil(1_000) { row("Abonnement annuel") != null }
