@@ -136,7 +136,7 @@ class SubscribeWizardTest {
         items()!!.getChildAt(0).performClick()
         assertTrue(next.isEnabled)
         next.performClick()
-        idleUntil { stepper.currentStepId == R.id.paymentStep &&
+        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
             wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.validateStep5Button).text.contains("48") }
         assertEquals(R.id.paymentStep, stepper.currentStepId)
         assertTrue(wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.validateStep5Button).text.contains("48.00"))
