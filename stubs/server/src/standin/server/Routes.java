@@ -300,14 +300,14 @@ final class Routes {
             // part: payments: a rejected transaction paid again is refused while the account is unpaid
             if ("INVOICE_TRANSACTION".equals(type) && !st.isPaid(accountId)) {
                 result.put("inError", true);
-                result.put("errorCode", "process.exception.payment.refused");
+                result.put("errorCode", "payment.exception");
                 process.put("status", "REFUSED");
                 return s.ok(result);
             }
             // part: subscribe: registering a card is an authorisation the billing service refuses while the account is unpaid
             if ("REGISTER_PAYMENT_METHOD".equals(type) && !st.isPaid(accountId)) {
                 result.put("inError", true);
-                result.put("errorCode", "process.exception.payment.refused");
+                result.put("errorCode", "payment.exception");
                 process.put("status", "REFUSED");
                 return s.ok(result);
             }
@@ -319,7 +319,7 @@ final class Routes {
                 }
                 if (changed == null || !st.isPaid(accountId)) {
                     result.put("inError", true);
-                    result.put("errorCode", changed == null ? "process.exception.subscription.not.found" : "process.exception.payment.refused");
+                    result.put("errorCode", changed == null ? "process.exception.subscription.not.found" : "payment.exception");
                     process.put("status", "REFUSED");
                     return s.ok(result);
                 }
@@ -328,7 +328,7 @@ final class Routes {
             if (type.endsWith("SUBSCRIPTION_V2") || type.endsWith("_SUBSCRIPTION")) {
                 if (!st.isPaid(accountId)) {
                     result.put("inError", true);
-                    result.put("errorCode", "process.exception.payment.refused");
+                    result.put("errorCode", "payment.exception");
                     process.put("status", "REFUSED");
                     return s.ok(result);
                 }
@@ -356,7 +356,7 @@ final class Routes {
                     period.put("validityEnd", start + offer.path("duration").asLong(1) * 24L * 3600L * 1000L);
                     results.put("subscriptionId", renewed.path("id").asText());
                 } else {
-                    ObjectNode subscription = subscription(s, account, offer);
+                    ObjectNode subscription = subscription(s, account, offer, process.path("parameters").path("badgeId"));
                     st.addSubscription(accountId, subscription);
                     results.put("subscriptionId", subscription.path("id").asText());
                 }
@@ -482,17 +482,20 @@ final class Routes {
             }
             return s.ok(document(s, "badge-" + call.param(1) + ".png", "image/png", java.util.Base64.getDecoder().decode(PIXEL_PNG)));
         });
-        // the offers of a group the account may take: every offer of the group, eligible
+        // the offers of a group the account may take: each offer of the group, eligible unless the account's age is
+        // outside the offer's ages or a subscription of the account to the offer is still running
         s.route("GET", ACCOUNT + "/offerGroups/([0-9]+)/offers", call -> {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
             ArrayNode result = s.array();
             for (JsonNode group : byField(s, byField(s, st.offerGroups, "contractCode", call.param(0)), "id", call.param(2))) {
                 for (JsonNode id : group.path("offerIds")) {
+                    JsonNode offer = st.offer(call.param(0), id.asLong());
+                    String details = ageInvalid(account, offer) ? "OFFER_AGE_INVALID" : running(st, UUID.fromString(call.param(1)), id.asLong()) ? "ALREADY_VALID_SUBSCRIPTION" : "ELIGIBLE";
                     ObjectNode eligible = result.addObject();
                     eligible.put("offerId", id.asLong());
-                    eligible.put("eligible", true);
-                    eligible.putNull("eligibilityDetails");
+                    eligible.put("eligible", details.equals("ELIGIBLE"));
+                    eligible.put("eligibilityDetails", details);
                 }
             }
             return s.ok(result);
@@ -521,6 +524,12 @@ final class Routes {
                     for (JsonNode known : byField(s, st.items, "id", item.asText())) price += known.path("basePrice").asInt();
                 }
             }
+            // the delivery of a chosen supplement, of the type asked, adds its price
+            for (JsonNode supplement : call.body == null ? s.array() : call.body.path("supplements")) {
+                for (JsonNode known : byField(s, st.supplements, "id", supplement.path("id").asText())) {
+                    for (JsonNode delivery : byField(s, (ArrayNode) known.path("deliveries"), "type", call.body.path("deliveryType").asText())) price += delivery.path("price").asInt();
+                }
+            }
             // the promo code of a campaign of the offer takes the campaign's reduction off the price
             JsonNode campaign = campaign(s, call.param(0), offer.path("id").asLong(), call.body == null ? "" : call.body.path("promocode").asText(""));
             int reduction = campaign == null ? 0 : "PERCENTAGE".equals(campaign.path("promotionType").asText())
@@ -542,14 +551,22 @@ final class Routes {
         s.route("POST", C + "/offers/([0-9]+)/supplements/packages", packages);
         s.route("POST", C + "/offers/([0-9]+)/badges/[0-9]+/packages", packages);
         s.route("POST", C + "/offers/([0-9]+)/supplements/badges/[0-9]+/packages", packages);
-        s.route("GET", ACCOUNT + "/subscriptions/[0-9a-fA-F-]{36}/renewaloffers", call -> {
+        s.route("GET", ACCOUNT + "/subscriptions/([0-9a-fA-F-]{36})/renewaloffers", call -> {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
-            // RenewalOffers: the offers the subscription may be renewed with, no automatic next one
+            ObjectNode sub = ownSubscription(st, call);
+            if (sub == null) return s.error(404, "subscriptions.exception.not.found", "No such subscription");
+            // RenewalOffers: the offers of the subscription's type on the platform asked that the account's age allows;
+            // next, the offer of the last period when that period renews itself
+            JsonNode last = sub.path("periods").get(sub.path("periods").size() - 1);
             ObjectNode renewal = s.json.createObjectNode();
             ArrayNode available = renewal.putArray("available");
-            for (JsonNode offer : byField(s, st.offers, "contractCode", call.param(0))) available.add(offer.path("id").asLong());
-            renewal.putNull("next");
+            for (JsonNode offer : byField(s, byField(s, st.offers, "contractCode", call.param(0)), "type", sub.path("type").asText())) {
+                boolean onPlatform = false;
+                for (JsonNode platform : offer.path("platforms")) onPlatform |= platform.asText().equals(call.query.get("platform"));
+                if (onPlatform && !ageInvalid(account, offer)) available.add(offer.path("id").asLong());
+            }
+            if (last.path("renewalDetails").path("autoRenewalValue").asBoolean()) renewal.set("next", last.path("offerId")); else renewal.putNull("next");
             return s.ok(renewal);
         });
         // The card page of the payment: its address only (the page itself is the payment provider's).
@@ -1508,8 +1525,29 @@ final class Routes {
         return node;
     }
 
+    /** Whether the account's birth date, when known, gives an age outside the offer's ages. */
+    private static boolean ageInvalid(JsonNode account, JsonNode offer) {
+        JsonNode birth = account.path("birthDate");
+        if (birth.isNull() || birth.isMissingNode()) return false;
+        java.time.LocalDate born = birth.isNumber() ? java.time.Instant.ofEpochMilli(birth.asLong()).atZone(java.time.ZoneOffset.UTC).toLocalDate()
+                : java.time.LocalDate.parse(birth.asText().substring(0, 10));
+        int age = java.time.Period.between(born, java.time.LocalDate.now()).getYears();
+        return age < offer.path("ageMin").asInt(0) || (offer.hasNonNull("ageMax") && age > offer.path("ageMax").asInt());
+    }
+
+    /** Whether a subscription of the account has a period of the offer running now. */
+    private static boolean running(State st, UUID accountId, long offerId) {
+        long now = System.currentTimeMillis();
+        for (ObjectNode sub : st.subscriptions(accountId)) {
+            for (JsonNode period : sub.path("periods")) {
+                if (period.path("offerId").asLong() == offerId && period.path("validityStart").asLong() <= now && period.path("validityEnd").asLong() > now) return true;
+            }
+        }
+        return false;
+    }
+
     /** A subscription of the account to the offer, valid from now for the offer's duration (days). */
-    private static ObjectNode subscription(StandInServer s, JsonNode account, JsonNode offer) {
+    private static ObjectNode subscription(StandInServer s, JsonNode account, JsonNode offer, JsonNode badgeId) {
         UUID id = UUID.randomUUID();
         long now = System.currentTimeMillis();
         ObjectNode sub = s.json.createObjectNode();
@@ -1528,7 +1566,10 @@ final class Routes {
         period.putNull("renewalDetails");
         period.put("validityStart", now);
         period.put("validityEnd", now + offer.path("duration").asLong(1) * 24L * 3600L * 1000L);
-        sub.put("badgeId", 0);
+        // the badge the process names; without one, the contract's NO_BADGE badge (the app reads a badge for every subscription)
+        long none = 0;
+        for (JsonNode badge : byField(s, byField(s, s.state.badges, "contractCode", account.path("contractCode").asText()), "type", "NO_BADGE")) none = badge.path("id").asLong();
+        sub.put("badgeId", badgeId.isMissingNode() ? none : Long.parseLong(typed(badgeId)));
         sub.put("isLocked", false);
         return sub;
     }

@@ -1,13 +1,18 @@
 package com.telmerio.vls.app.subscribe
 
-import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.data.StandInNetwork
+import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
+import app.extensions.getGroupOffers
 import app.extensions.getOffer
-import app.extensions.putGroupOffers
-import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
+import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
@@ -22,8 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Subscribing starts from the offers of a group (OffersActivity, opened from the offer groups): a
- * signed-in rider sees the group's offers and choosing one starts the subscription wizard for it.
+ * Subscribing starts from the drawer's offers: the offer groups, each row of which opens the offers
+ * of its group (OffersActivity); a signed-in rider sees the group's offers and choosing one starts
+ * the subscription wizard for it.
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersSubscribeTest {
@@ -32,29 +38,83 @@ class OffersSubscribeTest {
 
     @Before
     fun setUp() {
-        StandInNetwork.startServer()
-        StandInNetwork.initStorage(app)
+        RiderSession.prepare(app)
+    }
+
+    /** A finger's tap at the middle of [view]. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val titles = listOf("Abonnements", "Tickets", "Cartes", "Location longue duree", "Etudiants")
+
+    /** The drawer's offers: the groups screen, once its list holds every group. */
+    private fun openGroups(rider: RiderSession): Pair<Fragment, RecyclerView> {
+        val groups = rider.openFromDrawer(R.id.nav_offers)
+        val list = groups.requireView().findViewById<RecyclerView>(R.id.listView)
+        idleUntil { list.childCount > 0 && list.adapter!!.itemCount == titles.size }
+        return groups to list
+    }
+
+    /** The row of group [i], the list scrolled to it. */
+    private fun groupRow(list: RecyclerView, i: Int): View {
+        list.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The first offer's row of the offers screen, once loaded. */
+    private fun firstOffer(offers: OffersActivity): View {
+        val offerList = { offers.supportFragmentManager.findFragmentByTag(OffersFragment::class.java.name)
+            ?.view?.findViewById<RecyclerView>(R.id.listView) }
+        idleUntil { offerList()?.getChildAt(0)?.findViewById<TextView>(R.id.titleTextView) != null }
+        return offerList()!!.getChildAt(0)
     }
 
     @Test
-    fun choosingAnOfferOfAGroupStartsTheWizardForIt() {
-        SubscribeSession(app).signIn()
-        val tickets = Grouping(11, "luxembourg", "Tickets", null, emptyList(), listOf(2L), 2)
-        val offers = Robolectric.buildActivity(OffersActivity::class.java,
-            Intent(app, OffersActivity::class.java).putGroupOffers(tickets)).setup().get()
-        assertEquals("Tickets", offers.title)
+    fun eachOfferGroupOfTheDrawerOpensItsOffersAndAnOfferStartsTheWizard() {
+        val (groups, list) = openGroups(RiderSession(app).signIn())
 
-        // The group's offers are listed; choosing one starts the wizard for it.
-        val list = { offers.supportFragmentManager.findFragmentByTag(OffersFragment::class.java.name)
-            ?.view?.findViewById<RecyclerView>(R.id.listView) }
-        idleUntil { list()?.getChildAt(0)?.findViewById<TextView>(R.id.titleTextView) != null }
-        val row = list()!!.getChildAt(0)
+        // Every group has its row (the list scrolled to it), and a tap on it opens the offers of that group.
+        val opened = titles.indices.map { i ->
+            val row = groupRow(list, i)
+            assertEquals(titles[i], row.findViewById<TextView>(R.id.titleTextView).text.toString())
+            tap(row)
+            shadowOf(groups.requireActivity()).nextStartedActivity
+        }
+        assertEquals(titles, opened.map { it.getGroupOffers()!!.title })
+
+        // The tickets' offers are listed; choosing one starts the wizard for it.
+        val offers = Robolectric.buildActivity(OffersActivity::class.java, opened[1]).setup().get()
+        assertEquals("Tickets", offers.title)
+        val row = firstOffer(offers)
         assertEquals("Ticket 1 jour", row.findViewById<TextView>(R.id.titleTextView).text.toString())
-        row.findViewById<Button>(R.id.chooseOffer).performClick()
         row.findViewById<Button>(R.id.chooseOffer).performClick()
         val started = shadowOf(offers).nextStartedActivityForResult
         assertEquals(SubscribeActivity::class.java.name, started.intent.component!!.className)
-
         assertEquals(2L, started.intent.getOffer().offerId)
+    }
+
+    @Test
+    fun anOfferOfARunningSubscriptionCannotBeChosenAgain() {
+        val rider = RiderSession(app).signIn()
+        state().setCompletion(rider.accountId, 1.0)
+        addSubscription(rider.accountId, rider.email, offerId = 1, badgeId = 1)
+        val (groups, list) = openGroups(rider)
+        tap(groupRow(list, 0))
+
+        // The annual subscription the rider holds is shown, not offered.
+        val offers = Robolectric.buildActivity(OffersActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivity).setup().get()
+        val row = firstOffer(offers)
+        assertEquals("Abonnement annuel", row.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.chooseOffer).visibility)
+        assertEquals(app.getString(R.string.offer_eligibility_already_valid_subscription), row.findViewById<TextView>(R.id.notEligibleOffer).text.toString())
     }
 }

@@ -13,6 +13,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
@@ -113,6 +116,8 @@ class SubscriptionScreenTest {
             ?.firstOrNull { it.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == title } }
         // The server's renewal offers of the subscription, one a page: the rider swipes to the annual one.
         idleUntil { (offers()?.adapter?.itemCount ?: 0) > 1 }
+        // The long-term offers offered on mobile; the ticket is of another type.
+        assertEquals(4, offers()!!.adapter!!.itemCount)
         for (page in 0 until offers()!!.adapter!!.itemCount) {
             offers()!!.scrollToPosition(page)
             idleUntil(1_000) { row("Abonnement annuel") != null }
@@ -145,5 +150,33 @@ class SubscriptionScreenTest {
         idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
         assertEquals("MANUAL_RESUBSCRIPTION_V2", state().processes(rider.accountId).last().path("type").asText())
         assertEquals(2, subscription.path("periods").size())
+    }
+
+    @Test
+    fun aTicketBoughtInTheAppOpensWithItsBadgeAndStatuses() {
+        val session = SubscribeSession(app).signIn()
+        state().setPaid(session.accountId, true)
+        session.buyTicket()
+
+        // The ticket named no badge: its detail loads with the contract's no-badge badge and its statuses.
+        val detail = openDetail(RiderSession(app))
+        assertEquals("Ticket 1 jour", detail.binding.subscriptionOffreTitleTextView.text.toString())
+        assertEquals("Ticket", detail.binding.badgeNameTextView.text.toString())
+        assertEquals(View.VISIBLE, detail.binding.subscriptionReactivateButton.visibility)
+    }
+
+    @Test
+    fun aTicketBoughtInTheAppHasItsTacitRenewalStoppedFromSelfCare() {
+        val session = SubscribeSession(app).signIn()
+        state().setPaid(session.accountId, true)
+        session.buyTicket()
+
+        val level = openLevel("SUBSCRIPTIONS")
+        idleUntil { titles(level).isNotEmpty() }
+        row(level, titles(level).indexOf(app.getString(R.string.selfcare_question_stop_tacit_renewal))).performClick()
+        idleUntil { level.findViewById<View>(R.id.subscription_button)?.visibility == View.VISIBLE }
+        level.findViewById<View>(R.id.subscription_button).performClick()
+        idleUntil { level.findViewById<View>(R.id.textViewResult) != null }
+        assertEquals("CUSTOMER_IN_TACIT_RENEWAL", state().processes(session.accountId).last().path("parameters").path("resolution").asText())
     }
 }
