@@ -12,6 +12,7 @@ import app.behavior.AppBehavior
 import app.bike.BikeItem
 import app.booking.dialog.BookingNoRewardsDialog
 import app.booking.dialog.BookingRewardsDialog
+import app.booking.dialog.FreeBikeDialog
 import app.booking.dialog.LockedAccountDialog
 import app.booking.dialog.SuccessDialog
 import app.dallelio.DalleLio
@@ -179,7 +180,7 @@ class StationActivity : StationBaseActivity(), StationView {
     // Booking
 
     override fun showBookingProgress() {
-        showProgressDialog(getString(R.string.booking_bike_in_progress))
+        showProgressDialog(getString(R.string.booking_bike_in_progress, getString(R.string.product_name)))
     }
 
     override fun hideBookingProgress() {
@@ -225,9 +226,8 @@ class StationActivity : StationBaseActivity(), StationView {
 
     override fun showReleaseSuccess(bike: Bike, station: Station) {
         hideLoading()
-        SuccessDialog(this, getString(R.string.bike_is_free)).apply {
-            setOnDismissListener { finish() }
-        }.show()
+        // The dialog counts down, then opens the map.
+        FreeBikeDialog().apply { showNow(supportFragmentManager, null) }.showBikeStatus(bike)
     }
 
     override fun showTransactionError(transactionState: TransactionState?) {

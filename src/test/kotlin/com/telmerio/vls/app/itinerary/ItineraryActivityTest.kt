@@ -7,7 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInNetwork
+import com.google.android.gms.maps.SupportMapFragment
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
+import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.map.MapStart
 import com.telmerio.vls.app.map.MapStart.idleUntil
 import com.telmerio.vls.app.map.search.SearchMapActivity
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The itinerary job: a station found with the map's search shows an itinerary bubble on the map;
  * a tap on it opens the itinerary screen with the bike routes of the stand-in routing server and
- * the instructions of the chosen one.
+ * the instructions of the chosen one; another departure draws its routes in place of the old ones.
  */
 @RunWith(RobolectricTestRunner::class)
 class ItineraryActivityTest {
@@ -63,5 +65,23 @@ class ItineraryActivityTest {
         assertTrue(road.text.endsWith("%"))
         // the chosen route's instructions follow its summary
         assertTrue(!instructions.isEmpty())
+
+        // another departure: its routes replace the old lines
+        val routes = (itinerary.supportFragmentManager.fragments.filterIsInstance<ItineraryFragment>().single()
+            .childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment).map
+        val lines = routes.polylines.toList()
+        assertTrue(lines.isNotEmpty())
+        itinerary.supportActionBar!!.customView.findViewById<InputText>(R.id.departInputText).getEditText().performClick()
+        val departIntent = shadowOf(itinerary).nextStartedActivityForResult.intent
+        val depart = Robolectric.buildActivity(SearchMapActivity::class.java, departIntent).setup().get()
+        depart.findViewById<EditText>(R.id.editText).setText("kirch")
+        val found = depart.findViewById<RecyclerView>(R.id.stations_search_recyclerview)
+        val row = { (0 until found.childCount).map { found.getChildAt(it) }.firstOrNull { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, "KIRCHBERG", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
+        idleUntil { found.measure(0, 0); found.layout(0, 0, 1080, 1920); row() != null }
+        row()!!.performClick()
+        shadowOf(itinerary).receiveResult(departIntent, Activity.RESULT_OK, shadowOf(depart).resultIntent)
+        idleUntil { routes.polylines.any { Math.abs(it.points.first().latitude - 49.6292) < 1e-3 } }
+        assertTrue(routes.polylines.none { it in lines })
     }
 }

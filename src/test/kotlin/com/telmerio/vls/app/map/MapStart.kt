@@ -46,19 +46,31 @@ object MapStart {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         FusedLocationProviderClient.setDeviceLocation(Location("test").apply { latitude = 49.6113; longitude = 6.1296 })
 
+        val station = openStation("PLACE D'ARMES")
+        bikeRows(station).first().performClick()
+        return station
+    }
+
+    /** From the launcher, the station of that marker title opened from the map, its bikes listed. */
+    fun openStation(title: String): StationActivity {
         val (main, mapFragment) = start()
         val map = googleMap(mapFragment)
-        idleUntil { map.markers.any { it.title == "PLACE D'ARMES" } }
-        assertTrue(map.clickMarker("PLACE D'ARMES"))
+        idleUntil { map.markers.any { it.title == title } }
+        assertTrue(map.clickMarker(title))
         shadowOf(Looper.getMainLooper()).idle()
         val station = Robolectric.buildActivity(StationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         val bikes = station.findViewById<RecyclerView>(R.id.bikesRecyclerView)
         idleUntil { (bikes.adapter?.itemCount ?: 0) > 0 }
+        return station
+    }
+
+    /** The bike rows of the station screen, laid out. */
+    fun bikeRows(station: StationActivity): List<android.view.View> {
+        val bikes = station.findViewById<RecyclerView>(R.id.bikesRecyclerView)
         bikes.measure(0, 0)
         bikes.layout(0, 0, 1080, 1920)
-        (0 until bikes.childCount).map { bikes.getChildAt(it) }
-            .first { bikes.getChildViewHolder(it).itemViewType == RecyclerViewAdapter.ITEM_VIEW_TYPE }.performClick()
-        return station
+        return (0 until bikes.childCount).map { bikes.getChildAt(it) }
+            .filter { bikes.getChildViewHolder(it).itemViewType == RecyclerViewAdapter.ITEM_VIEW_TYPE }
     }
 
     /** The map stand-in under the map screen (its markers can be clicked by title). */

@@ -103,7 +103,7 @@ class DefaultMapWrapper(
 
         // Start on the default position
         moveCameraToZoom(InputValidator.defaultLatLng(), context.resources.getInteger(R.integer.zoom_location).toFloat())
-        clusterRenderer.isClusteringEnabled = false
+        clusterRenderer.isZoomedOut = false
     }
 
     private fun showLocationPermissionDialog() {
@@ -368,6 +368,8 @@ class DefaultMapWrapper(
                 items.filterIsInstance<MapItem.GooglePlace>()
         )
 
+        // The lines of the itineraries shown so far go before their group is replaced.
+        refreshItineraryPolylines()
         updateGroupItems(
                 MapGroup.ITINERARY,
                 items.filterIsInstance<MapItem.ItineraryItem>()
