@@ -47,13 +47,13 @@ class MessagesPresenterImpl @Inject constructor(
                 logger.setSmsEnabled(isMapShowing)
                 // Navigation opens directly only when the map is already showing.
                 if (isMapShowing) {
-                    service.openNavigation(type)
+                    service.openNavigation(type, data)
                 }
             }
             NotificationType.RIDE_END -> {
                 logger.setNotificationsEnabled(isMapShowing)
                 if (isMapShowing) {
-                    service.openNavigation(type)
+                    service.openNavigation(type, data)
                 }
             }
             NotificationType.LONG_TRIP -> {

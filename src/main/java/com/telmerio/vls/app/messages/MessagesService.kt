@@ -42,10 +42,11 @@ class MessagesService : HiltMessagingService(), MessagesView {
         return isForeground && (current is MapFragment || current is FreeBikeDialog)
     }
 
-    override fun openNavigation(type: NotificationType) {
+    override fun openNavigation(type: NotificationType, data: Map<String, String>) {
         val intent = Intent(this, NavigationActivity::class.java).apply {
             // A service has no task of its own, so starting an activity from it needs this flag.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            putAllExtras(data)
             putNotificationType(type)
         }
         startActivity(intent)

@@ -8,7 +8,7 @@ import device.Device
  */
 interface MessagesView {
     fun isMapShowing(): Boolean
-    fun openNavigation(type: NotificationType)
+    fun openNavigation(type: NotificationType, data: Map<String, String>)
     fun onRegisterDeviceSuccess(device: Device)
     fun showRegisterDeviceError(error: Throwable)
 }

@@ -15,6 +15,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import app.contract.Features
+import app.extensions.getNotificationType
 import app.extensions.getSelectedNavigationItem
 import app.extensions.putTripEndedNotification
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
@@ -95,6 +96,9 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
         if (selected != 0) {
             presenter.navigateTo(selected)
         }
+        // A push's type and data (MessagesService); a type the app does not know is no notification here.
+        extras?.let { presenter.handleNotification(runCatching { it.getNotificationType() }.getOrNull(),
+            it.keySet().mapNotNull { key -> it.get(key)?.let { value -> key to value } }.toMap()) }
     }
 
     fun navigateUp(): Boolean = NavigationUI.navigateUp(navController, binding.rootLayout)

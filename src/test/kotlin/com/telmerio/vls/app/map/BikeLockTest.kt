@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import api.TripApi
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.material.navigation.NavigationView
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.ReleaseBikeRequest
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.map.MapStart.idleUntil
@@ -170,6 +171,24 @@ class BikeLockTest {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
+    }
+
+    /** part: payments: the drawer leaves the map during a trip; the map's trip counter (a tick a second) reaches no destroyed view. */
+    @Test
+    fun leavingTheMapOnATripCrashesNothing() {
+        val (main, _, _) = rideAndOpenMap()
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            main.findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_payments, 0)
+            // two ticks of the counter
+            idleUntil(2_500) { crashes.isNotEmpty() }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** The trip's self-care, "force unlock"; returns the pop-up's last message (its toast for an error). */

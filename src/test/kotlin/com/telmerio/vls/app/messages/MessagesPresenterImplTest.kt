@@ -18,7 +18,7 @@ class MessagesPresenterImplTest {
 
     private val view = object : MessagesView {
         override fun isMapShowing() = mapShowing
-        override fun openNavigation(type: NotificationType) { calls += "open:$type" }
+        override fun openNavigation(type: NotificationType, data: Map<String, String>) { calls += "open:$type" }
         override fun onRegisterDeviceSuccess(device: Device) { calls += "registered:${device.token}" }
         override fun showRegisterDeviceError(error: Throwable) { calls += "error:${error.message}" }
     }

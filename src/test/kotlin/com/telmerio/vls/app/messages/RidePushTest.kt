@@ -12,6 +12,12 @@ import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.map.MapFragment
 import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.trips.end.TripEndDialog
+import com.telmerio.vls.app.trips.end.TripEndScreenTest
+import com.telmerio.vls.luxembourg.R
+import android.widget.TextView
+import app.utils.Formatters
+import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +43,7 @@ class RidePushTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var shell: ActivityController<NavigationActivity>
+    private lateinit var rider: RiderSession
 
     @Before
     fun setUp() {
@@ -47,7 +54,7 @@ class RidePushTest {
         val first = VLSApplication::class.java.getDeclaredField("app\$delegate").apply { isAccessible = true }.get(null)
         first.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(first, app)
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-        RiderSession(app).signIn()
+        rider = RiderSession(app).signIn()
         shell = RiderSession.launchShell(app)
         // the map resumed in this shell (the app's current screen, which the service reads)
         idleUntil { (VLSApplication.app.data as? MapFragment)?.activity === shell.get() }
@@ -64,8 +71,9 @@ class RidePushTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    private fun push(type: String) = Robolectric.buildService(MessagesService::class.java,
-        Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("type", type)).create().startCommand(0, 1)
+    private fun push(type: String, data: Map<String, Any> = emptyMap()) = Robolectric.buildService(MessagesService::class.java,
+        Intent(FirebaseMessagingService.ACTION_MESSAGE).putExtra("type", type)
+            .apply { data.forEach { (key, value) -> putExtra(key, value.toString()) } }).create().startCommand(0, 1)
 
     @Test
     fun aRideStartOverTheMapBringsTheShellForward() {
@@ -74,6 +82,21 @@ class RidePushTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(NavigationActivity::class.java.name, opened.component!!.className)
         assertEquals(NotificationType.RIDE_START, opened.extras!!.getNotificationType())
+    }
+
+    /** The shell brought forward by the push (singleTask: its new intent) shows the trip's end: its cost and points. */
+    @Test
+    fun aRideEndOverTheMapShowsTheTripsEnd() {
+        push("RIDE_END", TripEndScreenTest.rideEnd(rider, TripEndScreenTest.addSubscription(rider.accountId, rider.email), UUID.randomUUID()))
+        shell.newIntent(shadowOf(app).nextStartedActivity)
+
+        val navigation = shell.get().supportFragmentManager.findFragmentById(R.id.navigationFragment)!!
+        val shown = { id: Int -> (navigation.childFragmentManager.findFragmentByTag(TripEndDialog::class.java.name) as TripEndDialog?)
+            ?.view?.findViewById<TextView>(id)?.text?.toString() }
+        val cost = Formatters.DisplayFormatters.formatCurrencyNoZeroes(1.5)
+        idleUntil { shown(R.id.tripOfferPriceTextView) == cost }
+        assertEquals(cost, shown(R.id.tripOfferPriceTextView))
+        assertEquals("+${app.getString(R.string.rewards_points, 2)}", shown(R.id.rewardsEarnedPointsTextView))
     }
 
     @Test

@@ -110,14 +110,7 @@ class TripEndScreenTest {
         val subscription = addSubscription(rider.accountId, rider.email)
         val navigation = RiderSession.openShell(app)
         val shell = navigation.requireActivity()
-        val now = System.currentTimeMillis()
-        navigation.presenter.handleNotification(NotificationType.RIDE_END, mapOf(
-            "email" to rider.email, "subscriptionId" to subscription.toString(), "subscriber" to "S-42",
-            "kiwiTripId" to "T-7", "tripId" to trip.toString(), "departureStationNum" to 1, "departureStationName" to "1 - Gare",
-            "outComingTime" to now - 600_000, "arrivalStationNum" to 2, "arrivalStationName" to "Glacis", "inComingTime" to now,
-            "bikeNum" to 1001, "invoiceAmount" to 150, "isBonus" to false, "motorized" to false, "batteryChargeLevel" to 0,
-            "rewardsSpent" to 0, "rewardsEarned" to 2, "invoiceTotalAmount" to 150, "invoiceReductionAmount" to 0,
-            "rewardsTotal" to 2, "duration" to 10))
+        navigation.presenter.handleNotification(NotificationType.RIDE_END, rideEnd(rider, subscription, trip))
         val dialog = { navigation.childFragmentManager.findFragmentByTag(TripEndDialog::class.java.name) as TripEndDialog? }
         val offer = { dialog()?.view?.findViewById<TextView>(R.id.tripOfferTitleTextView)?.text?.toString().orEmpty() }
         // the offer line once the subscription is loaded (both its forms name the subscription)
@@ -127,6 +120,15 @@ class TripEndScreenTest {
 
     companion object {
         private val json = ObjectMapper()
+
+        /** A RIDE_END message's data: the rider's trip [trip] on bike 1001, from 1 - Gare to Glacis, 1.50 and 2 points. */
+        fun rideEnd(rider: RiderSession, subscription: UUID, trip: UUID): Map<String, Any> = System.currentTimeMillis().let { now -> mapOf(
+            "email" to rider.email, "subscriptionId" to subscription.toString(), "subscriber" to "S-42",
+            "kiwiTripId" to "T-7", "tripId" to trip.toString(), "departureStationNum" to 1, "departureStationName" to "1 - Gare",
+            "outComingTime" to now - 600_000, "arrivalStationNum" to 2, "arrivalStationName" to "Glacis", "inComingTime" to now,
+            "bikeNum" to 1001, "invoiceAmount" to 150, "isBonus" to false, "motorized" to false, "batteryChargeLevel" to 0,
+            "rewardsSpent" to 0, "rewardsEarned" to 2, "invoiceTotalAmount" to 150, "invoiceReductionAmount" to 0,
+            "rewardsTotal" to 2, "duration" to 10) }
 
         fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")
             .apply { isAccessible = true }.get(null) as StandInServer).state()
