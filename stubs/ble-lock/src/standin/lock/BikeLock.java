@@ -5,7 +5,8 @@
 // byte, the VeldeVan ordinal, read and notified), cc02 its trip (the bike number as an int, then the
 // trip's token in UTF-8), cc03 takes commands (one byte, then the argument): 1 start trip (armed for a
 // stop), 2 end trip (unlocked), 3 attach station (its 8-byte id). The back end gives a lock the token
-// of each trip it starts (State.tripStarted); the rider closes the lock with close().
+// of each trip it starts (State.tripStarted); the rider closes the lock with close(), which at a station
+// (one attached) reports the return to the back end (State.lockClosed): the trip ends there.
 package standin.lock;
 
 import android.bluetooth.BluetoothAdapter;
@@ -91,9 +92,12 @@ public final class BikeLock {
         inRange(true);
     }
 
-    /** The rider closes the lock: it locks when it may. */
+    /** The rider closes the lock: it locks when it may; locked at a station, it reports the return (the trip ends there). */
     public void close() {
-        if (state == UNLOCKED || state == CAN_BE_LOCKED) setState(LOCKED);
+        if (state == UNLOCKED || state == CAN_BE_LOCKED) {
+            setState(LOCKED);
+            if (station != -1) State.lockClosed.accept(bikeNumber, station);
+        }
     }
 
     public synchronized void setState(int state) {

@@ -281,6 +281,12 @@ final class Routes {
                 process.put("status", "REFUSED");
                 return s.ok(result);
             }
+            // part: payments: a regularization done marks its transaction (the regulation it names) paid
+            if ("INVOICE_TRANSACTION".equals(type)) {
+                for (ObjectNode transaction : st.transactions(accountId)) {
+                    if (transaction.path("regulationId").asText().equalsIgnoreCase(typed(process.path("parameters").path("transactionId")))) transaction.put("status", "PAID");
+                }
+            }
             // part: subscribe: registering a card is an authorisation the billing service refuses while the account is unpaid
             if ("REGISTER_PAYMENT_METHOD".equals(type) && !st.isPaid(accountId)) {
                 result.put("inError", true);
@@ -1248,7 +1254,8 @@ final class Routes {
             if (account == null) return lastDenial(s, call);
             for (ObjectNode transaction : st.transactions(UUID.fromString(call.param(1)))) {
                 if (transaction.path("id").asText().equals(call.param(2))) {
-                    return s.ok(s.json.getNodeFactory().textNode("%PDF-1.4 proof of transaction " + call.param(2)));
+                    return Reply.text("application/pdf", new String(pdf("Proof of transaction " + call.param(2),
+                            "Amount " + transaction.path("amount").asLong() / 100.0), java.nio.charset.StandardCharsets.ISO_8859_1));
                 }
             }
             return s.error(404, "invoices.exception.transaction.not.found", "No such transaction");

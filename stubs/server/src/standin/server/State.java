@@ -578,6 +578,24 @@ public final class State {
         }
     }
 
+    /** Told by a bike's lock that it closed at a station (bike number, station number): the running state's {@link #lockClosedAt}. */
+    public static volatile java.util.function.BiConsumer<Integer, Long> lockClosed = (bike, station) -> { };
+
+    {
+        lockClosed = this::lockClosedAt;
+    }
+
+    /** The bike locked at the station: its running trip ends there (as a dock's report of the return would end it). */
+    synchronized void lockClosedAt(int bikeNumber, long station) {
+        for (List<ObjectNode> list : trips.values()) {
+            for (ObjectNode trip : list) {
+                if ("STARTED".equals(trip.path("status").asText()) && trip.path("bikeNumber").asInt() == bikeNumber) {
+                    trip.put("status", "FINISHED").put("endStation", station).put("endDateTime", System.currentTimeMillis());
+                }
+            }
+        }
+    }
+
     /** A new trip's token, handed to the bike's lock. */
     static String tripToken(int bikeNumber) {
         String token = UUID.randomUUID().toString();

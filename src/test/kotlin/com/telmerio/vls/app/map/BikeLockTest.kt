@@ -18,6 +18,8 @@ import com.telmerio.vls.app.map.MapStart.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.permissions.PermissionActivity
 import com.telmerio.vls.app.trips.end.TripEndScreenTest
+import com.telmerio.vls.app.trips.details.TripActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.luxembourg.R
 import dialogs2.MessageDialogFragment
 import org.junit.After
@@ -135,6 +137,17 @@ class BikeLockTest {
             assertEquals(listOf(1, 3), lock.commands)
             assertEquals(1L, lock.station)
             assertEquals(BikeLock.CAN_BE_LOCKED, lock.state)
+
+            // locked there, the lock reports the return: the trip, in the rider's trips, ended at the station
+            lock.close()
+            val trips = RiderSession(app).openFromDrawer(R.id.nav_trips)
+            val list = trips.requireView().findViewById<RecyclerView>(R.id.listView)
+            idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val detail = Robolectric.buildActivity(TripActivity::class.java, shadowOf(trips.requireActivity()).nextStartedActivity).setup().get()
+            val end = detail.findViewById<TextView>(R.id.tripEndStationTextView)
+            idleUntil { end.text.toString() == "GARE CENTRALE" }
+            assertEquals("GARE CENTRALE", end.text.toString())
         } finally {
             TripEndScreenTest.state().restoreStations()
         }

@@ -2,20 +2,19 @@ package com.telmerio.vls.app.park
 
 import android.Manifest
 import android.content.Context
-import android.content.Intent
 import android.location.LocationManager
 import android.widget.TextView
 import app.data.StandInNetwork
-import app.extensions.putMyLocation
-import app.extensions.putOpenDataPark
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.telmerio.cyclocity.vls.core.domain.model.Availability
-import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataPark
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.map.MapStart
+import android.os.Looper
 import com.telmerio.vls.luxembourg.R
 import model.Location
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +27,8 @@ import standin.server.StandInServer
 import standin.server.State
 
 /**
- * A bike park opened from the map (its open-data entry in the intent): the park's detail loaded
- * from the server, then its gate opened by a rider standing at it.
+ * A bike park opened from its marker on the map: the park's detail loaded from the server, then its
+ * gate opened by a rider standing at it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParkScreenTest {
@@ -48,14 +47,19 @@ class ParkScreenTest {
         FusedLocationProviderClient.setDeviceLocation(android.location.Location("test").apply {
             latitude = gare.latitude; longitude = gare.longitude
         })
-        val screen = Robolectric.buildActivity(ParkActivity::class.java, Intent(app, ParkActivity::class.java).apply {
-            putMyLocation(null)
-            putOpenDataPark(OpenDataPark("luxembourg", "Gare", 101, OpenDataPark.Status.OPEN, gare, true, false, Availability(40, 17)))
-        }).setup().get()
+        // the park's marker on the map (the contract enables parks)
+        val (main, map) = MapStart.start()
+        val markers = MapStart.googleMap(map)
+        idleUntil { markers.markers.any { it.title == "PARKING GARE" } }
+        assertTrue(markers.clickMarker("PARKING GARE"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(ParkActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         val name = screen.findViewById<TextView>(R.id.parkNameTextView)
-        idleUntil { name.text.toString() == "PARKING GARE" }
+        idleUntil { name.text.toString() == "PARKING GARE" && screen.findViewById<TextView>(R.id.parkAddress).text.isNotEmpty() }
         assertEquals("PARKING GARE", name.text.toString())
         assertEquals("Rue de Strasbourg - 2560 Luxembourg", screen.findViewById<TextView>(R.id.parkAddress).text.toString())
+        // a park without comment shows none
+        assertFalse(screen.findViewById<android.view.View>(R.id.parkCommentTextView).isShown)
 
         screen.findViewById<android.view.View>(R.id.openParkButton).performClick()
         idleUntil { state().parkOpenings(rider.accountId).isNotEmpty() && ShadowDialog.getLatestDialog()

@@ -1,5 +1,6 @@
 package com.telmerio.vls.app.payments
 
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +60,8 @@ class PaymentsScreensTest {
 
         assertEquals(Formatters.DisplayFormatters.formatCurrency(12.5),
             fragment.requireView().findViewById<TextView>(R.id.credit_total).text.toString())
+        // no due: its label stands hidden with it
+        assertFalse(fragment.requireView().findViewById<View>(R.id.due_label).isShown)
         val header = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textView)
         assertEquals(Formatters.DisplayFormatters.formatDateDefault(Date(), "MMMM"), header.text.toString())
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
@@ -71,12 +75,14 @@ class PaymentsScreensTest {
         val status = detail.findViewById<TextView>(R.id.statusTextView)
         idleUntil { status.text.toString() == app.getString(R.string.paid) }
         assertEquals(app.getString(R.string.paid), status.text.toString())
+        // a transaction without sales: the list's empty row shows no placeholder
+        assertEquals("", detail.findViewById<TextView>(R.id.empty_text).text.toString())
 
         // the proof: downloaded into the cache under the transaction's id, then offered to a viewer
         shadowOf(detail).clickMenuItem(R.id.proof_payment_download)
         val proof = File(ContextCompat.getExternalCacheDirs(app).firstOrNull() ?: app.cacheDir, "$id.pdf")
         idleUntil { proof.length() > 0 }
-        assertTrue(proof.readText().contains("%PDF-1.4 proof of transaction $id"))
+        assertTrue(proof.readText().startsWith("%PDF-1.4\n") && proof.readText().contains("Proof of transaction $id"))
     }
 
     companion object {

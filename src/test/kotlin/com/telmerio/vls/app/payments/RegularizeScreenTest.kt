@@ -5,9 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.extensions.putTransaction
-import com.telmerio.cyclocity.vls.domain.model.invoices.Status
-import com.telmerio.cyclocity.vls.domain.model.invoices.Transaction
+import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.payments.PaymentsScreensTest.Companion.state
@@ -27,13 +25,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.util.Date
 import java.util.UUID
 
 /**
  * A rejected transaction paid again: its detail offers "regularize", which opens the payment step;
  * paying sends the regulation to the back office, which refuses it while the rider's payments are
- * not accepted (the billing stand-in answers unpaid).
+ * not accepted (the billing stand-in answers unpaid), and marks the transaction paid once they are.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -47,16 +44,44 @@ class RegularizeScreenTest {
     @Test
     fun aRejectedTransactionPaidAgainIsRefusedWhileTheRiderIsUnpaid() {
         val rider = RiderSession(app).signIn()
-        state().setCompletion(rider.accountId, 1.0)
-        val id = UUID.randomUUID()
-        val regulation = UUID.randomUUID()
-        state().addTransaction(rider.accountId, transaction(id, rider.accountId, 1250, "REJECTED")
-            .put("regulationId", regulation.toString()))
+        val (_, regularize) = payAgain(rider)
+        idleUntil { state().processes(rider.accountId).isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
 
-        // the detail, with the transaction in its intent as the payments list starts it
-        val rejected = Transaction(id, "luxembourg", rider.accountId, Status.REJECTED, null, 12.5, null, Date(),
-            null, regulation, null, emptyList(), null, 0, null)
-        val open = Intent(app, TransactionDetailActivity::class.java).putTransaction(rejected)
+        val process = state().processes(rider.accountId).single()
+        assertEquals("INVOICE_TRANSACTION", process.path("type").asText())
+        assertEquals("REFUSED", process.path("status").asText())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNotEquals(Activity.RESULT_OK, shadowOf(regularize).resultCode)
+    }
+
+    /** Paid: the done step says so, and the transaction's detail, loaded again, shows it paid. */
+    @Test
+    fun aRejectedTransactionPaidAgainIsPaid() {
+        val rider = RiderSession(app).signIn()
+        state().setPaid(rider.accountId, true)
+        val (open, regularize) = payAgain(rider)
+        val done = { regularize.findViewById<TextView>(R.id.titleTextView)?.takeIf { it.isShown }?.text?.toString() }
+        idleUntil { done() != null }
+        assertEquals(app.getString(R.string.paid), done())
+
+        val status = Robolectric.buildActivity(TransactionDetailActivity::class.java, open).setup().get().findViewById<TextView>(R.id.statusTextView)
+        idleUntil { status.text.toString() == app.getString(R.string.paid) }
+        assertEquals(app.getString(R.string.paid), status.text.toString())
+    }
+
+    /**
+     * A rejected transaction of the rider, opened from the payments list: its regularize action, then
+     * the payment step's button; the detail's intent and the regularize screen.
+     */
+    private fun payAgain(rider: RiderSession): Pair<Intent, RegularizeActivity> {
+        state().setCompletion(rider.accountId, 1.0)
+        state().addTransaction(rider.accountId, transaction(UUID.randomUUID(), rider.accountId, 1250, "REJECTED")
+            .put("regulationId", UUID.randomUUID().toString()))
+        val payments = rider.openFromDrawer(R.id.nav_payments) as PaymentsFragment
+        val list = payments.requireView().findViewById<RecyclerView>(R.id.listViewTransactions)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val open = shadowOf(payments.requireActivity()).nextStartedActivity
         val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, open).setup().get()
         val status = detail.findViewById<TextView>(R.id.statusTextView)
         idleUntil { status.text.toString() == app.getString(R.string.rejected) }
@@ -71,12 +96,6 @@ class RegularizeScreenTest {
         val pay = { regularize.findViewById<View>(R.id.regularizePayButton) }
         idleUntil { pay()?.isShown == true }
         pay()!!.performClick()
-        idleUntil { state().processes(rider.accountId).isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
-
-        val process = state().processes(rider.accountId).single()
-        assertEquals("INVOICE_TRANSACTION", process.path("type").asText())
-        assertEquals("REFUSED", process.path("status").asText())
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertNotEquals(Activity.RESULT_OK, shadowOf(regularize).resultCode)
+        return open to regularize
     }
 }

@@ -38,6 +38,8 @@ class SelfCareListScreenTest {
         idleUntil { titles(hub).isNotEmpty() }
         assertEquals(app.getString(R.string.selfcare_question_past_trip), titles(hub).first())
         assertTrue(titles(hub).contains(app.getString(R.string.selfcare_question_other)))
+        // the contract shows the change of card (front.changebadge.show)
+        assertTrue(titles(hub).contains(app.getString(R.string.selfcare_change_card)))
 
         row(hub, 0).performClick()
         val next = shadowOf(hub).nextStartedActivityForResult.intent

@@ -15,6 +15,7 @@ import com.telmerio.vls.app.shop.detail.ShopActivity
 import com.telmerio.vls.luxembourg.R
 import model.Location
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,7 @@ class ShopScreenTest {
             screen.findViewById<TextView>(R.id.extraInfoTextView).text.toString())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.vldLayout).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.batteryLayout).visibility)
+        // the titles of the services stand in their layouts: a service the shop lacks shows no title
+        assertFalse(screen.findViewById<View>(R.id.batteryTitle).isShown)
     }
 }

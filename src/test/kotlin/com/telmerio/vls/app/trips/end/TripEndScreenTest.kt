@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInNetwork
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
-import com.telmerio.cyclocity.vls.domain.messages.model.notification.NotificationType
+import android.app.NotificationManager
+import android.content.Intent
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.telmerio.vls.app.messages.MessagesService
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
@@ -31,7 +34,7 @@ import tripdefects.TripDefectsDialog
 import java.util.UUID
 
 /**
- * The end of a trip as the main shell gets it (a RIDE_END message to its presenter): the trip-end
+ * The end of a trip as the main shell gets it (a RIDE_END push, its notification tapped): the trip-end
  * dialog with the trip and its subscription's offer; recommending rates the trip, not
  * recommending opens the defect report of the bike, whose defect goes with the rating.
  */
@@ -104,14 +107,19 @@ class TripEndScreenTest {
 
     private lateinit var rider: RiderSession
 
-    /** The signed-in rider's trip on bike 1001 ends: the shell's presenter gets its message. */
+    /** The signed-in rider's trip on bike 1001 ends: its RIDE_END push is shown, and the rider taps it. */
     private fun tripEnded(): TripEndDialog {
         rider = RiderSession(app).signIn()
         val subscription = addSubscription(rider.accountId, rider.email)
-        val navigation = RiderSession.openShell(app)
-        val shell = navigation.requireActivity()
-        navigation.presenter.handleNotification(NotificationType.RIDE_END, rideEnd(rider, subscription, trip))
-        val dialog = { navigation.childFragmentManager.findFragmentByTag(TripEndDialog::class.java.name) as TripEndDialog? }
+        val shell = RiderSession.launchShell(app)
+        val navigation = { shell.get().supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
+        idleUntil { navigation()?.view != null }
+        Robolectric.buildService(MessagesService::class.java, Intent(FirebaseMessagingService.ACTION_MESSAGE)
+            .putExtra("gcm.notification.title", "Trip ended").putExtra("type", "RIDE_END")
+            .apply { rideEnd(rider, subscription, trip).forEach { (key, value) -> putExtra(key, value.toString()) } }).create().startCommand(0, 1)
+        val tray = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        shell.newIntent(shadowOf(tray.contentIntent).savedIntent)
+        val dialog = { navigation()!!.childFragmentManager.findFragmentByTag(TripEndDialog::class.java.name) as TripEndDialog? }
         val offer = { dialog()?.view?.findViewById<TextView>(R.id.tripOfferTitleTextView)?.text?.toString().orEmpty() }
         // the offer line once the subscription is loaded (both its forms name the subscription)
         idleUntil { offer().contains("S-42") }
