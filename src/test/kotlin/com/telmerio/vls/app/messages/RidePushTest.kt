@@ -18,6 +18,9 @@ import com.telmerio.vls.luxembourg.R
 import android.widget.TextView
 import app.utils.Formatters
 import java.util.UUID
+import com.telmerio.vls.di.SingletonComponentImpl
+import com.telmerio.vls.di.StartBindings
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -56,8 +59,9 @@ class RidePushTest {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         rider = RiderSession(app).signIn()
         shell = RiderSession.launchShell(app)
-        // the map resumed in this shell (the app's current screen, which the service reads)
-        idleUntil { (VLSApplication.app.data as? MapFragment)?.activity === shell.get() }
+        // the map resumed in this shell (the app's current screen, which the service reads), the contract loaded
+        val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
+        idleUntil { (VLSApplication.app.data as? MapFragment)?.activity === shell.get() && behavior.isInitialized() }
         shadowOf(app).clearNextStartedActivities()
     }
 

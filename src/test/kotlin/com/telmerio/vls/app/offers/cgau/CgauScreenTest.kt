@@ -40,9 +40,10 @@ class CgauScreenTest {
         val list = { screen.supportFragmentManager.findFragmentById(R.id.cgauFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         idleUntil { (list()?.childCount ?: 0) > 0 }
 
-        // VLS is always listed; the stand-in contract has no parking, and no contract names VLD.
+        // VLS is always listed, PARKING as the stand-in contract has parks; no contract names VLD.
+        idleUntil { (list()?.childCount ?: 0) > 1 }
         val rows = list()!!
-        assertEquals(listOf("Terms of sale VLS, version 1"),
+        assertEquals(listOf("Terms of sale VLS, version 1", "Terms of sale PARKING, version 1"),
             (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.titleTextView).text.toString() })
 
         val terms = File(ContextCompat.getExternalCacheDirs(app).firstOrNull() ?: app.cacheDir, "cgau-VLS-1.pdf")

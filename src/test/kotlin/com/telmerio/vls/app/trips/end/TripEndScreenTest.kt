@@ -10,6 +10,9 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.telmerio.vls.app.messages.MessagesService
+import com.telmerio.vls.di.SingletonComponentImpl
+import com.telmerio.vls.di.StartBindings
+import dagger.hilt.internal.GeneratedComponentManager
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
@@ -113,7 +116,8 @@ class TripEndScreenTest {
         val subscription = addSubscription(rider.accountId, rider.email)
         val shell = RiderSession.launchShell(app)
         val navigation = { shell.get().supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
-        idleUntil { navigation()?.view != null }
+        val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
+        idleUntil { navigation()?.view != null && behavior.isInitialized() }
         Robolectric.buildService(MessagesService::class.java, Intent(FirebaseMessagingService.ACTION_MESSAGE)
             .putExtra("gcm.notification.title", "Trip ended").putExtra("type", "RIDE_END")
             .apply { rideEnd(rider, subscription, trip).forEach { (key, value) -> putExtra(key, value.toString()) } }).create().startCommand(0, 1)
