@@ -11,12 +11,15 @@ import android.view.View
 import android.widget.TextView
 import api.TripApi
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.material.navigation.NavigationView
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.ReleaseBikeRequest
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.map.MapStart.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.permissions.PermissionActivity
 import com.telmerio.vls.app.trips.end.TripEndScreenTest
+import com.telmerio.vls.app.trips.details.TripActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.luxembourg.R
 import dialogs2.MessageDialogFragment
 import org.junit.After
@@ -134,6 +137,17 @@ class BikeLockTest {
             assertEquals(listOf(1, 3), lock.commands)
             assertEquals(1L, lock.station)
             assertEquals(BikeLock.CAN_BE_LOCKED, lock.state)
+
+            // locked there, the lock reports the return: the trip, in the rider's trips, ended at the station
+            lock.close()
+            val trips = RiderSession(app).openFromDrawer(R.id.nav_trips)
+            val list = trips.requireView().findViewById<RecyclerView>(R.id.listView)
+            idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val detail = Robolectric.buildActivity(TripActivity::class.java, shadowOf(trips.requireActivity()).nextStartedActivity).setup().get()
+            val end = detail.findViewById<TextView>(R.id.tripEndStationTextView)
+            idleUntil { end.text.toString() == "GARE CENTRALE" }
+            assertEquals("GARE CENTRALE", end.text.toString())
         } finally {
             TripEndScreenTest.state().restoreStations()
         }
@@ -170,6 +184,24 @@ class BikeLockTest {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
+    }
+
+    /** part: payments: the drawer leaves the map during a trip; the map's trip counter (a tick a second) reaches no destroyed view. */
+    @Test
+    fun leavingTheMapOnATripCrashesNothing() {
+        val (main, _, _) = rideAndOpenMap()
+        val crashes = CopyOnWriteArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            main.findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_payments, 0)
+            // two ticks of the counter
+            idleUntil(2_500) { crashes.isNotEmpty() }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     /** The trip's self-care, "force unlock"; returns the pop-up's last message (its toast for an error). */
