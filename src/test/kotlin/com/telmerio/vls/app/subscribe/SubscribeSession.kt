@@ -68,12 +68,7 @@ class SubscribeSession(val app: Application) {
         val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
         idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
         wizard.stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
-        val payment = { wizard.stepView(R.id.paymentStep) }
-        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
-            payment()!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
-        payment()!!.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
-        payment()!!.findViewById<Button>(R.id.validateStep5Button).performClick()
-        idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
+        wizard.payWithTheSavedCard()
         return this
     }
 
@@ -84,6 +79,17 @@ class SubscribeSession(val app: Application) {
 
         /** The view of the wizard step [id] (the steps' fragments stand in the activity's manager). */
         fun SubscribeActivity.stepView(id: Int): View? = supportFragmentManager.findFragmentById(id)?.view
+
+        /** On to the payment step, then paid with the saved card, the terms ticked; returns once the done step shows. */
+        fun SubscribeActivity.payWithTheSavedCard() {
+            val stepper = findViewById<StepperView>(R.id.stepper_view)
+            val payment = { stepView(R.id.paymentStep) }
+            idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
+                payment()!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
+            payment()!!.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
+            payment()!!.findViewById<Button>(R.id.validateStep5Button).performClick()
+            idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
+        }
 
         /** The stand-in server's state, for a test's own calls (setPaid, what was recorded). */
         fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")

@@ -23,6 +23,7 @@ import com.telmerio.vls.app.subscribe.ChangeBadgeTest.Companion.step
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.payWithTheSavedCard
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
@@ -189,12 +190,7 @@ class SubscribeStepRulesTest {
             next.performClick()
 
             // Paid: the subscription process names the shop chosen.
-            val payment = { wizard.stepView(R.id.paymentStep) }
-            idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
-                payment()!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
-            payment()!!.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
-            payment()!!.findViewById<Button>(R.id.validateStep5Button).performClick()
-            idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
+            wizard.payWithTheSavedCard()
             val process = state().processes(session.accountId).last()
             assertTrue(process.path("parameters").path("deliveryShopId").asText().endsWith(shopIds.getValue("Vel'Oh Kirchberg")))
         } finally {
@@ -240,12 +236,7 @@ class SubscribeStepRulesTest {
             assertEquals(row == 1, next.isEnabled)
         }
         next.performClick()
-        val payment = { wizard.stepView(R.id.paymentStep) }
-        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
-            payment()!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
-        payment()!!.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
-        payment()!!.findViewById<Button>(R.id.validateStep5Button).performClick()
-        idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
+        wizard.payWithTheSavedCard()
         assertEquals(2, state().processes(session.accountId).last().path("parameters").path("proofIds").asText().split(",").size)
     }
 

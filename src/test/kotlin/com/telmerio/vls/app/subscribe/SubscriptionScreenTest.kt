@@ -19,6 +19,7 @@ import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.payWithTheSavedCard
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.widget.stepper.StepLifecycle
@@ -142,12 +143,7 @@ class SubscriptionScreenTest {
         idleUntil { helmets()?.findViewById<RecyclerView>(R.id.itemsRecyclerView)?.childCount == 2 }
         helmets()!!.findViewById<RecyclerView>(R.id.itemsRecyclerView).getChildAt(0).performClick()
         helmets()!!.findViewById<Button>(R.id.validateSupplementStepButton).performClick()
-        val payment = { subscribe.stepView(R.id.paymentStep) }
-        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
-            payment()!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
-        payment()!!.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
-        payment()!!.findViewById<Button>(R.id.validateStep5Button).performClick()
-        idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
+        subscribe.payWithTheSavedCard()
         assertEquals("MANUAL_RESUBSCRIPTION_V2", state().processes(rider.accountId).last().path("type").asText())
         assertEquals(2, subscription.path("periods").size())
     }
