@@ -55,14 +55,7 @@ class SignUpScreenTest {
 
     @Test
     fun theEmailAndPasswordStepsCreateTheIdentityAndAskForTheActivation() {
-        val wizard = openSignUp()
-        wizard.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
-        wizard.findViewById<View>(R.id.validateButtonStep1).performClick()
-        idleUntil { wizard.findViewById<View>(R.id.validateButtonStep2)?.isShown == true }
-        wizard.findViewById<InputText>(R.id.passwordInput).setTextInternal("285714")
-        wizard.findViewById<View>(R.id.validateButtonStep2).performClick()
-
-        idleUntil { wizard.findViewById<TextView>(R.id.activation_email)?.isShown == true }
+        val wizard = toActivationStep()
         assertEquals(email, wizard.findViewById<TextView>(R.id.activation_email).text.toString())
         val network = StandInNetwork(app)
         assertEquals(email, network.identities.getUser(network.behavior.contractName, email).blockingFirst().email)
@@ -71,13 +64,7 @@ class SignUpScreenTest {
     /** Back on the sign-up after activating: the screen, re-created, shows the done step (not before the link). */
     @Test
     fun aReCreatedScreenShowsTheDoneStepOnceTheEMailIsActivated() {
-        val wizard = openSignUp()
-        wizard.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
-        wizard.findViewById<View>(R.id.validateButtonStep1).performClick()
-        idleUntil { wizard.findViewById<View>(R.id.validateButtonStep2)?.isShown == true }
-        wizard.findViewById<InputText>(R.id.passwordInput).setTextInternal("285714")
-        wizard.findViewById<View>(R.id.validateButtonStep2).performClick()
-        idleUntil { wizard.findViewById<TextView>(R.id.activation_email)?.isShown == true }
+        toActivationStep()
 
         val step = { signUp!!.get().findViewById<StepperView>(R.id.stepper_view).currentStepId }
         signUp!!.recreate()
@@ -135,6 +122,18 @@ class SignUpScreenTest {
     }
 
     /** The rider opens the activation link the server mailed (the identity service verifies it). */
+    /** The sign-up from its e-mail and password steps to the activation step; returns the screen. */
+    private fun toActivationStep(): Activity {
+        val wizard = openSignUp()
+        wizard.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
+        wizard.findViewById<View>(R.id.validateButtonStep1).performClick()
+        idleUntil { wizard.findViewById<View>(R.id.validateButtonStep2)?.isShown == true }
+        wizard.findViewById<InputText>(R.id.passwordInput).setTextInternal("285714")
+        wizard.findViewById<View>(R.id.validateButtonStep2).performClick()
+        idleUntil { wizard.findViewById<TextView>(R.id.activation_email)?.isShown == true }
+        return wizard
+    }
+
     private fun activate(email: String) {
         val link = Uri.parse(state().mailedLink(email))
         network.identities.verifyRegistration(link.pathSegments[2], email, link.getQueryParameter("token")!!, "").blockingFirst()
