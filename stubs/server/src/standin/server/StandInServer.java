@@ -148,6 +148,7 @@ public final class StandInServer {
         try {
             JsonNode body = readBody(exchange);
             Call call = new Call(exchange, body);
+            State.answering.accept(call.path);
             reply = null;
             boolean pathKnown = false;
             for (Route route : routes) {

@@ -657,6 +657,9 @@ public final class State {
     /** Told by a bike's lock that it closed at a station (bike number, station number): the running state's {@link #lockClosedAt}. */
     public static volatile java.util.function.BiConsumer<Integer, Long> lockClosed = (bike, station) -> { };
 
+    /** part: map: told each request's path before it is answered (a test may hold one route's answer there). */
+    public static volatile java.util.function.Consumer<String> answering = path -> { };
+
     {
         lockClosed = this::lockClosedAt;
     }

@@ -140,10 +140,12 @@ class BasePresenter constructor(
     }
 
     /**
-     * Loading is hidden on stop because a pending init may never reach its finally step.
+     * Loading is hidden on stop, and the pending account lookup and init are disposed so that none
+     * reaches a view that is gone (onStart runs them again).
      */
     override fun onStop() {
         super.onStop()
+        dismissAll()
         (view as? Activity)?.let { accountManager.clearActivity(it) }
         view.hideLoading()
     }

@@ -39,6 +39,10 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import com.telmerio.cyclocity.vls.domain.map.exception.CGVException
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.function.Consumer
+import android.os.Looper
+import standin.server.State
 import java.util.concurrent.TimeUnit
 
 /**
@@ -190,18 +194,45 @@ class BikeLockTest {
     @Test
     fun leavingTheMapOnATripCrashesNothing() {
         val (main, _, _) = rideAndOpenMap()
+        assertEquals(emptyList<Throwable>(), crashes { crashes ->
+            main.findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_payments, 0)
+            // two ticks of the counter
+            idleUntil(2_500) { crashes.isNotEmpty() }
+        })
+    }
+
+    /** part: map: a signed-in rider's drawer leaves the map at start, before the app's contract has answered; that answer then reaches no destroyed view. */
+    @Test
+    fun leavingTheMapBeforeTheContractAnswersCrashesNothing() {
+        RiderSession(app).signIn()
+        val held = CountDownLatch(1)
+        State.answering = Consumer { if (it.matches(Regex("/contracts/[^/]+"))) held.await() }
+        try {
+            val (main, _) = MapStart.start()
+            assertEquals(emptyList<Throwable>(), crashes { crashes ->
+                main.findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_payments, 0)
+                shadowOf(Looper.getMainLooper()).idle()
+                held.countDown()
+                idleUntil(2_000) { crashes.isNotEmpty() }
+            })
+        } finally {
+            State.answering = Consumer { }
+            held.countDown()
+        }
+    }
+
+    /** The uncaught exceptions of the main thread while [run] runs. */
+    private fun crashes(run: (List<Throwable>) -> Unit): List<Throwable> {
         val crashes = CopyOnWriteArrayList<Throwable>()
         val thread = Thread.currentThread()
         val handler = thread.uncaughtExceptionHandler
         thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
         try {
-            main.findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_payments, 0)
-            // two ticks of the counter
-            idleUntil(2_500) { crashes.isNotEmpty() }
+            run(crashes)
         } finally {
             thread.uncaughtExceptionHandler = handler
         }
-        assertEquals(emptyList<Throwable>(), crashes)
+        return crashes
     }
 
     /** The trip's self-care, "force unlock"; returns the pop-up's last message (its toast for an error). */
