@@ -157,7 +157,8 @@ class SubscribeStepRulesTest {
 
         // The €24 rental, its €10 card and the card's €5 delivery.
         val pay = { wizard.stepView(R.id.paymentStep)?.findViewById<Button>(R.id.validateStep5Button)?.text?.toString() ?: "" }
-        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep && pay().isNotEmpty() }
+        // (the button shows its layout text until the price has come)
+        idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep && pay().contains("39.00") }
         assertTrue(pay(), pay().contains("39.00"))
     }
 
