@@ -10,6 +10,7 @@ import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.levelFromDrawer
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.stopTacitRenewal
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
 import com.telmerio.vls.app.selfcare.SelfCareSalesScreensTest.Companion.json
@@ -66,14 +67,7 @@ class SelfCareAccountScreensTest {
         val rider = RiderSession(app).signIn()
         addSubscription(rider.accountId, rider.email, badgeId = 1)
 
-        val level = openLevel("SUBSCRIPTIONS")
-        idleUntil { titles(level).isNotEmpty() }
-        row(level, titles(level).indexOf(app.getString(R.string.selfcare_question_stop_tacit_renewal))).performClick()
-        // The rider's only subscription is chosen at once: its detail shows, with the stop button.
-        idleUntil { level.findViewById<View>(R.id.subscription_button)?.visibility == View.VISIBLE }
-        level.findViewById<View>(R.id.subscription_button).performClick()
-
-        idleUntil { level.findViewById<View>(R.id.textViewResult) != null }
+        stopTacitRenewal()
         assertEquals("CUSTOMER_IN_TACIT_RENEWAL", state().processes(rider.accountId).single().path("parameters").path("resolution").asText())
     }
 

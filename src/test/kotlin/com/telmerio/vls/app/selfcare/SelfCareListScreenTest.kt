@@ -106,6 +106,18 @@ class SelfCareListScreenTest {
         fun next(screen: SelfCareListActivity): SelfCareListActivity =
             Robolectric.buildActivity(SelfCareListActivity::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
 
+        /** The subscriptions level's "stop the tacit renewal" for the rider's only subscription; returns once a result shows. */
+        fun stopTacitRenewal(): SelfCareListActivity {
+            val level = openLevel("SUBSCRIPTIONS")
+            idleUntil { titles(level).isNotEmpty() }
+            row(level, titles(level).indexOf(RuntimeEnvironment.getApplication().getString(R.string.selfcare_question_stop_tacit_renewal))).performClick()
+            // The rider's only subscription is chosen at once: its detail shows, with the stop button.
+            idleUntil { level.findViewById<View>(R.id.subscription_button)?.visibility == View.VISIBLE }
+            level.findViewById<View>(R.id.subscription_button).performClick()
+            idleUntil { level.findViewById<View>(R.id.textViewResult) != null }
+            return level
+        }
+
         /** Opens the nested level of a top-level question, as a tap on it does. */
         fun openLevel(parentQuestion: String): SelfCareListActivity =
             Robolectric.buildActivity(SelfCareListActivity::class.java,

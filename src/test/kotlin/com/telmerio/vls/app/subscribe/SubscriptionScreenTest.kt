@@ -14,6 +14,7 @@ import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSubscription
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.openLevel
+import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.stopTacitRenewal
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.row
 import com.telmerio.vls.app.selfcare.SelfCareListScreenTest.Companion.titles
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
@@ -167,12 +168,7 @@ class SubscriptionScreenTest {
         state().setPaid(session.accountId, true)
         session.buyTicket()
 
-        val level = openLevel("SUBSCRIPTIONS")
-        idleUntil { titles(level).isNotEmpty() }
-        row(level, titles(level).indexOf(app.getString(R.string.selfcare_question_stop_tacit_renewal))).performClick()
-        idleUntil { level.findViewById<View>(R.id.subscription_button)?.visibility == View.VISIBLE }
-        level.findViewById<View>(R.id.subscription_button).performClick()
-        idleUntil { level.findViewById<View>(R.id.textViewResult) != null }
+        stopTacitRenewal()
         assertEquals("CUSTOMER_IN_TACIT_RENEWAL", state().processes(session.accountId).last().path("parameters").path("resolution").asText())
     }
 }
