@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 interface ScreenPresenter {
     fun onStart() {}
-    fun onStop() {}
+    fun onStop() { dismissAll() }
     val dialogs: CompositeDisposable
 
     /**

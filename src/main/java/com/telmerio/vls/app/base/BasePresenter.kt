@@ -145,7 +145,6 @@ class BasePresenter constructor(
      */
     override fun onStop() {
         super.onStop()
-        dismissAll()
         (view as? Activity)?.let { accountManager.clearActivity(it) }
         view.hideLoading()
     }

@@ -92,9 +92,6 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         }
     }
 
-    /** Stopped, before its view goes: the subscriptions end, so none reaches a destroyed view (onStart loads again). */
-    override fun onStop() = dismissAll()
-
     private fun onSubscriptionLoaded(period: PeriodItem) {
         view.showPeriod(period)
     }

@@ -82,6 +82,20 @@ class RiderSession(val app: Application) {
             return controller
         }
 
+        /** The uncaught exceptions of the main thread while [run] runs. */
+        fun crashes(run: (List<Throwable>) -> Unit): List<Throwable> {
+            val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+            val thread = Thread.currentThread()
+            val handler = thread.uncaughtExceptionHandler
+            thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+            try {
+                run(crashes)
+            } finally {
+                thread.uncaughtExceptionHandler = handler
+            }
+            return crashes
+        }
+
         /** Runs the main looper until the condition holds (the requests answer on other threads). */
         fun idleUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
             val deadline = System.currentTimeMillis() + timeoutMillis

@@ -14,6 +14,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.material.navigation.NavigationView
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.trip.ReleaseBikeRequest
 import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.crashes
 import com.telmerio.vls.app.map.MapStart.idleUntil
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.permissions.PermissionActivity
@@ -219,20 +220,6 @@ class BikeLockTest {
             State.answering = Consumer { }
             held.countDown()
         }
-    }
-
-    /** The uncaught exceptions of the main thread while [run] runs. */
-    private fun crashes(run: (List<Throwable>) -> Unit): List<Throwable> {
-        val crashes = CopyOnWriteArrayList<Throwable>()
-        val thread = Thread.currentThread()
-        val handler = thread.uncaughtExceptionHandler
-        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            run(crashes)
-        } finally {
-            thread.uncaughtExceptionHandler = handler
-        }
-        return crashes
     }
 
     /** The trip's self-care, "force unlock"; returns the pop-up's last message (its toast for an error). */

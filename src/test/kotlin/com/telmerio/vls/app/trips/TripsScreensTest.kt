@@ -1,9 +1,12 @@
 package com.telmerio.vls.app.trips
 
+import android.os.Looper
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.vls.app.content.RiderSession
+import com.telmerio.vls.app.content.RiderSession.Companion.crashes
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.trips.details.TripActivity
 import com.telmerio.vls.luxembourg.R
@@ -23,8 +26,13 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.function.Consumer
 
-/** The trip history from the drawer: today's trip under the "today" header; it opens its detail. */
+/**
+ * The trip history from the drawer: today's trip under the "today" header; it opens its detail. Left
+ * before its list answers, the list reaches no destroyed screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TripsScreensTest {
 
@@ -35,18 +43,7 @@ class TripsScreensTest {
 
     @Test
     fun todaysTripIsListedUnderTodayAndOpensItsDetail() {
-        val rider = RiderSession(app).signIn()
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val end = Date()
-        // ten minutes long, but starting today even just after midnight
-        val midnight = java.util.Calendar.getInstance().apply {
-            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
-        }.timeInMillis
-        state().addTrip(rider.accountId, ObjectMapper().createObjectNode().put("id", UUID.randomUUID().toString())
-            .put("movementRef", "M-42").put("status", "FINISHED").put("bikeNumber", 7)
-            .put("startDateTime", format.format(Date(maxOf(end.time - 600_000, midnight)))).put("endDateTime", format.format(end))
-            .put("startStation", 1).put("startStationName", "Gare").put("endStation", 2).put("endStationName", "PLACE D'ARMES")
-            .put("duration", 10).put("price", 0))
+        val rider = riderWithTodaysTrip()
 
         val fragment = rider.openFromDrawer(R.id.nav_trips) as TripsFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.listView)
@@ -62,6 +59,43 @@ class TripsScreensTest {
         idleUntil { end2.text.toString() == "PLACE D'ARMES" }
         // the station's name as the open data give it (station 2)
         assertEquals("PLACE D'ARMES", end2.text.toString())
+    }
+
+    /** The drawer leaves the trips screen before its list answers: the late list reaches no destroyed screen. */
+    @Test
+    fun leavingBeforeTheListArrivesCrashesNothing() {
+        val rider = riderWithTodaysTrip()
+        val held = CountDownLatch(1)
+        State.answering = Consumer { if (it.matches(Regex("/contracts/[^/]+/accounts/[^/]+/trips"))) held.await() }
+        try {
+            val fragment = rider.openFromDrawer(R.id.nav_trips)
+            assertEquals(emptyList<Throwable>(), crashes { crashes ->
+                fragment.requireActivity().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_payments, 0)
+                shadowOf(Looper.getMainLooper()).idle()
+                held.countDown()
+                idleUntil(2_000) { crashes.isNotEmpty() }
+            })
+        } finally {
+            State.answering = Consumer { }
+            held.countDown()
+        }
+    }
+
+    /** A signed-in rider with one trip ended today, at PLACE D'ARMES. */
+    private fun riderWithTodaysTrip(): RiderSession {
+        val rider = RiderSession(app).signIn()
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val end = Date()
+        // ten minutes long, but starting today even just after midnight
+        val midnight = java.util.Calendar.getInstance().apply {
+            set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+        }.timeInMillis
+        state().addTrip(rider.accountId, ObjectMapper().createObjectNode().put("id", UUID.randomUUID().toString())
+            .put("movementRef", "M-42").put("status", "FINISHED").put("bikeNumber", 7)
+            .put("startDateTime", format.format(Date(maxOf(end.time - 600_000, midnight)))).put("endDateTime", format.format(end))
+            .put("startStation", 1).put("startStationName", "Gare").put("endStation", 2).put("endStationName", "PLACE D'ARMES")
+            .put("duration", 10).put("price", 0))
+        return rider
     }
 
     private fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")
