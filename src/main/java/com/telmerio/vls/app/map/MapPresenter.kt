@@ -192,8 +192,8 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     }
 
     /**
-     * A null counter means no bike to select: the selection is cleared and bike observation
-     * resumes only if it was already on.
+     * The trip's first answer (no counter yet): the selection is cleared, the map shows the ongoing
+     * trip and bike observation resumes only if it was already on.
      */
     private fun onOngoingTripLoaded(output: TripCounterUseCase.Output) {
         val (trip, counter) = output
@@ -201,7 +201,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         when (counter) {
             null -> {
                 view.clearSelection()
-                view.hideLoading()
+                view.showNoBikes()
 
                 if (state.isObservingBike()) {
                     observeBike(trip)

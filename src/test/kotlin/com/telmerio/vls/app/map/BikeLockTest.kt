@@ -70,9 +70,22 @@ class BikeLockTest {
     }
 
     @Test
+    fun onATripTheMapShowsTheTripAndItsStop() {
+        val (_, map, _) = rideAndOpenMap()
+        val view = map.requireView()
+        val counter = view.findViewById<TextView>(R.id.ongoingTripCounterTextView)
+        idleUntil { counter.text.matches(Regex("[0-9:]+")) }
+        MapStart.settle(map)
+        assertTrue(view.findViewById<View>(R.id.ongoingTripCounterLayout).isShown)
+        assertEquals(app.getString(R.string.map_make_stop), view.findViewById<TextView>(R.id.magicTextView).text.toString())
+        assertTrue(view.findViewById<View>(R.id.stopMinuteButton).isShown)
+        assertTrue(view.findViewById<View>(R.id.overflowButton).isShown)
+    }
+
+    @Test
     fun aStopLocksTheBikeAndTheMapUnlocksIt() {
         val (main, map, lock) = rideAndOpenMap()
-        map.requireView().findViewById<View>(R.id.stopMinuteButton).performClick()
+        touch(map, R.id.stopMinuteButton)
         grantBluetooth(main)
         idleUntil { magicMessage(map) == app.getString(R.string.stop_minute_activate_success) }
         assertEquals(app.getString(R.string.stop_minute_activate_success), magicMessage(map))
@@ -95,10 +108,8 @@ class BikeLockTest {
         val (main, map, _) = rideAndOpenMap()
         val adapter = BluetoothAdapter.getDefaultAdapter()
         shadowOf(adapter).setEnabled(false)
-        val stop = map.requireView().findViewById<View>(R.id.stopMinuteButton)
-
         // "no": Bluetooth stays off and the stop is not made
-        stop.performClick()
+        touch(map, R.id.stopMinuteButton)
         grantBluetooth(main)
         answerBluetoothPrompt(R.id.cancelButton)
         val off = app.getString(R.string.stop_minute_bluetooth_disabled, app.getString(R.string.product_name))
@@ -107,7 +118,7 @@ class BikeLockTest {
         assertEquals(app.getString(R.string.stop_minute_activate_fail), magicMessage(map))
 
         // "yes": Bluetooth is turned on and the stop is made
-        stop.performClick()
+        touch(map, R.id.stopMinuteButton)
         answerBluetoothPrompt(R.id.okButton)
         idleUntil { magicMessage(map) == app.getString(R.string.stop_minute_activate_success) }
         assertEquals(app.getString(R.string.stop_minute_activate_success), magicMessage(map))
@@ -134,7 +145,7 @@ class BikeLockTest {
             val (main, map, lock) = rideAndOpenMap(49.5999, 6.1334)
             val googleMap = MapStart.googleMap(map)
             idleUntil { googleMap.markers.any { it.title == "GARE CENTRALE" } }
-            map.requireView().findViewById<View>(R.id.overflowButton).performClick()
+            touch(map, R.id.overflowButton)
             grantBluetooth(main)
             idleUntil { magicMessage(map) == app.getString(R.string.overflow_activate_success) }
             assertEquals(app.getString(R.string.overflow_activate_success), magicMessage(map))
@@ -290,6 +301,13 @@ class BikeLockTest {
         idleUntil { map.presenter.getTrip()?.bikeNumber == bike }
         assertEquals(bike, map.presenter.getTrip()?.bikeNumber)
         return Triple(main, map, BikeLock.of(bike))
+    }
+
+    /** A touch on the map's button [id]: it must be shown to be reached. */
+    private fun touch(map: MapFragment, id: Int) {
+        val button = map.requireView().findViewById<View>(id)
+        assertTrue(app.resources.getResourceEntryName(id) + " is shown", button.isShown)
+        button.performClick()
     }
 
     /** The app asks for the Bluetooth permissions through PermissionActivity; the rider grants them. */

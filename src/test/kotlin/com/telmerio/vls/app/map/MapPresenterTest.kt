@@ -203,7 +203,7 @@ class MapPresenterTest {
             override fun dispose() {}
         }
         presenter(useCases("loadOngoingTrip" to ongoing)).loadOngoingTrip(false)
-        assertTrue(calls.containsAll(listOf("clearSelection", "hideLoading")))
+        assertTrue(calls.containsAll(listOf("clearSelection", "showNoBikes")))
         assertTrue(calls.contains("log.onResult"))
     }
 

@@ -73,6 +73,22 @@ object MapStart {
             .filter { bikes.getChildViewHolder(it).itemViewType == RecyclerViewAdapter.ITEM_VIEW_TYPE }
     }
 
+    /**
+     * Robolectric draws no frames, and MotionLayout runs a transition in its draw, by the clock: the
+     * map's motion layout is drawn for longer than its transitions last (300 ms), so the constraint
+     * set of the state it goes to applies.
+     */
+    fun settle(fragment: MapFragment) {
+        val motion = fragment.requireView().findViewById<android.view.View>(R.id.motionLayout)
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(motion.width.coerceAtLeast(1), motion.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888))
+        val end = System.currentTimeMillis() + 500
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(16)
+            shadowOf(Looper.getMainLooper()).idle()
+            motion.draw(canvas)
+        }
+    }
+
     /** The map stand-in under the map screen (its markers can be clicked by title). */
     fun googleMap(fragment: MapFragment): GoogleMap =
         (fragment.childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment).map
