@@ -401,8 +401,34 @@ final class Routes {
         s.route("GET", ACCOUNT + "/subscriptions", call -> {
             ObjectNode account = ownAccount(s, call);
             if (account == null) return lastDenial(s, call);
+            // the periods asked (one or a comma list: PAST ended, FUTURE not started, CURRENT otherwise) and
+            // their subscriptions; typeList and noStatus (repeated) and isLocked filter the subscriptions
+            java.util.List<String> periods = java.util.Arrays.asList(call.query.getOrDefault("periods", "PAST,CURRENT,FUTURE").split(","));
+            java.util.List<String> types = new java.util.ArrayList<>(), noStatus = new java.util.ArrayList<>();
+            for (String pair : String.valueOf(call.exchange.getRequestURI().getRawQuery()).split("&")) {
+                if (pair.startsWith("typeList=")) types.add(pair.substring("typeList=".length()));
+                if (pair.startsWith("noStatus=")) noStatus.add(pair.substring("noStatus=".length()));
+            }
+            String locked = call.query.get("isLocked");
+            long now = System.currentTimeMillis();
             ArrayNode list = s.array();
-            st.subscriptions(UUID.fromString(call.param(1))).forEach(list::add);
+            for (ObjectNode sub : st.subscriptions(UUID.fromString(call.param(1)))) {
+                if (!types.isEmpty() && !types.contains(sub.path("type").asText())) continue;
+                if (locked != null && Boolean.parseBoolean(locked) != sub.path("isLocked").asBoolean()) continue;
+                // its statuses as GET .../statuses tells them: EXPIRED once every period ended, NOT_VALID_YET while none started
+                boolean ended = true, started = false;
+                ArrayNode asked = s.array();
+                for (JsonNode period : sub.path("periods")) {
+                    long start = period.path("validityStart").asLong(), end = period.path("validityEnd").asLong();
+                    if (end > now) ended = false;
+                    if (start <= now) started = true;
+                    if (periods.contains(end <= now ? "PAST" : start > now ? "FUTURE" : "CURRENT")) asked.add(period);
+                }
+                if (asked.isEmpty() || (ended && noStatus.contains("EXPIRED")) || (!ended && !started && noStatus.contains("NOT_VALID_YET"))) continue;
+                ObjectNode answer = sub.deepCopy();
+                answer.set("periods", asked);
+                list.add(answer);
+            }
             return s.ok(list);
         });
 
