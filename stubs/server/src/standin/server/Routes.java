@@ -1199,6 +1199,11 @@ final class Routes {
                 if (value.isBoolean()) account.put(field.getKey(), value.asBoolean() ? "ACTIVATED" : "SEEN");
                 else account.set(field.getKey(), value);
             });
+            // how complete the account is: the share of the fields the complete-account screens ask for that it holds
+            String[] asked = {"sex", "firstName", "lastName", "birthDate", "phoneNumber"};
+            int held = 0;
+            for (String field : asked) if (!account.path(field).asText("").isEmpty() && !"UNKNOWN".equals(account.path(field).asText())) held++;
+            account.put("completion", (double) held / asked.length);
             return s.ok(account);
         });
         s.route("DELETE", ACCOUNT, call -> {

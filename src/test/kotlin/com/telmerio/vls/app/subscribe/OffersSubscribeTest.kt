@@ -1,5 +1,6 @@
 package com.telmerio.vls.app.subscribe
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,6 +13,8 @@ import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSub
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import app.extensions.getGroupOffers
 import app.extensions.getOffer
+import com.telmerio.vls.app.account.complete.CompleteAccountTest.Companion.completeTheProfile
+import com.telmerio.vls.app.account.complete.CompleteAccountTest.Companion.wizard
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.offers.OffersFragment
@@ -29,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Subscribing starts from the drawer's offers: the offer groups, each row of which opens the offers
  * of its group (OffersActivity); a signed-in rider sees the group's offers and choosing one starts
- * the subscription wizard for it.
+ * the subscription wizard for it; a long-term offer first has the rider complete the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersSubscribeTest {
@@ -116,5 +119,27 @@ class OffersSubscribeTest {
         assertEquals("Abonnement annuel", row.findViewById<TextView>(R.id.titleTextView).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.chooseOffer).visibility)
         assertEquals(app.getString(R.string.offer_eligibility_already_valid_subscription), row.findViewById<TextView>(R.id.notEligibleOffer).text.toString())
+    }
+
+    @Test
+    fun aLongTermOfferGoesOnToTheWizardOnceTheAccountIsCompleted() {
+        val (groups, list) = openGroups(RiderSession(app).signIn())
+        tap(groupRow(list, 0))
+        val offers = Robolectric.buildActivity(OffersActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivity).setup().get()
+
+        // The annual offer chosen, the account not complete: the rider completes it first.
+        firstOffer(offers).findViewById<Button>(R.id.chooseOffer).performClick()
+        val completion = shadowOf(offers).nextStartedActivityForResult
+        val wizard = wizard(completion.intent)
+        completeTheProfile(wizard)
+        idleUntil { shadowOf(wizard).resultCode == Activity.RESULT_OK }
+
+        // Back on the offers, reloaded: the chosen offer goes on to the subscription wizard.
+        shadowOf(offers).clearNextStartedActivities()
+        shadowOf(offers).receiveResult(completion.intent, Activity.RESULT_OK, null)
+        idleUntil { shadowOf(offers).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(offers).nextStartedActivityForResult.intent
+        assertEquals(SubscribeActivity::class.java.name, started.component!!.className)
+        assertEquals(1L, started.getOffer().offerId)
     }
 }

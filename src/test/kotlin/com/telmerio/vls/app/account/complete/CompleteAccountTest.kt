@@ -1,6 +1,7 @@
 package com.telmerio.vls.app.account.complete
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import app.extensions.startCompleteAccountActivity
 import com.telmerio.cyclocity.vls.core.widget.InputText
@@ -47,12 +48,7 @@ class CompleteAccountTest {
     @Test
     fun theWizardCompletesTheProfileOnTheServer() {
         val wizard = open()
-        tap(wizard, R.id.civilization_women)
-        next(wizard, R.id.firstNameInput, "Anna", R.id.validateButtonStep2)
-        next(wizard, R.id.lastNameInput, "Muller", R.id.validateButtonStep3)
-        wizard.findViewById<InputText>(R.id.birthdayInput).setDate(Calendar.getInstance().apply { set(1990, 4, 17) }, "d MMMM yyyy")
-        tap(wizard, R.id.validateButtonStep4)
-        next(wizard, R.id.phoneInput, "621 123 456", R.id.validateButtonStep5)
+        completeTheProfile(wizard)
 
         idleUntil { shadowOf(wizard).resultCode == Activity.RESULT_OK }
         val account = rider.network.retrofit.create(AccountApi::class.java)
@@ -101,27 +97,43 @@ class CompleteAccountTest {
     private fun open(): CompleteAccountActivity {
         val shell = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         shell.startCompleteAccountActivity()
-        val started = shadowOf(shell).nextStartedActivityForResult
-        assertEquals(CompleteAccountActivity::class.java.name, started.intent.component!!.className)
-        val wizard = Robolectric.buildActivity(CompleteAccountActivity::class.java, started.intent).setup().get()
-        // The civility step takes a choice once the account has loaded and the stepper has
-        // created and shown it (its creation sets the choice listener).
-        val civility = wizard.findViewById<StepperView>(R.id.stepper_view).findStep(R.id.completeAccountCivilityStep)
-        idleUntil { civility.lifecycle.state == StepLifecycle.State.SHOWN }
-        return wizard
+        return wizard(shadowOf(shell).nextStartedActivityForResult.intent)
     }
 
-    private fun next(wizard: Activity, input: Int, text: String, button: Int) {
-        ShadowDialog.reset()
-        wizard.findViewById<InputText>(input).setTextInternal(text)
-        tap(wizard, button)
-    }
+    companion object {
+        /** The wizard the app [started] (for a result), once it shows its civility step. */
+        fun wizard(started: Intent): CompleteAccountActivity {
+            assertEquals(CompleteAccountActivity::class.java.name, started.component!!.className)
+            val wizard = Robolectric.buildActivity(CompleteAccountActivity::class.java, started).setup().get()
+            // The civility step takes a choice once the account has loaded and the stepper has
+            // created and shown it (its creation sets the choice listener).
+            val civility = wizard.findViewById<StepperView>(R.id.stepper_view).findStep(R.id.completeAccountCivilityStep)
+            idleUntil { civility.lifecycle.state == StepLifecycle.State.SHOWN }
+            return wizard
+        }
 
-    /** Taps [button] and waits until the stepper leaves its step, a dialog refuses the value, or the wizard ends. */
-    private fun tap(wizard: Activity, button: Int) {
-        val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
-        val step = stepper.currentStepId
-        wizard.findViewById<View>(button).performClick()
-        idleUntil { stepper.currentStepId != step || ShadowDialog.getLatestDialog()?.isShowing == true || wizard.isFinishing }
+        /** The profile completed as a rider does: the civility, the names, the birthday, the phone number. */
+        fun completeTheProfile(wizard: Activity) {
+            tap(wizard, R.id.civilization_women)
+            next(wizard, R.id.firstNameInput, "Anna", R.id.validateButtonStep2)
+            next(wizard, R.id.lastNameInput, "Muller", R.id.validateButtonStep3)
+            wizard.findViewById<InputText>(R.id.birthdayInput).setDate(Calendar.getInstance().apply { set(1990, 4, 17) }, "d MMMM yyyy")
+            tap(wizard, R.id.validateButtonStep4)
+            next(wizard, R.id.phoneInput, "621 123 456", R.id.validateButtonStep5)
+        }
+
+        private fun next(wizard: Activity, input: Int, text: String, button: Int) {
+            ShadowDialog.reset()
+            wizard.findViewById<InputText>(input).setTextInternal(text)
+            tap(wizard, button)
+        }
+
+        /** Taps [button] and waits until the stepper leaves its step, a dialog refuses the value, or the wizard ends. */
+        private fun tap(wizard: Activity, button: Int) {
+            val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
+            val step = stepper.currentStepId
+            wizard.findViewById<View>(button).performClick()
+            idleUntil { stepper.currentStepId != step || ShadowDialog.getLatestDialog()?.isShowing == true || wizard.isFinishing }
+        }
     }
 }
