@@ -19,6 +19,7 @@ import app.extensions.putGroupOffers
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.offers.OffersFragment
+import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import com.telmerio.vls.luxembourg.R
 import org.robolectric.Robolectric
 import standin.server.StandInServer
@@ -62,12 +63,16 @@ class SubscribeSession(val app: Application) {
         return wizard
     }
 
-    /** The tickets' first offer bought as the rider does: the wizard's offer step, then paid with the saved card. */
-    fun buyTicket(): SubscribeSession {
-        val wizard = openWizard()
+    /**
+     * The first offer of [group] (by default the tickets') bought as the rider does: the wizard's offer
+     * step, the subscriptions' helmet, then paid with the saved card.
+     */
+    fun buy(group: Grouping = TICKETS): SubscribeSession {
+        val wizard = openWizard(group)
         val stepper = wizard.findViewById<StepperView>(R.id.stepper_view)
         idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
         wizard.stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
+        if (group == SUBSCRIPTIONS) wizard.chooseTheFirstHelmet()
         wizard.payWithTheSavedCard()
         return this
     }
@@ -79,6 +84,14 @@ class SubscribeSession(val app: Application) {
 
         /** The view of the wizard step [id] (the steps' fragments stand in the activity's manager). */
         fun SubscribeActivity.stepView(id: Int): View? = supportFragmentManager.findFragmentById(id)?.view
+
+        /** The offer's helmets (its supplement step): the first one chosen, then on. */
+        fun SubscribeActivity.chooseTheFirstHelmet() {
+            val helmets = { supportFragmentManager.fragments.filterIsInstance<SupplementStepFragment>().firstOrNull()?.view }
+            idleUntil { helmets()?.findViewById<RecyclerView>(R.id.itemsRecyclerView)?.childCount == 2 }
+            helmets()!!.findViewById<RecyclerView>(R.id.itemsRecyclerView).getChildAt(0).performClick()
+            helmets()!!.findViewById<Button>(R.id.validateSupplementStepButton).performClick()
+        }
 
         /** On to the payment step, then paid with the saved card, the terms ticked; returns once the done step shows. */
         fun SubscribeActivity.payWithTheSavedCard() {

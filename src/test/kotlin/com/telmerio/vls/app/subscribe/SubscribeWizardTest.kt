@@ -65,7 +65,7 @@ class SubscribeWizardTest {
     fun aRiderWithASavedCardPaysAndTheWizardEnds() {
         val session = SubscribeSession(app).signIn()
         state().setPaid(session.accountId, true)
-        session.buyTicket()
+        session.buy()
         assertEquals(1, state().subscriptions(session.accountId).size)
         // The partner opt-in box was left unticked.
         assertFalse(state().processes(session.accountId).last().path("parameters").path("optInPartner").asBoolean())

@@ -21,7 +21,8 @@ import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.payWithTheSavedCard
-import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.SUBSCRIPTIONS
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.chooseTheFirstHelmet
 import com.telmerio.vls.app.subscriptions.details.SubscriptionActivity
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
@@ -140,10 +141,7 @@ class SubscriptionScreenTest {
         val stepper = subscribe.findViewById<StepperView>(R.id.stepper_view)
         idleUntil { stepper.findStep(R.id.offerStep).lifecycle.state == StepLifecycle.State.SHOWN }
         subscribe.stepView(R.id.offerStep)!!.findViewById<Button>(R.id.validateStep1Button).performClick()
-        val helmets = { subscribe.supportFragmentManager.fragments.filterIsInstance<SupplementStepFragment>().firstOrNull()?.view }
-        idleUntil { helmets()?.findViewById<RecyclerView>(R.id.itemsRecyclerView)?.childCount == 2 }
-        helmets()!!.findViewById<RecyclerView>(R.id.itemsRecyclerView).getChildAt(0).performClick()
-        helmets()!!.findViewById<Button>(R.id.validateSupplementStepButton).performClick()
+        subscribe.chooseTheFirstHelmet()
         subscribe.payWithTheSavedCard()
         assertEquals("MANUAL_RESUBSCRIPTION_V2", state().processes(rider.accountId).last().path("type").asText())
         assertEquals(2, subscription.path("periods").size())
@@ -153,7 +151,7 @@ class SubscriptionScreenTest {
     fun aTicketBoughtInTheAppOpensWithItsBadgeAndStatuses() {
         val session = SubscribeSession(app).signIn()
         state().setPaid(session.accountId, true)
-        session.buyTicket()
+        session.buy()
 
         // The ticket named no badge: its detail loads with the contract's no-badge badge and its statuses.
         val detail = openDetail(RiderSession(app))
@@ -162,11 +160,13 @@ class SubscriptionScreenTest {
         assertEquals(View.VISIBLE, detail.binding.subscriptionReactivateButton.visibility)
     }
 
+    /** The self-care renewal lists the long-term subscriptions only (a ticket has no tacit renewal). */
     @Test
-    fun aTicketBoughtInTheAppHasItsTacitRenewalStoppedFromSelfCare() {
+    fun anAnnualSubscriptionBoughtInTheAppHasItsTacitRenewalStoppedFromSelfCare() {
         val session = SubscribeSession(app).signIn()
         state().setPaid(session.accountId, true)
-        session.buyTicket()
+        state().setCompletion(session.accountId, 1.0)
+        session.buy(SUBSCRIPTIONS)
 
         stopTacitRenewal()
         assertEquals("CUSTOMER_IN_TACIT_RENEWAL", state().processes(session.accountId).last().path("parameters").path("resolution").asText())

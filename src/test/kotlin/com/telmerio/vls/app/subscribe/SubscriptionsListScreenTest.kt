@@ -44,7 +44,7 @@ class SubscriptionsListScreenTest {
     fun aTicketBoughtInTheAppIsCurrentAndAnExpiredSubscriptionIsHistory() {
         val session = SubscribeSession(app).signIn()
         state().setPaid(session.accountId, true)
-        session.buyTicket()
+        session.buy()
         val ticket = state().subscriptions(session.accountId).single()
         val expired = addSubscription(session.accountId, session.email)
         val now = System.currentTimeMillis()
