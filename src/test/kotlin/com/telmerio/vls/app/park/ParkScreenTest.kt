@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.State
+import java.util.concurrent.CountDownLatch
+import java.util.function.Consumer
 
 /**
  * A bike park opened from its marker on the map: the park's detail loaded from the server, then its
@@ -47,13 +49,7 @@ class ParkScreenTest {
         FusedLocationProviderClient.setDeviceLocation(android.location.Location("test").apply {
             latitude = gare.latitude; longitude = gare.longitude
         })
-        // the park's marker on the map (the contract enables parks)
-        val (main, map) = MapStart.start()
-        val markers = MapStart.googleMap(map)
-        idleUntil { markers.markers.any { it.title == "PARKING GARE" } }
-        assertTrue(markers.clickMarker("PARKING GARE"))
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(ParkActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val screen = openPark()
         val name = screen.findViewById<TextView>(R.id.parkNameTextView)
         idleUntil { name.text.toString() == "PARKING GARE" && screen.findViewById<TextView>(R.id.parkAddress).text.isNotEmpty() }
         assertEquals("PARKING GARE", name.text.toString())
@@ -68,6 +64,40 @@ class ParkScreenTest {
         assertEquals("gate-1", state().parkOpenings(rider.accountId).single().path("gateId").asText())
         assertEquals(app.getString(R.string.park_is_open_message, app.getString(R.string.park_product_name)),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.openParkProgressMessage).text.toString())
+    }
+
+    /** Until the park's details arrive, neither its complaint button nor its gate's button is there to touch. */
+    @Test
+    fun theParksButtonsWaitForItsDetails() {
+        RiderSession(app).signIn()
+        val held = CountDownLatch(1)
+        State.answering = Consumer { if (it.matches(Regex("/contracts/[^/]+/parkings.*"))) held.await() }
+        try {
+            val screen = openPark()
+            val complaint = screen.findViewById<android.view.View>(R.id.complaintParkButton)
+            val open = screen.findViewById<android.view.View>(R.id.openParkButton)
+            // the open data's name shows, the details are held
+            idleUntil { screen.findViewById<TextView>(R.id.parkNameTextView).text.toString() == "PARKING GARE" }
+            assertFalse(complaint.isShown)
+            assertFalse(open.isShown)
+
+            held.countDown()
+            idleUntil { complaint.isShown }
+            assertTrue(complaint.isShown && open.isShown)
+        } finally {
+            State.answering = Consumer { }
+            held.countDown()
+        }
+    }
+
+    /** The park's marker on the map tapped (the contract enables parks): its screen. */
+    private fun openPark(): ParkActivity {
+        val (main, map) = MapStart.start()
+        val markers = MapStart.googleMap(map)
+        idleUntil { markers.markers.any { it.title == "PARKING GARE" } }
+        assertTrue(markers.clickMarker("PARKING GARE"))
+        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(ParkActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
     }
 
     private fun state(): State = (StandInNetwork::class.java.getDeclaredField("server")
