@@ -1,8 +1,6 @@
 package com.telmerio.vls.app.subscribe
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -16,6 +14,7 @@ import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.tap
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,18 +38,6 @@ class OffersSubscribeTest {
     @Before
     fun setUp() {
         RiderSession.prepare(app)
-    }
-
-    /** A finger's tap at the middle of [view]. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private val titles = listOf("Abonnements", "Tickets", "Cartes", "Location longue duree", "Etudiants")

@@ -2,6 +2,8 @@ package com.telmerio.vls.app.subscribe
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.auth.model2.OpenIDPayload
 import app.data.StandInNetwork
 import com.telmerio.vls.di.SingletonComponentImpl
@@ -76,6 +78,18 @@ class SubscribeSession(val app: Application) {
         /** The stand-in server's offer groups: tickets ("Ticket 1 jour"), subscriptions ("Abonnement annuel"). */
         val TICKETS = Grouping(11, "luxembourg", "Tickets", null, emptyList(), listOf(2L), 2)
         val SUBSCRIPTIONS = Grouping(10, "luxembourg", "Abonnements", null, emptyList(), listOf(1L), 1)
+
+        /** A finger's tap at the middle of [view]. */
+        fun tap(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         /** The view of the wizard step [id] (the steps' fragments stand in the activity's manager). */
         fun SubscribeActivity.stepView(id: Int): View? = supportFragmentManager.findFragmentById(id)?.view

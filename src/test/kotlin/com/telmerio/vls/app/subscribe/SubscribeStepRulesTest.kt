@@ -24,6 +24,7 @@ import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.payWithTheSavedCard
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.tap
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
@@ -89,6 +90,9 @@ class SubscribeStepRulesTest {
         assertEquals(app.getString(R.string.reduction, "10.0 % / $reduction"),
             basket.findViewById<TextView>(R.id.promoCodePriceTextView).text.toString())
         assertEquals(Formatters.DisplayFormatters.formatCurrency(1.8), basket.findViewById<TextView>(R.id.offerPriceTextView).text.toString())
+        // Nothing else closes the basket: a touch on its close button does.
+        tap(basket.findViewById(R.id.closeButton))
+        assertFalse(basket.isShowing)
     }
 
     @Test
