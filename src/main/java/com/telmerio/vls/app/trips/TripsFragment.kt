@@ -115,10 +115,10 @@ class TripsFragment : TripsFragmentBase(), TripsView {
 
         var offset = 0
 
-        // Throws NoSuchElementException on an empty list, so showTrips must get at least one trip.
+        // An empty list (a rider with no trip yet) has no newest trip: the offset stays 0.
         val last = list.sortedWith(TripDateComparator())
-                .first()
-                .startDateTime
+                .firstOrNull()
+                ?.startDateTime
 
         if (last != null) {
             // Whole weeks between now and the newest trip, plus one; trips 10 days old give 10 / 7

@@ -1,6 +1,7 @@
 package com.telmerio.vls.app.trips
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.trips.details.TripActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +32,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.function.Consumer
 
 /**
- * The trip history from the drawer: today's trip under the "today" header; it opens its detail. Left
- * before its list answers, the list reaches no destroyed screen.
+ * The trip history from the drawer: today's trip under the "today" header; it opens its detail; with no
+ * trip, an empty list. Left before its list answers, the list reaches no destroyed screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripsScreensTest {
@@ -59,6 +61,24 @@ class TripsScreensTest {
         idleUntil { end2.text.toString() == "PLACE D'ARMES" }
         // the station's name as the open data give it (station 2)
         assertEquals("PLACE D'ARMES", end2.text.toString())
+    }
+
+    /** A rider with no trip yet gets the (empty) list, not the loading bar's network error. */
+    @Test
+    fun aRiderWithNoTripGetsAnEmptyListNotAnError() {
+        val asked = CountDownLatch(1)
+        State.answering = Consumer { if (it.matches(Regex("/contracts/[^/]+/accounts/[^/]+/trips"))) asked.countDown() }
+        try {
+            val fragment = RiderSession(app).signIn().openFromDrawer(R.id.nav_trips) as TripsFragment
+            val bar = fragment.requireView().findViewById<View>(R.id.loadingBar)
+            val list = fragment.requireView().findViewById<RecyclerView>(R.id.listView)
+            // the bar shows from the request on; the answer hides it, or leaves its error shown
+            idleUntil { asked.count == 0L && bar.visibility == View.GONE }
+            assertEquals(View.GONE, bar.visibility)
+            assertTrue(list.isShown)
+        } finally {
+            State.answering = Consumer { }
+        }
     }
 
     /** The drawer leaves the trips screen before its list answers: the late list reaches no destroyed screen. */
