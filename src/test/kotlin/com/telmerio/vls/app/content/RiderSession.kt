@@ -3,6 +3,9 @@ package com.telmerio.vls.app.content
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import com.telmerio.vls.app.navigation.NavigationActivity
@@ -80,6 +83,18 @@ class RiderSession(val app: Application) {
             val shell = controller.get()
             shadowOf(shell).receiveResult(shadowOf(shell).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
             return controller
+        }
+
+        /** A finger's touch (down, up) at the centre of the laid-out [view], dispatched to its window. */
+        fun touchAtCentre(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val x = at[0] + view.width / 2f
+            val y = at[1] + view.height / 2f
+            val time = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /** Runs the main looper until the condition holds (the requests answer on other threads). */

@@ -30,7 +30,7 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * The complaint mail, as the FAQ's mail button opens it: the rider's address is shown, an empty
+ * The complaint mail, as a touch on the FAQ's mail button opens it: the rider's address is shown, an empty
  * message is refused, and a written one goes to the server, after which the screen closes. From a
  * transaction's screen, the complaint is about a payment and names the transaction.
  */
@@ -47,9 +47,12 @@ class EmailSendScreenTest {
         val rider = RiderSession(app).signIn()
         val faqs = FaqsScreenTest.openFaqs()
         val mailButton = { faqs.findViewById<android.view.View?>(R.id.subscription_problem_mail) }
-        idleUntil { mailButton() != null }
-        mailButton()!!.performClick()
-        val mail = Robolectric.buildActivity(EmailSendActivity::class.java, shadowOf(faqs).nextStartedActivity).setup().get()
+        idleUntil { mailButton()?.isShown == true }
+        // a finger on the button's centre, as a rider touches it
+        RiderSession.touchAtCentre(mailButton()!!)
+        val started = shadowOf(faqs).nextStartedActivity
+        assertEquals(EmailSendActivity::class.java.name, started?.component?.className)
+        val mail = Robolectric.buildActivity(EmailSendActivity::class.java, started).setup().get()
 
         val sender = { mail.findViewById<TextView>(R.id.senderEmailTextView).text.toString() }
         idleUntil { sender().isNotEmpty() }
