@@ -1,8 +1,6 @@
 package com.telmerio.vls.app.subscribe
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -41,18 +39,6 @@ class OffersSubscribeTest {
         RiderSession.prepare(app)
     }
 
-    /** A finger's tap at the middle of [view]. */
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private val titles = listOf("Abonnements", "Tickets", "Cartes", "Location longue duree", "Etudiants")
 
     /** The drawer's offers: the groups screen, once its list holds every group. */
@@ -86,7 +72,7 @@ class OffersSubscribeTest {
         val opened = titles.indices.map { i ->
             val row = groupRow(list, i)
             assertEquals(titles[i], row.findViewById<TextView>(R.id.titleTextView).text.toString())
-            tap(row)
+            RiderSession.touchAtCentre(row)
             shadowOf(groups.requireActivity()).nextStartedActivity
         }
         assertEquals(titles, opened.map { it.getGroupOffers()!!.title })
@@ -108,7 +94,7 @@ class OffersSubscribeTest {
         state().setCompletion(rider.accountId, 1.0)
         addSubscription(rider.accountId, rider.email, offerId = 1, badgeId = 1)
         val (groups, list) = openGroups(rider)
-        tap(groupRow(list, 0))
+        RiderSession.touchAtCentre(groupRow(list, 0))
 
         // The annual subscription the rider holds is shown, not offered.
         val offers = Robolectric.buildActivity(OffersActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivity).setup().get()
