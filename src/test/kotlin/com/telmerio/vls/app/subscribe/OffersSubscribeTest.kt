@@ -17,7 +17,6 @@ import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
-import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.tap
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -76,7 +75,7 @@ class OffersSubscribeTest {
         val opened = titles.indices.map { i ->
             val row = groupRow(list, i)
             assertEquals(titles[i], row.findViewById<TextView>(R.id.titleTextView).text.toString())
-            tap(row)
+            RiderSession.touchAtCentre(row)
             shadowOf(groups.requireActivity()).nextStartedActivity
         }
         assertEquals(titles, opened.map { it.getGroupOffers()!!.title })
@@ -98,7 +97,7 @@ class OffersSubscribeTest {
         state().setCompletion(rider.accountId, 1.0)
         addSubscription(rider.accountId, rider.email, offerId = 1, badgeId = 1)
         val (groups, list) = openGroups(rider)
-        tap(groupRow(list, 0))
+        RiderSession.touchAtCentre(groupRow(list, 0))
 
         // The annual subscription the rider holds is shown, not offered.
         val offers = Robolectric.buildActivity(OffersActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivity).setup().get()
@@ -111,7 +110,7 @@ class OffersSubscribeTest {
     @Test
     fun aLongTermOfferGoesOnToTheWizardOnceTheAccountIsCompleted() {
         val (groups, list) = openGroups(RiderSession(app).signIn())
-        tap(groupRow(list, 0))
+        RiderSession.touchAtCentre(groupRow(list, 0))
         val offers = Robolectric.buildActivity(OffersActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivity).setup().get()
 
         // The annual offer chosen, the account not complete: the rider completes it first.
