@@ -37,6 +37,8 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showViaActivating()
 
+  fun hideMarkers()
+
   fun showOffer(offer: Offer)
 
   fun showOfferError(e: Throwable)
@@ -56,6 +58,8 @@ interface MapPresenterView : PresenterOwner<MapContract> {
   fun hideSearch()
 
   fun showTechnicalIssue()
+
+  fun showLoginPrompt()
 
   fun showBikeError(e: Throwable)
 

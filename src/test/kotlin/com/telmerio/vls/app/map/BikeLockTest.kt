@@ -74,13 +74,38 @@ class BikeLockTest {
     fun onATripTheMapShowsTheTripAndItsStop() {
         val (_, map, _) = rideAndOpenMap()
         val view = map.requireView()
+        showsTheTrip(map)
+        assertTrue(view.findViewById<View>(R.id.stopMinuteButton).isShown)
+        assertTrue(view.findViewById<View>(R.id.overflowButton).isShown)
+    }
+
+    /** The bike-lock button refreshes the stations; once they have answered the map still shows the trip, not "Free bike". */
+    @Test
+    fun onATripRefreshingTheStationsKeepsTheTrip() {
+        val (_, map, _) = rideAndOpenMap()
+        showsTheTrip(map)
+        val answered = CountDownLatch(1)
+        State.answering = Consumer { if (it.endsWith("/stations")) answered.countDown() }
+        try {
+            map.requireView().findViewById<View>(R.id.bikeLockButton).performClick()
+            idleUntil { answered.count == 0L }
+            val magic = map.requireView().findViewById<TextView>(R.id.magicTextView)
+            idleUntil(2_000) { magic.text.toString() != app.getString(R.string.map_make_stop) }
+            showsTheTrip(map)
+        } finally {
+            State.answering = Consumer { }
+        }
+    }
+
+    /** The map in its trip state: the counter running and shown, the main button's stop label. */
+    private fun showsTheTrip(map: MapFragment) {
+        val view = map.requireView()
         val counter = view.findViewById<TextView>(R.id.ongoingTripCounterTextView)
         idleUntil { counter.text.matches(Regex("[0-9:]+")) }
         MapStart.settle(map)
+        assertEquals(R.id.showOngoingTrip, view.findViewById<androidx.constraintlayout.motion.widget.MotionLayout>(R.id.motionLayout).currentState)
         assertTrue(view.findViewById<View>(R.id.ongoingTripCounterLayout).isShown)
         assertEquals(app.getString(R.string.map_make_stop), view.findViewById<TextView>(R.id.magicTextView).text.toString())
-        assertTrue(view.findViewById<View>(R.id.stopMinuteButton).isShown)
-        assertTrue(view.findViewById<View>(R.id.overflowButton).isShown)
     }
 
     @Test
