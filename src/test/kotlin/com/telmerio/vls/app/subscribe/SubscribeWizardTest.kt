@@ -132,9 +132,11 @@ class SubscribeWizardTest {
         val next = page()!!.findViewById<Button>(R.id.validateSupplementStepButton)
         assertFalse(next.isEnabled)
 
-        // One item chosen: the step may pass and the price counts it.
+        // One item chosen: the step may pass and the price counts it (the basket shows it; the
+        // payment step reads the price once, as it opens, so next waits for it as a rider would).
         items()!!.getChildAt(0).performClick()
         assertTrue(next.isEnabled)
+        idleUntil { wizard.basketBinding?.button?.text?.contains("48") == true }
         next.performClick()
         idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
             wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.validateStep5Button).text.contains("48") }
