@@ -415,16 +415,13 @@ final class Routes {
             for (ObjectNode sub : st.subscriptions(UUID.fromString(call.param(1)))) {
                 if (!types.isEmpty() && !types.contains(sub.path("type").asText())) continue;
                 if (locked != null && Boolean.parseBoolean(locked) != sub.path("isLocked").asBoolean()) continue;
-                // its statuses as GET .../statuses tells them: EXPIRED once every period ended, NOT_VALID_YET while none started
-                boolean ended = true, started = false;
+                if (noStatus.contains(lockingStatus(sub, now))) continue;
                 ArrayNode asked = s.array();
                 for (JsonNode period : sub.path("periods")) {
                     long start = period.path("validityStart").asLong(), end = period.path("validityEnd").asLong();
-                    if (end > now) ended = false;
-                    if (start <= now) started = true;
                     if (periods.contains(end <= now ? "PAST" : start > now ? "FUTURE" : "CURRENT")) asked.add(period);
                 }
-                if (asked.isEmpty() || (ended && noStatus.contains("EXPIRED")) || (!ended && !started && noStatus.contains("NOT_VALID_YET"))) continue;
+                if (asked.isEmpty()) continue;
                 ObjectNode answer = sub.deepCopy();
                 answer.set("periods", asked);
                 list.add(answer);
@@ -657,15 +654,9 @@ final class Routes {
             if (account == null) return lastDenial(s, call);
             ObjectNode sub = ownSubscription(st, call);
             if (sub == null) return s.error(404, "subscriptions.exception.not.found", "No such subscription");
-            long now = System.currentTimeMillis();
-            boolean ended = true, started = false;
-            for (JsonNode period : sub.path("periods")) {
-                if (period.path("validityEnd").asLong() > now) ended = false;
-                if (period.path("validityStart").asLong() <= now) started = true;
-            }
+            String status = lockingStatus(sub, System.currentTimeMillis());
             ArrayNode statuses = s.array();
-            if (ended) statuses.addObject().put("value", "EXPIRED").put("locking", true);
-            else if (!started) statuses.addObject().put("value", "NOT_VALID_YET").put("locking", true);
+            if (status != null) statuses.addObject().put("value", status).put("locking", true);
             return s.ok(statuses);
         });
         s.route("GET", ACCOUNT + "/periods", call -> {
@@ -1060,6 +1051,16 @@ final class Routes {
             }
             return s.error(404, "stations.exception.not.found", "No such station");
         });
+    }
+
+    /** A subscription's locking status: EXPIRED once every period ended, NOT_VALID_YET while none started, else none. */
+    static String lockingStatus(JsonNode sub, long now) {
+        boolean ended = true, started = false;
+        for (JsonNode period : sub.path("periods")) {
+            if (period.path("validityEnd").asLong() > now) ended = false;
+            if (period.path("validityStart").asLong() <= now) started = true;
+        }
+        return ended ? "EXPIRED" : started ? null : "NOT_VALID_YET";
     }
 
     /**

@@ -332,13 +332,13 @@ public final class State {
         return none;
     }
 
-    /** Sets how complete the account's profile is (1.0: complete; a test's own call; a PATCH of the account sets it too). */
     /** part: subscribe: the contract's shops (the API's JSON shape) from now on; an empty list removes them. */
     public synchronized void setShops(List<ObjectNode> list) {
         shops.removeAll();
         list.forEach(shops::add);
     }
 
+    /** Sets how complete the account's profile is (1.0: complete; a test's own call; a PATCH of the account sets it too). */
     public synchronized void setCompletion(UUID accountId, double completion) {
         accounts.get(accountId).put("completion", completion);
     }
