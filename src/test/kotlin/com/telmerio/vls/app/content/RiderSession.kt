@@ -20,6 +20,7 @@ import com.telmerio.vls.di.StartBindings
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
+import standin.server.State
 
 /**
  * The content part's screens run for a rider signed in on the stand-in server and in the app's own
@@ -97,6 +98,29 @@ class RiderSession(val app: Application) {
                 thread.uncaughtExceptionHandler = handler
             }
             return crashes
+        }
+
+        /**
+         * Runs [run] while the stand-in server holds its answer to each request whose path matches [path],
+         * until [run] calls the release it is given (or ends).
+         */
+        fun <T> holdingAnswers(path: Regex, run: (release: () -> Unit) -> T): T {
+            val held = java.util.concurrent.CountDownLatch(1)
+            State.answering = java.util.function.Consumer { if (it.matches(path)) held.await() }
+            try {
+                return run { held.countDown() }
+            } finally {
+                State.answering = java.util.function.Consumer { }
+                held.countDown()
+            }
+        }
+
+        /** The drawer of [shell] leaves for Payments, then the held answer is released: the main thread's uncaught exceptions meanwhile. */
+        fun leaveForPaymentsThenRelease(shell: Activity, release: () -> Unit): List<Throwable> = crashes { crashes ->
+            shell.findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_payments, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            release()
+            idleUntil(2_000) { crashes.isNotEmpty() }
         }
 
         /** A finger's touch (down, up) at the centre of the laid-out [view], dispatched to its window. */

@@ -42,7 +42,6 @@ import com.telmerio.cyclocity.vls.domain.map.exception.CGVException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.function.Consumer
-import android.os.Looper
 import standin.server.State
 import java.util.concurrent.TimeUnit
 
@@ -242,19 +241,9 @@ class BikeLockTest {
     @Test
     fun leavingTheMapBeforeTheContractAnswersCrashesNothing() {
         RiderSession(app).signIn()
-        val held = CountDownLatch(1)
-        State.answering = Consumer { if (it.matches(Regex("/contracts/[^/]+"))) held.await() }
-        try {
+        RiderSession.holdingAnswers(Regex("/contracts/[^/]+")) { release ->
             val (main, _) = MapStart.start()
-            assertEquals(emptyList<Throwable>(), crashes { crashes ->
-                main.findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_payments, 0)
-                shadowOf(Looper.getMainLooper()).idle()
-                held.countDown()
-                idleUntil(2_000) { crashes.isNotEmpty() }
-            })
-        } finally {
-            State.answering = Consumer { }
-            held.countDown()
+            assertEquals(emptyList<Throwable>(), RiderSession.leaveForPaymentsThenRelease(main, release))
         }
     }
 

@@ -25,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import standin.server.State
-import java.util.concurrent.CountDownLatch
-import java.util.function.Consumer
 
 /**
  * A bike park opened from its marker on the map: the park's detail loaded from the server, then its
@@ -70,9 +68,7 @@ class ParkScreenTest {
     @Test
     fun theParksButtonsWaitForItsDetails() {
         RiderSession(app).signIn()
-        val held = CountDownLatch(1)
-        State.answering = Consumer { if (it.matches(Regex("/contracts/[^/]+/parkings.*"))) held.await() }
-        try {
+        RiderSession.holdingAnswers(Regex("/contracts/[^/]+/parkings.*")) { release ->
             val screen = openPark()
             val complaint = screen.findViewById<android.view.View>(R.id.complaintParkButton)
             val open = screen.findViewById<android.view.View>(R.id.openParkButton)
@@ -81,12 +77,9 @@ class ParkScreenTest {
             assertFalse(complaint.isShown)
             assertFalse(open.isShown)
 
-            held.countDown()
+            release()
             idleUntil { complaint.isShown }
             assertTrue(complaint.isShown && open.isShown)
-        } finally {
-            State.answering = Consumer { }
-            held.countDown()
         }
     }
 

@@ -1,13 +1,10 @@
 package com.telmerio.vls.app.trips
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.navigation.NavigationView
 import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.telmerio.vls.app.content.RiderSession
-import com.telmerio.vls.app.content.RiderSession.Companion.crashes
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.trips.details.TripActivity
 import com.telmerio.vls.luxembourg.R
@@ -85,19 +82,9 @@ class TripsScreensTest {
     @Test
     fun leavingBeforeTheListArrivesCrashesNothing() {
         val rider = riderWithTodaysTrip()
-        val held = CountDownLatch(1)
-        State.answering = Consumer { if (it.matches(Regex("/contracts/[^/]+/accounts/[^/]+/trips"))) held.await() }
-        try {
+        RiderSession.holdingAnswers(Regex("/contracts/[^/]+/accounts/[^/]+/trips")) { release ->
             val fragment = rider.openFromDrawer(R.id.nav_trips)
-            assertEquals(emptyList<Throwable>(), crashes { crashes ->
-                fragment.requireActivity().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_payments, 0)
-                shadowOf(Looper.getMainLooper()).idle()
-                held.countDown()
-                idleUntil(2_000) { crashes.isNotEmpty() }
-            })
-        } finally {
-            State.answering = Consumer { }
-            held.countDown()
+            assertEquals(emptyList<Throwable>(), RiderSession.leaveForPaymentsThenRelease(fragment.requireActivity(), release))
         }
     }
 
