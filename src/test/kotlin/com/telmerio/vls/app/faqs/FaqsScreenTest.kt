@@ -9,8 +9,10 @@ import com.telmerio.cyclocity.vls.core.domain.model.Availability
 import com.telmerio.cyclocity.vls.domain.model.park.Park
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.content.RiderSession.Companion.touchAtCentre
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import java.util.UUID
 /**
  * The contextual FAQ, as the park screen opens it (startFaqsActivity(park)): the park's FAQs come
  * from the server's FAQ search (the park's topic, in the rider's language), and an answer opens in its dialog; its chat button asks the live
- * chat for an agent.
+ * chat for an agent; the answer, which nothing else closes, closes by its close button.
  */
 @RunWith(RobolectricTestRunner::class)
 class FaqsScreenTest {
@@ -35,7 +37,7 @@ class FaqsScreenTest {
     fun setUp() = RiderSession.prepare(app)
 
     @Test
-    fun theParksFaqIsListedAndItsAnswerOpens() {
+    fun theParksFaqIsListedAndItsAnswerOpensAndCloses() {
         RiderSession(app).signIn()
         val faqs = openFaqs()
 
@@ -47,11 +49,14 @@ class FaqsScreenTest {
         assertEquals(listOf("How do I open a bike park?", "Is my own bike insured in the park?"),
             (0 until list()!!.childCount).map { list()!!.getChildAt(it).findViewById<TextView>(R.id.faqQuestion).text.toString() })
 
-        row()!!.performClick()
+        touchAtCentre(row()!!)
         idleUntil { fragment()!!.childFragmentManager.fragments.any { it is FaqDetailDialogFragment } }
         val answer = fragment()!!.childFragmentManager.fragments.filterIsInstance<FaqDetailDialogFragment>().first()
         assertEquals("Tap the park on the map, then Open: the door unlocks for one minute.",
             answer.requireDialog().findViewById<TextView>(R.id.descriptionFaq).text.toString())
+
+        touchAtCentre(answer.requireDialog().findViewById(R.id.closeButton))
+        assertFalse(fragment()!!.childFragmentManager.fragments.any { it is FaqDetailDialogFragment })
     }
 
     @Test
