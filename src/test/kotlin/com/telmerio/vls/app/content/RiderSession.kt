@@ -2,12 +2,16 @@ package com.telmerio.vls.app.content
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
+import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.cyclocity.vls.core.widget.PinPad
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.luxembourg.R
@@ -133,6 +137,17 @@ class RiderSession(val app: Application) {
                 view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
             }
             shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        /** [pin] tapped on the keys of [pad], which a touch on the PIN [field] shows first if it is hidden. */
+        fun tapPin(field: InputText, pad: PinPad, pin: String) {
+            if (!pad.isShown) touchAtCentre(field.getEditText())
+            for (digit in pin) {
+                val key = (0 until pad.childCount).map { pad.getChildAt(it) as TextView }.single { it.text.single() == digit }
+                // the screen scrolled to the key first, as a rider does when it lies below the window's edge
+                key.requestRectangleOnScreen(Rect(0, 0, key.width, key.height), true)
+                touchAtCentre(key)
+            }
         }
 
         /** Runs the main looper until the condition holds (the requests answer on other threads). */

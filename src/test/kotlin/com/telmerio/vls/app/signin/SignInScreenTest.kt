@@ -5,8 +5,10 @@ import android.view.View
 import com.google.android.material.navigation.NavigationView
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.cyclocity.vls.core.widget.PinPad
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.content.RiderSession.Companion.tapPin
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.di.SingletonComponentImpl
@@ -32,8 +34,8 @@ import java.util.UUID
 
 /**
  * Signing in: the main shell's drawer offers the sign-in screen to a rider who is not signed in;
- * the e-mail and six-digit password open the session (the account manager's session id) against
- * the stand-in server.
+ * the e-mail and six-digit password (tapped on the PIN pad) open the session (the account manager's
+ * session id) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreenTest {
@@ -80,7 +82,8 @@ class SignInScreenTest {
 
         ShadowDialog.getLatestDialog().dismiss()
         ShadowDialog.reset()
-        type(signIn, "not-an-email", "285714")
+        // the PIN tapped before stays in the field
+        type(signIn, "not-an-email", "")
         idleUntil { ShadowDialog.getLatestDialog() != null }
         assertFalse(signIn.isFinishing)
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
@@ -101,7 +104,7 @@ class SignInScreenTest {
 
     private fun type(signIn: SignInActivity, email: String, password: String) {
         signIn.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
-        signIn.findViewById<InputText>(R.id.passwordInput).setTextInternal(password)
+        tapPin(signIn.findViewById(R.id.passwordInput), signIn.findViewById<PinPad>(R.id.passwordPinPad), password)
         signIn.findViewById<View>(R.id.signInButton).performClick()
     }
 }

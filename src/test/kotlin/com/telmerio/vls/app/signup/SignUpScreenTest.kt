@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.cyclocity.vls.core.widget.PinPad
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.content.RiderSession.Companion.tapPin
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.app.signin.SignInActivity
@@ -106,12 +108,12 @@ class SignUpScreenTest {
         idleUntil { step.findViewById<TextView>(R.id.pinTitle)?.text?.contains("VLS Esch") == true }
 
         val pin = step.findViewById<InputText>(R.id.passwordInput)
-        pin.setTextInternal("582417")
+        tapPin(pin, step.findViewById(R.id.pinPad), "582417")
         step.findViewById<View>(R.id.validateButtonStep2).performClick()
         val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() }
         idleUntil { message() == app.getString(R.string.same_email_on_several_contracts_authent_failure) }
 
-        pin.setTextInternal("285714")
+        tapPin(pin, step.findViewById(R.id.pinPad), "285714")
         step.findViewById<View>(R.id.validateButtonStep2).performClick()
         idleUntil { wizard.isFinishing }
         assertEquals(6, shadowOf(wizard).resultCode)
@@ -128,7 +130,7 @@ class SignUpScreenTest {
         wizard.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
         wizard.findViewById<View>(R.id.validateButtonStep1).performClick()
         idleUntil { wizard.findViewById<View>(R.id.validateButtonStep2)?.isShown == true }
-        wizard.findViewById<InputText>(R.id.passwordInput).setTextInternal("285714")
+        tapPin(wizard.findViewById(R.id.passwordInput), wizard.findViewById<PinPad>(R.id.passwordPinPad), "285714")
         wizard.findViewById<View>(R.id.validateButtonStep2).performClick()
         idleUntil { wizard.findViewById<TextView>(R.id.activation_email)?.isShown == true }
         return wizard
