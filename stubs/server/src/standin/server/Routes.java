@@ -359,7 +359,7 @@ final class Routes {
                     period.put("offerId", offer.path("id").asLong());
                     period.putNull("renewalDetails");
                     period.put("validityStart", start);
-                    period.put("validityEnd", start + offer.path("duration").asLong(1) * 24L * 3600L * 1000L);
+                    period.put("validityEnd", validityEnd(offer, start));
                     results.put("subscriptionId", renewed.path("id").asText());
                 } else {
                     ObjectNode subscription = subscription(s, account, offer, process.path("parameters").path("badgeId"));
@@ -571,7 +571,11 @@ final class Routes {
             pkg.put("finalPrice", price - reduction);
             if (campaign == null) pkg.putNull("campaignId"); else pkg.put("campaignId", campaign.path("id").asLong());
             if (campaign == null) pkg.putNull("campaignType"); else pkg.set("campaignType", campaign.path("campaignType"));
-            pkg.putNull("subscriptionEndDate");
+            // the end of a period begun at the request's start (a day: at its midnight, or now when that is today), or now
+            long now = System.currentTimeMillis();
+            String start = call.body == null ? "" : call.body.path("subscriptionStart").asText("");
+            pkg.put("subscriptionEndDate", validityEnd(offer, start.isEmpty() ? now : Math.max(now,
+                    java.time.LocalDate.parse(start).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())));
             pkg.put("isBlocking", false);
             pkg.set("paymentMethods", offer.path("paymentMethods"));
             return s.ok(pkg);
@@ -1585,6 +1589,11 @@ final class Routes {
         return false;
     }
 
+    /** The end of a period of the offer that begins at start: the offer's duration (days) later. */
+    private static long validityEnd(JsonNode offer, long start) {
+        return start + offer.path("duration").asLong(1) * 24L * 3600L * 1000L;
+    }
+
     /** A subscription of the account to the offer, valid from now for the offer's duration (days). */
     private static ObjectNode subscription(StandInServer s, JsonNode account, JsonNode offer, JsonNode badgeId) {
         UUID id = UUID.randomUUID();
@@ -1604,7 +1613,7 @@ final class Routes {
         period.put("offerId", offer.path("id").asLong());
         period.putNull("renewalDetails");
         period.put("validityStart", now);
-        period.put("validityEnd", now + offer.path("duration").asLong(1) * 24L * 3600L * 1000L);
+        period.put("validityEnd", validityEnd(offer, now));
         // the badge the process names; without one, the contract's NO_BADGE badge (the app reads a badge for every subscription)
         long none = 0;
         for (JsonNode badge : byField(s, byField(s, s.state.badges, "contractCode", account.path("contractCode").asText()), "type", "NO_BADGE")) none = badge.path("id").asLong();

@@ -11,6 +11,10 @@ import com.telmerio.vls.app.selfcare.SelfCareAccountScreensTest.Companion.addSub
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import app.extensions.getGroupOffers
 import app.extensions.getOffer
+import app.utils.Formatters
+import app.utils.Patterns
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.chooseTheFirstOffer
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
 import com.telmerio.vls.app.account.complete.CompleteAccountTest.Companion.completeTheProfile
 import com.telmerio.vls.app.account.complete.CompleteAccountTest.Companion.wizard
 import com.telmerio.vls.app.content.RiderSession
@@ -19,6 +23,7 @@ import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +31,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 /**
  * Subscribing starts from the drawer's offers: the offer groups, each row of which opens the offers
  * of its group (OffersActivity); a signed-in rider sees the group's offers and choosing one starts
- * the subscription wizard for it; a long-term offer first has the rider complete the account.
+ * the subscription wizard for it; a long-term offer first has the rider complete the account. The
+ * wizard's offer step shows the offer's name, description and price, and a long-term offer's dates.
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersSubscribeTest {
@@ -57,6 +64,13 @@ class OffersSubscribeTest {
         list.scrollToPosition(i)
         shadowOf(Looper.getMainLooper()).idle()
         return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** The offers of group [i]: the drawer's offers, the group's row tapped. */
+    private fun openOffers(rider: RiderSession, i: Int): OffersActivity {
+        val (groups, list) = openGroups(rider)
+        RiderSession.touchAtCentre(groupRow(list, i))
+        return Robolectric.buildActivity(OffersActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivity).setup().get()
     }
 
     /** The first offer's row of the offers screen, once loaded. */
@@ -96,11 +110,9 @@ class OffersSubscribeTest {
         val rider = RiderSession(app).signIn()
         state().setCompletion(rider.accountId, 1.0)
         addSubscription(rider.accountId, rider.email, offerId = 1, badgeId = 1)
-        val (groups, list) = openGroups(rider)
-        RiderSession.touchAtCentre(groupRow(list, 0))
 
         // The annual subscription the rider holds is shown, not offered.
-        val offers = Robolectric.buildActivity(OffersActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivity).setup().get()
+        val offers = openOffers(rider, 0)
         val row = firstOffer(offers)
         assertEquals("Abonnement annuel", row.findViewById<TextView>(R.id.titleTextView).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.chooseOffer).visibility)
@@ -109,9 +121,7 @@ class OffersSubscribeTest {
 
     @Test
     fun aLongTermOfferGoesOnToTheWizardOnceTheAccountIsCompleted() {
-        val (groups, list) = openGroups(RiderSession(app).signIn())
-        RiderSession.touchAtCentre(groupRow(list, 0))
-        val offers = Robolectric.buildActivity(OffersActivity::class.java, shadowOf(groups.requireActivity()).nextStartedActivity).setup().get()
+        val offers = openOffers(RiderSession(app).signIn(), 0)
 
         // The annual offer chosen, the account not complete: the rider completes it first.
         firstOffer(offers).findViewById<Button>(R.id.chooseOffer).performClick()
@@ -127,5 +137,31 @@ class OffersSubscribeTest {
         val started = shadowOf(offers).nextStartedActivityForResult.intent
         assertEquals(SubscribeActivity::class.java.name, started.component!!.className)
         assertEquals(1L, started.getOffer().offerId)
+    }
+
+    /** The text of the view [id] of this step while it shows, else null. */
+    private fun View.shownText(id: Int): String? = findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()
+
+    private fun day(date: Date) = Formatters.DisplayFormatters.formatDateDefault(date, Patterns.DatePatterns.localizedDatePattern)
+
+    @Test
+    fun theOfferStepShowsTheOffersNameDescriptionPriceAndDates() {
+        val rider = RiderSession(app).signIn()
+        state().setCompletion(rider.accountId, 1.0)
+        val texts = listOf(R.id.subscribe_option_item_name_header, R.id.subscribe_option_v2_item_desc, R.id.subscribe_option_v2_item_price,
+            R.id.subscribe_option_item_date, R.id.subscribe_option_v2_item_date)
+
+        // The annual subscription: its name, description and price, and its dates, from today for its 365 days.
+        val annual = chooseTheFirstOffer(openOffers(rider, 0)).stepView(R.id.offerStep)!!
+        val year = listOf("Abonnement annuel", "1 an", "(${Formatters.DisplayFormatters.formatCurrency(18.0)})",
+            day(Date()), day(Date(System.currentTimeMillis() + 365 * 86_400_000L)))
+        idleUntil { texts.map { annual.shownText(it) } == year }
+        assertEquals(year, texts.map { annual.shownText(it) })
+
+        // The day ticket: its name, description and price; its start is asked instead of the dates.
+        val ticket = chooseTheFirstOffer(openOffers(rider, 1)).stepView(R.id.offerStep)!!
+        assertEquals(listOf("Ticket 1 jour", "1 jour", "(${Formatters.DisplayFormatters.formatCurrency(2.0)})", null, null),
+            texts.map { ticket.shownText(it) })
+        assertTrue(ticket.findViewById<View>(R.id.dateInput).isShown && ticket.findViewById<View>(R.id.timeInput).isShown)
     }
 }

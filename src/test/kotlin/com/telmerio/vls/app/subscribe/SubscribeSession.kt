@@ -50,18 +50,8 @@ class SubscribeSession(val app: Application) {
      * tickets group), its first offer ("Ticket 1 jour") chosen; returns the wizard once its offer
      * step is there.
      */
-    fun openWizard(group: Grouping = TICKETS): SubscribeActivity {
-        val offers = Robolectric.buildActivity(OffersActivity::class.java,
-            Intent(app, OffersActivity::class.java).putGroupOffers(group)).setup().get()
-        val row = { offers.supportFragmentManager.findFragmentByTag(OffersFragment::class.java.name)
-            ?.view?.findViewById<RecyclerView>(R.id.listView)?.getChildAt(0)?.findViewById<Button>(R.id.chooseOffer) }
-        idleUntil { row() != null }
-        row()!!.performClick()
-        val started = shadowOf(offers).nextStartedActivityForResult
-        val wizard = Robolectric.buildActivity(SubscribeActivity::class.java, started.intent).setup().get()
-        idleUntil { wizard.stepView(R.id.offerStep)?.findViewById<View>(R.id.validateStep1Button) != null }
-        return wizard
-    }
+    fun openWizard(group: Grouping = TICKETS): SubscribeActivity = chooseTheFirstOffer(Robolectric.buildActivity(OffersActivity::class.java,
+        Intent(app, OffersActivity::class.java).putGroupOffers(group)).setup().get())
 
     /**
      * The first offer of [group] (by default the tickets') bought as the rider does: the wizard's offer
@@ -81,6 +71,18 @@ class SubscribeSession(val app: Application) {
         /** The stand-in server's offer groups: tickets ("Ticket 1 jour"), subscriptions ("Abonnement annuel"). */
         val TICKETS = Grouping(11, "luxembourg", "Tickets", null, emptyList(), listOf(2L), 2)
         val SUBSCRIPTIONS = Grouping(10, "luxembourg", "Abonnements", null, emptyList(), listOf(1L), 1)
+
+        /** The first offer of the offers screen chosen (its "Choose offer"): the wizard, once its offer step is there. */
+        fun chooseTheFirstOffer(offers: OffersActivity): SubscribeActivity {
+            val row = { offers.supportFragmentManager.findFragmentByTag(OffersFragment::class.java.name)
+                ?.view?.findViewById<RecyclerView>(R.id.listView)?.getChildAt(0)?.findViewById<Button>(R.id.chooseOffer) }
+            idleUntil { row() != null }
+            row()!!.performClick()
+            val started = shadowOf(offers).nextStartedActivityForResult
+            val wizard = Robolectric.buildActivity(SubscribeActivity::class.java, started.intent).setup().get()
+            idleUntil { wizard.stepView(R.id.offerStep)?.findViewById<View>(R.id.validateStep1Button) != null }
+            return wizard
+        }
 
         /** The view of the wizard step [id] (the steps' fragments stand in the activity's manager). */
         fun SubscribeActivity.stepView(id: Int): View? = supportFragmentManager.findFragmentById(id)?.view
