@@ -362,7 +362,10 @@ final class Routes {
                     period.put("validityEnd", validityEnd(offer, start));
                     results.put("subscriptionId", renewed.path("id").asText());
                 } else {
-                    ObjectNode subscription = subscription(s, account, offer, process.path("parameters").path("badgeId"));
+                    // it starts at the start the process carries (a ticket's chosen start), else now
+                    JsonNode start = process.path("parameters").path("startDate");
+                    ObjectNode subscription = subscription(s, account, offer, process.path("parameters").path("badgeId"),
+                            start.isMissingNode() ? System.currentTimeMillis() : Long.parseLong(typed(start)));
                     st.addSubscription(accountId, subscription);
                     results.put("subscriptionId", subscription.path("id").asText());
                 }
@@ -1594,10 +1597,9 @@ final class Routes {
         return start + offer.path("duration").asLong(1) * 24L * 3600L * 1000L;
     }
 
-    /** A subscription of the account to the offer, valid from now for the offer's duration (days). */
-    private static ObjectNode subscription(StandInServer s, JsonNode account, JsonNode offer, JsonNode badgeId) {
+    /** A subscription of the account to the offer, valid from start for the offer's duration. */
+    private static ObjectNode subscription(StandInServer s, JsonNode account, JsonNode offer, JsonNode badgeId, long start) {
         UUID id = UUID.randomUUID();
-        long now = System.currentTimeMillis();
         ObjectNode sub = s.json.createObjectNode();
         sub.put("id", id.toString());
         sub.putNull("externalRef");
@@ -1612,8 +1614,8 @@ final class Routes {
         period.put("subscriptionId", id.toString());
         period.put("offerId", offer.path("id").asLong());
         period.putNull("renewalDetails");
-        period.put("validityStart", now);
-        period.put("validityEnd", validityEnd(offer, now));
+        period.put("validityStart", start);
+        period.put("validityEnd", validityEnd(offer, start));
         // the badge the process names; without one, the contract's NO_BADGE badge (the app reads a badge for every subscription)
         long none = 0;
         for (JsonNode badge : byField(s, byField(s, s.state.badges, "contractCode", account.path("contractCode").asText()), "type", "NO_BADGE")) none = badge.path("id").asLong();

@@ -1,6 +1,10 @@
 package com.telmerio.vls.app.subscribe
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -13,7 +17,9 @@ import app.extensions.getGroupOffers
 import app.extensions.getOffer
 import app.utils.Formatters
 import app.utils.Patterns
+import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.chooseTheFirstOffer
+import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.payWithTheSavedCard
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
 import com.telmerio.vls.app.account.complete.CompleteAccountTest.Companion.completeTheProfile
 import com.telmerio.vls.app.account.complete.CompleteAccountTest.Companion.wizard
@@ -31,13 +37,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 import java.util.Date
 
 /**
  * Subscribing starts from the drawer's offers: the offer groups, each row of which opens the offers
  * of its group (OffersActivity); a signed-in rider sees the group's offers and choosing one starts
  * the subscription wizard for it; a long-term offer first has the rider complete the account. The
- * wizard's offer step shows the offer's name, description and price, and a long-term offer's dates.
+ * wizard's offer step shows the offer's name, description and price, and a long-term offer's dates;
+ * a ticket set to start tomorrow at 09:30 shows its end from then and is bought with that start.
  */
 @RunWith(RobolectricTestRunner::class)
 class OffersSubscribeTest {
@@ -144,6 +153,13 @@ class OffersSubscribeTest {
 
     private fun day(date: Date) = Formatters.DisplayFormatters.formatDateDefault(date, Patterns.DatePatterns.localizedDatePattern)
 
+    /** A touch on [view] once its scrolling step has brought it on screen, as the rider scrolls to it. */
+    private fun touchScrolledTo(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        RiderSession.touchAtCentre(view)
+    }
+
     @Test
     fun theOfferStepShowsTheOffersNameDescriptionPriceAndDates() {
         val rider = RiderSession(app).signIn()
@@ -163,5 +179,43 @@ class OffersSubscribeTest {
         assertEquals(listOf("Ticket 1 jour", "1 jour", "(${Formatters.DisplayFormatters.formatCurrency(2.0)})", null, null),
             texts.map { ticket.shownText(it) })
         assertTrue(ticket.findViewById<View>(R.id.dateInput).isShown && ticket.findViewById<View>(R.id.timeInput).isShown)
+    }
+
+    @Test
+    fun aTicketSetToStartTomorrowAtHalfPastNineIsBoughtWithThatStart() {
+        val rider = RiderSession(app).signIn()
+        state().setPaid(rider.accountId, true)
+        val wizard = chooseTheFirstOffer(openOffers(rider, 1))
+        val step = wizard.stepView(R.id.offerStep)!!
+        val start = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, 30)
+            set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+
+        // Tomorrow set on the date's picker, then 09:30 on the time's, each taken by its OK.
+        idleUntil { step.findViewById<View>(R.id.dateInput).isShown }
+        touchScrolledTo(step.findViewById<InputText>(R.id.dateInput).getEditText())
+        val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+        date.datePicker.updateDate(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
+        RiderSession.touchAtCentre(date.getButton(DialogInterface.BUTTON_POSITIVE))
+        touchScrolledTo(step.findViewById<InputText>(R.id.timeInput).getEditText())
+        val time = ShadowDialog.getLatestDialog() as TimePickerDialog
+        time.updateTime(9, 30)
+        RiderSession.touchAtCentre(time.getButton(DialogInterface.BUTTON_POSITIVE))
+
+        // The step shows the day ticket's end from that day (the price asks with the start's day only: from its midnight).
+        val end = Date(Calendar.getInstance().apply { timeInMillis = start.timeInMillis; set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0)
+            add(Calendar.DAY_OF_MONTH, 1) }.timeInMillis)
+        val endText = app.getString(R.string.subscribe_step_1_end_date_value, day(end), Formatters.DisplayFormatters.formatDateTime(end))
+        idleUntil { step.shownText(R.id.subscribe_v2_step_offer_term_end_value) == endText }
+        assertEquals(endText, step.shownText(R.id.subscribe_v2_step_offer_term_end_value))
+
+        // Bought, it starts then, and My subscriptions lists it from that day.
+        touchScrolledTo(step.findViewById(R.id.validateStep1Button))
+        wizard.payWithTheSavedCard()
+        assertEquals(start.timeInMillis, state().subscriptions(rider.accountId).single().path("periods")[0].path("validityStart").asLong())
+        val list = RiderSession(app).openFromDrawer(R.id.nav_subscriptions).requireView().findViewById<RecyclerView>(R.id.listView)
+        val starts = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.dateStartTextView)?.text?.toString() } }
+        val listed = listOf(Formatters.DisplayFormatters.formatDateDefault(start.time, "dd.MM.yyyy"))
+        idleUntil { starts() == listed }
+        assertEquals(listed, starts())
     }
 }
