@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Single
  */
 interface MapPresenterView : PresenterOwner<MapContract> {
 
-  fun hideLoading()
+  fun hideLoadingIndicator()
 
   fun showNoBikes()
 

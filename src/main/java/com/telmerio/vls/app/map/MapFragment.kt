@@ -192,7 +192,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
         // This starts in the plain map state: the magic button locates the user and all Bluetooth
         // and unlock indicators are disabled.
-        hideLoading()
+        hideLoadingIndicator()
 
         // Alerts
         binding.alertView.setOnChoiceChangedListener(object : AlertRedirectListener {
@@ -387,7 +387,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         notifyMagicFragment()
     }
 
-    override fun hideLoading() {
+    override fun hideLoadingIndicator() {
         binding.motionLayout.transitionToState(R.id.showMap)
         binding.selfcareViaFreeMinutes.applyVisibility(false)
 

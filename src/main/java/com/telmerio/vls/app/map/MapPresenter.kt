@@ -182,7 +182,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             .doOnNext(logger::onResult)
             .doOnError(logger::onError)
             .subscribe(this::onOngoingTripLoaded, {
-                view.hideLoading()
+                view.hideLoadingIndicator()
                 state.clearObservingBike()
             })
         disposable.addTo(dialogs)

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.lock.BikeLock
 import timber.log.Timber
@@ -56,6 +57,8 @@ class BikeLockTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val trees = mutableListOf<Timber.Tree>()
+    /** The main shell's controller (rideAndOpenMap), for a test that sends the app to the background. */
+    private lateinit var shell: ActivityController<NavigationActivity>
 
     @Before
     fun setUp() {
@@ -94,6 +97,17 @@ class BikeLockTest {
         } finally {
             State.answering = Consumer { }
         }
+    }
+
+    /** The app goes to the background during a trip and comes back: the map still shows the trip, and no loading dialog. */
+    @Test
+    fun backOnTheMapTheTripShows() {
+        val (_, map, _) = rideAndOpenMap()
+        showsTheTrip(map)
+        shell.pause().stop()
+        shell.restart().resume()
+        showsTheTrip(map)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     /** The map in its trip state: the counter running and shown, the main button's stop label. */
@@ -298,7 +312,8 @@ class BikeLockTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         FusedLocationProviderClient.setDeviceLocation(Location("test").also { it.latitude = latitude; it.longitude = longitude })
-        val (main, map) = MapStart.start()
+        shell = RiderSession.launchShell(app)
+        val (main, map) = MapStart.start(shell)
         idleUntil { map.presenter.getTrip()?.bikeNumber == bike }
         assertEquals(bike, map.presenter.getTrip()?.bikeNumber)
         return Triple(main, map, BikeLock.of(bike))

@@ -11,11 +11,13 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.app.station.StationActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The way a rider reaches the map: the launcher, the sponsor screen closed, the shell's start destination. */
@@ -24,15 +26,18 @@ object MapStart {
     /** Lets the main looper run until done() or the timeout (the stand-in server answers on other threads). */
     fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) = RiderSession.idleUntil(timeoutMs, done)
 
-    fun start(): Pair<NavigationActivity, MapFragment> {
-        val shell = RiderSession.openShell(RuntimeEnvironment.getApplication())
+    fun start(): Pair<NavigationActivity, MapFragment> = start(RiderSession.launchShell(RuntimeEnvironment.getApplication()))
+
+    /** The map of the main shell that [shell] started (its controller, for a test that sends the app to the background). */
+    fun start(shell: ActivityController<NavigationActivity>): Pair<NavigationActivity, MapFragment> {
+        val main = shell.get()
         var map: MapFragment? = null
         idleUntil {
-            map = shell.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
-                ?.filterIsInstance<MapFragment>()?.firstOrNull()
+            map = (main.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment?)?.childFragmentManager
+                ?.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<MapFragment>()?.firstOrNull()
             map != null
         }
-        return shell.requireActivity() as NavigationActivity to map!!
+        return main to map!!
     }
 
     /**
