@@ -123,6 +123,8 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requireBaseActivity().supportActionBar?.setDisplayShowCustomEnabled(false)
+        requireBaseActivity().supportActionBar?.setDisplayShowTitleEnabled(true)
         // The binding is cleared so the destroyed view hierarchy is not kept alive while the
         // fragment instance survives, for example on the back stack.
         _binding = null
@@ -142,6 +144,10 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         val searchFieldBinding = MapSearchFieldBinding.inflate(layoutInflater)
         searchFieldBinding.textView.setOnClickListener(this::onSearchClick)
 
+        // The shell's action bar shows the field in place of the title while the map is there
+        // (onDestroyView gives the other screens their title back).
+        requireBaseActivity().supportActionBar?.setDisplayShowTitleEnabled(false)
+        requireBaseActivity().supportActionBar?.setDisplayShowCustomEnabled(true)
         requireBaseActivity().supportActionBar?.setCustomView(
             searchFieldBinding.root,
             ActionBar.LayoutParams(

@@ -10,6 +10,7 @@ import app.data.StandInNetwork
 import com.google.android.gms.maps.SupportMapFragment
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.widget.InputText
+import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.map.MapStart
 import com.telmerio.vls.app.map.MapStart.idleUntil
 import com.telmerio.vls.app.map.search.SearchMapActivity
@@ -42,7 +43,7 @@ class ItineraryActivityTest {
         val map = MapStart.googleMap(mapFragment)
         idleUntil { map.markers.any { it.title == "GARE CENTRALE" } }
 
-        main.supportActionBar!!.customView.findViewById<View>(R.id.textView).performClick()
+        RiderSession.touchAtCentre(main.supportActionBar!!.customView.findViewById(R.id.textView))
         val searchIntent = shadowOf(main).nextStartedActivityForResult.intent
         val search = Robolectric.buildActivity(SearchMapActivity::class.java, searchIntent).setup().get()
         search.findViewById<EditText>(R.id.editText).setText("gare")

@@ -13,6 +13,7 @@ import app.extensions.getMapOriginItem
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.domain.model.opendata.OpenDataStation
+import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.map.MapFragment
 import com.telmerio.vls.app.map.MapStart
 import com.telmerio.vls.app.map.MapStart.idleUntil
@@ -53,7 +54,7 @@ class SearchMapActivityTest {
      */
     private fun search(main: NavigationActivity, mapFragment: MapFragment, text: String): Pair<Intent, RecyclerView> {
         idleUntil { MapStart.googleMap(mapFragment).markers.isNotEmpty() }
-        main.supportActionBar!!.customView.findViewById<android.view.View>(R.id.textView).performClick()
+        RiderSession.touchAtCentre(main.supportActionBar!!.customView.findViewById(R.id.textView))
         val intent = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(SearchMapActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(SearchMapActivity::class.java, intent).setup().get()
