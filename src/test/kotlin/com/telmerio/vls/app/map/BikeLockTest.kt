@@ -135,7 +135,7 @@ class BikeLockTest {
         idleUntil { toast(map) == app.getString(R.string.stop_minute_bike_locked) }
         assertEquals(app.getString(R.string.stop_minute_bike_locked), toast(map))
 
-        map.requireView().findViewById<View>(R.id.magicButton).performClick()
+        RiderSession.touchAtCentre(map.requireView().findViewById(R.id.magicButton))
         idleUntil { toast(map) == app.getString(R.string.stop_minute_bike_unlock_success) }
         assertEquals(app.getString(R.string.stop_minute_bike_unlock_success), toast(map))
         assertEquals(listOf(2), lock.commands)

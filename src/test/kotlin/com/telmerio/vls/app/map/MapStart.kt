@@ -41,9 +41,9 @@ object MapStart {
     }
 
     /**
-     * A rider who stands at PLACE D'ARMES (location allowed and on) opens that station from its map
-     * marker and taps its first bike; returns the station screen. The caller resets the device
-     * position afterwards.
+     * A rider who stands at PLACE D'ARMES (location allowed and on) touches the map's main button
+     * ("Free bike"), which opens the nearest station, and taps its first bike; returns the station
+     * screen. The caller resets the device position afterwards.
      */
     fun tapBikeAtPlaceDArmes(): StationActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -51,17 +51,17 @@ object MapStart {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         FusedLocationProviderClient.setDeviceLocation(Location("test").apply { latitude = 49.6113; longitude = 6.1296 })
 
-        val station = openStation("PLACE D'ARMES")
+        val station = openStation("PLACE D'ARMES") { RiderSession.touchAtCentre(it.requireView().findViewById(R.id.magicButton)) }
         bikeRows(station).first().performClick()
         return station
     }
 
-    /** From the launcher, the station of that marker title opened from the map, its bikes listed. */
-    fun openStation(title: String): StationActivity {
+    /** From the launcher, the station of that marker title opened from the map (by its marker, or by [open]), its bikes listed. */
+    fun openStation(title: String, open: (MapFragment) -> Unit = { assertTrue(googleMap(it).clickMarker(title)) }): StationActivity {
         val (main, mapFragment) = start()
         val map = googleMap(mapFragment)
         idleUntil { map.markers.any { it.title == title } }
-        assertTrue(map.clickMarker(title))
+        open(mapFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val station = Robolectric.buildActivity(StationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         val bikes = station.findViewById<RecyclerView>(R.id.bikesRecyclerView)

@@ -30,7 +30,7 @@ import java.util.UUID
 
 /**
  * Renting a bike: a signed-in rider with a current subscription and a valid card stands at a
- * station, opens it from the map and taps a bike; the bike is released, the trip starts on the
+ * station, opens it with the map's main button and taps a bike; the bike is released, the trip starts on the
  * server and the map counts its time. Booking one from its row's menu holds it for the rider.
  */
 @RunWith(RobolectricTestRunner::class)
