@@ -123,6 +123,8 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requireBaseActivity().supportActionBar?.setDisplayShowCustomEnabled(false)
+        requireBaseActivity().supportActionBar?.setDisplayShowTitleEnabled(true)
         // The binding is cleared so the destroyed view hierarchy is not kept alive while the
         // fragment instance survives, for example on the back stack.
         _binding = null
@@ -142,6 +144,10 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         val searchFieldBinding = MapSearchFieldBinding.inflate(layoutInflater)
         searchFieldBinding.textView.setOnClickListener(this::onSearchClick)
 
+        // The shell's action bar shows the field in place of the title while the map is there
+        // (onDestroyView gives the other screens their title back).
+        requireBaseActivity().supportActionBar?.setDisplayShowTitleEnabled(false)
+        requireBaseActivity().supportActionBar?.setDisplayShowCustomEnabled(true)
         requireBaseActivity().supportActionBar?.setCustomView(
             searchFieldBinding.root,
             ActionBar.LayoutParams(
@@ -192,7 +198,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
         // This starts in the plain map state: the magic button locates the user and all Bluetooth
         // and unlock indicators are disabled.
-        hideLoading()
+        hideLoadingIndicator()
 
         // Alerts
         binding.alertView.setOnChoiceChangedListener(object : AlertRedirectListener {
@@ -387,7 +393,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         notifyMagicFragment()
     }
 
-    override fun hideLoading() {
+    override fun hideLoadingIndicator() {
         binding.motionLayout.transitionToState(R.id.showMap)
         binding.selfcareViaFreeMinutes.applyVisibility(false)
 

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.lock.BikeLock
 import timber.log.Timber
@@ -56,6 +57,8 @@ class BikeLockTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val trees = mutableListOf<Timber.Tree>()
+    /** The main shell's controller (rideAndOpenMap), for a test that sends the app to the background. */
+    private lateinit var shell: ActivityController<NavigationActivity>
 
     @Before
     fun setUp() {
@@ -96,6 +99,17 @@ class BikeLockTest {
         }
     }
 
+    /** The app goes to the background during a trip and comes back: the map still shows the trip, and no loading dialog. */
+    @Test
+    fun backOnTheMapTheTripShows() {
+        val (_, map, _) = rideAndOpenMap()
+        showsTheTrip(map)
+        shell.pause().stop()
+        shell.restart().resume()
+        showsTheTrip(map)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
     /** The map in its trip state: the counter running and shown, the main button's stop label. */
     private fun showsTheTrip(map: MapFragment) {
         val view = map.requireView()
@@ -121,7 +135,7 @@ class BikeLockTest {
         idleUntil { toast(map) == app.getString(R.string.stop_minute_bike_locked) }
         assertEquals(app.getString(R.string.stop_minute_bike_locked), toast(map))
 
-        map.requireView().findViewById<View>(R.id.magicButton).performClick()
+        RiderSession.touchAtCentre(map.requireView().findViewById(R.id.magicButton))
         idleUntil { toast(map) == app.getString(R.string.stop_minute_bike_unlock_success) }
         assertEquals(app.getString(R.string.stop_minute_bike_unlock_success), toast(map))
         assertEquals(listOf(2), lock.commands)
@@ -298,7 +312,8 @@ class BikeLockTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         FusedLocationProviderClient.setDeviceLocation(Location("test").also { it.latitude = latitude; it.longitude = longitude })
-        val (main, map) = MapStart.start()
+        shell = RiderSession.launchShell(app)
+        val (main, map) = MapStart.start(shell)
         idleUntil { map.presenter.getTrip()?.bikeNumber == bike }
         assertEquals(bike, map.presenter.getTrip()?.bikeNumber)
         return Triple(main, map, BikeLock.of(bike))

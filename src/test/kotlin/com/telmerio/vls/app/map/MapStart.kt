@@ -11,11 +11,13 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.app.station.StationActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The way a rider reaches the map: the launcher, the sponsor screen closed, the shell's start destination. */
@@ -24,21 +26,24 @@ object MapStart {
     /** Lets the main looper run until done() or the timeout (the stand-in server answers on other threads). */
     fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) = RiderSession.idleUntil(timeoutMs, done)
 
-    fun start(): Pair<NavigationActivity, MapFragment> {
-        val shell = RiderSession.openShell(RuntimeEnvironment.getApplication())
+    fun start(): Pair<NavigationActivity, MapFragment> = start(RiderSession.launchShell(RuntimeEnvironment.getApplication()))
+
+    /** The map of the main shell that [shell] started (its controller, for a test that sends the app to the background). */
+    fun start(shell: ActivityController<NavigationActivity>): Pair<NavigationActivity, MapFragment> {
+        val main = shell.get()
         var map: MapFragment? = null
         idleUntil {
-            map = shell.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
-                ?.filterIsInstance<MapFragment>()?.firstOrNull()
+            map = (main.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment?)?.childFragmentManager
+                ?.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<MapFragment>()?.firstOrNull()
             map != null
         }
-        return shell.requireActivity() as NavigationActivity to map!!
+        return main to map!!
     }
 
     /**
-     * A rider who stands at PLACE D'ARMES (location allowed and on) opens that station from its map
-     * marker and taps its first bike; returns the station screen. The caller resets the device
-     * position afterwards.
+     * A rider who stands at PLACE D'ARMES (location allowed and on) touches the map's main button
+     * ("Free bike"), which opens the nearest station, and taps its first bike; returns the station
+     * screen. The caller resets the device position afterwards.
      */
     fun tapBikeAtPlaceDArmes(): StationActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -46,17 +51,17 @@ object MapStart {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         FusedLocationProviderClient.setDeviceLocation(Location("test").apply { latitude = 49.6113; longitude = 6.1296 })
 
-        val station = openStation("PLACE D'ARMES")
+        val station = openStation("PLACE D'ARMES") { RiderSession.touchAtCentre(it.requireView().findViewById(R.id.magicButton)) }
         bikeRows(station).first().performClick()
         return station
     }
 
-    /** From the launcher, the station of that marker title opened from the map, its bikes listed. */
-    fun openStation(title: String): StationActivity {
+    /** From the launcher, the station of that marker title opened from the map (by its marker, or by [open]), its bikes listed. */
+    fun openStation(title: String, open: (MapFragment) -> Unit = { assertTrue(googleMap(it).clickMarker(title)) }): StationActivity {
         val (main, mapFragment) = start()
         val map = googleMap(mapFragment)
         idleUntil { map.markers.any { it.title == title } }
-        assertTrue(map.clickMarker(title))
+        open(mapFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val station = Robolectric.buildActivity(StationActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         val bikes = station.findViewById<RecyclerView>(R.id.bikesRecyclerView)
