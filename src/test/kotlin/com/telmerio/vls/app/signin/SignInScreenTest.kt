@@ -9,6 +9,7 @@ import com.telmerio.cyclocity.vls.core.widget.PinPad
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.content.RiderSession.Companion.tapPin
+import com.telmerio.vls.app.content.RiderSession.Companion.touchAtCentre
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.di.SingletonComponentImpl
@@ -34,8 +35,8 @@ import java.util.UUID
 
 /**
  * Signing in: the main shell's drawer offers the sign-in screen to a rider who is not signed in;
- * the e-mail and six-digit password (tapped on the PIN pad) open the session (the account manager's
- * session id) against the stand-in server.
+ * the e-mail and six-digit password (tapped on the PIN pad, whose wrong digit the field's delete key
+ * takes back) open the session (the account manager's session id) against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInScreenTest {
@@ -60,6 +61,10 @@ class SignInScreenTest {
     @Test
     fun theDrawersSignInButtonLeadsToSignInWhichOpensTheSession() {
         val signIn = openSignIn()
+        // a wrong digit tapped first, taken back by the field's delete key
+        val pin = signIn.findViewById<InputText>(R.id.passwordInput)
+        tapPin(pin, signIn.findViewById(R.id.passwordPinPad), "9")
+        touchAtCentre(pin.findViewById(R.id.actionButton))
         type(signIn, email, "285714")
 
         idleUntil { signIn.isFinishing }
