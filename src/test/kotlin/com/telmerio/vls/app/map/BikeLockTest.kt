@@ -89,7 +89,7 @@ class BikeLockTest {
         val answered = CountDownLatch(1)
         State.answering = Consumer { if (it.endsWith("/stations")) answered.countDown() }
         try {
-            map.requireView().findViewById<View>(R.id.bikeLockButton).performClick()
+            RiderSession.touchAtCentre(map.requireView().findViewById(R.id.bikeLockButton))
             idleUntil { answered.count == 0L }
             val magic = map.requireView().findViewById<TextView>(R.id.magicTextView)
             idleUntil(2_000) { magic.text.toString() != app.getString(R.string.map_make_stop) }
@@ -264,8 +264,8 @@ class BikeLockTest {
     /** The trip's self-care, "force unlock"; returns the pop-up's last message (its toast for an error). */
     private fun forceUnlock(main: NavigationActivity, map: MapFragment, asked: Boolean = true, tick: () -> Unit = {}): String? {
         val before = magicDialog(map)
-        map.requireView().findViewById<View>(R.id.selfCareButton).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.forceUnlockButton).performClick()
+        RiderSession.touchAtCentre(map.requireView().findViewById(R.id.selfCareButton))
+        RiderSession.touchAtCentre(ShadowDialog.getLatestDialog().findViewById(R.id.forceUnlockButton))
         if (asked) grantBluetooth(main)
         val ended = listOf(R.string.stop_minute_bike_force_unlock_success, R.string.stop_minute_bike_force_unlock_error).map(app::getString)
         idleUntil(60_000) {
@@ -323,7 +323,7 @@ class BikeLockTest {
     private fun touch(map: MapFragment, id: Int) {
         val button = map.requireView().findViewById<View>(id)
         assertTrue(app.resources.getResourceEntryName(id) + " is shown", button.isShown)
-        button.performClick()
+        RiderSession.touchAtCentre(button)
     }
 
     /** The app asks for the Bluetooth permissions through PermissionActivity; the rider grants them. */
