@@ -108,7 +108,7 @@ class OffersSubscribeTest {
         assertEquals("Tickets", offers.title)
         val row = firstOffer(offers)
         assertEquals("Ticket 1 jour", row.findViewById<TextView>(R.id.titleTextView).text.toString())
-        row.findViewById<Button>(R.id.chooseOffer).performClick()
+        RiderSession.touchAtCentre(row.findViewById<Button>(R.id.chooseOffer))
         val started = shadowOf(offers).nextStartedActivityForResult
         assertEquals(SubscribeActivity::class.java.name, started.intent.component!!.className)
         assertEquals(2L, started.intent.getOffer().offerId)
@@ -133,7 +133,7 @@ class OffersSubscribeTest {
         val offers = openOffers(RiderSession(app).signIn(), 0)
 
         // The annual offer chosen, the account not complete: the rider completes it first.
-        firstOffer(offers).findViewById<Button>(R.id.chooseOffer).performClick()
+        RiderSession.touchAtCentre(firstOffer(offers).findViewById<Button>(R.id.chooseOffer))
         val completion = shadowOf(offers).nextStartedActivityForResult
         val wizard = wizard(completion.intent)
         completeTheProfile(wizard)

@@ -17,6 +17,7 @@ import com.telmerio.vls.widget.stepper.StepperView
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.putGroupOffers
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Grouping
+import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.offers.OffersActivity
 import com.telmerio.vls.app.offers.OffersFragment
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
@@ -72,12 +73,12 @@ class SubscribeSession(val app: Application) {
         val TICKETS = Grouping(11, "luxembourg", "Tickets", null, emptyList(), listOf(2L), 2)
         val SUBSCRIPTIONS = Grouping(10, "luxembourg", "Abonnements", null, emptyList(), listOf(1L), 1)
 
-        /** The first offer of the offers screen chosen (its "Choose offer"): the wizard, once its offer step is there. */
+        /** The first offer of the offers screen chosen (a touch on its "Choose offer"): the wizard, once its offer step is there. */
         fun chooseTheFirstOffer(offers: OffersActivity): SubscribeActivity {
             val row = { offers.supportFragmentManager.findFragmentByTag(OffersFragment::class.java.name)
                 ?.view?.findViewById<RecyclerView>(R.id.listView)?.getChildAt(0)?.findViewById<Button>(R.id.chooseOffer) }
-            idleUntil { row() != null }
-            row()!!.performClick()
+            idleUntil { (row()?.height ?: 0) > 0 }
+            RiderSession.touchAtCentre(row()!!)
             val started = shadowOf(offers).nextStartedActivityForResult
             val wizard = Robolectric.buildActivity(SubscribeActivity::class.java, started.intent).setup().get()
             idleUntil { wizard.stepView(R.id.offerStep)?.findViewById<View>(R.id.validateStep1Button) != null }

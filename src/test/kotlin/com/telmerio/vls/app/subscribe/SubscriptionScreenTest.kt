@@ -127,7 +127,7 @@ class SubscriptionScreenTest {
             if (row("Abonnement annuel") != null) break
         }
         val annual = row("Abonnement annuel")!!
-        annual.findViewById<Button>(R.id.chooseOffer).performClick()
+        RiderSession.touchAtCentre(annual.findViewById<Button>(R.id.chooseOffer))
 
         // The wizard starts for the chosen offer and the period renewed; the renewal screen closes.
         val wizard = shadowOf(renewal).nextStartedActivityForResult.intent
