@@ -137,8 +137,9 @@ class SubscribeStepRulesTest {
         supplement()!!.findViewById<Button>(R.id.validateSupplementStepButton).performClick()
 
         val deliveries = { stepView(R.id.deliveryStep)?.findViewById<RecyclerView>(R.id.deliveryRecyclerView) }
+        // (the list holds its empty row until the deliveries come)
         val row = { deliveries()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-            ?.firstOrNull { it.findViewById<TextView>(R.id.titleTextView).text == title } }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.titleTextView)?.text == title } }
         idleUntil { stepper.currentStepId == R.id.deliveryStep && row() != null }
         row()!!.performClick()
         idleUntil { stepView(next) != null }

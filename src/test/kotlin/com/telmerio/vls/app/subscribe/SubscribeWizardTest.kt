@@ -3,6 +3,8 @@ package com.telmerio.vls.app.subscribe
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.core.content.ContextCompat
@@ -14,6 +16,7 @@ import com.telmerio.vls.app.subscribe.step.error.SubscribeErrorActivity
 import com.telmerio.vls.app.subscribe.step.supplement.SupplementStepFragment
 import android.webkit.WebView
 import app.data.StandInNetwork
+import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.idleUntil
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.stepView
@@ -30,13 +33,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The subscription wizard from the chosen offer to its end: the offer step's next goes on to the
  * payment step; a rider with a saved card pays and the wizard ends on its done step, a rider
  * without one adds a card on the card page, which the billing service refuses while unpaid, and
  * the card payment slides away to the payment's error page; an
- * offer's mandatory supplement has its own step that wants one of its items; the payment step
+ * offer's mandatory supplement has its own step that wants one of its items, each of which shows
+ * its details; the payment step
  * downloads the terms of sale.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +136,16 @@ class SubscribeWizardTest {
         assertEquals("Casque", page()!!.findViewById<TextView>(R.id.supplementStepTitle).text.toString())
         val next = page()!!.findViewById<Button>(R.id.validateSupplementStepButton)
         assertFalse(next.isEnabled)
+
+        // An item's details, by a touch on its button (the list scrolled to it, as the rider does): its dialog, closed again.
+        val details = items()!!.getChildAt(1).findViewById<View>(R.id.detailsButton)
+        details.requestRectangleOnScreen(Rect(0, 0, details.width, details.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        RiderSession.touchAtCentre(details)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Casque sport", dialog.findViewById<TextView>(R.id.titleTextView).text.toString())
+        RiderSession.touchAtCentre(dialog.findViewById(R.id.closeButton))
+        assertFalse(dialog.isShowing)
 
         // One item chosen: the step may pass and the price counts it (the basket shows it; the
         // payment step reads the price once, as it opens, so next waits for it as a rider would).

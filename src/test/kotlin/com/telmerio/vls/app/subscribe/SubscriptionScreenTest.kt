@@ -2,6 +2,8 @@ package com.telmerio.vls.app.subscribe
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -96,7 +98,10 @@ class SubscriptionScreenTest {
         assertEquals(View.GONE, detail.binding.subscriptionAutomaticButton.visibility)
 
         // The receipt of the period, made by the server.
-        detail.binding.reportProblemButton.performClick()
+        // (the detail scrolled to its button first, as the rider does when it lies below the window's edge)
+        detail.binding.reportProblemButton.requestRectangleOnScreen(Rect(0, 0, detail.binding.reportProblemButton.width, detail.binding.reportProblemButton.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        RiderSession.touchAtCentre(detail.binding.reportProblemButton)
         idleUntil { detail.receipt != null }
         assertEquals("report-" + subscription.path("displayRef").asText() + ".pdf", detail.receipt!!.getFilename())
     }
