@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.luxembourg.R
 import dialogs2.MessageDialogFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -130,6 +131,8 @@ class BikeLockTest {
         assertEquals(app.getString(R.string.stop_minute_activate_success), magicMessage(map))
         val connected = map.requireView().findViewById<View>(R.id.bluetoothLayout)
         idleUntil { connected.isEnabled }
+        // connected: the connecting bar no longer shows
+        assertFalse(map.requireView().findViewById<View>(R.id.bluetoothProgressBar).isShown)
 
         lock.close()
         idleUntil { toast(map) == app.getString(R.string.stop_minute_bike_locked) }
