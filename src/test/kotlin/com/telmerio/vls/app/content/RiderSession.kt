@@ -144,10 +144,15 @@ class RiderSession(val app: Application) {
             if (!pad.isShown) touchAtCentre(field.getEditText())
             for (digit in pin) {
                 val key = (0 until pad.childCount).map { pad.getChildAt(it) as TextView }.single { it.text.single() == digit }
-                // the screen scrolled to the key first, as a rider does when it lies below the window's edge
-                key.requestRectangleOnScreen(Rect(0, 0, key.width, key.height), true)
-                touchAtCentre(key)
+                touchScrolledTo(key)
             }
+        }
+
+        /** A touch on [view] once the screen has scrolled it into sight, as a rider does when it lies below the window's edge. */
+        fun touchScrolledTo(view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            touchAtCentre(view)
         }
 
         /** Runs the main looper until the condition holds (the requests answer on other threads). */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -153,13 +152,6 @@ class OffersSubscribeTest {
 
     private fun day(date: Date) = Formatters.DisplayFormatters.formatDateDefault(date, Patterns.DatePatterns.localizedDatePattern)
 
-    /** A touch on [view] once its scrolling step has brought it on screen, as the rider scrolls to it. */
-    private fun touchScrolledTo(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        shadowOf(Looper.getMainLooper()).idle()
-        RiderSession.touchAtCentre(view)
-    }
-
     @Test
     fun theOfferStepShowsTheOffersNameDescriptionPriceAndDates() {
         val rider = RiderSession(app).signIn()
@@ -192,11 +184,11 @@ class OffersSubscribeTest {
 
         // Tomorrow set on the date's picker, then 09:30 on the time's, each taken by its OK.
         idleUntil { step.findViewById<View>(R.id.dateInput).isShown }
-        touchScrolledTo(step.findViewById<InputText>(R.id.dateInput).getEditText())
+        RiderSession.touchScrolledTo(step.findViewById<InputText>(R.id.dateInput).getEditText())
         val date = ShadowDialog.getLatestDialog() as DatePickerDialog
         date.datePicker.updateDate(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
         RiderSession.touchAtCentre(date.getButton(DialogInterface.BUTTON_POSITIVE))
-        touchScrolledTo(step.findViewById<InputText>(R.id.timeInput).getEditText())
+        RiderSession.touchScrolledTo(step.findViewById<InputText>(R.id.timeInput).getEditText())
         val time = ShadowDialog.getLatestDialog() as TimePickerDialog
         time.updateTime(9, 30)
         RiderSession.touchAtCentre(time.getButton(DialogInterface.BUTTON_POSITIVE))
@@ -209,7 +201,7 @@ class OffersSubscribeTest {
         assertEquals(endText, step.shownText(R.id.subscribe_v2_step_offer_term_end_value))
 
         // Bought, it starts then, and My subscriptions lists it from that day.
-        touchScrolledTo(step.findViewById(R.id.validateStep1Button))
+        RiderSession.touchScrolledTo(step.findViewById(R.id.validateStep1Button))
         wizard.payWithTheSavedCard()
         assertEquals(start.timeInMillis, state().subscriptions(rider.accountId).single().path("periods")[0].path("validityStart").asLong())
         val list = RiderSession(app).openFromDrawer(R.id.nav_subscriptions).requireView().findViewById<RecyclerView>(R.id.listView)

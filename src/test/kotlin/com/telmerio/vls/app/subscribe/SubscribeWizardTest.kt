@@ -3,8 +3,6 @@ package com.telmerio.vls.app.subscribe
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Intent
-import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import androidx.core.content.ContextCompat
@@ -139,9 +137,7 @@ class SubscribeWizardTest {
 
         // An item's details, by a touch on its button (the list scrolled to it, as the rider does): its dialog, closed again.
         val details = items()!!.getChildAt(1).findViewById<View>(R.id.detailsButton)
-        details.requestRectangleOnScreen(Rect(0, 0, details.width, details.height), true)
-        shadowOf(Looper.getMainLooper()).idle()
-        RiderSession.touchAtCentre(details)
+        RiderSession.touchScrolledTo(details)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Casque sport", dialog.findViewById<TextView>(R.id.titleTextView).text.toString())
         RiderSession.touchAtCentre(dialog.findViewById(R.id.closeButton))

@@ -2,8 +2,6 @@ package com.telmerio.vls.app.subscribe
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -99,9 +97,7 @@ class SubscriptionScreenTest {
 
         // The receipt of the period, made by the server.
         // (the detail scrolled to its button first, as the rider does when it lies below the window's edge)
-        detail.binding.reportProblemButton.requestRectangleOnScreen(Rect(0, 0, detail.binding.reportProblemButton.width, detail.binding.reportProblemButton.height), true)
-        shadowOf(Looper.getMainLooper()).idle()
-        RiderSession.touchAtCentre(detail.binding.reportProblemButton)
+        RiderSession.touchScrolledTo(detail.binding.reportProblemButton)
         idleUntil { detail.receipt != null }
         assertEquals("report-" + subscription.path("displayRef").asText() + ".pdf", detail.receipt!!.getFilename())
     }
