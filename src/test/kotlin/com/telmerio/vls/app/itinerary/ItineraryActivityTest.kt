@@ -72,7 +72,7 @@ class ItineraryActivityTest {
             .childFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment).map
         val lines = routes.polylines.toList()
         assertTrue(lines.isNotEmpty())
-        itinerary.supportActionBar!!.customView.findViewById<InputText>(R.id.departInputText).getEditText().performClick()
+        RiderSession.touchAtCentre(itinerary.supportActionBar!!.customView.findViewById<InputText>(R.id.departInputText).getEditText())
         val departIntent = shadowOf(itinerary).nextStartedActivityForResult.intent
         val depart = Robolectric.buildActivity(SearchMapActivity::class.java, departIntent).setup().get()
         depart.findViewById<EditText>(R.id.editText).setText("kirch")
