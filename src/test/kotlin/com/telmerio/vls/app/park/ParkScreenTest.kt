@@ -55,7 +55,7 @@ class ParkScreenTest {
         // a park without comment shows none
         assertFalse(screen.findViewById<android.view.View>(R.id.parkCommentTextView).isShown)
 
-        screen.findViewById<android.view.View>(R.id.openParkButton).performClick()
+        RiderSession.touchAtCentre(screen.findViewById(R.id.openParkButton))
         idleUntil { state().parkOpenings(rider.accountId).isNotEmpty() && ShadowDialog.getLatestDialog()
             ?.findViewById<android.view.View>(R.id.openParkOkButton)?.visibility == android.view.View.VISIBLE }
 

@@ -68,7 +68,7 @@ class PaymentsScreensTest {
         assertEquals(Formatters.DisplayFormatters.formatCurrency(12.5),
             row.findViewById<TextView>(R.id.amountTextView).text.toString())
 
-        row.performClick()
+        RiderSession.touchAtCentre(row)
         val started = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(TransactionDetailActivity::class.java.name, started.component!!.className)
         val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, started).setup().get()

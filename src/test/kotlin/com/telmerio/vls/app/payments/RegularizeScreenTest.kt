@@ -80,7 +80,7 @@ class RegularizeScreenTest {
         val payments = rider.openFromDrawer(R.id.nav_payments) as PaymentsFragment
         val list = payments.requireView().findViewById<RecyclerView>(R.id.listViewTransactions)
         idleUntil { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        RiderSession.touchAtCentre(list.findViewHolderForAdapterPosition(1)!!.itemView)
         val open = shadowOf(payments.requireActivity()).nextStartedActivity
         val detail = Robolectric.buildActivity(TransactionDetailActivity::class.java, open).setup().get()
         val status = detail.findViewById<TextView>(R.id.statusTextView)
@@ -95,7 +95,7 @@ class RegularizeScreenTest {
         val regularize = Robolectric.buildActivity(RegularizeActivity::class.java, started.intent).setup().get()
         val pay = { regularize.findViewById<View>(R.id.regularizePayButton) }
         idleUntil { pay()?.isShown == true }
-        pay()!!.performClick()
+        RiderSession.touchAtCentre(pay()!!)
         return open to regularize
     }
 }

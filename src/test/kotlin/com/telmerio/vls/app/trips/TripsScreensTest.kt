@@ -50,7 +50,7 @@ class TripsScreensTest {
 
         assertEquals(app.getString(R.string.trip_today),
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textView).text.toString())
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        RiderSession.touchAtCentre(list.findViewHolderForAdapterPosition(1)!!.itemView)
         val started = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(TripActivity::class.java.name, started.component!!.className)
         val detail = Robolectric.buildActivity(TripActivity::class.java, started).setup().get()
