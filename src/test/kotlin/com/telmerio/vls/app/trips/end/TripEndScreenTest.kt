@@ -57,7 +57,7 @@ class TripEndScreenTest {
         assertEquals(app.getString(R.string.text_and_subscription_number, "Abonnement annuel", "S-42"),
             dialog.requireView().findViewById<TextView>(R.id.tripOfferTitleTextView).text.toString())
         assertEquals("Glacis", dialog.requireView().findViewById<TextView>(R.id.tripEndStationTextView).text.toString())
-        dialog.requireView().findViewById<TextView>(R.id.tripRecommendButton).performClick()
+        RiderSession.touchScrolledTo(dialog.requireView().findViewById(R.id.tripRecommendButton))
         val rated = { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() } }
         idleUntil { rated() == app.getString(R.string.trip_rated_message) }
 
@@ -70,14 +70,14 @@ class TripEndScreenTest {
     fun notRecommendingReportsADefectOfTheBike() {
         val dialog = tripEnded()
 
-        dialog.requireView().findViewById<TextView>(R.id.tripDontRecommendButton).performClick()
+        RiderSession.touchScrolledTo(dialog.requireView().findViewById(R.id.tripDontRecommendButton))
         val defects = { dialog.requireActivity().supportFragmentManager.findFragmentByTag("TripEvmeLiaDialog") as TripDefectsDialog? }
         val list = { defects()?.view?.findViewById<RecyclerView>(R.id.defectListView) }
         idleUntil { list()?.adapter?.itemCount == 2 && list()!!.findViewHolderForAdapterPosition(0) != null }
         // a mechanical bike: the electric bikes' defect is not offered
         assertEquals(2, list()!!.adapter!!.itemCount)
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        defects()!!.requireView().findViewById<TextView>(R.id.validateButton).performClick()
+        RiderSession.touchScrolledTo(list()!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        RiderSession.touchScrolledTo(defects()!!.requireView().findViewById(R.id.validateButton))
         idleUntil { state().tripRatings(rider.accountId).isNotEmpty() }
 
         assertEquals(1, state().processes(rider.accountId).size)
@@ -95,7 +95,7 @@ class TripEndScreenTest {
         try {
             val dialog = tripEnded()
 
-            dialog.requireView().findViewById<TextView>(R.id.tripDetailsTextView).performClick()
+            RiderSession.touchScrolledTo(dialog.requireView().findViewById(R.id.tripDetailsTextView))
             val list = { (ShadowDialog.getLatestDialog() as? LearnMoreRewardsDialog)?.findViewById<RecyclerView>(R.id.rewardsConfigurationList) }
             idleUntil { (list()?.adapter?.itemCount ?: 0) > 0 }
             list()!!.measure(0, 0)
