@@ -62,7 +62,7 @@ class StatisticsScreenTest {
         val thisWeek = title()
         val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).minusWeeks(1)
 
-        view.findViewById<View>(R.id.statsPrevious).performClick()
+        RiderSession.touchAtCentre(view.findViewById(R.id.statsPrevious))
         val sunday = DisplayFormatters.formatDate(monday.plusDays(6), "d MMM")
         assertTrue(title(), title().substringAfterLast('-').trim().startsWith(sunday))
         assertTrue(next.isEnabled)
@@ -70,7 +70,7 @@ class StatisticsScreenTest {
         idleUntil { loadingBar.visibility == View.GONE }
         assertEquals("0", view.findViewById<RecyclerView>(R.id.statsList).getChildAt(1).findViewById<TextView>(R.id.statisticsValue).text.toString())
 
-        next.performClick()
+        RiderSession.touchAtCentre(next)
         assertEquals(thisWeek, title())
     }
 }
