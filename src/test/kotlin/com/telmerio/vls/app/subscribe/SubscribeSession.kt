@@ -103,7 +103,7 @@ class SubscribeSession(val app: Application) {
             idleUntil(20_000) { stepper.currentStepId == R.id.paymentStep &&
                 payment()!!.findViewById<Button>(R.id.addOrChangePaymentMethod).text.isNotEmpty() }
             payment()!!.findViewById<CheckBox>(R.id.optInSystemCheckbox).isChecked = true
-            payment()!!.findViewById<Button>(R.id.validateStep5Button).performClick()
+            RiderSession.touchAtCentre(payment()!!.findViewById<Button>(R.id.validateStep5Button))
             idleUntil(20_000) { stepper.currentStepId == R.id.doneStep }
         }
 

@@ -79,7 +79,7 @@ class SubscribeWizardTest {
         val session = SubscribeSession(app).signIn()
         val wizard = session.openWizard()
         wizard.nextFromOfferStep()
-        wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.addOrChangePaymentMethod).performClick()
+        RiderSession.touchAtCentre(wizard.stepView(R.id.paymentStep)!!.findViewById<Button>(R.id.addOrChangePaymentMethod))
 
         // The card payment slides in: the authorisation, then the card page the server names.
         val pay = wizard.supportFragmentManager.findFragmentById(R.id.payFragment)!!.childFragmentManager
