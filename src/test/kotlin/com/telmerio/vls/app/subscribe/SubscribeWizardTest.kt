@@ -130,7 +130,8 @@ class SubscribeWizardTest {
         // The offer's supplement has its own page, with its items.
         val page = { wizard.supportFragmentManager.fragments.filterIsInstance<SupplementStepFragment>().firstOrNull()?.view }
         val items = { page()?.findViewById<RecyclerView>(R.id.itemsRecyclerView) }
-        idleUntil { items()?.childCount == 2 }
+        // Both rows wait for their logo, which takes the description's place (the row changes its layout).
+        idleUntil { items()?.let { list -> list.childCount == 2 && (0..1).all { list.getChildAt(it).findViewById<View>(R.id.imageView).isShown } } == true }
         assertEquals("Casque", page()!!.findViewById<TextView>(R.id.supplementStepTitle).text.toString())
         val next = page()!!.findViewById<Button>(R.id.validateSupplementStepButton)
         assertFalse(next.isEnabled)
