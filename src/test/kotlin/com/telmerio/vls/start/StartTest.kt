@@ -2,8 +2,12 @@ package com.telmerio.vls.start
 
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.os.Looper
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import com.telmerio.vls.VLSApplication
 import com.telmerio.vls.app.content.RiderSession
@@ -13,6 +17,7 @@ import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.app.sponsoring.SponsoringActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,5 +78,21 @@ class StartTest {
         val width = { (image.drawable as? BitmapDrawable)?.bitmap?.width ?: 0 }
         RiderSession.idleUntil { width() >= 100 }
         assertTrue("welcome image ${width()} px wide", width() >= 100)
+    }
+
+    /** The action bar's drawer button, touched at its centre on the map, opens the drawer. */
+    @Test
+    fun theDrawerButtonOpensTheDrawer() {
+        val app = RuntimeEnvironment.getApplication()
+        RiderSession.prepare(app)
+        val shell = RiderSession.openShell(app)
+        val bar = shell.requireActivity().findViewById<Toolbar>(androidx.appcompat.R.id.action_bar)
+        val drawer = shell.requireView() as DrawerLayout
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+
+        RiderSession.touchAtCentre((0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
+        // Robolectric draws no frames: the drawer slides on as each frame's draw moves it (computeScroll)
+        RiderSession.idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
     }
 }

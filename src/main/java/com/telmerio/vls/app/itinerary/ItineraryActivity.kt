@@ -20,6 +20,12 @@ class ItineraryActivity : BaseActivity() {
     override fun onReconnected() {
     }
 
+    /** The up arrow that ItineraryFragment turns on leaves the itinerary. */
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
     /**
      * Intentionally empty: this screen keeps no state to restore.
      */

@@ -68,6 +68,9 @@ class NavigationActivity : HiltNavigationActivity() {
         return navigationFragment!!.navigateUp() || super.onSupportNavigateUp()
     }
 
+    /** The action bar's button (drawer or up arrow), as setupActionBarWithNavController wires it, navigates up as onNavigateUp does. */
+    override fun onSupportNavigateUp(): Boolean = onNavigateUp()
+
     /**
      * The fragment alone decides what back does, and the default behaviour is never invoked.
      */

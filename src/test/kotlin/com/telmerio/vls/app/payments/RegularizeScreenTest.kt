@@ -14,6 +14,7 @@ import com.telmerio.vls.app.payments.regularize.RegularizeActivity
 import com.telmerio.vls.app.payments.transaction.TransactionDetailActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,10 +71,30 @@ class RegularizeScreenTest {
     }
 
     /**
-     * A rejected transaction of the rider, opened from the payments list: its regularize action, then
-     * the payment step's button; the detail's intent and the regularize screen.
+     * Paid once, by the payment step's button alone: the step indicator's next, touched before paying,
+     * shows no "Paid", and its previous, touched after, does not lead back to the payment.
      */
-    private fun payAgain(rider: RiderSession): Pair<Intent, RegularizeActivity> {
+    @Test
+    fun aRejectedTransactionIsPaidOnceByThePayButton() {
+        val rider = RiderSession(app).signIn()
+        state().setPaid(rider.accountId, true)
+        val paid = { screen: Activity -> screen.findViewById<View>(R.id.titleTextView).isShown }
+        val arrow = { screen: Activity, id: Int -> screen.findViewById<View>(R.id.stepIndicator).findViewById<View>(id) }
+        val (_, regularize) = payAgain(rider) {
+            RiderSession.touchAtCentre(arrow(it, R.id.nextButton))
+            assertFalse(paid(it))
+        }
+        idleUntil { paid(regularize) }
+        RiderSession.touchAtCentre(arrow(regularize, R.id.previousButton))
+        assertTrue(paid(regularize))
+        assertEquals(listOf("INVOICE_TRANSACTION"), state().processes(rider.accountId).map { it.path("type").asText() })
+    }
+
+    /**
+     * A rejected transaction of the rider, opened from the payments list: its regularize action, then
+     * (after [beforePaying]) the payment step's button; the detail's intent and the regularize screen.
+     */
+    private fun payAgain(rider: RiderSession, beforePaying: (RegularizeActivity) -> Unit = {}): Pair<Intent, RegularizeActivity> {
         state().setCompletion(rider.accountId, 1.0)
         state().addTransaction(rider.accountId, transaction(UUID.randomUUID(), rider.accountId, 1250, "REJECTED")
             .put("regulationId", UUID.randomUUID().toString()))
@@ -95,6 +116,7 @@ class RegularizeScreenTest {
         val regularize = Robolectric.buildActivity(RegularizeActivity::class.java, started.intent).setup().get()
         val pay = { regularize.findViewById<View>(R.id.regularizePayButton) }
         idleUntil { pay()?.isShown == true }
+        beforePaying(regularize)
         RiderSession.touchAtCentre(pay()!!)
         return open to regularize
     }

@@ -43,6 +43,9 @@ class RegularizeActivity : RegularizeInjectableActivity(), RegularizeView, StepE
         setupToolbar(binding, true)
         binding.stepperView.visibility = View.GONE
         binding.stepperView.setOnStepChangedListener(this)
+        // the screen moves on by the payment step's button alone, as the offers picker and news detail hide their arrows
+        binding.stepIndicator.setPreviousButtonVisible(false)
+        binding.stepIndicator.setNextButtonVisible(false)
         bindPresenter(presenter, this)
         presenter.onStart()
     }
