@@ -9,6 +9,7 @@ import app.data.StandInNetwork
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.content.RiderSession.Companion.touchAtCentre
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -40,7 +41,9 @@ class CABScreenTest {
     fun aFoundBikeIsDeclaredAtAnAddress() {
         val rider = RiderSession(app).signIn()
         val contact = rider.openFromDrawer(R.id.nav_contact_us)
-        contact.requireView().findViewById<TextView>(R.id.cabButton).performClick()
+        val found = contact.requireView().findViewById<TextView>(R.id.cabButton)
+        idleUntil { found.isShown }
+        touchAtCentre(found)
         val cab = { contact.parentFragmentManager.fragments.lastOrNull() as Fragment? }
         idleUntil { cab() is CABFragment && cab()!!.view != null }
         val form = cab()!!.requireView()

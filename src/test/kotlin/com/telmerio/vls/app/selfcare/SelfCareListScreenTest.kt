@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
-import com.telmerio.vls.app.selfcare.SelfCareSalesScreensTest.Companion.state
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
 import com.telmerio.vls.di.SingletonComponentImpl
 import com.telmerio.vls.di.StartBindings
@@ -59,18 +58,13 @@ class SelfCareListScreenTest {
     @Test
     fun theContactPageLeadsToTheFoundBikeForm() {
         RiderSession(app).signIn()
-        state().setFeature("luxembourg", "cab.enabled", "true")
-        try {
-            val level = levelFromDrawer(R.string.selfcare_question_other)
-            idleUntil { titles(level).isNotEmpty() }
-            row(level, 0).performClick()
-            idleUntil { level.findViewById<View>(R.id.cabButton)?.isShown == true }
-            level.findViewById<View>(R.id.cabButton).performClick()
-            idleUntil { level.findViewById<View>(R.id.bikeNumberInput) != null }
-            assertTrue(level.findViewById<View>(R.id.bikeNumberInput).isShown)
-        } finally {
-            state().setFeature("luxembourg", "cab.enabled", null)
-        }
+        val level = levelFromDrawer(R.string.selfcare_question_other)
+        idleUntil { titles(level).isNotEmpty() }
+        row(level, 0).performClick()
+        idleUntil { level.findViewById<View>(R.id.cabButton)?.isShown == true }
+        level.findViewById<View>(R.id.cabButton).performClick()
+        idleUntil { level.findViewById<View>(R.id.bikeNumberInput) != null }
+        assertTrue(level.findViewById<View>(R.id.bikeNumberInput).isShown)
     }
 
     companion object {
