@@ -46,6 +46,6 @@ class BikeLockChecker @Inject constructor(
         }.flatMap(cgvRepository::enableHardware)
 
     override fun dispose() {
-        disposer.dispose()
+        disposer.clear()
     }
 }

@@ -47,5 +47,5 @@ class HardwareCheckUseCase @Inject constructor(
         }
         .doOnSubscribe(disposer::add)
 
-    override fun dispose() = disposer.dispose()
+    override fun dispose() = disposer.clear()
 }

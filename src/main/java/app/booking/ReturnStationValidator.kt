@@ -79,6 +79,6 @@ class ReturnStationValidator @Inject constructor(
         .flatMap { cgvRepository.attachStation(input.trip, station) }
 
     override fun dispose() {
-        disposer.dispose()
+        disposer.clear()
     }
 }

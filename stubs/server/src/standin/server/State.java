@@ -646,7 +646,9 @@ public final class State {
             if (!open.path("contractName").asText().equals(contract) || open.path("number").asLong() != number) continue;
             ObjectNode station = (ObjectNode) open;
             JsonNode overflow = station.get("overflow"), overflowStands = station.get("overflowStands");
-            station.put("overflow", true).putObject("overflowStands").put("capacity", stands);
+            station.put("overflow", true).putObject("overflowStands").put("capacity", stands).putObject("availabilities")
+                .put("stands", stands).put("bikes", 0).put("mechanicalBikes", 0).put("electricalBikes", 0)
+                .put("electricalInternalBatteryBikes", 0).put("electricalRemovableBatteryBikes", 0);
             stationsToRestore.add(() -> {
                 station.set("overflow", overflow);
                 station.set("overflowStands", overflowStands);

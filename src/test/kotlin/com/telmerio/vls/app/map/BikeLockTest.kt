@@ -179,7 +179,7 @@ class BikeLockTest {
     }
 
     @Test
-    fun atAFullStationTheBikeIsReturnedBesideIt() {
+    fun backOnTheMapAtAFullStationTheBikeIsReturnedBesideIt() {
         // GARE CENTRALE full, with overflow stands: the bike is returned locked by its own lock
         TripEndScreenTest.state().fillStation("luxembourg", 1)
         TripEndScreenTest.state().openOverflow("luxembourg", 1, 3)
@@ -187,6 +187,10 @@ class BikeLockTest {
             val (main, map, lock) = rideAndOpenMap(49.5999, 6.1334)
             val googleMap = MapStart.googleMap(map)
             idleUntil { googleMap.markers.any { it.title == "GARE CENTRALE" } }
+            // the app goes to the background during the trip and comes back to the map
+            shell.pause().stop()
+            shell.restart().resume()
+            showsTheTrip(map)
             touch(map, R.id.overflowButton)
             grantBluetooth(main)
             idleUntil { magicMessage(map) == app.getString(R.string.overflow_activate_success) }
