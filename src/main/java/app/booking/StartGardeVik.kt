@@ -150,5 +150,5 @@ class StartGardeVik @Inject constructor(
             .flatMap { trip -> addSubscription(input.accountId, station, trip) }
             .doOnSubscribe(disposer::add)
 
-    override fun dispose() = disposer.dispose()
+    override fun dispose() = disposer.clear()
 }
