@@ -1,7 +1,10 @@
 package com.telmerio.vls.app.redirect
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import app.data.StandInNetwork
 import app.extensions.startResetPasswordActivity
@@ -11,10 +14,15 @@ import com.telmerio.vls.app.ResetPasswordActivity
 import com.telmerio.vls.app.account.complete.CompleteAccountActivity
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
+import com.telmerio.vls.app.content.RiderSession.Companion.tapPin
+import com.telmerio.vls.app.content.RiderSession.Companion.touchAtCentre
+import com.telmerio.vls.app.content.RiderSession.Companion.touchScrolledTo
 import com.telmerio.vls.app.navigation.NavigationActivity
+import com.telmerio.vls.app.signin.SignInActivity
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,14 +30,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
+import java.time.Duration
 import java.util.UUID
 
 /**
  * The e-mail links: the link the server mails opens RedirectionActivity, which verifies it with
- * the identity service and leads on: a reset link to the new password, an activation link to the
- * profile's completion; a link already used is refused.
+ * the identity service and leads on: a reset link to the new password (typed and sent by touches),
+ * with which the rider then signs in, an activation link to the profile's completion; a link already
+ * used is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmailLinksTest {
@@ -38,10 +49,18 @@ class EmailLinksTest {
     private val network by lazy { StandInNetwork(app) }
     private val email = "rider-${UUID.randomUUID()}@vls.example"
 
+    private var signIn: ActivityController<SignInActivity>? = null
+
     @Before
     fun setUp() {
         RiderSession.prepare(app)
         network.identities.createUser(network.behavior.contractName, CreateUser(email, "285714", null, null)).blockingFirst()
+    }
+
+    /** One sign-in screen shows at a time (SignInActivity.isShown): the screen a test opened is closed. */
+    @After
+    fun tearDown() {
+        signIn?.destroy()
     }
 
     @Test
@@ -49,7 +68,7 @@ class EmailLinksTest {
         val shell = Robolectric.buildActivity(NavigationActivity::class.java).setup().get()
         shell.startResetPasswordActivity(email)
         val request = Robolectric.buildActivity(ResetPasswordActivity::class.java, shadowOf(shell).nextStartedActivity).setup().get()
-        request.findViewById<View>(R.id.validateButton).performClick()
+        touchAtCentre(request.findViewById(R.id.validateButton))
         idleUntil { request.findViewById<View>(R.id.titleTextView)?.isShown == true }
         assertEquals(email, request.findViewById<android.widget.TextView>(R.id.titleTextView).text.toString())
 
@@ -57,11 +76,29 @@ class EmailLinksTest {
         val change = Robolectric.buildActivity(ResetPasswordActivity::class.java, started).setup().get()
         idleUntil { change.findViewById<View>(R.id.passwordInput).isShown }
         ShadowDialog.reset()
-        change.findViewById<InputText>(R.id.passwordInput).setTextInternal("582417")
-        change.findViewById<InputText>(R.id.passwordInput).findViewById<View>(R.id.actionButton).performClick()
+        // the new PIN typed in the field, sent by the field's next
+        val pin = change.findViewById<InputText>(R.id.passwordInput)
+        touchAtCentre(pin.getEditText())
+        pin.getEditText().setText("582417")
+        touchScrolledTo(pin.findViewById(R.id.actionButton))
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        // the success dialog's OK leads to the sign-in, where the new PIN opens the session; the old one no longer signs in
+        touchAtCentre(ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton))
+        val next = generateSequence { shadowOf(change).nextStartedActivity }.first { it.component?.className == SignInActivity::class.java.name }
+        signIn = Robolectric.buildActivity(SignInActivity::class.java, next).setup()
+        val screen = signIn!!.get()
+        screen.findViewById<InputText>(R.id.emailInput).setTextInternal(email)
+        tapPin(screen.findViewById(R.id.passwordInput), screen.findViewById(R.id.passwordPinPad), "582417")
+        // the sign-in button scrolled into sight; the PIN field's cursor brings the field back a little (a scroll
+        // animation), which has ended by the time the rider's finger touches the button
+        val signInButton = screen.findViewById<View>(R.id.signInButton)
+        signInButton.requestRectangleOnScreen(Rect(0, 0, signInButton.width, signInButton.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        touchAtCentre(signInButton)
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val redirectUri = network.behavior.redirectUri + "openid_connect_login/"
-        assertTrue(network.identities.loginUser(email, "582417", redirectUri).blockingFirst().code.isNotEmpty())
         assertTrue(network.identities.loginUser(email, "285714", redirectUri).map { false }.onErrorReturnItem(true).blockingFirst())
     }
 

@@ -70,13 +70,13 @@ class SubscribeStepRulesTest {
 
         // A code of no campaign: refused, the price stays.
         code.getEditText().setText("NOPE")
-        code.findViewById<View>(R.id.actionButton).performClick()
+        RiderSession.touchScrolledTo(code.findViewById(R.id.actionButton))
         idleUntil { payment()!!.findViewById<View>(R.id.promoCodeInvalidTextView).visibility == View.VISIBLE }
         assertTrue(payment()!!.findViewById<Button>(R.id.validateStep5Button).text.contains("2.00"))
 
         // The campaign's code: its 10 % off the €2.00 ticket.
         code.getEditText().setText("RENTREE10")
-        code.findViewById<View>(R.id.actionButton).performClick()
+        RiderSession.touchScrolledTo(code.findViewById(R.id.actionButton))
         idleUntil { payment()!!.findViewById<View>(R.id.promoCodeValidTextView).visibility == View.VISIBLE }
         assertEquals(View.GONE, payment()!!.findViewById<View>(R.id.promoCodeInvalidTextView).visibility)
         assertTrue(payment()!!.findViewById<Button>(R.id.validateStep5Button).text.contains("1.80"))
