@@ -1,8 +1,8 @@
 package com.telmerio.vls.app.payments
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -55,19 +55,25 @@ class RegularizeScreenTest {
         assertNotEquals(Activity.RESULT_OK, shadowOf(regularize).resultCode)
     }
 
-    /** Paid: the done step says so, and the transaction's detail, loaded again, shows it paid. */
+    /** Paid: the done step says so, and back by the up arrow, the transaction's detail shows it paid. */
     @Test
     fun aRejectedTransactionPaidAgainIsPaid() {
         val rider = RiderSession(app).signIn()
         state().setPaid(rider.accountId, true)
-        val (open, regularize) = payAgain(rider)
+        val (detail, regularize) = payAgain(rider)
         val done = { regularize.findViewById<TextView>(R.id.titleTextView)?.takeIf { it.isShown }?.text?.toString() }
         idleUntil { done() != null }
         assertEquals(app.getString(R.string.paid), done())
 
-        val status = Robolectric.buildActivity(TransactionDetailActivity::class.java, open).setup().get().findViewById<TextView>(R.id.statusTextView)
+        val bar = regularize.findViewById<Toolbar>(R.id.toolbar)
+        RiderSession.touchAtCentre((0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
+        assertTrue(regularize.isFinishing)
+        shadowOf(detail).receiveResult(regularize.intent, shadowOf(regularize).resultCode, null)
+        val status = detail.findViewById<TextView>(R.id.statusTextView)
         idleUntil { status.text.toString() == app.getString(R.string.paid) }
         assertEquals(app.getString(R.string.paid), status.text.toString())
+        assertFalse(detail.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.payment_regularize).isVisible)
+        assertEquals(listOf("INVOICE_TRANSACTION"), state().processes(rider.accountId).map { it.path("type").asText() })
     }
 
     /**
@@ -92,9 +98,9 @@ class RegularizeScreenTest {
 
     /**
      * A rejected transaction of the rider, opened from the payments list: its regularize action, then
-     * (after [beforePaying]) the payment step's button; the detail's intent and the regularize screen.
+     * (after [beforePaying]) the payment step's button; the detail and the regularize screen.
      */
-    private fun payAgain(rider: RiderSession, beforePaying: (RegularizeActivity) -> Unit = {}): Pair<Intent, RegularizeActivity> {
+    private fun payAgain(rider: RiderSession, beforePaying: (RegularizeActivity) -> Unit = {}): Pair<TransactionDetailActivity, RegularizeActivity> {
         state().setCompletion(rider.accountId, 1.0)
         state().addTransaction(rider.accountId, transaction(UUID.randomUUID(), rider.accountId, 1250, "REJECTED")
             .put("regulationId", UUID.randomUUID().toString()))
@@ -118,6 +124,6 @@ class RegularizeScreenTest {
         idleUntil { pay()?.isShown == true }
         beforePaying(regularize)
         RiderSession.touchAtCentre(pay()!!)
-        return open to regularize
+        return detail to regularize
     }
 }

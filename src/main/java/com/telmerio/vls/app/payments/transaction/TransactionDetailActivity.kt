@@ -81,6 +81,12 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
         startActivityForResult(intent, 10014)
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // paid by the regularize screen: the transaction is loaded again, with its new status
+        if (requestCode == 10014 && resultCode == RESULT_OK) presenter.loadTransaction(mTransaction.id)
+    }
+
     override fun showLoadError(error: Throwable) {
         loadingBar.showException(error)
         showError(error)
