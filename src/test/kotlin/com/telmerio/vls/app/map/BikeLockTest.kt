@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.lock.BikeLock
@@ -178,19 +179,23 @@ class BikeLockTest {
         assertEquals(BikeLock.UNLOCKED, lock.state)
     }
 
+    /** At 280 dp the trip's row is as wide here as real text makes it at 320 dp: it reaches the my-location button's column. */
     @Test
+    @Config(qualifiers = "w280dp")
     fun backOnTheMapAtAFullStationTheBikeIsReturnedBesideIt() {
         // GARE CENTRALE full, with overflow stands: the bike is returned locked by its own lock
         TripEndScreenTest.state().fillStation("luxembourg", 1)
         TripEndScreenTest.state().openOverflow("luxembourg", 1, 3)
         try {
-            val (main, map, lock) = rideAndOpenMap(49.5999, 6.1334)
+            val (main, map, lock) = rideAndOpenMap()
             val googleMap = MapStart.googleMap(map)
             idleUntil { googleMap.markers.any { it.title == "GARE CENTRALE" } }
-            // the app goes to the background during the trip and comes back to the map
+            // the app goes to the background during the trip, the rider rides on to GARE CENTRALE and comes back to the map
             shell.pause().stop()
+            FusedLocationProviderClient.setDeviceLocation(Location("test").also { it.latitude = 49.5999; it.longitude = 6.1334 })
             shell.restart().resume()
             showsTheTrip(map)
+            touch(map, R.id.myLocationButton)
             touch(map, R.id.overflowButton)
             grantBluetooth(main)
             idleUntil { magicMessage(map) == app.getString(R.string.overflow_activate_success) }
