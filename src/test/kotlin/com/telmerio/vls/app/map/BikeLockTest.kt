@@ -310,7 +310,7 @@ class BikeLockTest {
     }
 
     /** A signed-in rider who took a bike at station 2 (the server gives the trip's token to its lock), on the map where they stand. */
-    private fun rideAndOpenMap(latitude: Double = 49.6113, longitude: Double = 6.1296): Triple<NavigationActivity, MapFragment, BikeLock> {
+    private fun rideAndOpenMap(): Triple<NavigationActivity, MapFragment, BikeLock> {
         val rider = RiderSession(app).signIn()
         val subscription = TripEndScreenTest.addSubscription(rider.accountId, rider.email)
         TripEndScreenTest.state().setPaid(rider.accountId, true)
@@ -323,7 +323,7 @@ class BikeLockTest {
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        FusedLocationProviderClient.setDeviceLocation(Location("test").also { it.latitude = latitude; it.longitude = longitude })
+        FusedLocationProviderClient.setDeviceLocation(Location("test").also { it.latitude = 49.6113; it.longitude = 6.1296 })
         shell = RiderSession.launchShell(app)
         val (main, map) = MapStart.start(shell)
         idleUntil { map.presenter.getTrip()?.bikeNumber == bike }
