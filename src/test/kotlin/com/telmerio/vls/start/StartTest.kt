@@ -2,7 +2,6 @@ package com.telmerio.vls.start
 
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.os.Looper
 import androidx.appcompat.widget.Toolbar
@@ -90,7 +89,7 @@ class StartTest {
         val drawer = shell.requireView() as DrawerLayout
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
 
-        RiderSession.touchAtCentre((0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
+        RiderSession.touchNavigationButton(bar)
         // Robolectric draws no frames: the drawer slides on as each frame's draw moves it (computeScroll)
         RiderSession.idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))

@@ -7,7 +7,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import com.telmerio.cyclocity.vls.core.widget.InputText
@@ -138,6 +140,10 @@ class RiderSession(val app: Application) {
             }
             shadowOf(Looper.getMainLooper()).idle()
         }
+
+        /** A touch on the navigation button (the drawer's or the up arrow) of the action bar [bar]. */
+        fun touchNavigationButton(bar: Toolbar) =
+            touchAtCentre((0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
 
         /** [pin] tapped on the keys of [pad], which a touch on the PIN [field] shows first if it is hidden. */
         fun tapPin(field: InputText, pad: PinPad, pin: String) {

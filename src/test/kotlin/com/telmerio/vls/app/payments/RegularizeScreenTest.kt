@@ -2,7 +2,6 @@ package com.telmerio.vls.app.payments
 
 import android.app.Activity
 import android.view.View
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -66,7 +65,7 @@ class RegularizeScreenTest {
         assertEquals(app.getString(R.string.paid), done())
 
         val bar = regularize.findViewById<Toolbar>(R.id.toolbar)
-        RiderSession.touchAtCentre((0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageButton>().single())
+        RiderSession.touchNavigationButton(bar)
         assertTrue(regularize.isFinishing)
         shadowOf(detail).receiveResult(regularize.intent, shadowOf(regularize).resultCode, null)
         val status = detail.findViewById<TextView>(R.id.statusTextView)

@@ -77,14 +77,14 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
     private fun openRegularize() {
         val intent = Intent(this, RegularizeActivity::class.java)
         intent.putTransaction(mTransaction)
-        // 10014 is the request code that ties the regularize result back to this screen.
-        startActivityForResult(intent, 10014)
+        // the request code ties the regularize result back to this screen (onActivityResult)
+        startActivityForResult(intent, REGULARIZE_REQUEST)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // paid by the regularize screen: the transaction is loaded again, with its new status
-        if (requestCode == 10014 && resultCode == RESULT_OK) presenter.loadTransaction(mTransaction.id)
+        if (requestCode == REGULARIZE_REQUEST && resultCode == RESULT_OK) presenter.loadTransaction(mTransaction.id)
     }
 
     override fun showLoadError(error: Throwable) {
@@ -221,5 +221,7 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
         AndroidUtils.showErrorDialog(this, e)
     }
 
-    companion object;
+    companion object {
+        private const val REGULARIZE_REQUEST = 10014
+    }
 }
