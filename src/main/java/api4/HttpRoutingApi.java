@@ -50,6 +50,7 @@ public class HttpRoutingApi implements RoutingApi {
         // A missing request is reported with a null response, since nothing was sent.
         if(itineraryRequest == null && callback != null) {
             callback.onFailure(null, new IllegalArgumentException("Parameter 'itineraryRequest' can not be null."));
+            return null;
         }
 
         MediaType bodyMediaType = MediaType.get("application/json; charset=utf-8");
@@ -123,6 +124,7 @@ public class HttpRoutingApi implements RoutingApi {
         // Null and empty ids both take this path.
         if(EmptyChecks.isNullOrEmpty(requestPartId) && callback != null) {
             callback.onFailure(null, new IllegalArgumentException("Parameter 'id' can not be null."));
+            return null;
         }
 
         // The id becomes one extra path segment after computedroutes and is percent-encoded by
