@@ -58,7 +58,7 @@ class OngoingGardeVikImpl
         return if (input.withDebounce) {
             // Refetches through fetchOngoingTrip, so the delayed result also overwrites the stored
             // trip.
-            useCase.fetchOngoingTrip(accountId).delay(5, TimeUnit.SECONDS)
+            useCase.fetchOngoingTrip(accountId).delaySubscription(5, TimeUnit.SECONDS)
         } else {
             Observable.just(trip)
         }
