@@ -109,8 +109,8 @@ public class ContrastPaletteGenerator {
 
   public ArrayList<String> generatePalette(int buttonTextColor, int backgroundColor) {
     // Get the hex versions of both the button text and background colors
-    String buttonTextColorHex = "#" + Integer.toHexString(buttonTextColor).substring(2);
-    String background = "#" + Integer.toHexString(backgroundColor).substring(2);
+    String buttonTextColorHex = String.format("#%06x", buttonTextColor & 0xFFFFFF);
+    String background = String.format("#%06x", backgroundColor & 0xFFFFFF);
 
     // check vs. the lowest luminance level for contrast accessibility
     // < .183 is a dark color
