@@ -28,6 +28,9 @@ public abstract class NoAnimationItemAnimator extends SimpleItemAnimator {
   public boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
     // Reports the change finished right away so RecyclerView does not wait; false means no
     // animation is pending.
+    if (oldHolder != newHolder) {
+      dispatchChangeFinished(oldHolder, true);
+    }
     dispatchChangeFinished(newHolder, false);
     return false;
   }
