@@ -22,12 +22,12 @@ public final class ContentsInjectorProvider implements Provider<ContentsDialogFr
   }
 
   /**
-   * Proxies {@link ContentsDialogCast#injector(Fragment)}.
+   * Proxies {@link ContentsDialogCast#asContentsDialog(Fragment)}.
    */
   public static ContentsDialogFragment provideInjector(
       Fragment fragment) {
     // A null result throws NullPointerException rather than being returned.
     return Preconditions.checkNotNullFromProvides(
-        ContentsDialogCast.INSTANCE.injector(fragment));
+        ContentsDialogCast.INSTANCE.asContentsDialog(fragment));
   }
 }
