@@ -11,7 +11,7 @@ class SchedulerProvider : app.mvp.SchedulerProvider {
      * Kept separate from newThreadScheduler so that work sent to singleScheduler is not mixed with
      * other new-thread work.
      */
-    override val singleScheduler: Scheduler = Schedulers.newThread()
+    override val singleScheduler: Scheduler = Schedulers.single()
     private val newThreadScheduler: Scheduler = Schedulers.newThread()
     override val net: Scheduler = Schedulers.io()
     override val computationScheduler: Scheduler = Schedulers.computation()
