@@ -68,7 +68,7 @@ class ServiceModule {
             .addInterceptor(tokenInterceptor)
             .addInterceptor(IdentityTokenInterceptor(accountManager))
             .addInterceptor(userAgentInterceptor)
-            .addInterceptor(ApiDefinitions.LoggingInterceptor(Level.BODY))
+            .addInterceptor(ApiDefinitions.LoggingInterceptor(Level.BASIC))
             .addNetworkInterceptor(StethoInterceptor())
             .installConnectivityInterceptor(networkConnectivityInterceptor)
             .cache(httpCache)

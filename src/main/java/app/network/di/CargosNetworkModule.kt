@@ -51,7 +51,7 @@ class CargosNetworkModule {
 
                 .addInterceptor(cargorooTokenInterceptor)
 
-                .addInterceptor(ApiDefinitions.LoggingInterceptor(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(ApiDefinitions.LoggingInterceptor(HttpLoggingInterceptor.Level.BASIC))
 
                 .addNetworkInterceptor(StethoInterceptor())
                 .installConnectivityInterceptor(networkConnectivityInterceptor)
