@@ -88,16 +88,18 @@ public class LegacyPickListViewHolder extends RecyclerView.ViewHolder implements
     spinner.setAdapter(adapter);
 
     if (field.n()) {
-      // This passes the stored index without the placeholder offset, while onItemSelected
-      // subtracts one from the spinner position.
-      spinner.setSelection(field.k());
+      // This adds the placeholder offset to the stored index, matching the one that
+      // onItemSelected subtracts from the spinner position.
+      spinner.setSelection(field.k() + 1);
     } else {
       spinner.setSelection(0);
     }
 
-    // Only ever disables; a recycled holder is not re-enabled here.
+    // Enabled state follows the field, so a recycled holder is re-enabled here.
     if (field.o()) {
       pickListView.setEnabled(false);
+    } else {
+      pickListView.setEnabled(true);
     }
   }
 
