@@ -84,13 +84,15 @@ public class LegacyTextInputViewHolder extends RecyclerView.ViewHolder implement
     if (field.o()) {
       // Disable the InputText
       inputLayout.setEnabled(false);
+    } else {
+      inputLayout.setEnabled(true);
     }
 
     // Unknown types fall through to plain text input.
     switch (field.l()) {
       case "email":
         // TYPE_TEXT_VARIATION_EMAIL_ADDRESS - Text that will be used as an e-mail address. Your IME will choose appropriate characters for the field.
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         break;
 
       case "phone":
