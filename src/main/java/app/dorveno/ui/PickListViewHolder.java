@@ -87,9 +87,7 @@ public class PickListViewHolder extends RecyclerView.ViewHolder implements Dorve
       spinner.setSelection(pickListField.m() + 1);
     }
 
-    if (pickListField.i()) {
-      pickListView.setEnabled(false);
-    }
+    pickListView.setEnabled(!pickListField.i());
   }
 
   private List<PickListAdapter.PickListItem> toListItems(List<PreChatPickListField.a_2> pickListOptions) {
