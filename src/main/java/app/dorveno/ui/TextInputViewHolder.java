@@ -76,10 +76,14 @@ public class TextInputViewHolder extends RecyclerView.ViewHolder implements Dorv
 
     if (textField.h()) {
       editText.setText(textField.d().toString());
+    } else {
+      editText.setText("");
     }
 
     if (textField.i()) {
       editText.setEnabled(false);
+    } else {
+      editText.setEnabled(true);
     }
 
     // Reattached last so only user edits after binding reach the model.
