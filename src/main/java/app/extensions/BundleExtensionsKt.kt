@@ -184,7 +184,7 @@ fun Bundle.getNotificationType() : NotificationType? {
 
     return when(extra) {
         is NotificationType -> this.get("type") as? NotificationType
-        is String -> NotificationType.valueOf(extra)
+        is String -> NotificationType.values().firstOrNull { it.name == extra }
         else -> null
     }
 }
