@@ -181,6 +181,15 @@ public class MarkerManager extends MapObjectManager<Marker, MarkerManager.Marker
             this.infoWindowListener = infoListener;
         }
 
+        /**
+         * Sets the listener that receives {@code c}, {@code d} and {@code h} callbacks for markers in this group.
+         *
+         * @param markerDragListener the listener for markers in this group
+         */
+        public void setMarkerDragListener(com.google.android.gms.maps.GoogleMap.OnMarkerDragListener markerDragListener) {
+            this.infoListener = markerDragListener;
+        }
+
         public void showAll() {
             // This iterates the read-only view, so marker.l must not add markers to this group or
             // remove them.
