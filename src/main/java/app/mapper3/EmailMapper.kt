@@ -35,11 +35,10 @@ object EmailMapper {
     fun createAttachment(context: Context, uri: Uri, mimeType: String?): Attachment {
         val name = UriFileNames.getFileName(context, uri)
         val inputStream = context.contentResolver.openInputStream(uri)
-        // available() is only an estimate, and a single read may fill fewer bytes, so data can be
-        // shorter than the file. A null stream gives size 0 and an empty array.
-        val size = inputStream?.available() ?: 0
-        val data = ByteArray(size)
-        inputStream?.read(data, 0, size)
+        // The whole stream is read, so data holds the full file. A null stream gives size 0 and
+        // an empty array.
+        val data = inputStream?.readBytes() ?: ByteArray(0)
+        val size = data.size
         return Attachment(
             name = name,
             uri = uri.toString(),
