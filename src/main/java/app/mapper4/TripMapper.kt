@@ -104,7 +104,7 @@ object TripMapper {
         rewardsSpent = dto["rewardsSpent"] as Int?,
         discount = ((dto["discount"] as Int?) ?: 0) / 100.0,
         token = dto["token"] as String?,
-        endDateTime = TimeParser.parseDate(dto["endDateTime"] as String, "yyyy-MM-dd'T'HH:mm:ss"),
+        endDateTime = (dto["endDateTime"] as String?)?.let { TimeParser.parseDate(it, "yyyy-MM-dd'T'HH:mm:ss") },
         startDateTime = TimeParser.parseDate(dto["startDateTime"] as String, "yyyy-MM-dd'T'HH:mm:ss"),
         price = ((dto["price"] as Int?) ?: 0) / 100.0,
         reducedPrice = ((dto["reducedPrice"] as Int?) ?: 0) / 100.0
