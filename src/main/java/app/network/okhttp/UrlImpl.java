@@ -122,14 +122,14 @@ public class UrlImpl implements Url {
 
     public UrlBuilder newBuilder() {
         UrlBuilder builder = new UrlBuilder();
-        builder.fragment(this.query());
-        builder.scheme(this.password());
-        builder.password(this.username());
-        builder.query(this.host());
+        builder.fragment(this.fragment());
+        builder.scheme(this.scheme());
+        builder.password(this.password());
+        builder.query(this.query());
         builder.port(this.port());
         builder.addPathSegments(pathSegments());
-        builder.host(this.fragment());
-        builder.username(scheme());
+        builder.host(this.host());
+        builder.username(username());
         return builder;
     }
 
