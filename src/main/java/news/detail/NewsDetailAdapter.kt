@@ -21,7 +21,7 @@ class NewsDetailAdapter : RecyclerViewAdapter<News>() {
 
     /**
      * Sorts newest first by last-modified date; an item without a date always sorts after one with
-     * a date, and two undated items compare as -1 rather than 0.
+     * a date, and two undated items compare as equal.
      */
     override fun compareItems(lhs: News, rhs: News): Int {
         val lhsDate = lhs.lastModified
@@ -29,7 +29,8 @@ class NewsDetailAdapter : RecyclerViewAdapter<News>() {
         return when {
             rhsDate != null && lhsDate != null -> rhsDate.compareTo(lhsDate)
             rhsDate != null -> 1
-            else -> -1
+            lhsDate != null -> -1
+            else -> 0
         }
     }
 
@@ -70,7 +71,10 @@ class NewsDetailAdapter : RecyclerViewAdapter<News>() {
                     .apply(requestOptions)
                     .into(binding.image)
             } else {
-                // Clears any image left from a recycled holder when the item has no image.
+                // Clears any image or pending load left from a recycled holder when the item has no
+                // image.
+                Glide.with(binding.root).clear(binding.image)
+                binding.progressBar.applyVisibility(false)
                 binding.image.setImageResource(R.drawable.ic_no_image)
             }
         }

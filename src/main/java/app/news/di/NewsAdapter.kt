@@ -25,11 +25,13 @@ class NewsAdapter : RecyclerViewAdapter<News>() {
         return if (rhs.lastModified != null && lhs.lastModified != null) {
             rhs.lastModified!!.compareTo(lhs.lastModified!!)
         } else if (rhs.lastModified != null) {
-            // Only rhs is dated, so lhs goes after it; when lhs alone is dated, or neither is, lhs
-            // sorts first.
+            // Only rhs is dated, so lhs goes after it; when lhs alone is dated, lhs sorts first,
+            // and two undated news compare as equal.
             1
-        } else {
+        } else if (lhs.lastModified != null) {
             -1
+        } else {
+            0
         }
     }
 
@@ -62,6 +64,8 @@ class NewsAdapter : RecyclerViewAdapter<News>() {
                         .into(image)
             } else {
                 // The spinner is not shown on this path, so only the placeholder appears.
+                Glide.with(root).clear(image)
+                progressBar.applyVisibility(false)
                 image.setImageResource(R.drawable.ic_no_image)
             }
         }
