@@ -55,7 +55,7 @@ class CityConfigStore @Inject constructor(
         status: List<Status>,
         direction: Direction?
     ): Observable<List<Sale>> {
-        val selector = "InvoicesService/getSales/$accountId"
+        val selector = "InvoicesService/getSales/$accountId/${infoType.name}/${natures.joinToString(",") { it.name }}/${saleDateAfter?.time}/${status.joinToString(",") { it.name }}/${direction?.name}"
 
         // Enum filters are sent by their names. A null direction or date is passed as null. The
         // date is formatted to whole seconds with the device locale, without milliseconds or a
