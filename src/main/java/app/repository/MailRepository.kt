@@ -44,9 +44,9 @@ class MailRepository @Inject constructor(
 
     override fun sendTransactionMail(accountId: UUID, transaction: SendMailData.Transaction, mailBody: MailBody2, reload: Boolean): Completable {
         val contractName = behavior.contractName
-        // Transaction, trip and subscription mails share this key, so with reload false one of
-        // them may return the cached result of another for the same account.
-        val key = "contracts/$contractName/accounts/$accountId/sendMail"
+        // This key carries a transaction suffix, so transaction mails are cached apart from the
+        // other complaint types.
+        val key = "contracts/$contractName/accounts/$accountId/sendMail(transaction)"
         val mail = subscriptionMapper.toMailBody(mailBody)
         return api.sendMail(
                 contractName = contractName,
@@ -64,7 +64,7 @@ class MailRepository @Inject constructor(
 
     override fun sendTripMail(accountId: UUID, trip: SendMailData.Trip, mailBody: MailBody2, reload: Boolean): Completable {
         val contractName = behavior.contractName
-        val key = "contracts/$contractName/accounts/$accountId/sendMail"
+        val key = "contracts/$contractName/accounts/$accountId/sendMail(trip)"
         val mail = subscriptionMapper.toMailBody(mailBody)
         return api.sendMail(
                 contractName = contractName,
@@ -79,7 +79,7 @@ class MailRepository @Inject constructor(
 
     override fun sendSubscriptionMail(accountId: UUID, subscription: SendMailData.Subscription, mailBody: MailBody2, reload: Boolean): Completable {
         val contractName = behavior.contractName
-        val key = "contracts/$contractName/accounts/$accountId/sendMail"
+        val key = "contracts/$contractName/accounts/$accountId/sendMail(subscription)"
         val mail = subscriptionMapper.toMailBody(mailBody)
         return api.sendMail(
                 contractName = contractName,
