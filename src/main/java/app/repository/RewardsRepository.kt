@@ -27,9 +27,9 @@ class RewardsRepository(
 
     override fun consumePromoCode(accountId: UUID, refresh: Boolean): io.reactivex.rxjava3.core.Single<RewardPromoCode2> {
         val contract     = behavior.contractName
-        // The key is scoped to the contract only. For contract c it is
-        // "RewardsRepository/consumePromoCode/c".
-        val k = "RewardsRepository/consumePromoCode/" + contract
+        // The key is scoped to the contract and the account. For contract c and account a it is
+        // "RewardsRepository/consumePromoCode/c/a".
+        val k = "RewardsRepository/consumePromoCode/" + contract + "/" + accountId
         return api.consumePromoCode(contract, accountId).map(mapper::toPromoCodeReward)
                 .subscribeOn(schedulers.net)
                 .cacheSingle(k, refresh)
