@@ -31,9 +31,9 @@ class BikesRepository @Inject constructor(
 
     override fun rate(accountId: UUID, tripId: UUID, bikeId: Int, recommended: Boolean, defectCode: String?, refresh: Boolean): Observable<Rate> {
         val contract = behavior.contractName
-        // The key has only the contract and the bike id, not the account or the trip. Ratings of
-        // the same bike share one entry.
-        val key = "BikesService/rate/$contract/$bikeId"
+        // The key includes the contract, the account, the trip and the bike id. Each rating of
+        // a trip has its own entry.
+        val key = "BikesService/rate/$contract/$accountId/$tripId/$bikeId"
         // The Rate is built with the contract from behavior and then mapped before it is sent. A
         // null defect code is passed through unchanged.
         val rate = Rate(bikeId, recommended, contract, defectCode)
@@ -44,12 +44,12 @@ class BikesRepository @Inject constructor(
     }
 
     /**
-     * This key has the same prefix and shape as the one in getBikesInStation, with the bike number
-     * in place of the station number.
+     * This key has the same shape as the one in getBikesInStation, with its own prefix and the
+     * bike number in place of the station number.
      */
     override fun getBike(bikeNumber: Long, refresh: Boolean): Observable<List<Bike>> {
         val contract = behavior.contractName
-        val key = "BikesService/getAll/$contract/$bikeNumber"
+        val key = "BikesService/getBike/$contract/$bikeNumber"
         return CachedRequests.cache(
             api.getBikesByNumber(contract, bikeNumber)
                 .subscribeOn(schedulers.net)
