@@ -24,8 +24,8 @@ class CargosRepository @Inject constructor(
      */
     private fun fetchAssets(stationId: String?, refresh: Boolean, isCachable: Boolean): Observable<List<CargoItem>> {
         val contract = behavior.contractName
-        // A null station gives the key "CargosService/getAll/", the one used for all stations.
-        val path = "CargosService/getAll/${stationId.orEmpty()}"
+        // A null station gives the key "CargosService/getAll/<contract>/", the one used for all stations.
+        val path = "CargosService/getAll/$contract/${stationId.orEmpty()}"
         // Region id: the contract's first two letters, upper-cased and without diacritics
         val selector = contract.substring(0, Math.min(2, contract.length))
             .uppercase()
