@@ -22,10 +22,11 @@ class FaqsRepositoryImpl @Inject constructor(
     private val mapper = FaqMapper
 
     override fun getAll(code: Code, refresh: Boolean): Observable<List<Faq>> {
-        // The key is fixed and holds neither code nor language, so every code and language shares
-        // one entry. first() throws when languages is empty.
-        return cached(api.searchFaqs(behavior.contractName, mapper.toFaqsCriterias(FaqsCriterias2(language = behavior.languages.first(), code = code)))
-                          .map(mapper::toDomainFaqs).subscribeOn(schedulers.net), "FaqsService/get",
+        // The key holds both code and language, so each code and language has its own
+        // entry. first() throws when languages is empty.
+        val language = behavior.languages.first()
+        return cached(api.searchFaqs(behavior.contractName, mapper.toFaqsCriterias(FaqsCriterias2(language = language, code = code)))
+                          .map(mapper::toDomainFaqs).subscribeOn(schedulers.net), "FaqsService/get/$code/$language",
                       refresh)
     }
 }
