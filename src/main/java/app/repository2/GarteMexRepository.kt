@@ -34,9 +34,8 @@ class GarteMexRepository @Inject constructor(private val behavior: AppBehavior,
                             size: Int,
                             refresh: Boolean): Observable<Page2<DisplayableEvent2>> {
         val contract = behavior.contractName
-        // page and size are not in the key, so every page shares one cache entry; another page can
-        // be served the cached first result unless refresh is true.
-        val key = "GarteMexRepository/getActives/$contract"
+        // Keyed by contract, page and size, so each page is cached separately.
+        val key = "GarteMexRepository/getActives/$contract/$page/$size"
         val request = api
             .getEvents(contract, page, size)
             .subscribeOn(schedulers.net)
