@@ -134,7 +134,7 @@ class IdentitiesRepository @Inject constructor(
                 .map { mapper.toCodeModel(it) }
                 .concatMap { getToken(it.code, refresh) }
                 .subscribeOn(schedulers.net),
-            key, refresh)
+            key, true)
     }
 
     /**
@@ -152,7 +152,7 @@ class IdentitiesRepository @Inject constructor(
             api.updateUser(contract, email, mapper.toUpdateUser(user))
                 .map { mapper.toUserModel(it) }
                 .subscribeOn(schedulers.net),
-            key, refresh)
+            key, true)
     }
 
     /**
@@ -185,7 +185,7 @@ class IdentitiesRepository @Inject constructor(
                 .map { mapper.toCodeModel(it) }
                 .concatMap { getToken(it.code, refresh) }
                 .subscribeOn(schedulers.net),
-            key, refresh)
+            key, true)
     }
     /**
      * The key holds the refresh token itself, so each refresh token gets its own entry. The grant
@@ -217,7 +217,7 @@ class IdentitiesRepository @Inject constructor(
         return CachedRequests.cache(
             api.resetPassword(contractName, email, mapper.toUpdateUser(user))
                 .subscribeOn(schedulers.net),
-        key, refresh)
+        key, true)
     }
 
     // Exchanges an authorization code for identity tokens.
