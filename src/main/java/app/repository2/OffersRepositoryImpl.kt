@@ -147,9 +147,9 @@ class OffersRepositoryImpl @Inject constructor(
 
     override fun getCGAUDocument(type: CGAU.Type, version: String, refresh: Boolean): Observable<Document2> {
         val contract = behavior.contractName
-        // The key is built from the version and locale only; the type is sent with the request but
-        // is not part of the key.
-        val key = "ContractsService/getCGAUFile/$version/${behavior.locale()}"
+        // The key is built from the type, version and locale; the type is also sent with the
+        // request.
+        val key = "ContractsService/getCGAUFile/$type/$version/${behavior.locale()}"
         return cached(
             api.getCgauDocument(contract, mapper.toRemoteCgauType(type), version).map(mapper::mapDocument)
                 .subscribeOn(schedulers.net), key, refresh)
@@ -165,7 +165,7 @@ class OffersRepositoryImpl @Inject constructor(
         accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean
     ): Observable<List<Offer>> {
         val contract = behavior.contractName
-        val key = "OffersRepository/getAll/$accountId/$subscriptionId"
+        val key = "OffersRepository/getAll/$accountId/$subscriptionId/$renewalType"
         // Each selected renewal offer id is resolved to its full offer before mapping.
         return cached(api.getRenewalOffers(contract, accountId, subscriptionId,
                                  mapper.toRemotePlatform(Platform.MOBILE))
@@ -182,7 +182,7 @@ class OffersRepositoryImpl @Inject constructor(
         accountId: UUID, subscriptionId: UUID, renewalType: RenewalType, refresh: Boolean
     ): Observable<List<Long>> {
         val contract = behavior.contractName
-        val key = "OffersRepository/getAll/$accountId/$subscriptionId"
+        val key = "OffersRepository/getAllIds/$accountId/$subscriptionId/$renewalType"
         // Offers are always requested for the MOBILE platform, whatever platform the caller is on.
         return cached(api.getRenewalOffers(contract, accountId, subscriptionId,
                                  mapper.toRemotePlatform(Platform.MOBILE))
@@ -232,7 +232,7 @@ class OffersRepositoryImpl @Inject constructor(
         offerId: Long, badgeId: Long, offerSupplements: OfferSupplements2, refresh: Boolean
     ): Observable<PackageInfo2> {
         val contract = behavior.contractName
-        val key = "OffersRepository/getPackage/$contract/$offerId/$badgeId"
+        val key = "OffersRepository/getPackage/$contract/$offerId/$badgeId/"
         return cached(api.createSupplementBadgePackages(contract, offerId, badgeId,
                                      mapper.buildOfferSupplements(offerSupplements)).map(mapper::mapPackageInfo)
                           .subscribeOn(schedulers.net), key, refresh)
