@@ -30,9 +30,9 @@ class ProcessesServiceImpl @Inject constructor(
 
     override fun subscribe(accountId: UUID, processBuilder: Process.ProcessBuilder, processType: Process.Type, refresh: Boolean):
             Observable<ProcessResult2> {
-        // The key depends only on the account, not on processType. Two subscribe calls of
-        // different types for one account therefore share a cached result unless refresh is set.
-        val key = "ProcessesService/shortTermSubscribe/$accountId"
+        // The key depends on the account and on processType, so subscribe calls of different
+        // types for one account are cached apart.
+        val key = "ProcessesService/shortTermSubscribe/$accountId/$processType"
         val token = behavior.contractName
 
         // Display data is set before withPlatform and build, so it is captured in the built
@@ -193,10 +193,9 @@ class ProcessesServiceImpl @Inject constructor(
     }
 
     override fun createCAB(accountId: UUID, processBuilder: Process.ProcessBuilder, refresh: Boolean): Observable<ProcessResult2> {
-        // This reuses the cache key prefix of createDefect, so for the same account a cached
-        // createDefect result can be returned here, and the reverse also holds. The prefixes must
-        // differ if the two results are to be cached apart.
-        val key = "ProcessesService/createDefect/$accountId"
+        // This uses its own cache key prefix, distinct from createDefect, so the two results are
+        // cached apart for the same account.
+        val key = "ProcessesService/createCAB/$accountId"
         val token = behavior.contractName
 
         val process = processBuilder
