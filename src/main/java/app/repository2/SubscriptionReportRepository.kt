@@ -22,10 +22,8 @@ class SubscriptionReportRepository @Inject constructor(private val behavior: App
         refresh: Boolean
     ): Observable<Document2> {
         val contract = behavior.contractName
-        // The key omits the contract and periodId, so every period of one subscription shares one
-        // cache entry; a second period can be answered with the first period's cached document
-        // unless refresh is set.
-        val key = "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId"
+        // The key omits the contract; each period of one subscription has its own cache entry.
+        val key = "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId/$periodId"
         val request = api
             .getPeriodReport(contract, accountId, subscriptionId, periodId)
             .subscribeOn(schedulers.net)
