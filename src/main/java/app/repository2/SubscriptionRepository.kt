@@ -39,8 +39,8 @@ class SubscriptionRepository @Inject constructor(
 
     override fun getAll(accountId: UUID, refresh: Boolean): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
         val key = behavior.contractName
-        // This key holds no contract, and getAllValid writes the very same key, so the two calls
-        // share one cache entry per account.
+        // This key holds no contract; getAllValid writes its own key, so the two calls keep
+        // separate cache entries per account.
         val path = "SubscriptionsRepository/getAll/$accountId"
         // Asks for every period type at once, joined as a comma-separated list.
         return api.getSubscriptionsByPeriods(key, accountId, SubscriptionPeriod.Type.values().joinToString(","))
@@ -68,7 +68,7 @@ class SubscriptionRepository @Inject constructor(
         return api.updateAutoRenewal(key, accountId, subscriptionId, mapper.mapSubscriptionAutoRenewal(body))
             .map(mapper::toDomainSubscription)
             .subscribeOn(schedulers.computationScheduler)
-            .cacheObservable(path, refresh)
+            .cacheObservable(path, true)
     }
 
     /**
@@ -77,9 +77,8 @@ class SubscriptionRepository @Inject constructor(
      */
     override fun getAllValid(accountId: UUID, refresh: Boolean): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
         val key = behavior.contractName
-        // Same key as getAll: a cached result from either call can be returned by the other when
-        // refresh is false.
-        val path = "SubscriptionsRepository/getAll/$accountId"
+        // Own key, distinct from getAll, so the filtered and unfiltered lists are cached apart.
+        val path = "SubscriptionsRepository/getAllValid/$accountId"
         return api.getSubscriptionsByType(
             key,
             accountId,
@@ -124,9 +123,9 @@ class SubscriptionRepository @Inject constructor(
         refresh: Boolean
     ): Observable<List<com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription>> {
         val key = behavior.contractName
-        // The key leaves out types and noStatus, so calls differing only in those filters share
-        // one cache entry.
-        val path = "SubscriptionsRepository/getAll/$accountId/$period/"
+        // The key includes types and noStatus, so calls differing in those filters use separate
+        // cache entries.
+        val path = "SubscriptionsRepository/getAll/$accountId/$period/$types/$noStatus"
         return api.getAll(
             contract = key,
             accountId = accountId,
