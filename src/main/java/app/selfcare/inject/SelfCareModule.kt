@@ -2,6 +2,7 @@ package app.selfcare.inject
 
 import androidx.fragment.app.Fragment
 import com.telmerio.vls.app.selfcare.noStandAvailable.SelfCareNoStandAvailableFragment
+import dagger.Module
 import dagger.Provides
 import domain.selfcare.AddViaUseCase
 import domain.selfcare.ProximityStationUseCase
@@ -10,6 +11,7 @@ import domain.selfcare.SelfCareCaseUseCase
 /**
  * Dagger bindings for the self-care screen, resolved from the hosting fragment.
  */
+@Module
 object SelfCareModule {
 
     @Provides
