@@ -76,7 +76,7 @@ class SelfCarePresenterImpl @Inject constructor(
                 // when the case could not be sent.
                 onSelfCareSendFailed(subject, throwable)
             }
-            .subscribe().addTo(dialogs)
+            .subscribe({}, { Timber.w(it, "Error sending self-care case") }).addTo(dialogs)
     }
 
     override fun activateVia(location: Location?, trip: Trip?, proximityStation: OpenDataStation) {
