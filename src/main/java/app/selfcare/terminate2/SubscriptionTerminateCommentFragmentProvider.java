@@ -12,6 +12,17 @@ import javax.inject.Provider;
  * Static factory that returns the supplied Fragment as the terminate-comment fragment.
  */
 public final class SubscriptionTerminateCommentFragmentProvider implements Provider<SelfCareSubscriptionTerminateCommentFragment> {
+    private final Fragment roomFragment;
+
+    public SubscriptionTerminateCommentFragmentProvider(Fragment roomFragment) {
+        this.roomFragment = roomFragment;
+    }
+
+    @Override
+    public SelfCareSubscriptionTerminateCommentFragment get() {
+        return provide(roomFragment);
+    }
+
     /**
      * The local is named activity, but it holds the fragment returned by the caster.
      */
