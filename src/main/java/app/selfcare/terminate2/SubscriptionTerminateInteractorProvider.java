@@ -13,6 +13,21 @@ import app.shop.query.ShopFetcher;
  * TerminateCommentUseCases object.
  */
 public final class SubscriptionTerminateInteractorProvider implements Provider<TerminateCommentUseCases> {
+    private final TerminateCommentModule module;
+    private final Provider<SelfCareCaseUseCase> caseUseCaseProvider;
+    private final Provider<ShopFetcher> shopFetcherProvider;
+
+    public SubscriptionTerminateInteractorProvider(TerminateCommentModule module, Provider<SelfCareCaseUseCase> caseUseCaseProvider, Provider<ShopFetcher> shopFetcherProvider) {
+        this.module = module;
+        this.caseUseCaseProvider = caseUseCaseProvider;
+        this.shopFetcherProvider = shopFetcherProvider;
+    }
+
+    @Override
+    public TerminateCommentUseCases get() {
+        return provide(module, caseUseCaseProvider.get(), shopFetcherProvider.get());
+    }
+
     /**
      * The argument order must match module.provideUseCases.
      */
