@@ -11,6 +11,19 @@ import javax.inject.Provider;
  * presenter.
  */
 public final class SubscriptionTerminateModelProvider implements Provider<TerminateCommentView> {
+    private final TerminateCommentModule module;
+    private final Provider<SelfCareSubscriptionTerminateCommentFragment> fragmentProvider;
+
+    public SubscriptionTerminateModelProvider(TerminateCommentModule module, Provider<SelfCareSubscriptionTerminateCommentFragment> fragmentProvider) {
+        this.module = module;
+        this.fragmentProvider = fragmentProvider;
+    }
+
+    @Override
+    public TerminateCommentView get() {
+        return provide(module, fragmentProvider.get());
+    }
+
     public static TerminateCommentView provide(TerminateCommentModule module, SelfCareSubscriptionTerminateCommentFragment fragment) {
         return Checks.requireProvided(module.provideView(fragment));
     }
