@@ -11,6 +11,19 @@ import javax.inject.Provider;
  * the fragment.
  */
 public final class SubscriptionTerminatePresenterProvider implements Provider<TerminateCommentPresenter> {
+    private final TerminateCommentModule module;
+    private final SelfCareSubscriptionTerminateCommentPresenter presenter;
+
+    public SubscriptionTerminatePresenterProvider(TerminateCommentModule module, SelfCareSubscriptionTerminateCommentPresenter presenter) {
+        this.module = module;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public TerminateCommentPresenter get() {
+        return provide(module, presenter);
+    }
+
     /**
      * The result passes through Checks.requireProvided.
      */
