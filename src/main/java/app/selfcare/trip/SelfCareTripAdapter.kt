@@ -41,8 +41,8 @@ class SelfCareTripAdapter : RecyclerViewAdapter<TripItem>() {
     private var userLocation: MapItem? = null
 
     /**
-     * One callback per live view holder; added when a holder is created and removed when it is
-     * recycled, so updates reach only holders still attached.
+     * One callback per live view holder; added when a holder is created or bound and removed when
+     * it is recycled, so updates reach only holders still attached.
      */
     private val listeners = mutableListOf<SelfCareCallback>()
 
@@ -131,6 +131,7 @@ class SelfCareTripAdapter : RecyclerViewAdapter<TripItem>() {
 
         // region BIND
         override fun bind(item: TripItem, position: Int) {
+            if (!listeners.contains(listener)) listeners.add(listener)
             binding.apply {
 
                 startLoading()
@@ -225,9 +226,10 @@ class SelfCareTripAdapter : RecyclerViewAdapter<TripItem>() {
 
         // region UNBIND
         fun unbind() {
-            // map is lateinit: this throws if the holder is recycled before onMapReady has run.
+            // map is lateinit: it is only cleared once onMapReady has run.
             listeners.remove(listener)
 
+            if (!::map.isInitialized) return
             map.clear()
             // MAP_TYPE_NONE hides tiles until showRoute sets the normal type again.
             map.mapType = GoogleMap.MAP_TYPE_NONE
