@@ -138,6 +138,9 @@ public class BadgeView implements ItemView {
     @Override
     public void onDestroyView() {
         presenter.detachView(this);
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
     }
 
     /**
