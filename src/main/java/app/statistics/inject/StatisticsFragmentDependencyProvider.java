@@ -8,6 +8,21 @@ import dagger.internal.Preconditions;
 
 public final class StatisticsFragmentDependencyProvider implements Provider
 {
+	private final StatisticsModule module;
+
+	private final Provider<StatisticsFragment> fragmentProvider;
+
+	public StatisticsFragmentDependencyProvider(StatisticsModule module, Provider<StatisticsFragment> fragmentProvider)
+	{
+		this.module = module;
+		this.fragmentProvider = fragmentProvider;
+	}
+
+	@Override
+	public StatisticsScreen get()
+	{
+		return provideStatisticsFragmentDependency(module, fragmentProvider.get());
+	}
 	public static StatisticsScreen provideStatisticsFragmentDependency(StatisticsModule instance, StatisticsFragment fragment)
 	{
 		// The statistics fragment itself serves as the screen, so the screen shares the fragment's
