@@ -22,6 +22,7 @@ class TripsAdapter(val behavior: AppBehavior) :
         return when {
             rhs.startDateTime != null && lhs.startDateTime != null ->
                 rhs.startDateTime!!.compareTo(lhs.startDateTime!!)
+            rhs.startDateTime == null && lhs.startDateTime == null -> 0
             rhs.startDateTime != null -> 1
             else -> -1
         }
