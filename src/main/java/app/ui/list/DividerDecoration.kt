@@ -32,11 +32,11 @@ internal class DividerDecoration(context: Context) : RecyclerView.ItemDecoration
             .takeIf { it != -1 }
             ?.let { AppCompatResources.getDrawable(context, it) }
     /**
-     * Mutated wrapper so the selected-colour tint stays off the plain divider, which holds the
-     * same source drawable.
+     * Mutated copy so the selected-colour tint stays off the plain divider, which holds the
+     * source drawable.
      */
     private val groupEndDivider = divider?.let {
-        DrawableCompat.wrap(it)
+        DrawableCompat.wrap(it.constantState?.newDrawable(context.resources) ?: it)
                 .mutate()
                 .also { drawable: Drawable ->
                     DrawableCompat.setTintList(
@@ -76,9 +76,9 @@ internal class DividerDecoration(context: Context) : RecyclerView.ItemDecoration
         val adapter = parent.adapter
         val position = parent.getChildAdapterPosition(view)
         val viewType = adapter?.getItemViewType(position) ?: -1
-        // Index among attached children, not adapter position, so the bottom gap is dropped only
-        // for the row laid out last on screen.
-        val bottom = if (position == parent.childCount - 1) 0 else bottomSpacing
+        // Adapter position compared with the item count, so the bottom gap is dropped only
+        // for the last item of the list.
+        val bottom = if (position == (adapter?.itemCount ?: 0) - 1) 0 else bottomSpacing
         when {
             viewType == 2 -> {
                 outRect.bottom = bottom
