@@ -38,7 +38,7 @@ object DateTimeParser {
             try {
                 val formatter = SimpleDateFormat(
                         format,
-                        Locale.getDefault())
+                        Locale.US)
                 formatter.timeZone = TimeZone.getTimeZone("UTC")
                 return formatter.parse(dateTime)
             } catch (e: ParseException) {
