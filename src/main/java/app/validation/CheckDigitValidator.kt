@@ -20,7 +20,7 @@ class CheckDigitValidator {
 
         // Any non-digit among the first eight characters makes parsing fail, which rejects the
         // value.
-        val digits = builder.take(8).toString().toIntOrNull() ?: return false
+        val digits = builder.take(8).toString().takeIf { !it.startsWith('-') }?.toIntOrNull() ?: return false
         // The eight digits modulo 23 pick the check letter, e.g. 12345678 % 23 = 14 gives 'Z'.
         return builder[8] == letters[digits % 23]
     }
