@@ -9,6 +9,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class VelviLorStationFragmentFactory implements Provider {
+  private final Provider<Fragment> fragmentProvider;
+
+  public VelviLorStationFragmentFactory(Provider<Fragment> fragmentProvider) {
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public SelfCareVelviLorStationFragment get() {
+    return newInstance(fragmentProvider.get());
+  }
+
   /**
    * Narrows a generic Fragment to the returned-bike station fragment through the shared cast
    * helper.
