@@ -23,11 +23,11 @@ abstract class ServiceFactory private constructor() {
         fun getJson() = jsonConverter
 
         /**
-         * The builder is created lazily on first use and shared, and every request body is logged
-         * in full.
+         * The builder is created lazily on first use and shared; request and response logging is
+         * turned off.
          */
         private val retrofitBuilder by lazy {
-            val logging = HttpLoggingInterceptor().c(HttpLoggingInterceptor.Level.BODY)
+            val logging = HttpLoggingInterceptor().c(HttpLoggingInterceptor.Level.NONE)
             val client = n_2.a_2()
                 .a(logging)
                 .c()
