@@ -14,8 +14,8 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 /**
- * Equality is tolerance based, while hashCode hashes the Location exactly, so two equal
- * coordinates may still hash differently.
+ * Equality is tolerance based, so hashCode returns one constant that all equal coordinates
+ * share.
  */
 data class Coordinate constructor(
     val location: Location,
@@ -161,7 +161,7 @@ data class Coordinate constructor(
     }
 
     override fun hashCode(): Int {
-        return location.hashCode() * 31 + levels.hashCode()
+        return 0
     }
 
     /**
