@@ -111,8 +111,9 @@ abstract class RecyclerViewAdapter<T>(
         var needSetDataChanged = false
 
         // Drop selections that are out of range of the new list
-        if (set.hasKeyAbove(list.size - 1)) {
-            set = set.copyKeysUpTo(list.size - 1)
+        val visibleCount = list.count { filter?.invoke(it) ?: true }
+        if (set.hasKeyAbove(visibleCount - 1)) {
+            set = set.copyKeysUpTo(visibleCount - 1)
             // The diff cannot express dropped selections, so a full rebind follows the dispatched
             // updates.
             needSetDataChanged = true
@@ -235,9 +236,12 @@ abstract class RecyclerViewAdapter<T>(
                 val item = getItem(position)
                 holder.bind(item, position)
                 holder.itemView.isActivated = isSelected(position)
-                // The listener captures position and item at bind time; if items shift without a
-                // rebind, a click acts on the old position.
+                // The listener reads the holder's current position and item at click time, so
+                // rows shifted without a rebind act on their current position.
                 holder.itemView.setOnClickListener {
+                    val position = holder.adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                    val item = getItem(position)
                     if (isSelected(position)) {
                         // Clicking a selected row deselects it unless the mode is MANDATORY, which
                         // keeps at least the clicked item selected.
