@@ -144,7 +144,7 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
     set(uuid) {
         val account = getSelectedAccount()
         if (account != null) {
-            accountManager.setUserData(account, UUID_KEY, uuid.toString())
+            accountManager.setUserData(account, UUID_KEY, uuid?.toString())
         }
     }
 
