@@ -58,6 +58,7 @@ class InputText @JvmOverloads constructor(
     private var pinPadId: Int
     private var datePattern: String? = null
     private var datePickerDialog: DatePickerDialog? = null
+    private var editable = true
 
     init {
         inflate(context, LayoutRes.view_input_text, this)
@@ -153,10 +154,10 @@ class InputText @JvmOverloads constructor(
                 InputType.TYPE_NULL
             )
             1 -> findViewById<PinEnabledTextInputEditText>(IdRes.editText).setInputType(
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             )
             2 -> findViewById<PinEnabledTextInputEditText>(IdRes.editText).setInputType(
-                InputType.TYPE_TEXT_VARIATION_URI
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
             )
             3 -> findViewById<PinEnabledTextInputEditText>(IdRes.editText).setInputType(
                 InputType.TYPE_CLASS_NUMBER
@@ -277,11 +278,13 @@ class InputText @JvmOverloads constructor(
 
         findViewById<MaterialProgressBar>(IdRes.progressBar).visibility = View.GONE
 
-        // Date and time types set up earlier override this listener, so for those types it is
-        // replaced before setupDatePicker or setupTimePicker run; here it is set after them and
-        // wins unless setActionClickListener is called later.
-        findViewById<FrameLayout>(IdRes.actionButton).setOnClickListener {
-            moveFocusToNext(true)
+        // Date and time types bind the action button to their picker earlier; this focus-move
+        // listener is set only when no listener is bound yet, and setActionClickListener can
+        // replace it later.
+        if (!findViewById<FrameLayout>(IdRes.actionButton).hasOnClickListeners()) {
+            findViewById<FrameLayout>(IdRes.actionButton).setOnClickListener {
+                moveFocusToNext(true)
+            }
         }
 
         // Focus given to the container is passed to the inner edit text, and the cursor is put
@@ -415,8 +418,8 @@ class InputText @JvmOverloads constructor(
         }
 
         // The field is made non-focusable, so the keyboard never opens and a click goes straight
-        // to the picker. The action button is also rebound, replacing the focus-move click
-        // listener set in init.
+        // to the picker. The action button opens the picker too, so init sets no focus-move
+        // listener on it.
         findViewById<PinEnabledTextInputEditText>(IdRes.editText).setFocusable(false)
         findViewById<PinEnabledTextInputEditText>(IdRes.editText).setOnClickListener(showDatePicker)
         findViewById<FrameLayout>(IdRes.actionButton).setOnClickListener(showDatePicker)
@@ -566,9 +569,9 @@ class InputText @JvmOverloads constructor(
     }
 
     fun updateActionButton() {
-        // Every text change ends the loading state started by showLoading, re-enabling the edit
-        // text and hiding the progress bar.
-        findViewById<PinEnabledTextInputEditText>(IdRes.editText).isEnabled = true
+        // Every text change ends the loading state started by showLoading, restoring the edit
+        // text's editable state and hiding the progress bar.
+        findViewById<PinEnabledTextInputEditText>(IdRes.editText).isEnabled = editable
         findViewById<MaterialProgressBar>(IdRes.progressBar).visibility = View.GONE
 
         // In AUTO mode the action button is visible exactly when the text is not blank.
@@ -634,6 +637,7 @@ class InputText @JvmOverloads constructor(
     }
 
     fun setEditable(editable: Boolean) {
+        this.editable = editable
         findViewById<PinEnabledTextInputEditText>(IdRes.editText).isEnabled = editable
     }
 
