@@ -102,6 +102,7 @@ constructor(
     placeholderChar =
       a.getString(R.styleable.PinEnabledTextInputEditText_placeholderChar) ?: "_"
     a.recycle()
+    maxPinLength = filters.getMaxLength(-1)
     initialized = true
     // setFilters can run from the superclass constructor before these fields exist, so a render
     // requested then is replayed here.
