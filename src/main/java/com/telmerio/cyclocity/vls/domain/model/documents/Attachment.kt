@@ -22,7 +22,7 @@ class Attachment(
         if (uri != other.uri) return false
         if (mimeType != other.mimeType) return false
         if (size != other.size) return false
-        if (data != other.data) return false
+        if (!Arrays.equals(data, other.data)) return false
 
         return true
     }
