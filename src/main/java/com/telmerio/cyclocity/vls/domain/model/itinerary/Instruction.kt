@@ -13,7 +13,7 @@ class Instruction(
     val distanceFromPrevious: Int,
     val distanceToNext: Int,
     val section: Section
-) {
+) : java.io.Serializable {
 
     enum class RoadType {
         CYCLEWAY,
