@@ -57,8 +57,8 @@ class LoadDataUseCaseImpl @Inject constructor(
 
     /**
      * Picks the last period whose validity window contains the trip start, so with overlapping
-     * periods the later one in the list wins. If none matches, or the trip has no start time, last
-     * throws NoSuchElementException and the stream errors.
+     * periods the later one in the list wins. If none matches, or the trip has no start time, no
+     * period item is emitted, as when the trip has no subscription id.
      */
     private fun findPeriodItem(
         input: TripItemUseCase.Input,
@@ -67,12 +67,12 @@ class LoadDataUseCaseImpl @Inject constructor(
     ) = subscriptionsRepository.get(input.accountId, subscriptionId, false)
         .flatMap { subscription ->
             val period = subscription.periods
-                .last { period ->
+                .lastOrNull { period ->
                     trip.startDateTime?.isBetween(
                         period.validityStart,
                         period.validityEnd
                     ) ?: false
-                }
+                } ?: return@flatMap Observable.empty<PeriodItem>()
             // The offer of the chosen period completes the item, which is always built as the
             // current period with an empty list argument.
             offersRepository.getOffer(period.offerId, false)
