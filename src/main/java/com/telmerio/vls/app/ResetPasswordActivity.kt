@@ -83,12 +83,14 @@ class ResetPasswordActivity : ResetPasswordHiltActivity() , StepAction.StepListe
                 // The deep link may contain an email.
                 // Prefill the email field and advance to password reset
                 RedirectionActivity::class.java -> {
-                    // The email step is skipped here, so the email field must be filled or the
-                    // change step sends an empty email.
-                    findViewById<StepperView>(ViewIds.stepper_view)
-                            .show(R.id.resetPasswordChangeStep)
-                    findViewById<InputText>(ViewIds.emailInput)
-                            .setTextInternal(email)
+                    // The email step is skipped only when the link carries an email, so the change
+                    // step never sends an empty email.
+                    if (!email.isNullOrBlank()) {
+                        findViewById<StepperView>(ViewIds.stepper_view)
+                                .show(R.id.resetPasswordChangeStep)
+                        findViewById<InputText>(ViewIds.emailInput)
+                                .setTextInternal(email)
+                    }
                 }
 
                 else -> email?.let { findViewById<InputText>(ViewIds.emailInput).setTextInternal(it) }
