@@ -85,6 +85,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
         // The observer is cleared before the fields are filled, so the values written here do not
         // count as user edits, and it is rebound once all fields hold the account's values.
         accountLayout.clearObserver()
+        dirtyViews.clear()
         tV_name.text = account.fullName ?: getString(R.string.drawer_main_title)
         tV_email.text = account.email
         streetInput.setTextInternal(account.address.street)
