@@ -7,6 +7,17 @@ import domain.selfcare.SelfCareCaseUseCase;
 import dagger.internal.Preconditions;
 
 public final class ResetAccountDataFactory implements Provider {
+  private final Provider<SelfCareCaseUseCase.SelfCareCaseUseCaseImpl> selfCareCaseUseCaseImplProvider;
+
+  public ResetAccountDataFactory(Provider<SelfCareCaseUseCase.SelfCareCaseUseCaseImpl> selfCareCaseUseCaseImplProvider) {
+    this.selfCareCaseUseCaseImplProvider = selfCareCaseUseCaseImplProvider;
+  }
+
+  @Override
+  public SelfCareCaseUseCase get() {
+    return provideAccountData(selfCareCaseUseCaseImplProvider.get());
+  }
+
   /**
    * Binds the self-care implementation through the send-self-care binding and passes the result
    * through Preconditions.d.

@@ -11,6 +11,17 @@ import dagger.internal.Preconditions;
  * implementation through Preconditions.d.
  */
 public final class ResetServiceFactory implements Provider {
+  private final Provider<LoginUseCase.LoginUseCaseImpl> loginUseCaseImplProvider;
+
+  public ResetServiceFactory(Provider<LoginUseCase.LoginUseCaseImpl> loginUseCaseImplProvider) {
+    this.loginUseCaseImplProvider = loginUseCaseImplProvider;
+  }
+
+  @Override
+  public LoginUseCase get() {
+    return provideResetService(loginUseCaseImplProvider.get());
+  }
+
   public static LoginUseCase provideResetService(LoginUseCase.LoginUseCaseImpl loginUseCaseImpl) {
     return Preconditions.checkNotNullFromProvides(ResetPasswordBindingModule.instance.bindUpdateUser(loginUseCaseImpl));
   }
