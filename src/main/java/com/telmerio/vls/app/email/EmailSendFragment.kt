@@ -119,8 +119,8 @@ class EmailSendFragment : BaseFragment(), EmailSendView {
     override fun showSubscription(subscription: Subscription) {
 
         val startDate = subscription.startDate?.let { FormatUtils.formatDate(it) }
-        // This also formats startDate, so the end date shown equals the start date.
-        val endDate = subscription.startDate?.let { FormatUtils.formatDate(it) }
+        // This formats endDate the same way as startDate.
+        val endDate = subscription.endDate?.let { FormatUtils.formatDate(it) }
 
         requireView().findViewById<TextView>(ViewIds.subjectTextView).apply {
             // Picks the string with the badge when a badge is present; null dates are passed to

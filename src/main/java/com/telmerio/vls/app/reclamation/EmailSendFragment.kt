@@ -192,8 +192,7 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
 
     override fun showSubscription(subscription: SendMailData.Subscription) {
         val from = subscription.validityStart?.let { DisplayFormatters.formatDateDefault(it) }
-        // Both bounds are read from validityStart, so "from" and "to" show the same date.
-        val to = subscription.validityStart?.let { DisplayFormatters.formatDateDefault(it) }
+        val to = subscription.validityEnd?.let { DisplayFormatters.formatDateDefault(it) }
         // The badge variant is used only when badgeName is non-null, which keeps the other format
         // from getting a null argument.
         val subscriptionDescription = subscription.badgeName?.let {
