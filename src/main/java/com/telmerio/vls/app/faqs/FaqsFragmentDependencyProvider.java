@@ -5,6 +5,20 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 public final class FaqsFragmentDependencyProvider implements Provider<CargosRepository> {
+  private final FaqsModule module;
+
+  private final Provider<FaqsFragment> fragmentProvider;
+
+  public FaqsFragmentDependencyProvider(FaqsModule module, Provider<FaqsFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public CargosRepository get() {
+    return provideFragmentDependency(module, fragmentProvider.get());
+  }
+
   /**
    * Supplies a CargosRepository through the module's provideFaqsView from the fragment.
    */
