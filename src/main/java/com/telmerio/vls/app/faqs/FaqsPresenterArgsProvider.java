@@ -8,6 +8,19 @@ import app.faq2.FaqProvider;
 import dagger.internal.Preconditions;
 
 public final class FaqsPresenterArgsProvider implements Provider<FaqInteractor> {
+  private final FaqsModule module;
+
+  private final Provider<FaqProvider> faqProviderProvider;
+
+  public FaqsPresenterArgsProvider(FaqsModule module, Provider<FaqProvider> faqProviderProvider) {
+    this.module = module;
+    this.faqProviderProvider = faqProviderProvider;
+  }
+
+  @Override
+  public FaqInteractor get() {
+    return provideFromPresenterAndArgs(module, faqProviderProvider.get());
+  }
   /**
    * Builds a FaqInteractor through the module from a FaqProvider.
    */
