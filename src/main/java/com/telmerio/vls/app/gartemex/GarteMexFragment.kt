@@ -36,9 +36,10 @@ class GarteMexFragment : GarteMexInjectedFragment(), GarteMexView {
     private fun handleIntentEventId(intentExtras: Bundle) {
         // handle a potential event id passed in the extras when the feature is enabled
         if (intentExtras.containsKey("eventId")) {
-            // UUID.fromString throws on a malformed id; a missing "eventId" value makes it fail
-            // instead of skipping.
-            UUID.fromString(intentExtras.getString("eventId"))?.let {
+            // A malformed id or a missing "eventId" value is skipped.
+            intentExtras.getString("eventId")?.let {
+                try { UUID.fromString(it) } catch (e: IllegalArgumentException) { null }
+            }?.let {
                 presenter.loadEventDetails(it)
             }
         }
