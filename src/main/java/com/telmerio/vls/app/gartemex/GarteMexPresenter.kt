@@ -53,8 +53,8 @@ class GarteMexPresenter @Inject constructor(
     }
 
     override fun loadNextPage() {
-        // The counter advances before the request; a failed load leaves it advanced, and the
-        // success handler sets it back to the page that loaded.
+        // The counter advances before the request; a failed load moves it back so the same page
+        // is requested again, and the success handler sets it to the page that loaded.
         loadPage(++currentPage)
     }
 
@@ -98,7 +98,10 @@ class GarteMexPresenter @Inject constructor(
                                             currentPage = page
                                             view.showEvents(items)
                                         },
-                                        { view.showLoadingError(it) }
+                                        {
+                                            currentPage = page - 1
+                                            view.showLoadingError(it)
+                                        }
                                 ).addTo(disposables)
                     }
         }

@@ -77,14 +77,14 @@ class GarteMexPresenterTest {
 
     @Test
     fun aFailedPageIsReportedAndTheNextCallGoesOn() {
-        pages = { page -> if (page == 0) Observable.error(IllegalStateException("offline")) else Observable.just(events(5)) }
+        pages = { _ -> if (requested.size == 1) Observable.error(IllegalStateException("offline")) else Observable.just(events(5)) }
 
         presenter.onStart()
         presenter.loadNextPage()
 
         assertEquals("offline", errors.single().message)
-        // the counter moved on before the failed request, so the next call asks for page 1
-        assertEquals(listOf(0, 1), requested)
+        // the failed request moved the counter back, so the next call asks for page 0 again
+        assertEquals(listOf(0, 0), requested)
         assertEquals(listOf(5), shown)
     }
 
