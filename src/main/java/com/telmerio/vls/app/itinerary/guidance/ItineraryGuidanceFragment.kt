@@ -102,12 +102,11 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
     }
 
     /**
-     * Updates are removed here rather than in onDestroyView, so the callback can still fire
-     * between the two and reach requireBinding after it was nulled.
+     * Location updates are removed in onDestroyView, so the callback cannot reach requireBinding
+     * after it was nulled.
      */
     override fun onDestroy() {
         super.onDestroy()
-        fusedLocationClient.removeLocationUpdates(locationCallback)
     }
 
     /**
@@ -116,6 +115,7 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
      */
     override fun onDestroyView() {
         shutdownSpeech()
+        fusedLocationClient.removeLocationUpdates(locationCallback)
         super.onDestroyView()
         binding = null
 
@@ -437,7 +437,7 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
         val distance = distanceToCurrentStep(userPosition)
 
         // Arrival is reached either when no next step remains or when the user is within 10 m of
-        // the section's first step.
+        // the section's last step.
         if (navigationInfo.nextStep == null || distance <= 10) {
             arrived = true
             requireBinding().currentStepStreetName.text = steps[lastIndex].name
@@ -455,10 +455,10 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
             longitude = userPosition.longitude
         }
         itinerary?.let {
-            // Measures to the first step of the current section, not to stepIndex; returns 0 when
+            // Measures to the last step of the current section, not to stepIndex; returns 0 when
             // there is no itinerary or the section has no steps, which counts as arrived.
             val section = it.sections[sectionIndex]
-            section.steps.firstOrNull()?.let { step ->
+            section.steps.lastOrNull()?.let { step ->
                 return distanceBetween(step.stepLocation, location)
             }
         }
