@@ -36,6 +36,8 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
 
     private var isMapEnabled = true
 
+    private var savedMapState: Bundle? = null
+
     protected var mapWrapper: MapView2 = DefaultMapView()
         private set
 
@@ -66,7 +68,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
         mapWrapper.clearSelection()
 
         // Resolving and restoring map state
-        onViewStateRestored(arguments)
+        onViewStateRestored(savedMapState ?: arguments)
 
         mapWrapper.clearMap()
 
@@ -114,6 +116,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        savedMapState = bundle
 
         val supportMapFragment = childFragmentManager
             .findFragmentById(R.id.mapFragment) as SupportMapFragment
