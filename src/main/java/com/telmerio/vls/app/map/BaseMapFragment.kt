@@ -49,6 +49,8 @@ abstract class BaseMapFragment: BaseBindingFragment<FragmentBaseMapBinding>(), M
 
     private var mapEnabled = true
 
+    private var savedMapState: Bundle? = null
+
     override fun isMapEnabled(): Boolean {
         return mapEnabled
     }
@@ -75,7 +77,7 @@ abstract class BaseMapFragment: BaseBindingFragment<FragmentBaseMapBinding>(), M
         }
 
         // We updated the mapwrapper so we need to force it to restore state
-        onViewStateRestored(arguments)
+        onViewStateRestored(savedMapState ?: arguments)
         onWrapperReady(mapWrapper)
     }
 
@@ -125,6 +127,7 @@ abstract class BaseMapFragment: BaseBindingFragment<FragmentBaseMapBinding>(), M
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
+        savedMapState = savedInstanceState
         mapWrapper.restoreState(savedInstanceState)
     }
 
