@@ -19,8 +19,8 @@ import com.google.android.gms.maps.model.Polyline
 sealed class MapItem : ClusterItem, Serializable {
 
     /**
-     * Mutable yet part of hashCode, so changing it after the item is put in a hash-based
-     * collection leaves it under a stale hash.
+     * Mutable and not part of equals or hashCode, so it may change while the item is in a
+     * hash-based collection.
      */
     var mode: ClusterRenderer.Mode? = null
 
@@ -112,7 +112,7 @@ sealed class MapItem : ClusterItem, Serializable {
 
     /**
      * Final so the data-class subclasses cannot generate their own versions; items with the same
-     * origin and different modes are equal but can have different hashes.
+     * origin and different modes are equal and have the same hash.
      */
     final override fun equals(other: Any?): Boolean {
         // The super check covers identity, and the origin comparison covers everything else.
@@ -120,11 +120,7 @@ sealed class MapItem : ClusterItem, Serializable {
     }
 
     final override fun hashCode(): Int {
-        var result = origin.hashCode()
-        // The mode only contributes to the hash once it has been set
-        if (mode != null) {
-            result = 31 * result + mode.hashCode()
-        }
-        return result
+        // The hash depends on the origin only, matching equals
+        return origin.hashCode()
     }
 }
