@@ -122,6 +122,8 @@ class DefaultMapWrapper(
                 cluster()
             }
         } else {
+            markerCollection.clear()
+
             val iterator = items.iterator()
 
             while (iterator.hasNext()) {
@@ -336,9 +338,8 @@ class DefaultMapWrapper(
                 .mapValues { filterItems(it.key, it.value) }
                 .run { flatMap { it.value } }
 
-        // Polylines of itineraries are refreshed before markers are rendered again. Itinerary
+        // Polylines of itineraries stay on the map while markers are rendered again. Itinerary
         // items only reach the map through their group list.
-        refreshItineraryPolylines()
 
         // Clustered items are cleared and re-added through the cluster manager. Individual markers
         // go to a separate marker collection so they are never grouped.
