@@ -26,6 +26,11 @@ class NavigationActivity : HiltNavigationActivity() {
         // The splash screen stays until the sponsoring screen has returned
         installSplashScreen().setKeepOnScreenCondition { !sponsoringCompleted }
         super.onCreate(savedInstanceState)
+        sponsoringCompleted = savedInstanceState?.getBoolean(KEY_SPONSORING_COMPLETED) ?: false
+        if (sponsoringCompleted) {
+            inflateMainLayout()
+            return
+        }
 
         // An empty layout fills the window until sponsoring finishes. The real layout is inflated
         // in the result callback.
@@ -50,9 +55,18 @@ class NavigationActivity : HiltNavigationActivity() {
         launcher.launch(Intent(this, SponsoringActivity::class.java))
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_SPONSORING_COMPLETED, sponsoringCompleted)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         SalesforceChatHelper.endSession()
+    }
+
+    private companion object {
+        private const val KEY_SPONSORING_COMPLETED = "sponsoringCompleted"
     }
 
     /**
