@@ -130,8 +130,7 @@ class OffersFragment : OffersFragmentBase(), OffersView {
             pendingOffer = offer
         }
 
-        // The locked-account dialog does not stop the flow; the steps below still run after it is
-        // shown.
+        // The locked-account dialog stops the flow; the steps below do not run after it is shown.
         if (accountLocked) {
             VLSDialog.Builder(requireBaseActivity())
                 .setMessage(R.string.locked_account)
@@ -142,6 +141,7 @@ class OffersFragment : OffersFragmentBase(), OffersView {
                     }
                 }
                 .show()
+            return
         }
 
         // Outside renewal mode, a pending offer whose isStType is false sends the user to complete
