@@ -87,6 +87,8 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
     private var transaction: Transaction? = null
     private var shouldRefresh: Boolean = false
     private var parentQuestion: SelfCareQuestion? = null
+    private var pagerDecoration: HorizontalSpaceDecoration? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * OK sets shouldRefresh so that onResume reloads once the user is back from the permission
@@ -105,7 +107,7 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
 
     /**
      * Mutable because showDefaultQuestions inserts CARD_TYPE into it. Being lazy, it lives as long
-     * as the fragment, so every call that passes the feature check inserts another entry.
+     * as the fragment, so CARD_TYPE is inserted only when it is not already present.
      */
     private val firstEntriesListNoOngoingTrip by lazy {
         mutableListOf(
@@ -119,7 +121,7 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
 
     /**
      * A separate list from the no-trip one, so the ongoing-trip variant gets its own CARD_TYPE
-     * insertion. The same repeated-insertion rule applies.
+     * insertion. The same single-insertion rule applies.
      */
     private val firstEntriesListWithOngoingTrip by lazy {
         mutableListOf(
@@ -169,9 +171,12 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
             binding.selfcareStepIndicator.applyVisibility(true)
             viewPager.offscreenPageLimit = 1
             setupPagerTransformer(viewPager)
+            pagerDecoration?.let { viewPager.removeItemDecoration(it) }
+            pagerDecoration = HorizontalSpaceDecoration(requireContext(), R.dimen.viewpager_current_item_horizontal_margin)
             viewPager.addItemDecoration(
-                HorizontalSpaceDecoration(requireContext(), R.dimen.viewpager_current_item_horizontal_margin)
+                pagerDecoration!!
             )
+            pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -181,7 +186,7 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
                         binding.selfcareStepIndicator.updatePageIndicator(position, trips.size)
                     }
                 }
-            })
+            }.also { pageChangeCallback = it })
         } else {
             ongoingTripsAdapter.setSelectionMode(SelectionMode.NONE)
             binding.selfCareOngoingTripsHorizontalView.applyVisibility(false)
@@ -348,7 +353,9 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
                     firstEntriesListNoOngoingTrip[otherPosition].subQuestions?.remove(SelfCareQuestion.CONTACT_US)
                 }
             }
-            if (hasChangeSupportFeature || hasCardType) {
+            if ((hasChangeSupportFeature || hasCardType) &&
+                !firstEntriesListNoOngoingTrip.contains(SelfCareQuestion.CARD_TYPE)
+            ) {
                 val subscriptionPositionInt =
                     firstEntriesListNoOngoingTrip.indexOf(SelfCareQuestion.SUBSCRIPTIONS)
                 val newIndex =
@@ -443,7 +450,9 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
                                 )
                             }
                         }
-                        if (hasChangeSupportFeature || hasCardType) {
+                        if ((hasChangeSupportFeature || hasCardType) &&
+                            !firstEntriesListWithOngoingTrip.contains(SelfCareQuestion.CARD_TYPE)
+                        ) {
                             val subscriptionPositionInt =
                                 firstEntriesListWithOngoingTrip.indexOf(SelfCareQuestion.SUBSCRIPTIONS)
                             val newIndex =
@@ -469,12 +478,12 @@ class SelfCareListFragment : SelfCareListFragmentHilt(), SelfCareListView {
 
     private fun updateRegularizationTransaction(transactions: List<Transaction>) {
         // The newest REGULARIZATION transaction still TO_INVOICE is chosen, then the transaction
-        // it regulates is looked up. first throws if no transaction has that id.
+        // it regulates is looked up. Nothing changes if no transaction has that id.
         transactions.filter { it.nature == Nature.REGULARIZATION && it.status == Status.TO_INVOICE }
             .maxByOrNull { it.createdAt }?.let {
-                val el = transactions.first { transaction ->
+                val el = transactions.firstOrNull { transaction ->
                     transaction.id == it.regulationId
-                }
+                } ?: return@let
                 transaction = el
                 val currentList = listAdapter.getVisibleItems().toMutableList()
                 val paymentMethodsIndex = currentList.indexOf(SelfCareQuestion.PAYMENT_METHODS)
