@@ -61,6 +61,7 @@ class SelfCareStolenBikeFragment : StolenBikeHiltFragment() {
             adapter.positionOf(resolution)
                 .let {
                     adapter.selectedPosition = it
+                    binding.theftTypeSpinner.setSelection(it)
                 }
         }
     }
