@@ -64,7 +64,7 @@ class SelfCareDepositAttachmentFragment : HiltBottomSheetFragment() {
     /** The document at the address, with its name, type, size and content; null when it can't be read. */
     private fun readAttachment(uri: Uri): Attachment? {
         val resolver = requireContext().contentResolver
-        val data = resolver.openInputStream(uri)?.use { it.readBytes() } ?: return null
+        val data = runCatching { resolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull() ?: return null
         val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
         } ?: uri.lastPathSegment
