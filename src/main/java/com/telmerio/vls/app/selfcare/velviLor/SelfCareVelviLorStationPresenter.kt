@@ -101,14 +101,16 @@ class SelfCareVelviLorStationPresenter @Inject constructor(
                 .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doOnTerminate { view.hideLoading() }
-                .subscribe {
+                .subscribe({
                     val station = findNearestStation(it)
                     if (station != null) {
                         view.showStation(station)
                     } else {
                         view.showLocationUnavailable()
                     }
-                }.addTo(disposables)
+                }, {
+                    view.showLocationUnavailable()
+                }).addTo(disposables)
         } else {
             view.openLocationSettings()
         }
