@@ -59,7 +59,7 @@ class SignInPresenter @Inject constructor(
 
         when {
             // both checks run before deciding, as neither result short-circuits the other
-            !InputValidator.isValidEmail(email).or(InputValidator.isValidPassword(password)) -> {
+            !InputValidator.isValidEmail(email).and(InputValidator.isValidPassword(password)) -> {
                 view.openWithCredentials(email, password)
             }
             else -> {
