@@ -62,9 +62,11 @@ class SignUpPasswordPresenter @Inject constructor(
         // valid input
         val user = CreateUser2(email, password, null, source)
         // The use case result is cast to Observable<Unit>; a different runtime type would throw
-        // ClassCastException here, before any subscription. Work runs on the io scheduler.
+        // ClassCastException here, before any subscription. Work runs on the io scheduler and
+        // results are delivered on the main thread.
         return (useCases.createUser.execute(UserDataQuery.Input(user)) as Observable<Unit>)
             .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .doOnSubscribe(::onCreateUserSubscribe)
             .doFinally(::onCreateUserFinally)
             .doOnError(::onCreateUserError).toCompletable()
