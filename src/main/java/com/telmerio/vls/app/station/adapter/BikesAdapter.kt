@@ -164,6 +164,9 @@ class BikesAdapter(private val behavior: AppBehavior) :
                 )
             )
 
+            findViewById<FrameLayout>(ViewIds.standNumberLayout).setVisible(true)
+            findViewById<RelativeLayout>(ViewIds.ratingAndCheckedLayout).setVisible(true)
+
             findViewById<TextView>(ViewIds.standNumberTextView).text = context.getString(R.string.bike_number, bike.standNumber)
             findViewById<TextView>(ViewIds.standNumberTextView).setTextColor(
                 ContextCompat.getColor(
