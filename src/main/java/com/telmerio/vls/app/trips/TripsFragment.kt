@@ -115,13 +115,13 @@ class TripsFragment : TripsFragmentBase(), TripsView {
 
         var offset = 0
 
-        // An empty list (a rider with no trip yet) has no newest trip: the offset stays 0.
+        // An empty list (a rider with no trip yet) has no oldest dated trip: the offset stays 0.
         val last = list.sortedWith(TripDateComparator())
-                .firstOrNull()
+                .lastOrNull { it.startDateTime != null }
                 ?.startDateTime
 
         if (last != null) {
-            // Whole weeks between now and the newest trip, plus one; trips 10 days old give 10 / 7
+            // Whole weeks between now and the oldest trip, plus one; trips 10 days old give 10 / 7
             // = 1, so offset 2.
             offset = (abs(today.timeInMillis - last.time) / 1000 / 60 / 60 / 24 / 7).toInt() + 1
         }
