@@ -38,8 +38,8 @@ class ToastView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Lin
     //****************************************************************************
 
     fun hideAfter(millis: Long = 0) {
-        // A delayed hide is never cancelled: a later showMessage can be hidden early by a hide
-        // posted earlier.
+        // A new call replaces any delayed hide that is still pending.
+        handler.removeCallbacksAndMessages(null)
         if (millis > 0) {
             handler.postDelayed({
                 hideView()
