@@ -350,7 +350,7 @@ class StepperView(
 
     private fun goToStep(index: Int, currentIndex: Int, animate: Boolean) {
         // The upper bound is inclusive so the "past the end" value from nextStepIndex gets
-        // through; it only reaches mSteps[index] when the last-step check fails.
+        // through; it is then reported as completion and never indexes mSteps.
         if (index != currentIndex && index in 0..mSteps.size) {
             // A step marked isLockBack blocks every backward move away from it, including a
             // programmatic show.
@@ -360,7 +360,7 @@ class StepperView(
 
             // Moving forward from the last enabled step reports completion instead of changing
             // page.
-            if (this.isLastStep && index > currentIndex) {
+            if ((this.isLastStep || index >= mSteps.size) && index > currentIndex) {
                 stepListener?.onStepShown()
             } else {
                 val targetStep = mSteps[index]
