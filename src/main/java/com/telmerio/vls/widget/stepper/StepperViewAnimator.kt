@@ -102,7 +102,7 @@ internal class StepperViewAnimator : ViewAnimator {
             SwipeDirection.NONE -> -1
         }
         var animatedView: View? = getChildAt(index)
-        val async = AnimationEndListener(currentView, this, animatedView, leftSwipe, rightSwipe, stepper)
+        val async = AnimationEndListener(currentView, this, animatedView, leftSwipe && animatedView != null, rightSwipe && animatedView != null, stepper)
         val release = downX
         // medium is one full width off to the left, the target for a completed left swipe.
         val medium = -deltaX
