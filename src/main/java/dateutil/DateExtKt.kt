@@ -26,14 +26,14 @@ fun Date.isInMonthFromToday(monthFromToday: Int): Boolean {
     return isSameDayAs(currentCalendar().plusMonths(monthFromToday))
 }
 
-// The year may differ by one so that a week spanning the turn of the year still matches.
+// The years may differ so that a week spanning the turn of the year still matches, but the dates
+// must lie within eight days of each other.
 internal fun Date.isWithinWeekOf(other: Calendar): Boolean {
     // WEEK_OF_YEAR follows the default locale's first day of week and minimal days, so the result
     // can change with the locale.
     return this.calendar.let { thisCal ->
         thisCal.era == other.era &&
-                thisCal.year >= other.year - 1 &&
-                thisCal.year <= other.year + 1 &&
+                Math.abs(thisCal.timeInMillis - other.timeInMillis) < 8L * 24 * 60 * 60 * 1000 &&
                 thisCal.week == other.week
     }
 }
