@@ -110,9 +110,8 @@ class ProofAdapter : RecyclerViewAdapter<ProofItem>() {
 
                 item.attachment?.also { attachment ->
                     val uri = Uri.parse(attachment.uri)
-                    // The preview button is hidden on both branches, so it is never visible after
-                    // bind.
-                    itemView.findViewById<ImageView>(ViewIds.previewButton).visibility = View.GONE
+                    // The preview button is shown only while the item has an attachment.
+                    itemView.findViewById<ImageView>(ViewIds.previewButton).visibility = View.VISIBLE
                     // Asks the content provider for the file's display name; a null cursor or
                     // empty result falls back to the attachment's own name.
                     val cursor = itemView.context.contentResolver
