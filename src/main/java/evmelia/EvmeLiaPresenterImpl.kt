@@ -25,8 +25,8 @@ class EvmeLiaPresenterImpl @Inject constructor(
         val request = useCases.getBike().execute(input)
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onRequestStarted(it) }
-            .doOnDispose { view.showLoading() }
-            .doFinally { view.showLoading() }
+            .doOnDispose { view.hideLoading() }
+            .doFinally { view.hideLoading() }
             .subscribe({ bike -> onBikeLoaded(bike) }, { handleError(it) })
 
         // The subscription is kept in the presenter's container, so it can be disposed together
@@ -35,7 +35,7 @@ class EvmeLiaPresenterImpl @Inject constructor(
     }
 
     private fun onRequestStarted(disposable: io.reactivex.rxjava3.disposables.Disposable) {
-        view.hideLoading()
+        view.showLoading()
     }
 
     private fun onBikeLoaded(bike: Bike) {
