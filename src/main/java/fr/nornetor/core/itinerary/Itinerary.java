@@ -59,15 +59,17 @@ public class Itinerary implements Parcelable {
         waypoints = in.createTypedArrayList(Waypoint.CREATOR);
         bounds = in.readParcelable(Bounds.class.getClassLoader());
         // A null sections list was written as length -1 and reads back as null, so the loop below
-        // would throw.
+        // is skipped.
         sections = in.createTypedArrayList(ItinerarySection.CREATOR);
 
         title = in.readString();
         subtitle = in.readString();
 
         // Restores the parent link, which is not written to the parcel.
-        for (ItinerarySection s : sections) {
-            s.itinerary = this;
+        if (sections != null) {
+            for (ItinerarySection s : sections) {
+                s.itinerary = this;
+            }
         }
 
     }
