@@ -22,10 +22,10 @@ public class ItineraryEBikeEnergies implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // min and max use different write methods. readParcelable only reads back what
+        // min and max use the same write method. readParcelable only reads back what
         // writeParcelable wrote, so both sides must stay in step.
         dest.writeParcelable(min, flags);
-        dest.writeTypedObject(max, flags);
+        dest.writeParcelable(max, flags);
     }
 
     protected ItineraryEBikeEnergies(Parcel in) {
