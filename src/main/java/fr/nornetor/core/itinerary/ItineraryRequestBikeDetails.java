@@ -36,9 +36,9 @@ public class ItineraryRequestBikeDetails implements Serializable, Parcelable
         dest.writeInt(this.elevationWeight);
         dest.writeInt(this.bikeType);
         dest.writeInt(this.maxDistance);
-        // avoidTraffic is a boxed Boolean, so a null value throws NullPointerException on unboxing
-        // here; set it before parcelling.
-        dest.writeByte((byte) (avoidTraffic ? 1 : 0));
+        // avoidTraffic is a boxed Boolean; a null value is written as -1 so it survives the
+        // round trip.
+        dest.writeByte((byte) (avoidTraffic == null ? -1 : avoidTraffic ? 1 : 0));
     }
 
     @Override
@@ -55,9 +55,9 @@ public class ItineraryRequestBikeDetails implements Serializable, Parcelable
         this.elevationWeight = in.readInt();
         this.bikeType = in.readInt();
         this.maxDistance = in.readInt();
-        // Any nonzero byte reads back as true, and a null avoidTraffic can never round-trip
-        // because it is always written as 0 or 1.
-        this.avoidTraffic = in.readByte() != 0;
+        // -1 reads back as a null avoidTraffic; any other nonzero byte reads back as true.
+        byte avoidTrafficByte = in.readByte();
+        this.avoidTraffic = avoidTrafficByte == -1 ? null : avoidTrafficByte != 0;
     }
 
     public static final Parcelable.Creator<ItineraryRequestBikeDetails> CREATOR = new Parcelable.Creator<ItineraryRequestBikeDetails>() {
