@@ -146,12 +146,13 @@ public class ItinerarySection implements Serializable, Parcelable
 
         // restore the back references from elevations and instructions to this section
         if(this.bikeDetails != null){
-            // Assumes elevations and instructions were non-null when written; a null list is read
-            // back as null and this loop would throw.
+            // A null elevations or instructions list is read back as null and is skipped.
+            if(this.bikeDetails.elevations != null)
             for(ItineraryElevation itineraryElevation : this.bikeDetails.elevations){
                 itineraryElevation.section = this;
             }
 
+            if(this.bikeDetails.instructions != null)
             for(ItineraryInstruction itineraryInstruction : this.bikeDetails.instructions)
             {
                 itineraryInstruction.section = this;
@@ -159,10 +160,12 @@ public class ItinerarySection implements Serializable, Parcelable
         }
 
         if(this.pedestrianDetails != null){
+            if(this.pedestrianDetails.elevations != null)
             for(ItineraryElevation itineraryElevation : this.pedestrianDetails.elevations){
                 itineraryElevation.section = this;
             }
 
+            if(this.pedestrianDetails.instructions != null)
             for(ItineraryInstruction itineraryInstruction : this.pedestrianDetails.instructions)
             {
                 itineraryInstruction.section = this;
