@@ -49,9 +49,9 @@ public class ItineraryBikeStationsGsonAdapter extends TypeAdapter<ItineraryBikeS
 
                 case "bikeSharingSystemName":
                     item.name = JsonReaders.readString(reader);
-                    // The fixed label is assigned when the read name is not empty, replacing the
-                    // value that was just read.
-                    if (!EmptyChecks.isEmpty(item.name)) {
+                    // The fixed label is assigned when the read name is empty, as a fallback for
+                    // the missing value.
+                    if (EmptyChecks.isEmpty(item.name)) {
                         item.name = "vélo en libre service";
                     }
                     break;
