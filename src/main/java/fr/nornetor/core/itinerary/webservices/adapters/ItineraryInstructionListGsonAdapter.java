@@ -119,8 +119,11 @@ public class ItineraryInstructionListGsonAdapter extends TypeAdapter<List<Itiner
             }
         }
 
-        // Throws on an empty list, which happens when the array holds only the skipped first row
-        // or nothing.
+        // An empty list, which happens when the array holds only the skipped first row or nothing,
+        // is returned as it is.
+        if (list.isEmpty()) {
+            return list;
+        }
         ItineraryInstruction lastItineraryInstruction = list.get(list.size() - 1);
         // A final arrival instruction with no road name copies the name of the one before it, when
         // one exists.
