@@ -41,8 +41,8 @@ public class ItineraryRequestGsonAdapter extends TypeAdapter<ItineraryRequest> {
         {
             // Each date key is written from the field shown on its line, so any swap must be made
             // in both places.
-            writer.name("datetimeOfArrival").value(DateTimes.format(value.departureDate));
-            writer.name("datetimeOfDeparture").value(DateTimes.format(value.arrivalDate));
+            writer.name("datetimeOfArrival").value(DateTimes.format(value.arrivalDate));
+            writer.name("datetimeOfDeparture").value(DateTimes.format(value.departureDate));
             writer.name("waypoints");
             {
                 // Null waypoint or mode lists still give empty arrays, so these keys are always
