@@ -139,9 +139,11 @@ public class ItinerarySectionGsonAdapter extends TypeAdapter<ItinerarySection> {
             section.bikeDetails = null;
         }
 
-        // This runs unconditionally after the station-name assignment above, so it replaces that
-        // name for every section.
-        section.label = "vélo en libre service";
+        // This runs after the station-name assignment above and only fills in a bike section that
+        // has no station name yet.
+        if (section.bikeDetails != null && EmptyChecks.isNullOrEmpty(section.label)) {
+            section.label = "vélo en libre service";
+        }
 
         return section;
     }
