@@ -94,8 +94,8 @@ class PermissionChecker {
             VLSDialog.Builder(context)
                 .setTitle(R.string.permission_dialog_title)
                 .setMessage(dialogMessage)
-                .setPositiveButton(R.string.permission_dialog_settings)
-                .setNegativeButton(R.string.permission_dialog_quit)
+                .setPositiveButton(R.string.permission_dialog_quit)
+                .setNegativeButton(R.string.permission_dialog_settings)
                 .setResultListener { action, _ ->
                     if (action == VLSDialog.Action.OK) {
                         openAppSettings(context)
