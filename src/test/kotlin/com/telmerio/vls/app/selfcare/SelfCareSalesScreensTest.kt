@@ -118,6 +118,26 @@ class SelfCareSalesScreensTest {
     }
 
     @Test
+    fun aTripStillUnderWayIsListedAmongTheSalesToDispute() {
+        val rider = RiderSession(app).signIn()
+        state().addSale(rider.accountId, tripSale(rider.accountId, UUID.randomUUID()))
+        // The server sends a trip under way without its end (no endDateTime), its sale not yet invoiced.
+        val underWay = tripSale(rider.accountId, UUID.randomUUID()).put("status", "TO_INVOICE").put("date", System.currentTimeMillis())
+        (underWay.path("saleAdditionnalInfo").path("additionalInfos") as ObjectNode).put("status", "STARTED").remove("endDateTime")
+        state().addSale(rider.accountId, underWay)
+
+        val level = levelFromDrawer(R.string.selfcare_question_past_trip)
+        idleUntil { titles(level).size == 2 }
+        RiderSession.touchAtCentre(row(level, 0))
+        val sales = { level.findViewById<RecyclerView>(R.id.selfCareSaleRecyclerView) }
+        idleUntil { sales()?.adapter?.itemCount == 2 && sale(level) != null }
+        assertEquals(2, sales()?.adapter?.itemCount)
+        // Newest first: the trip under way, unpaid, with its start and no end hour.
+        assertEquals(app.getString(R.string.unpaid), sale(level)!!.findViewById<TextView>(R.id.status_text).text.toString())
+        assertEquals("", sale(level)!!.findViewById<TextView>(R.id.bottom_end_text).text.toString())
+    }
+
+    @Test
     fun theReceiptOfASubscriptionPeriodIsFetchedAndItsCaseFiled() {
         val rider = RiderSession(app).signIn()
         val subscription = addSubscription(rider.accountId, rider.email)
