@@ -29,8 +29,9 @@ import java.util.concurrent.CountDownLatch
 import java.util.function.Consumer
 
 /**
- * The trip history from the drawer: today's trip under the "today" header; it opens its detail; with no
- * trip, an empty list. Left before its list answers, the list reaches no destroyed screen.
+ * The trip history from the drawer: today's trip under the "today" header; it opens its detail; a trip
+ * three weeks old is listed too; with no trip, an empty list. Left before its list answers, the list
+ * reaches no destroyed screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripsScreensTest {
@@ -58,6 +59,17 @@ class TripsScreensTest {
         idleUntil { end2.text.toString() == "PLACE D'ARMES" }
         // the station's name as the open data give it (station 2)
         assertEquals("PLACE D'ARMES", end2.text.toString())
+    }
+
+    /** With a trip today, a trip three weeks old still gets its row, under its "n weeks" header. */
+    @Test
+    fun aTripThreeWeeksOldIsListedBesideTodaysTrip() {
+        val fragment = riderWithTodaysTrip(21).openFromDrawer(R.id.nav_trips) as TripsFragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.listView)
+        idleUntil { list.findViewHolderForAdapterPosition(1) != null }
+
+        val old = SimpleDateFormat("dd.MM.yy", Locale.getDefault()).format(Date(System.currentTimeMillis() - 21 * 86_400_000L))
+        assertEquals(old, list.findViewHolderForAdapterPosition(3)?.itemView?.findViewById<TextView>(R.id.tripDateTextView)?.text?.toString())
     }
 
     /** A rider with no trip yet gets the (empty) list, not the loading bar's network error. */
@@ -88,8 +100,8 @@ class TripsScreensTest {
         }
     }
 
-    /** A signed-in rider with one trip ended today, at PLACE D'ARMES. */
-    private fun riderWithTodaysTrip(): RiderSession {
+    /** A signed-in rider with one trip ended today, at PLACE D'ARMES, and one started each of [daysAgo] days ago. */
+    private fun riderWithTodaysTrip(vararg daysAgo: Int): RiderSession {
         val rider = RiderSession(app).signIn()
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val end = Date()
@@ -97,9 +109,11 @@ class TripsScreensTest {
         val midnight = java.util.Calendar.getInstance().apply {
             set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0); set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
         }.timeInMillis
-        state().addTrip(rider.accountId, ObjectMapper().createObjectNode().put("id", UUID.randomUUID().toString())
+        val trips = listOf(maxOf(end.time - 600_000, midnight) to end.time) +
+            daysAgo.map { (end.time - it * 86_400_000L).let { start -> start to start + 600_000 } }
+        for ((start, stop) in trips) state().addTrip(rider.accountId, ObjectMapper().createObjectNode().put("id", UUID.randomUUID().toString())
             .put("movementRef", "M-42").put("status", "FINISHED").put("bikeNumber", 7)
-            .put("startDateTime", format.format(Date(maxOf(end.time - 600_000, midnight)))).put("endDateTime", format.format(end))
+            .put("startDateTime", format.format(Date(start))).put("endDateTime", format.format(Date(stop)))
             .put("startStation", 1).put("startStationName", "Gare").put("endStation", 2).put("endStationName", "PLACE D'ARMES")
             .put("duration", 10).put("price", 0))
         return rider
