@@ -44,6 +44,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
+import java.util.function.Consumer
+import standin.server.State
 import model.Location
 
 /**
@@ -104,6 +106,27 @@ class SelfCareTripScreensTest {
         val case = state().processes(rider.accountId).single()
         assertEquals("STATION_NOT_FULL", case.path("parameters").path("resolution").asText())
         assertEquals(1, case.path("parameters").path("arrivalStationNumber").asInt())
+    }
+
+    @Test
+    fun aCaseTheServerFailsStillTellsTheRiderTheStationHasFreeStands() {
+        val rider = RiderSession(app).signIn()
+        val hub = hubWithTripUnderWay(rider, UUID.randomUUID(), at = placeDArmes)
+        idleUntil { hub.findViewById<MapView>(R.id.selfcareMap)?.map?.markers?.size == 2 }
+        // The server answers the case in error (HTTP 500): no crash, Place d'Armes' 4 free stands are told all the same.
+        State.answering = Consumer { if (it.endsWith("/processes")) error("case not taken") }
+        try {
+            assertEquals(emptyList<Throwable>(), RiderSession.crashes {
+                RiderSession.touchAtCentre(hub.findViewById<RecyclerView>(R.id.selfCareHorizontalListRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
+                val screen = next(hub)
+                idleUntil { screen.findViewById<TextView>(R.id.textViewResult) != null }
+                assertEquals(app.getString(R.string.selfcare_no_place_via_station_not_full, 4),
+                    screen.findViewById<TextView>(R.id.textViewResult).text.toString())
+            })
+        } finally {
+            State.answering = Consumer { }
+        }
+        assertTrue(state().processes(rider.accountId).isEmpty())
     }
 
     @Test
