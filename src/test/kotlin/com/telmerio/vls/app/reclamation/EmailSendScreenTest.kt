@@ -1,9 +1,13 @@
 package com.telmerio.vls.app.reclamation
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import app.data.StandInNetwork
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
@@ -66,6 +71,37 @@ class EmailSendScreenTest {
         idleUntil { mail.isFinishing }
         assertTrue(mail.isFinishing)
         assertEquals(app.getString(R.string.message_sent), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp") // a phone tall enough to list both files
+    fun touchingTheFirstAttachedFileRemovesItAndKeepsTheOtherOnTop() {
+        val rider = RiderSession(app).signIn()
+        val faqs = FaqsScreenTest.openFaqs()
+        val mailButton = { faqs.findViewById<View?>(R.id.subscription_problem_mail) }
+        idleUntil { mailButton()?.isShown == true }
+        RiderSession.touchAtCentre(mailButton()!!)
+        val mail = Robolectric.buildActivity(EmailSendActivity::class.java, shadowOf(faqs).nextStartedActivity).setup().get()
+        // two pictures picked in turn, the camera allowed; each is listed on top once picked
+        val list = mail.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)
+        val names = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.attachmentName).text.toString() } }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        for (name in listOf("gate.jpg", "lock.jpg")) {
+            val picked = Uri.parse("content://documents/$name")
+            shadowOf(app.contentResolver).registerInputStreamSupplier(picked) { name.byteInputStream() }
+            shadowOf(mail).clickMenuItem(R.id.action_add_attachment)
+            shadowOf(mail).receiveResult(shadowOf(mail).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+            idleUntil { names().firstOrNull() == name }
+        }
+        assertEquals(listOf("lock.jpg", "gate.jpg"), names())
+
+        RiderSession.touchAtCentre(list.getChildAt(names().indexOf("gate.jpg")))
+        idleUntil { names().size == 1 }
+        assertEquals(listOf("lock.jpg"), names())
+        mail.findViewById<EditText>(R.id.messageEditText).setText("The lock of the gate is broken.")
+        shadowOf(mail).clickMenuItem(R.id.action_send_email)
+        idleUntil { mail.isFinishing }
+        assertEquals(1, state().mails(rider.accountId).single().path("attachments").asInt())
     }
 
     @Test
