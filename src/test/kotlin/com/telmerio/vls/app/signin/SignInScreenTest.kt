@@ -1,8 +1,12 @@
 package com.telmerio.vls.app.signin
 
 import android.app.Activity
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
+import com.telmerio.cyclocity.vls.core.app.VLSDialog
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.cyclocity.vls.core.widget.PinPad
@@ -31,7 +35,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.server.State
+import java.time.Duration
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.function.Consumer
 
 /**
  * Signing in: the main shell's drawer offers the sign-in screen to a rider who is not signed in;
@@ -93,6 +101,29 @@ class SignInScreenTest {
         assertFalse(signIn.isFinishing)
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
         assertNull(StartBindings.accountManager(component).sessionId)
+    }
+
+    /** A mistyped e-mail (no @) with a valid PIN gets the invalid-mail message, and no login request leaves. */
+    @Test
+    fun aMistypedEmailWithAValidPinShowsTheInvalidMailMessageWithoutLogin() {
+        val logins = AtomicInteger()
+        State.answering = Consumer { if (it.endsWith("/users/login")) logins.incrementAndGet() }
+        try {
+            val signIn = openSignIn()
+            signIn.findViewById<InputText>(R.id.emailInput).setTextInternal("rider.example.lu")
+            tapPin(signIn.findViewById(R.id.passwordInput), signIn.findViewById(R.id.passwordPinPad), "285714")
+            // the button lies below the shown PIN pad: the screen scrolled to it and let settle, then the touch
+            val button = signIn.findViewById<View>(R.id.signInButton)
+            button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            touchAtCentre(button)
+            val dialog = { ShadowDialog.getLatestDialog() as? VLSDialog }
+            idleUntil { dialog()?.isShowing == true }
+            assertEquals(app.getString(R.string.mail_check_invalid) + "\n", dialog()!!.findViewById<TextView>(R.id.message).text.toString())
+            assertEquals(0, logins.get())
+        } finally {
+            State.answering = Consumer { }
+        }
     }
 
     /** The app from its launcher intent (the sponsor screen answered), then the drawer header's sign-in button. */
