@@ -25,6 +25,7 @@ import com.telmerio.vls.di.SingletonComponentImpl
 import com.telmerio.vls.di.StartBindings
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.UUID
 import standin.server.State
 
@@ -158,6 +159,16 @@ class RiderSession(val app: Application) {
         fun touchScrolledTo(view: View) {
             view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
             shadowOf(Looper.getMainLooper()).idle()
+            touchAtCentre(view)
+        }
+
+        /**
+         * As [touchScrolledTo], where the screen then scrolls on by itself (a focused field brought back, an
+         * animation): the touch comes once that scroll has ended.
+         */
+        fun touchScrolledToOnceSettled(view: View) {
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             touchAtCentre(view)
         }
 

@@ -2,9 +2,7 @@ package com.telmerio.vls.app.redirect
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import app.data.StandInNetwork
 import app.extensions.startResetPasswordActivity
@@ -33,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
-import java.time.Duration
 import java.util.UUID
 
 /**
@@ -92,10 +89,7 @@ class EmailLinksTest {
         tapPin(screen.findViewById(R.id.passwordInput), screen.findViewById(R.id.passwordPinPad), "582417")
         // the sign-in button scrolled into sight; the PIN field's cursor brings the field back a little (a scroll
         // animation), which has ended by the time the rider's finger touches the button
-        val signInButton = screen.findViewById<View>(R.id.signInButton)
-        signInButton.requestRectangleOnScreen(Rect(0, 0, signInButton.width, signInButton.height), true)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        touchAtCentre(signInButton)
+        RiderSession.touchScrolledToOnceSettled(screen.findViewById(R.id.signInButton))
         idleUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val redirectUri = network.behavior.redirectUri + "openid_connect_login/"

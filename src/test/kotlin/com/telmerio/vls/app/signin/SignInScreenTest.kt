@@ -1,8 +1,6 @@
 package com.telmerio.vls.app.signin
 
 import android.app.Activity
-import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
@@ -36,7 +34,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.State
-import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.function.Consumer
@@ -113,10 +110,7 @@ class SignInScreenTest {
             signIn.findViewById<InputText>(R.id.emailInput).setTextInternal("rider.example.lu")
             tapPin(signIn.findViewById(R.id.passwordInput), signIn.findViewById(R.id.passwordPinPad), "285714")
             // the button lies below the shown PIN pad: the screen scrolled to it and let settle, then the touch
-            val button = signIn.findViewById<View>(R.id.signInButton)
-            button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            touchAtCentre(button)
+            RiderSession.touchScrolledToOnceSettled(signIn.findViewById(R.id.signInButton))
             val dialog = { ShadowDialog.getLatestDialog() as? VLSDialog }
             idleUntil { dialog()?.isShowing == true }
             assertEquals(app.getString(R.string.mail_check_invalid) + "\n", dialog()!!.findViewById<TextView>(R.id.message).text.toString())
