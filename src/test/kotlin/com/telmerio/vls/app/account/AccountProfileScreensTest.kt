@@ -66,9 +66,10 @@ class AccountProfileScreensTest {
         home.onOptionsItemSelected(RoboMenuItem(R.id.action_settings))
         val dialog = { home.requireActivity().supportFragmentManager.findFragmentByTag("PreferencesDialog") as PreferencesDialog? }
         idleUntil { dialog()?.view?.findViewById<View>(R.id.useBonusSwitch)?.isShown == true }
-        dialog()!!.requireView().findViewById<SwitchCompat>(R.id.optInSystemSwitch).performClick()
-        idleUntil { account().optInSystem?.name == "ACTIVATED" }
-        dialog()!!.requireView().findViewById<SwitchCompat>(R.id.useBonusSwitch).performClick()
+        RiderSession.touchAtCentre(dialog()!!.requireView().findViewById<SwitchCompat>(R.id.optInSystemSwitch))
+        // the rider waits for the loading pop-up of the saved opt-in to go before the next touch
+        idleUntil { account().optInSystem?.name == "ACTIVATED" && ShadowDialog.getLatestDialog()?.isShowing == false }
+        RiderSession.touchAtCentre(dialog()!!.requireView().findViewById<SwitchCompat>(R.id.useBonusSwitch))
         idleUntil { state().reward(rider.accountId).path("autoSpend").asBoolean() }
 
         assertEquals("ACTIVATED", account().optInSystem?.name)
