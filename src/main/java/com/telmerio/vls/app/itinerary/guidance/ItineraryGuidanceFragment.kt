@@ -102,16 +102,9 @@ class ItineraryGuidanceFragment : BaseItineraryGuidanceFragment(), ItineraryGuid
     }
 
     /**
-     * Location updates are removed in onDestroyView, so the callback cannot reach requireBinding
-     * after it was nulled.
-     */
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
-    /**
      * Speech is shut down before the view goes away; the keep-screen-on flag added in
-     * onViewCreated is cleared here so it does not outlive the guidance screen.
+     * onViewCreated is cleared here so it does not outlive the guidance screen. Location updates
+     * are removed here too, so the callback cannot reach requireBinding after it was nulled.
      */
     override fun onDestroyView() {
         shutdownSpeech()
