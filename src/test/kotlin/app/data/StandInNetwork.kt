@@ -20,6 +20,8 @@ import app.retrofit.errors.RetrofitErrorCallAdapterFactory
 import com.orhanobut.hawk.Hawk
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.identities.CreateUser
 import com.telmerio.cyclocity.vls.core.CoreBehavior
+import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
 import mock.MockInterceptor
@@ -142,14 +144,19 @@ class StandInNetwork(val context: Context) {
         /** Hawk as the app sets it up (its encryption falls back to none: no native library here). */
         /**
          * Fresh storage for a test: the app's preferences, and what outlives a test in a JVM-wide
-         * static (the app's request cache; FileProvider's roots, read from the temporary folders of
-         * the first test that shared a file).
+         * static (the app's request cache; RxJava's standard schedulers, whose timers go on running
+         * the station polls of earlier tests, which the cache no longer holds, into the database;
+         * FileProvider's roots, read from the temporary folders of the first test that shared a file;
+         * the Room database, one instance for the JVM).
          */
         fun initStorage(context: Context) {
             Hawk.init(context).build()
             Hawk.deleteAll()
             CacheProvider.get().clearAll()
+            Schedulers.shutdown(); Schedulers.start()
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+            // Room refuses the main thread
+            Completable.fromAction { VLSDatabase.getDatabase(context).clearAllTables() }.subscribeOn(Schedulers.io()).blockingAwait()
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationView
 import com.telmerio.cyclocity.vls.core.widget.InputText
 import com.telmerio.cyclocity.vls.core.widget.PinPad
+import com.telmerio.vls.app.base.PresenterView
 import com.telmerio.vls.app.navigation.NavigationActivity
 import com.telmerio.vls.app.navigation.NavigationFragment
 import com.telmerio.vls.luxembourg.R
@@ -55,10 +56,13 @@ class RiderSession(val app: Application) {
     fun openFromDrawer(item: Int): Fragment {
         val navigation = openShell(app)
         val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
-        // The drawer is used once the app has loaded its contract, as the screens behind it read it.
-        idleUntil { behavior.isInitialized() }
-        navigation.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(item, 0)
         val shown = { navigation.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() }
+        // The drawer is used once the app has loaded its contract, as the screens behind it read it,
+        // and once the start screen (the map) has had its own contract answer and prepared itself: left
+        // before that answer, it drops it on stop and never loads the stations that other screens read
+        // from the database.
+        idleUntil { behavior.isInitialized() && (shown() as? PresenterView)?.isStateRestored() != false }
+        navigation.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(item, 0)
         idleUntil { navigation.tripCount == item && shown()?.view != null }
         return shown()!!
     }
