@@ -27,6 +27,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import mock.MockInterceptor
 import mock.MockMode
 import okhttp3.Cache
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import rxcache.CacheProvider
 import standin.server.StandInServer
@@ -111,25 +112,35 @@ class StandInNetwork(val context: Context) {
     companion object {
         private var server: StandInServer? = null
 
+        /** The test (its application) that the server was started for. */
+        private var startedFor: Context? = null
+
         /** Held until the JVM ends: one test JVM at a time on the machine owns the port. */
         private var portLock: java.nio.channels.FileLock? = null
 
         /**
-         * Starts the stand-in server once for the test JVM, on the port of the api_url resource.
+         * Starts the stand-in server for a test, on the port of the api_url resource, with the state
+         * of its data files: the server of an earlier test (whose rides moved bikes, for one) is
+         * stopped first; later calls in the same test keep the server.
          * Test JVMs that run side by side on one machine take turns: each waits for the lock file
          * of the port, then for the port itself. A server that another test class (another class
          * loader) of this JVM started already keeps serving.
          */
         fun startServer() {
-            if (server != null) return
+            val test = RuntimeEnvironment.getApplication()
+            if (server != null && startedFor === test) return
+            startedFor = test
             val started = StandInServer(File("stubs/server/data"))
-            try {
-                val lockFile = File(System.getProperty("standin.lock", "/tmp/standin-server-8080.lock"))
-                portLock = java.io.RandomAccessFile(lockFile, "rw").channel.lock()
-            } catch (e: java.nio.channels.OverlappingFileLockException) {
-                server = started
-                return
+            if (portLock == null) {
+                try {
+                    val lockFile = File(System.getProperty("standin.lock", "/tmp/standin-server-8080.lock"))
+                    portLock = java.io.RandomAccessFile(lockFile, "rw").channel.lock()
+                } catch (e: java.nio.channels.OverlappingFileLockException) {
+                    server = started
+                    return
+                }
             }
+            server?.stop()
             for (attempt in 1..120) {
                 try {
                     started.start(8080)
@@ -153,7 +164,8 @@ class StandInNetwork(val context: Context) {
             Hawk.init(context).build()
             Hawk.deleteAll()
             CacheProvider.get().clearAll()
-            Schedulers.shutdown(); Schedulers.start()
+            Schedulers.shutdown()
+            Schedulers.start()
             (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
             // Room refuses the main thread
             Completable.fromAction { VLSDatabase.getDatabase(context).clearAllTables() }.subscribeOn(Schedulers.io()).blockingAwait()
