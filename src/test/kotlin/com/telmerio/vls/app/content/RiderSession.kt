@@ -54,14 +54,12 @@ class RiderSession(val app: Application) {
      * [item] tapped; returns the fragment the main shell shows once it is there.
      */
     fun openFromDrawer(item: Int): Fragment {
-        val navigation = openShell(app)
-        val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
+        val navigation = openShellWithContract(app)
         val shown = { navigation.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull() }
-        // The drawer is used once the app has loaded its contract, as the screens behind it read it,
-        // and once the start screen (the map) has had its own contract answer and prepared itself: left
-        // before that answer, it drops it on stop and never loads the stations that other screens read
-        // from the database.
-        idleUntil { behavior.isInitialized() && (shown() as? PresenterView)?.isStateRestored() != false }
+        // The drawer is used once the start screen (the map) has had its own contract answer and
+        // prepared itself: left before that answer, it drops it on stop and never loads the stations
+        // that other screens read from the database.
+        idleUntil { (shown() as? PresenterView)?.isStateRestored() != false }
         navigation.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(item, 0)
         idleUntil { navigation.tripCount == item && shown()?.view != null }
         return shown()!!
@@ -83,6 +81,17 @@ class RiderSession(val app: Application) {
             val navigation = { shell.supportFragmentManager.findFragmentById(R.id.navigationFragment) as NavigationFragment? }
             idleUntil { navigation()?.view != null }
             return navigation()!!
+        }
+
+        /**
+         * The main shell's navigation fragment, as [openShell] gives it, once the app has loaded its
+         * contract, as a rider's app has it before any other screen: the screens behind it read it.
+         */
+        fun openShellWithContract(app: Application): NavigationFragment {
+            val navigation = openShell(app)
+            val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
+            idleUntil { behavior.isInitialized() }
+            return navigation
         }
 
         /**

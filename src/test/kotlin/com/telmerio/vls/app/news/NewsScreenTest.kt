@@ -12,10 +12,7 @@ import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.news.details.NewsDetailActivity
 import com.telmerio.vls.app.subscribe.SubscribeSession.Companion.state
 import com.fasterxml.jackson.databind.ObjectMapper
-import com.telmerio.vls.di.SingletonComponentImpl
-import com.telmerio.vls.di.StartBindings
 import com.telmerio.vls.luxembourg.R
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -84,9 +81,7 @@ class NewsScreenTest {
             .put("title", "Night service").put("description", "The bikes run all night.").apply { putArray("platforms").add("MOBILE") })
         try {
             RiderSession(app).signIn()
-            val navigation = RiderSession.openShell(app)
-            val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
-            idleUntil { behavior.isInitialized() }
+            val navigation = RiderSession.openShellWithContract(app)
             RiderSession.touchNavigationButton(navigation.requireActivity().findViewById<Toolbar>(androidx.appcompat.R.id.action_bar))
             val drawer = navigation.requireView() as DrawerLayout
             idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }

@@ -8,9 +8,6 @@ import com.google.android.material.navigation.NavigationView
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.selfcare.list.SelfCareListActivity
-import com.telmerio.vls.di.SingletonComponentImpl
-import com.telmerio.vls.di.StartBindings
-import dagger.hilt.internal.GeneratedComponentManager
 import com.telmerio.vls.luxembourg.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,9 +77,7 @@ class SelfCareListScreenTest {
         /** The hub as a rider opens it: the app from its launcher, then the drawer's self-care entry. */
         fun hubFromDrawer(): SelfCareListActivity {
             val app = RuntimeEnvironment.getApplication()
-            val shell = RiderSession.openShell(app)
-            val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
-            idleUntil { behavior.isInitialized() }
+            val shell = RiderSession.openShellWithContract(app)
             shell.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(R.id.nav_self_care, 0)
             idleUntil { shadowOf(shell.requireActivity()).peekNextStartedActivity() != null }
             return Robolectric.buildActivity(SelfCareListActivity::class.java, shadowOf(shell.requireActivity()).nextStartedActivity).setup().get()

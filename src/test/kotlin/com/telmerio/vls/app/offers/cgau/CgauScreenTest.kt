@@ -8,10 +8,7 @@ import app.data.StandInNetwork
 import com.telmerio.vls.app.content.RiderSession
 import com.telmerio.vls.app.content.RiderSession.Companion.idleUntil
 import com.telmerio.vls.app.subscribe.SubscribeSession
-import com.telmerio.vls.di.SingletonComponentImpl
-import com.telmerio.vls.di.StartBindings
 import com.telmerio.vls.luxembourg.R
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -42,9 +39,7 @@ class CgauScreenTest {
         SubscribeSession(app).signIn()
         // Nothing in the app opens this screen: it is opened once the app has started from its
         // launcher and loaded its contract, which the list's filter reads.
-        RiderSession.openShell(app)
-        val behavior = StartBindings.appBehavior((app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl)
-        idleUntil { behavior.isInitialized() }
+        RiderSession.openShellWithContract(app)
         val screen = Robolectric.buildActivity(CgauActivity::class.java, Intent(app, CgauActivity::class.java)).setup().get()
         val list = { screen.supportFragmentManager.findFragmentById(R.id.cgauFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         idleUntil { (list()?.childCount ?: 0) > 0 }
