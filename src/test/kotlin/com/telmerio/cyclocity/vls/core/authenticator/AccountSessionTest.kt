@@ -80,6 +80,12 @@ class AccountSessionTest {
     }
 
     @Test
+    fun aTokenWithoutExpiryKeepsTheSession() {
+        session.setPresenterCallback(OpenIDPayload(null, null, Jwts.builder().setSubject("a@b.lu").compact(), "refresh-1", "a@b.lu"))
+        assertFalse(session.isActive)
+    }
+
+    @Test
     fun theAuthenticatorServesTheCachedTokenOrTheRefreshedOneOrTheSignInScreen() {
         val authenticator = AccountAuthenticator(RuntimeEnvironment.getApplication(), session, identities)
         val account = Account("a@b.lu", session.getAccountType())
