@@ -13,7 +13,7 @@ class SignedJwtToken private constructor(private val jwt: Jwt<Header<*>, Claims>
   /**
   ) Returns true if the token's expiration date has passed
   )*/
-  fun isExpired() = jwt.body.expiration < Date()
+  fun isExpired() = jwt.body.expiration?.let { it < Date() } ?: false
 
   companion object Factory {
     /**
