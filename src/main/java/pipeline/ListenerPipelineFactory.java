@@ -25,7 +25,7 @@ class ListenerPipelineFactory extends PipelineFactory {
     public Pipeline build() {
         Pipeline pipeline = createHandlerChain();
 
-        // getSink is called in both branches but its result is never used; outside debug no
+        // Outside debug getSink is called but its result is unused, and no
         // handler is added.
         if (!config.isDebug()) {
             config.getSink();
@@ -35,9 +35,8 @@ class ListenerPipelineFactory extends PipelineFactory {
             MessageHandler Handler = config.getHandler();
             builder.setSettingsExt(config.getSettingsExt());
             builder.setHandler(Handler);
-            config.getSink();
-            // The channel is always built with a null sink, whatever the configuration holds.
-            builder.setSink(null);
+            // The channel is built with the sink held by the configuration.
+            builder.setSink(config.getSink());
             pipeline.addHandler(builder.build());
         }
         return pipeline;
