@@ -33,7 +33,7 @@ object GuidanceNavigation {
             val previousBearing = if (at > 0) bearing(route[at - 1], route[at])
                 else if (route.size > 1) bearing(route[0], route[1]) else 0f
             val nextBearing = if (at + 1 < route.size) bearing(route[at], route[at + 1]) else previousBearing
-            Step(pointAt(route, along, start), (nextBearing - previousBearing).toDouble(), length,
+            Step(pointAt(route, along, start), ((nextBearing - previousBearing).toDouble() + 540.0) % 360.0 - 180.0, length,
                 (length / speed(itinerary, total)).toFloat(), i == instructions.lastIndex,
                 instruction.roadName, i, instruction, previousBearing, nextBearing)
         }
