@@ -88,8 +88,8 @@ internal class SelfCareSalesAdapter(
             topEndText.text = Formatters.formatDateDefault(info.validityEnd, "dd/MM/yyyy")
             bottomStartText.text = info.offerName
 
-            // Amount and status stay hidden for subscriptions; bindTrip never makes them visible
-            // again, so a holder reused for a trip keeps them hidden.
+            // Amount and status stay hidden for subscriptions; bindTrip makes them visible
+            // again when a holder is reused for a trip.
             amountText.visibility = View.GONE
             statusText.visibility = View.GONE
         }
@@ -99,6 +99,8 @@ internal class SelfCareSalesAdapter(
             topEndText.visibility = View.GONE
             bottomChevron.visibility = View.VISIBLE
             bottomEndText.visibility = View.VISIBLE
+            amountText.visibility = View.VISIBLE
+            statusText.visibility = View.VISIBLE
 
             // A trip without start time gets null text, which clears the date and start hour.
             topStartText.text = info.startDateTime?.let { Formatters.formatDateDefault(it, "dd.MM.yy") }
