@@ -57,7 +57,7 @@ object LocaleHeaderInterceptor {
 
             // The first tag keeps the implicit weight 1.0, so no q is written for it.
             if (q < 1.0) {
-                sb.append(";q=$q")
+                sb.append(";q=0.${maxOf(10 - i, 1)}")
             }
 
             q -= 0.1
