@@ -54,8 +54,8 @@ abstract class BasePresenter(open val view: SelfCareView,
                 .execute(input)
                 .subscribeOn(schedulers.ioScheduler)
                 .observeOn(schedulers.mainScheduler)
-                .doOnSubscribe { view.hideLoading() }
-                .doOnDispose(view::showLoading)
+                .doOnSubscribe { view.showLoading() }
+                .doFinally(view::hideLoading)
                 .subscribe(
                     { items -> showItems(items.sortedByDescending { it.origin.validityEnd }) },
                     view::showError
