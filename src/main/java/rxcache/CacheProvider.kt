@@ -14,7 +14,7 @@ interface CacheProvider {
 
     fun clearAll()
 
-    fun <T : Any> cacheFlowable(original: Maybe<T>, key: Any, options: CacheOptions): Maybe<T>
+    fun <T : Any> cacheMaybe(original: Maybe<T>, key: Any, options: CacheOptions): Maybe<T>
 
     fun <T : Any> cacheObservable(original: Observable<T>, key: Any, options: CacheOptions): Observable<T>
 

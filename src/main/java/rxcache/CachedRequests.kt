@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single
 object CachedRequests {
 
     fun <T : Any> cache(original: Maybe<T>, key: Any, refresh: Boolean): Maybe<T> =
-        CacheProvider.get().cacheFlowable(original, key, CacheOptions(refresh = refresh))
+        CacheProvider.get().cacheMaybe(original, key, CacheOptions(refresh = refresh))
 
     fun <T : Any> cache(original: Observable<T>, key: Any, refresh: Boolean): Observable<T> =
         cacheObservable(original, key, refresh)

@@ -32,7 +32,7 @@ class ReactiveCache(
     private val cache: MutableMap<Any, CacheEntry<*, *>> = Collections.synchronizedMap(HashMap())
     private val scheduler = Schedulers.computation()
 
-    override fun <T : Any> cacheFlowable(
+    override fun <T : Any> cacheMaybe(
         original: Maybe<T>,
         key: Any,
         options: CacheOptions
@@ -41,7 +41,7 @@ class ReactiveCache(
         // types are erased at runtime.
         var entry = cache[key] as? CacheEntry<Maybe<T>, T>
         // A new entry replaces the old one when refresh is asked for, none exists, or the old one
-        // has expired, terminated or been disposed with no value.
+        // has expired, failed or been disposed with no value.
         if (options.refresh || entry == null || !entry.isReusable()) {
             // Without force, the old entry is disposed only if this call comes from the exact call
             // stack that created it.
@@ -182,9 +182,9 @@ class ReactiveCache(
         }
 
         fun isReusable(): Boolean =
-            ((hasValueOrError() || !isDisposed()) && !isTerminated() && !isExpired())
+            ((hasValueOrCompleted() || !isDisposed()) && !hasError() && !isExpired())
 
-        private fun isTerminated(): Boolean {
+        private fun hasError(): Boolean {
             return notification?.isOnError == true
         }
 
@@ -192,7 +192,7 @@ class ReactiveCache(
             return Arrays.equals(creationStack, Thread.currentThread().stackTrace)
         }
 
-        private fun hasValueOrError(): Boolean {
+        private fun hasValueOrCompleted(): Boolean {
             return notification?.isOnNext == true || notification?.isOnComplete == true
         }
 
