@@ -62,7 +62,7 @@ import app.network.interceptors.UserAgentInterceptor;
 import app.repository.AccountRepository;
 import app.repository.StationRepository;
 import app.repository2.AuthRepository;
-import app.repository2.AuthRepository2;
+import app.repository2.CargorooAuthRepository;
 import app.repository2.CargosRepository;
 import app.repository2.ContractsRepository;
 import app.repository2.TripsRepository;
@@ -286,7 +286,7 @@ public final class DataBindings {
     }
 
     public static ConfigService configService(SingletonComponentImpl c) {
-        return c.singleton("data.ConfigService", () -> new AuthRepository2(behavior(c), cargorooAuthApi(c), schedulers(c),
+        return c.singleton("data.ConfigService", () -> new CargorooAuthRepository(behavior(c), cargorooAuthApi(c), schedulers(c),
                 CARGOROO_AUTH_MODULE.provideCargorooAuthDefault()));
     }
 

@@ -9,7 +9,7 @@ import app.service.ConfigService
 import app.behavior.AppBehavior
 import javax.inject.Inject
 
-class AuthRepository2 @Inject constructor(
+class CargorooAuthRepository @Inject constructor(
     private val behavior: AppBehavior,
     private val api: CargorooAuthService,
     private val schedulers: SchedulerProvider,
