@@ -12,7 +12,7 @@ public final class ContactUsFragmentFieldInjector {
     fragment.behavior = e;
   }
 
-  public static void setPresenter(ContactUsFragment fragment, ContactUsPresenter2 e) {
+  public static void setPresenter(ContactUsFragment fragment, ContactUsPresenterContract e) {
     fragment.presenter = e;
   }
 }

@@ -14,7 +14,7 @@ import dagger.Provides
 class ContactUsModule {
 
     @Provides
-    fun providePresenter(impl: ContactUsPresenter): ContactUsPresenter2 {
+    fun providePresenter(impl: ContactUsPresenter): ContactUsPresenterContract {
         return impl
     }
 

@@ -5,10 +5,10 @@ import com.telmerio.vls.app.contactus.ContactUsPresenter;
 import javax.inject.Provider;
 
 /**
- * Exposes the concrete ContactUsPresenter as ContactUsPresenter2 through the module. The presenter
+ * Exposes the concrete ContactUsPresenter as ContactUsPresenterContract through the module. The presenter
  * provider is queried on every get.
  */
-public final class ContactUsPresenterProvider implements Provider<ContactUsPresenter2> {
+public final class ContactUsPresenterProvider implements Provider<ContactUsPresenterContract> {
   private final ContactUsModule module;
   private final Provider<ContactUsPresenter> presenter;
 
@@ -19,11 +19,11 @@ public final class ContactUsPresenterProvider implements Provider<ContactUsPrese
   }
 
   @Override
-  public ContactUsPresenter2 get() {
+  public ContactUsPresenterContract get() {
     return providePresenter(module, presenter.get());
   }
 
-  public static ContactUsPresenter2 providePresenter(ContactUsModule instance,
+  public static ContactUsPresenterContract providePresenter(ContactUsModule instance,
       ContactUsPresenter presenter) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(presenter));
   }

@@ -7,7 +7,7 @@ import app.mvp.PresenterOwner
 /**
  * Display contract for the contact screen; each call only renders, never loads.
  */
-interface ContactUsView : PresenterOwner<ContactUsPresenter2> {
+interface ContactUsView : PresenterOwner<ContactUsPresenterContract> {
 
     fun showEmailAddress(address: String)
     fun showMessage(message: String)

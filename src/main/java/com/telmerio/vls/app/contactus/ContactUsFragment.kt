@@ -17,7 +17,7 @@ import com.telmerio.vls.luxembourg.R
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import chat.SalesforceChatHelper
 import app.behavior.AppBehavior
-import contactus.ContactUsPresenter2
+import contactus.ContactUsPresenterContract
 import contactus.ContactUsView
 import ia.Contract
 import ia.address
@@ -49,7 +49,7 @@ import javax.inject.Inject
 class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
 
     @Inject
-    override lateinit var presenter: ContactUsPresenter2
+    override lateinit var presenter: ContactUsPresenterContract
 
     @Inject
     lateinit var behavior: AppBehavior
@@ -92,9 +92,9 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
         )
         cabButton.setOnClickListener { presenter.onViewDestroyed() }
         phone1Button.setOnClickListener { presenter.onCallClicked() }
-        phone2Button.setOnClickListener { presenter.onStart2() }
+        phone2Button.setOnClickListener { presenter.onPhone2Clicked() }
         chatButton.setOnClickListener { presenter.onRetry() }
-        emailTextView.setOnClickListener { presenter.onStop2() }
+        emailTextView.setOnClickListener { presenter.onEmailClicked() }
         deafTextView.setOnClickListener{ presenter.onSendClicked() }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.domain.contracts.exception.ContractException
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import app.behavior.AppBehavior
-import contactus.ContactUsPresenter2
+import contactus.ContactUsPresenterContract
 import contactus.ContactUsUseCaseProvider
 import contactus.ContactUsView
 import app.extensions.addTo
@@ -26,7 +26,7 @@ class ContactUsPresenter @Inject constructor(
     val useCases: ContactUsUseCaseProvider,
     private val behavior: AppBehavior,
     private val schedulers: SchedulerProvider
-) : ContactUsPresenter2, LifecycleEventObserver {
+) : ContactUsPresenterContract, LifecycleEventObserver {
 
     /**
      * Holds the CRC shop load subscription.
@@ -83,12 +83,12 @@ class ContactUsPresenter @Inject constructor(
     /**
      * Same as onCallClicked, but for phone2.
      */
-    override fun onStart2() = behavior.contract.features.phone2
+    override fun onPhone2Clicked() = behavior.contract.features.phone2
         ?.let { message ->
             view.showMessage(message)
         } ?: Unit
 
-    override fun onStop2() = behavior.contract.features.email
+    override fun onEmailClicked() = behavior.contract.features.email
         ?.let { email ->
             view.showEmailAddress(email)
         } ?: Unit

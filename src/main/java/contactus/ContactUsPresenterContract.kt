@@ -3,17 +3,17 @@ package contactus
 import com.telmerio.cyclocity.vls.domain.model.shops.Shop
 import app.mvp.ScreenPresenter
 
-interface ContactUsPresenter2 : ScreenPresenter {
+interface ContactUsPresenterContract : ScreenPresenter {
 
     fun onMessageChanged(value: String?)
 
     fun onRetry()
 
     /**
-     * Companions to the screen's start and stop callbacks.
+     * Show the contract's second phone number and its e-mail address.
      */
-    fun onStart2()
-    fun onStop2()
+    fun onPhone2Clicked()
+    fun onEmailClicked()
 
     fun onSendClicked()
 
