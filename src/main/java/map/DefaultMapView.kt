@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.Marker
  * No-op implementation: every command is ignored and every query returns a fixed default, so code
  * can run without a real map.
  */
-class DefaultMapView : MapView2 {
+class DefaultMapView : MapView {
     /**
      * Accepts every marker click, since acceptMarker always returns true.
      */

@@ -31,7 +31,7 @@ import app.itinerary.inject.ItineraryInstructionAdapter
 import app.itinerary.inject.ItineraryPresenterView
 import app.itinerary.inject.ItineraryView
 import map.ItineraryClickListener
-import map.MapView2
+import map.MapView
 import javax.inject.Inject
 
 class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClickListener {
@@ -188,7 +188,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
         binding.loadingBar.showEmptyState(instructions.isEmpty())
     }
 
-    override fun onMapWrapperReady(wrapper: MapView2) {
+    override fun onMapWrapperReady(wrapper: MapView) {
 
         // The itinerary map does not show the location layer. Taps on routes come back through
         // onItineraryClicked.

@@ -17,12 +17,12 @@ import app.extensions.startActivateGpsActivity
 import javax.inject.Inject
 import map.DefaultMapView
 import map.FusedLocationSource
-import map.MapView2
+import map.MapView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 
 /**
- * Holds a placeholder MapView2 until the map is delivered to Y3, so lifecycle callbacks can call
+ * Holds a placeholder MapView until the map is delivered to Y3, so lifecycle callbacks can call
  * mapWrapper before the real map exists.
  */
 abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
@@ -38,7 +38,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
 
     private var savedMapState: Bundle? = null
 
-    protected var mapWrapper: MapView2 = DefaultMapView()
+    protected var mapWrapper: MapView = DefaultMapView()
         private set
 
     private fun enableMyLocation() {
@@ -50,7 +50,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
         }
     }
 
-    protected abstract fun onMapWrapperReady(mapWrapper: MapView2)
+    protected abstract fun onMapWrapperReady(mapWrapper: MapView)
 
     /**
      * Order matters: the real wrapper must be installed before state is restored into it, and

@@ -73,7 +73,7 @@ import map.filter.MapItemFilter
 import map2.ItineraryInfoWindow
 import map2.MapContract
 import map2.MapPresenterView
-import map.MapView2 as MapWrapper
+import map.MapView as MapWrapper
 import dialogs.DefaultOfferDialog
 import app.ui.payment.PaymentInfoDialog
 import app.util.AppPreferences

@@ -13,7 +13,7 @@ import com.telmerio.vls.app.map.wrapper.MapWrapper
 import com.telmerio.vls.databinding.FragmentBaseMapBinding
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ia.Contract
-import map.MapView2
+import map.MapView
 import presentation.ItineraryGuidancePresenter
 import presentation.ItineraryGuidanceView
 
@@ -51,7 +51,7 @@ abstract class BaseItineraryGuidanceFragment : AbstractMapFragment() {
         super.onMapReady(map)
     }
 
-    override fun onMapWrapperReady(mapWrapper: MapView2) {
+    override fun onMapWrapperReady(mapWrapper: MapView) {
         guidanceMap = MapWrapper(mapWrapper, googleMap)
         mapWrapper.setLocationEnabled(shouldShowMyLocation())
         onMapReady(mapWrapper())

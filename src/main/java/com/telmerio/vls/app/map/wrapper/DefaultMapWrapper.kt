@@ -34,7 +34,7 @@ import map.FusedLocationSource
 import map.ItineraryClickListener
 import map.MapInfoWindow
 import map.MapInfoWindowAdapter
-import map.MapView2
+import map.MapView
 import java.util.EnumMap
 
 class DefaultMapWrapper(
@@ -43,7 +43,7 @@ class DefaultMapWrapper(
         private val permissionChecker: PermissionChecker,
         private val myLocationSource: FusedLocationSource,
         behavior: AppBehavior
-) : MapView2,
+) : MapView,
         ClusterManager.OnClusterClickListener<MapItem>,
         ClusterManager.OnClusterItemClickListener<MapItem>,
         GoogleMap.OnPolylineClickListener {

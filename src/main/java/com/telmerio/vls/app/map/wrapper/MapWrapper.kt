@@ -9,14 +9,14 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.telmerio.cyclocity.vls.domain.model.itinerary.Itinerary
 import com.telmerio.vls.app.map.model.MapItem
-import map.MapView2
+import map.MapView
 
 /**
  * The guidance screen's map: the shared map view (items and routes) plus the camera and the
  * rider's own marker, which the guidance moves itself. Before the map is ready [map] is null and
  * the camera calls do nothing.
  */
-class MapWrapper(private val view: MapView2, private val map: GoogleMap?) {
+class MapWrapper(private val view: MapView, private val map: GoogleMap?) {
 
     private var userMarker: Marker? = null
 

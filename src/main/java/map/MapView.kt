@@ -11,7 +11,7 @@ import map.filter.MapItemFilter
 /**
  * Abstraction over the map widget so callers do not depend on the concrete map implementation.
  */
-interface MapView2 {
+interface MapView {
 
     val clusterMode: ClusterRenderer.Mode
 
