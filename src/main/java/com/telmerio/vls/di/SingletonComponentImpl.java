@@ -182,9 +182,9 @@ public final class SingletonComponentImpl extends ApplicationComponent {
                 com.google.firebase.messaging.FirebaseMessaging.getInstance(), StartBindings.schedulerProvider(this)));
     }
 
-    /** domain.repository.FavoriteStationRepository (station bookmarks) is implemented by app.repository.NotificationManager2. */
+    /** domain.repository.FavoriteStationRepository (station bookmarks) is implemented by app.repository.StationBookmarksRepository. */
     public domain.repository.FavoriteStationRepository favoriteStationRepository() {
-        return singleton("account.FavoriteStationRepository", () -> new app.repository.NotificationManager2(StartBindings.appBehavior(this),
+        return singleton("account.FavoriteStationRepository", () -> new app.repository.StationBookmarksRepository(StartBindings.appBehavior(this),
                 DataBindings.serviceRetrofit(this).create(app.remote.api.StationBookmarkApi.class), StartBindings.schedulerProvider(this)));
     }
 

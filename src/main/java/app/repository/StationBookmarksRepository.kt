@@ -13,7 +13,7 @@ import rxcache.CachedRequests
  * Bookmark writes go through CachedRequests.cacheCompletable. Each selector is keyed by contract,
  * account and station.
  */
-class NotificationManager2 @Inject constructor(
+class StationBookmarksRepository @Inject constructor(
     private val behavior: AppBehavior,
     private val api: StationBookmarkApi,
     private val schedulers: SchedulerProvider
