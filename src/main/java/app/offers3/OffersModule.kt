@@ -41,9 +41,9 @@ class OffersModule {
     )
 
     /**
-     * Hands out the same presenter instance under the OffersPresenter2 interface.
+     * Hands out the same presenter instance under the OffersPresenterContract interface.
      */
-    fun providePresenter(impl: OffersPresenter): OffersPresenter2 = impl
+    fun providePresenter(impl: OffersPresenter): OffersPresenterContract = impl
 
     /**
      * The fragment itself acts as the view, so the view lives exactly as long as that fragment.

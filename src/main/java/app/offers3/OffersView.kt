@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 /**
  * Screen contract the offers presenter drives to show alerts, offers, progress and errors.
  */
-interface OffersView : PresenterOwner<OffersPresenter2> {
+interface OffersView : PresenterOwner<OffersPresenterContract> {
 
     fun showAlerts(alerts: List<Alert>)
 

@@ -30,12 +30,12 @@ import app.extensions.startCompleteAccountActivity
 import app.extensions.startNavigationActivity
 import javax.inject.Inject
 import app.offers3.OffersAdapter
-import app.offers3.OffersPresenter2 as OffersPresenter
+import app.offers3.OffersPresenterContract
 import app.offers3.OffersView
 
 class OffersFragment : OffersFragmentBase(), OffersView {
 
-    @Inject override lateinit var presenter: OffersPresenter
+    @Inject override lateinit var presenter: OffersPresenterContract
     private lateinit var adapter: OffersAdapter
 
     private var selectedPeriod: PeriodItem? = null

@@ -18,7 +18,7 @@ import app.subscriptions3.OffersByGroup
 import app.subscriptions3.OffersByGroupAndAccount
 import app.subscriptions3.OffersBySubscription
 import domain.account.EligibleOffer
-import app.offers3.OffersPresenter2
+import app.offers3.OffersPresenterContract
 import app.offers3.OffersUseCases
 import app.offers3.OffersView
 import io.reactivex.rxjava3.core.Observable
@@ -37,7 +37,7 @@ class OffersPresenter @Inject constructor(
     val useCases: OffersUseCases,
     private val accountManager: SessionView,
     private val schedulers: SchedulerProvider
-) : OffersPresenter2, LifecycleEventObserver {
+) : OffersPresenterContract, LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when(event) {

@@ -3,7 +3,7 @@ package app.offers3
 import app.mvp.ScreenPresenter
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.Subscription
 
-interface OffersPresenter2 : ScreenPresenter {
+interface OffersPresenterContract : ScreenPresenter {
 
     /**
      * groupOffersId may be null when no offer group applies.
