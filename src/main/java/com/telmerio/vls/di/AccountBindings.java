@@ -21,7 +21,7 @@ import com.telmerio.vls.app.redirect.RedirectionModule;
 import com.telmerio.vls.app.redirect.RedirectionPresenter;
 import com.telmerio.vls.app.signin.SignInActivity;
 import com.telmerio.vls.app.signin.SignInActivityFieldInjector;
-import com.telmerio.vls.app.signin.SignInActivityProvider2;
+import com.telmerio.vls.app.signin.SignInActivityFactory;
 import com.telmerio.vls.app.signin.SignInInteractorProvider;
 import com.telmerio.vls.app.signin.SignInModule;
 import com.telmerio.vls.app.signin.SignInPresenter;
@@ -108,7 +108,7 @@ public final class AccountBindings {
 
     public static void injectSignInActivity(SingletonComponentImpl c, Activity activity) {
         SignInModule module = new SignInModule();
-        SignInActivity signIn = SignInActivityProvider2.provideSignInActivity(activity);
+        SignInActivity signIn = SignInActivityFactory.provideSignInActivity(activity);
         SignInUseCases useCases = SignInServiceProvider.provideSignInService(module,
                 SignInRepositoryProvider.provideSignInRepository(module, login(c)),
                 SignInInteractorProvider.provideSignInInteractor(module, registerDevice(c)));

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 /**
  * Narrows the bound Activity to SignUpActivity for sign-up bindings.
  */
-public final class SignUpActivityProvider2 implements Provider<SignUpActivity> {
+public final class SignUpActivityFactory implements Provider<SignUpActivity> {
   private final Provider<Activity> activityProvider;
 
-  public SignUpActivityProvider2(Provider<Activity> activityProvider) {
+  public SignUpActivityFactory(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 /**
  * Narrows the bound Activity to SignInActivity for sign-in bindings.
  */
-public final class SignInActivityProvider2 implements Provider<SignInActivity> {
+public final class SignInActivityFactory implements Provider<SignInActivity> {
   private final Provider<Activity> activityProvider;
 
-  public SignInActivityProvider2(Provider<Activity> activityProvider) {
+  public SignInActivityFactory(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
