@@ -5,7 +5,7 @@ import app.mvp.PresenterOwner
 /**
  * Display contract for the email sign-up step.
  */
-interface SignUpEmailView: PresenterOwner<SignUpEmailPresenter2> {
+interface SignUpEmailView: PresenterOwner<SignUpEmailPresenterContract> {
 
     fun showNextStep()
     fun showEmailError(errorMessage: String?)

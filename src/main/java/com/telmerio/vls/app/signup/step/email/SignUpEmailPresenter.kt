@@ -12,7 +12,7 @@ import emails.EmailUseCase
 import app.extensions.addTo as disposeOn
 import app.extensions.flatMapToCompletable as toCompletable
 import app.mvp.SchedulerProvider
-import signup.SignUpEmailPresenter2
+import signup.SignUpEmailPresenterContract
 import signup.SignUpEmailView
 import timber.log.Timber
 import app.util.InputValidator
@@ -26,7 +26,7 @@ class SignUpEmailPresenter @Inject constructor(
     val useCases: SignUpUseCases,
     private val schedulers: SchedulerProvider,
     private val behavior: AppBehavior
-) : SignUpEmailPresenter2, LifecycleEventObserver {
+) : SignUpEmailPresenterContract, LifecycleEventObserver {
 
     override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable
         get() = disposables

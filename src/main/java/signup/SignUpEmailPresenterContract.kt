@@ -5,4 +5,4 @@ import app.mvp.ScreenPresenter
 /**
  * Marker presenter for the email step, with no methods of its own.
  */
-interface SignUpEmailPresenter2 : ScreenPresenter
+interface SignUpEmailPresenterContract : ScreenPresenter
