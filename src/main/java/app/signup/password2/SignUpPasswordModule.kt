@@ -16,7 +16,7 @@ class SignUpPasswordModule {
         return impl
     }
 
-    fun providePresenter(impl: SignUpPasswordPresenter2): SignUpPasswordPresenterContract {
+    fun providePresenter(impl: SignUpPasswordSameEmailOnSeveralContractsPresenter): SignUpPasswordPresenterContract {
         return impl
     }
 

@@ -5,16 +5,16 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Binds SignUpPasswordPresenter2 to the SignUpPasswordPresenterContract type that setValidator
+ * Binds SignUpPasswordSameEmailOnSeveralContractsPresenter to the SignUpPasswordPresenterContract type that setValidator
  * writes into the fragment.
  */
 public final class SignUpTrackerProvider implements Provider<SignUpPasswordPresenterContract> {
   private final SignUpPasswordModule module;
-  private final Provider<SignUpPasswordPresenter2> presenterProvider;
+  private final Provider<SignUpPasswordSameEmailOnSeveralContractsPresenter> presenterProvider;
 
   public SignUpTrackerProvider(
       SignUpPasswordModule module,
-      Provider<SignUpPasswordPresenter2> presenterProvider) {
+      Provider<SignUpPasswordSameEmailOnSeveralContractsPresenter> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -28,11 +28,11 @@ public final class SignUpTrackerProvider implements Provider<SignUpPasswordPrese
   }
 
   /**
-   * Proxies {@link SignUpPasswordModule#providePresenter(SignUpPasswordPresenter2)}.
+   * Proxies {@link SignUpPasswordModule#providePresenter(SignUpPasswordSameEmailOnSeveralContractsPresenter)}.
    */
   public static SignUpPasswordPresenterContract provideTracker(
       SignUpPasswordModule instance,
-      SignUpPasswordPresenter2 presenter) {
+      SignUpPasswordSameEmailOnSeveralContractsPresenter presenter) {
     // Null from providePresenter throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(
         instance.providePresenter(presenter));

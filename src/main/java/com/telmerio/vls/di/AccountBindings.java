@@ -61,7 +61,7 @@ import app.signup.SignUpDoneSetters;
 import app.signup.password.SignUpPasswordFragmentInjector;
 import app.signup.password2.SignUpFieldSetter;
 import app.signup.password2.SignUpPasswordModule;
-import app.signup.password2.SignUpPasswordPresenter2;
+import app.signup.password2.SignUpPasswordSameEmailOnSeveralContractsPresenter;
 import app.user.UserDataQuery;
 import contract.ContractNameQuery;
 import emails.EmailUseCase;
@@ -157,7 +157,7 @@ public final class AccountBindings {
         SignUpPasswordModule module = new SignUpPasswordModule();
         SignUpModule signUp = new SignUpModule();
         SignUpFieldSetter.setListener(fragment, signUpViewModel(fragment));
-        SignUpFieldSetter.setValidator(fragment, module.providePresenter(new SignUpPasswordPresenter2(
+        SignUpFieldSetter.setValidator(fragment, module.providePresenter(new SignUpPasswordSameEmailOnSeveralContractsPresenter(
                 module.provideView(fragment),
                 module.provideUseCases(signUp.provideGetUser(new EmailUseCase.EmailInteractor(c.userService())),
                         signUp.provideCreateUser(new UserDataQuery.UserDataQueryImpl(c.userService())),

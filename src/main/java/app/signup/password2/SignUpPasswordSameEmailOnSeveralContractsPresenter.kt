@@ -19,7 +19,7 @@ import javax.inject.Inject
  * Creates the account with the chosen password, then signs the new user in and clears local
  * tables.
  */
-class SignUpPasswordPresenter2 @Inject constructor(
+class SignUpPasswordSameEmailOnSeveralContractsPresenter @Inject constructor(
     val view: SignUpPasswordView,
     val useCases: SignUpPasswordUseCases,
     private val schedulers: SchedulerProvider,
