@@ -20,8 +20,8 @@ class BadgeNumberStepModule {
     fun providePresenter(impl: BadgeNumberStepPresenter): StepPresenter = impl
 
     /**
-     * The fragment doubles as the view and must implement StepView2.
+     * The fragment doubles as the view and must implement BadgeNumberStepView.
      */
     @Provides
-    fun provideView(fragment: BadgeNumberStepFragment): StepView2 = fragment
+    fun provideView(fragment: BadgeNumberStepFragment): BadgeNumberStepView = fragment
 }

@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 public final class BadgeNumberStepViewFactory {
   /**
-   * The module's provideView exposes the badge-number fragment as a StepView2.
+   * The module's provideView exposes the badge-number fragment as a BadgeNumberStepView.
    */
-  public static StepView2 newInstance(BadgeNumberStepModule module, BadgeNumberStepFragment view) {
+  public static BadgeNumberStepView newInstance(BadgeNumberStepModule module, BadgeNumberStepFragment view) {
     return Preconditions.checkNotNullFromProvides(module.provideView(view));
   }
 }

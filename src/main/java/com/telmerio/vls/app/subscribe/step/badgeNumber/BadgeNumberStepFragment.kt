@@ -16,13 +16,13 @@ import app.stepper.StepWork
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 import app.badgenumber.StepPresenter
-import app.badgenumber.StepView2
+import app.badgenumber.BadgeNumberStepView
 
 /**
  * Subscription step that collects a badge number; the stepper runs validateStep and the presenter
  * stores the value in the shared offer selection.
  */
-class BadgeNumberStepFragment : BadgeNumberStepFragmentBase(), StepView2 {
+class BadgeNumberStepFragment : BadgeNumberStepFragmentBase(), BadgeNumberStepView {
 
     @Inject
     override lateinit var presenter: StepPresenter

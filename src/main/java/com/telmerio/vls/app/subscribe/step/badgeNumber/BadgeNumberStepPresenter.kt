@@ -9,10 +9,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 import alvelio.AlveLio
 import app.badgenumber.StepPresenter
-import app.badgenumber.StepView2
+import app.badgenumber.BadgeNumberStepView
 
 class BadgeNumberStepPresenter @Inject constructor(
-        val view: StepView2,
+        val view: BadgeNumberStepView,
         val userChoices: AlveLio
 ) : StepPresenter, LifecycleEventObserver {
 

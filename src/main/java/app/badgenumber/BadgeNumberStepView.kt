@@ -2,7 +2,7 @@ package app.badgenumber
 
 import app.mvp.PresenterOwner
 
-interface StepView2 : PresenterOwner<StepPresenter> {
+interface BadgeNumberStepView : PresenterOwner<StepPresenter> {
     val badgeNumber: String
     fun showValidationError()
     /**
