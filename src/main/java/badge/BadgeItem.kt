@@ -1,7 +1,7 @@
 package badge
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
-import domain.account.Document2 as Document
+import domain.account.Document
 
 /**
  * Logo is mutable so it can be filled in after the badge list is shown.

@@ -2,7 +2,7 @@ package badge
 
 import app.mvp.PresenterOwner
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
-import domain.account.Document2 as Document
+import domain.account.Document
 import model.offer.PackageInfo
 
 /**

@@ -1,7 +1,7 @@
 package cgau
 
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
-import domain.account.Document2
+import domain.account.Document
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /** The terms-of-sale list (CgauPresenter). */
@@ -25,5 +25,5 @@ interface CgauViewContract {
 
     fun showCgauList(cgauList: List<CGAU>)
 
-    fun showDocument(document: Document2)
+    fun showDocument(document: Document)
 }

@@ -3,7 +3,7 @@ package cgau
 import app.offers.OffersCguUseCase
 import app.service.OfferService
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
-import domain.account.Document2
+import domain.account.Document
 import io.reactivex.rxjava3.core.Observable
 
 /** The terms-of-sale list's use cases (CgauPresenter). */
@@ -23,6 +23,6 @@ class FetchCgauListUseCase(private val offers: OfferService) {
 
 /** The file of a type's valid terms of sale. */
 class DownloadCgauUseCase(private val offers: OfferService, private val download: OffersCguUseCase) {
-    fun execute(type: CGAU.Type): Observable<Document2> =
+    fun execute(type: CGAU.Type): Observable<Document> =
         offers.getValidCGAU(type).concatMap { download.execute(it) }
 }

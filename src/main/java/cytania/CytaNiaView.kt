@@ -1,6 +1,6 @@
 package cytania
 
-import domain.account.Document2 as Document
+import domain.account.Document
 import selfcare.sales.SalesView
 
 /**

@@ -1,7 +1,7 @@
 package app.mapper4
 
-import domain.account.Document2
-import domain.account.DocumentLanguage2
+import domain.account.Document
+import domain.account.DocumentLanguage
 import app.bike.BikeModel as BikeModel2
 import model.offer.Item as Item2
 import model.offer.OfferSupplements as OfferSupplements2
@@ -436,7 +436,7 @@ object DomainMapper {
   type = dto.type?.let(::mapPromoCodeType)
  )
 
- fun mapDocumentLanguage(dto: DocumentLanguageDto) = DocumentLanguage2(
+ fun mapDocumentLanguage(dto: DocumentLanguageDto) = DocumentLanguage(
   id = dto.id,
   locale = dto.locale,
   content = dto.content
@@ -533,7 +533,7 @@ object DomainMapper {
   * The remote translations field holds a single language entry, which is mapped as one object and
   * not as a list.
   */
- fun mapDocument(dto: DocumentDto): Document2 = Document2(
+ fun mapDocument(dto: DocumentDto): Document = Document(
   id = dto.id,
   filename = dto.filename,
   mimeType = dto.mimeType,

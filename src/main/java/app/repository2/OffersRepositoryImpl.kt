@@ -15,7 +15,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
 import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import domain.account.Document2
+import domain.account.Document
 import io.reactivex.rxjava3.core.Observable
 import java.util.Calendar
 import java.util.UUID
@@ -101,7 +101,7 @@ class OffersRepositoryImpl @Inject constructor(
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
-    override fun getBadgeDocument(badgeId: Long, refresh: Boolean): Observable<Document2> {
+    override fun getBadgeDocument(badgeId: Long, refresh: Boolean): Observable<Document> {
         val contract = behavior.contractName
         val key = "OffersRepository/getBadgeImage/$contract/$badgeId"
         return cached(api.getBadgeLogo(contract, badgeId).map(mapper::mapDocument)
@@ -145,7 +145,7 @@ class OffersRepositoryImpl @Inject constructor(
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
-    override fun getCGAUDocument(type: CGAU.Type, version: String, refresh: Boolean): Observable<Document2> {
+    override fun getCGAUDocument(type: CGAU.Type, version: String, refresh: Boolean): Observable<Document> {
         val contract = behavior.contractName
         // The key is built from the type, version and locale; the type is also sent with the
         // request.
@@ -238,14 +238,14 @@ class OffersRepositoryImpl @Inject constructor(
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
-    override fun getItemDocument(itemId: UUID, refresh: Boolean): Observable<Document2> {
+    override fun getItemDocument(itemId: UUID, refresh: Boolean): Observable<Document> {
         val contract = behavior.contractName
         val key = "OffersRepository/getItemLogo/$itemId"
         return cached(api.getItemLogo(contract, itemId).map(mapper::mapDocument)
                           .subscribeOn(schedulers.net), key, refresh)
     }
 
-    override fun getProofModel(proofId: Long, refresh: Boolean): Observable<Document2> {
+    override fun getProofModel(proofId: Long, refresh: Boolean): Observable<Document> {
         val contract = behavior.contractName
         val key = "OffersRepository/getProofModel/$contract/$proofId"
         return cached(api.getProofContent(contract, proofId).subscribeOn(schedulers.net)

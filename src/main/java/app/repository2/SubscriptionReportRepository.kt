@@ -1,6 +1,6 @@
 package app.repository2
 
-import domain.account.Document2
+import domain.account.Document
 import api.AccountReportService
 import app.behavior.AppBehavior
 import app.mapper4.DomainMapper as OffersMapper
@@ -20,7 +20,7 @@ class SubscriptionReportRepository @Inject constructor(private val behavior: App
         subscriptionId: UUID,
         periodId: UUID,
         refresh: Boolean
-    ): Observable<Document2> {
+    ): Observable<Document> {
         val contract = behavior.contractName
         // The key omits the contract; each period of one subscription has its own cache entry.
         val key = "SubscriptionsRepository/getReportDocument/$accountId/$subscriptionId/$periodId"

@@ -9,7 +9,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.offers.Option
 import com.telmerio.cyclocity.vls.core.domain.model.offers.RenewalType
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import domain.account.Document2 as Document
+import domain.account.Document
 import java.util.UUID
 import model.offer.Item
 import model.offer.OfferSupplements

@@ -1,6 +1,6 @@
 package app.service
 
-import domain.account.Document2
+import domain.account.Document
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 
@@ -13,5 +13,5 @@ interface ReportService {
     /**
      * Returns a document
      */
-    fun getReportDocument(accountId: UUID, subscriptionId: UUID, periodId: UUID, refresh: Boolean = true): Observable<Document2>
+    fun getReportDocument(accountId: UUID, subscriptionId: UUID, periodId: UUID, refresh: Boolean = true): Observable<Document>
 }

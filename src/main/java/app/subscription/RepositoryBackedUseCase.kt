@@ -1,6 +1,6 @@
 package app.subscription
 
-import domain.account.Document2
+import domain.account.Document
 import app.service.ReportService
 import app.subscriptions2.PeriodQuery
 import app.subscriptions2.PeriodQuery.PeriodInput
@@ -13,7 +13,7 @@ class RepositoryBackedUseCase @Inject constructor(private val repository: Report
      * Delegates straight to the service, looking the report up by account, subscription and
      * period.
      */
-    override fun execute(input: PeriodInput): Observable<Document2> {
+    override fun execute(input: PeriodInput): Observable<Document> {
         return repository.getReportDocument(
             accountId = input.accountId,
             subscriptionId = input.subscriptionId,

@@ -1,11 +1,11 @@
 package app.subscriptions2
 
-import domain.account.Document2
+import domain.account.Document
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import usecase.UseCase
 
-interface PeriodQuery : UseCase<PeriodQuery.PeriodInput, Observable<Document2>> {
+interface PeriodQuery : UseCase<PeriodQuery.PeriodInput, Observable<Document>> {
     /**
      * All three ids are required together to select one period document within one subscription of
      * one account.

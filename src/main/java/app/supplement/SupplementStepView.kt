@@ -3,7 +3,7 @@ package app.supplement
 import app.mvp.PresenterOwner
 import app.supplement.ui.SupplementItem
 import com.telmerio.cyclocity.vls.core.domain.model.offers.supplements.Supplement
-import domain.account.Document2
+import domain.account.Document
 import model.offer.PackageInfo as PackageInfo2
 
 interface SupplementStepView : PresenterOwner<SupplementStepPresenterContract> {
@@ -36,9 +36,9 @@ interface SupplementStepView : PresenterOwner<SupplementStepPresenterContract> {
     /**
      * Show details of a supplement item.
      * @param item SupplementItem
-     * @param document Document2
+     * @param document Document
      */
-    fun showSupplementDetails(item: SupplementItem, document: Document2)
+    fun showSupplementDetails(item: SupplementItem, document: Document)
 
 
     /**

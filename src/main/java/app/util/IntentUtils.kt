@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.telmerio.vls.luxembourg.R
 import app.extensions2.exceptAt
-import domain.account.Document2
+import domain.account.Document
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -87,7 +87,7 @@ object IntentUtils {
         }
     }
 
-    fun shareDocument(context: Context, document: Document2) {
+    fun shareDocument(context: Context, document: Document) {
         // A missing filename falls back to a timestamped name, e.g. "tmp_1700000000000".
         val fileName = document.getFilename() ?: "tmp_${System.currentTimeMillis()}"
         val file = writeTempFile(context, fileName, document.getTranslations()?.getContent())

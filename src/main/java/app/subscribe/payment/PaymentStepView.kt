@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Offer
 import com.telmerio.cyclocity.vls.domain.model.Order
 import app.mvp.PresenterOwner
-import domain.account.Document2
+import domain.account.Document
 import model.offer.PackageInfo as PackageInfo2
 
 /**
@@ -49,7 +49,7 @@ interface PaymentStepView : PresenterOwner<PaymentStepPresenterContract> {
     fun showError(throwable: Throwable)
     fun showEmptyState()
     fun showAccount(account: Account)
-    fun showStatus(document: Document2)
+    fun showStatus(document: Document)
     fun showSummary()
     fun showRetry()
 }

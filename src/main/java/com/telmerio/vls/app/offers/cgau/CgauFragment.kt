@@ -10,7 +10,7 @@ import cgau.CgauPresenterContract
 import cgau.CgauViewContract
 import com.telmerio.cyclocity.vls.core.domain.model.offers.cgau.CGAU
 import com.telmerio.vls.databinding.FragmentCgauBinding
-import domain.account.Document2 as Document
+import domain.account.Document
 import viewer.DocumentViewer
 
 class CgauFragment : CgauBaseFragment<FragmentCgauBinding>(),

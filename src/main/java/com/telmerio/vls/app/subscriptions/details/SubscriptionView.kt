@@ -3,7 +3,7 @@ package com.telmerio.vls.app.subscriptions.details
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.SubscriptionStatus
-import domain.account.Document2
+import domain.account.Document
 import app.mvp.PresenterOwner
 
 /**
@@ -13,7 +13,7 @@ interface SubscriptionView : PresenterOwner<SubscriptionActions> {
 
     fun showBadge(badge: Badge, periodItem: PeriodItem)
 
-    fun showReceipt(document: Document2)
+    fun showReceipt(document: Document)
 
     fun showPeriod(periodItem: PeriodItem)
 

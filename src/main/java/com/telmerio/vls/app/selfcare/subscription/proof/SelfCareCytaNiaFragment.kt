@@ -7,7 +7,7 @@ import com.telmerio.cyclocity.vls.domain.model.invoices.Sale
 import com.telmerio.vls.luxembourg.R
 import cytania.CytaNiaPresenter
 import cytania.CytaNiaView
-import domain.account.Document2
+import domain.account.Document
 import selfcare.sales.ProofDownloadListener
 import viewbinding.applyVisibility
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class SelfCareCytaNiaFragment : CytaNiaHiltFragment(), CytaNiaView {
         }
     }
 
-    override fun showReceiptFile(document: Document2) {
+    override fun showReceiptFile(document: Document) {
         IntentUtils.shareDocument(requireContext(), document)
     }
 

@@ -12,7 +12,7 @@ import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SelectionMode
 import com.telmerio.cyclocity.vls.core.domain.model.offers.Badge
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.LinearLayoutCustomManager
-import domain.account.Document2
+import domain.account.Document
 import android.widget.ImageView
 
 class BadgePickerView @JvmOverloads constructor(
@@ -112,7 +112,7 @@ class BadgePickerView @JvmOverloads constructor(
 
     val badgeSelected: BadgeItem? get() = adapter.getSelectedItemOrNull()
 
-    fun showLogo(badge: Badge, document: Document2) {
+    fun showLogo(badge: Badge, document: Document) {
         adapter.showLogo(badge, document)
     }
 

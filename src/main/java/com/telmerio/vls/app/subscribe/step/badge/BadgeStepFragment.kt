@@ -18,7 +18,7 @@ import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
-import domain.account.Document2
+import domain.account.Document
 import model.offer.PackageInfo as PackageInfo2
 import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
@@ -86,7 +86,7 @@ class BadgeStepFragment : BadgeStepFragmentBase(),
         badgePicker.setItems(badges)
     }
 
-    override fun showBadgeAndLogo(badge: Badge, document: Document2) {
+    override fun showBadgeAndLogo(badge: Badge, document: Document) {
         badgePicker.showLogo(badge, document)
     }
 

@@ -14,7 +14,7 @@ import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.app.subscribe.changeBadge.ChangeBadgeActivity
 import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.luxembourg.R
-import domain.account.Document2
+import domain.account.Document
 import viewbinding.applyVisibility
 
 class BadgesAdapter :
@@ -79,7 +79,7 @@ class BadgesAdapter :
         }
     }
 
-    fun showLogo(badge: Badge, document: Document2) {
+    fun showLogo(badge: Badge, document: Document) {
         // Matches by badge equality; the first equal badge receives the logo.
         val pos = indexOfFirst { it.badge == badge }
         getItem(pos).logo = document

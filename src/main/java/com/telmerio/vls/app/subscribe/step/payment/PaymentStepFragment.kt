@@ -23,7 +23,7 @@ import com.telmerio.vls.luxembourg.R.id as ViewIds
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import app.behavior.AppBehavior
-import domain.account.Document2 as Document
+import domain.account.Document
 import app.extensions.startNavigationActivity
 import app.extensions.startSubscribeErrorActivity
 import app.utils.Formatters

@@ -16,7 +16,7 @@ import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
 import app.ui.list.DividerDecoration
 import sc.DeprecatedDocument as ProofDocument
-import domain.account.Document2 as DownloadedDocument
+import domain.account.Document as DownloadedDocument
 import app.util.IntentUtils
 import app.mapper3.EmailMapper
 import draravex.ProofAdapter

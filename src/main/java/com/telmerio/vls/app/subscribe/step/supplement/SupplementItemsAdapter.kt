@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
 import com.telmerio.cyclocity.vls.core.utils.AndroidUtils
 import com.telmerio.vls.luxembourg.R
-import domain.account.Document2
+import domain.account.Document
 import app.supplement.ui.SupplementItem
 import com.telmerio.vls.databinding.SupplementItemBinding
 import app.utils.Formatters
@@ -25,7 +25,7 @@ class SupplementItemsAdapter : RecyclerViewAdapter<SupplementItem>() {
         return SupplementViewHolder(view)
     }
 
-    fun showLogo(item: SupplementItem, document: Document2) {
+    fun showLogo(item: SupplementItem, document: Document) {
         // Items are matched by origin, so a refreshed SupplementItem instance still finds its row;
         // the logo is written onto the stored item, not the passed one.
         val position = findPositions { it.origin == item.origin }.first()

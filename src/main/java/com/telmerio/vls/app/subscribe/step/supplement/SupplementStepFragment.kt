@@ -16,7 +16,7 @@ import com.telmerio.vls.luxembourg.R
 import com.telmerio.vls.app.subscribe.SubscribeView
 import com.telmerio.vls.widget.stepper.StepLifecycle
 import com.telmerio.vls.widget.stepper.StepperView
-import domain.account.Document2
+import domain.account.Document
 import io.reactivex.rxjava3.core.Completable
 import app.supplement.ui.SupplementItem
 import javax.inject.Inject
@@ -118,7 +118,7 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
         requireView().findViewById<Button>(R.id.validateSupplementStepButton).isEnabled = presenter.isLoading
     }
 
-    override fun showSupplementDetails(item: SupplementItem, document: Document2) {
+    override fun showSupplementDetails(item: SupplementItem, document: Document) {
         mItemsAdapter.showLogo(item, document)
     }
 

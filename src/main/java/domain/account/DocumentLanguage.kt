@@ -3,7 +3,7 @@ package domain.account
 /**
  * Only the content is exposed; id and locale count solely for equality, hashing and printing.
  */
-class DocumentLanguage2(
+class DocumentLanguage(
         /** Identifier */
         private val id: Long,
         /** Language of the document. */
@@ -16,7 +16,7 @@ class DocumentLanguage2(
     fun getContent() = content
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DocumentLanguage2) return false
+        if (other !is DocumentLanguage) return false
 
         if (id != other.id) return false
         if (locale != other.locale) return false

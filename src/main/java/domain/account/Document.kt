@@ -3,7 +3,7 @@ package domain.account
 /**
  * The id has no getter but still counts in equals, hashCode and toString.
  */
-class Document2(
+class Document(
         /** Internal identifier for the document. */
         private val id: String,
         /**
@@ -15,7 +15,7 @@ class Document2(
         /**
          * Translation of the document.
          */
-        private val translations: DocumentLanguage2?
+        private val translations: DocumentLanguage?
 ) {
     fun getFilename() = filename
     fun getMimeType() = mimeType
@@ -23,7 +23,7 @@ class Document2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Document2) return false
+        if (other !is Document) return false
 
         // Two documents with the same id but a different file name, type or translation are not
         // equal.
