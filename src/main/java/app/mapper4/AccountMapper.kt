@@ -22,7 +22,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import com.telmerio.cyclocity.vls.core.domain.model.account.EligibilityDetails
 import com.telmerio.cyclocity.vls.core.domain.model.account.Payment
 import domain.account.AccountValidation
-import domain.account.CompleteAccount2
+import domain.account.CompleteAccount
 import domain.account.EligibleOffer
 import domain.account.PatchAccount2
 import java.text.ParseException
@@ -92,9 +92,9 @@ object AccountMapper {
   }
 
   /**
-   * Map domain [CompleteAccount2] model into [RemoteCompleteAccount] remote model.
+   * Map domain [CompleteAccount] model into [RemoteCompleteAccount] remote model.
    */
-  fun toCompleteAccount(model: CompleteAccount2): RemoteCompleteAccount {
+  fun toCompleteAccount(model: CompleteAccount): RemoteCompleteAccount {
     // The remote complete-account model always needs a sex value, so a null domain sex is sent as
     // UNKNOWN.
     return RemoteCompleteAccount(

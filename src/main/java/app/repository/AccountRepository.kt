@@ -10,7 +10,7 @@ import app.rx.SourceCombiner
 import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
-import domain.account.CompleteAccount2
+import domain.account.CompleteAccount
 import domain.account.PatchAccount2
 import java.util.UUID
 
@@ -98,7 +98,7 @@ class AccountRepository (
     }
 
 
-    override fun complete(accountId: UUID, completeAccount: CompleteAccount2, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+    override fun complete(accountId: UUID, completeAccount: CompleteAccount, refresh: Boolean): io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
         val contract = behavior.contractName
 
         // The complete response is resolved and then stored with update, like a patch.

@@ -3,7 +3,7 @@ package app.service
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import domain.account.AccountValidation
-import domain.account.CompleteAccount2 as CompleteAccount
+import domain.account.CompleteAccount
 import domain.account.EligibleOffer
 import domain.account.PatchAccount2 as PatchAccount
 import java.util.UUID

@@ -4,7 +4,7 @@ import account4.AccountForm
 import app.service.AccountService
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.domain.accounts.AccountsException
-import domain.account.CompleteAccount2
+import domain.account.CompleteAccount
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import usecase.UseCase
@@ -12,14 +12,14 @@ import usecase.UseCase
 /**
  * Complete account for an authenticated user
  */
-interface AuthenticatedAccountUseCase : UseCase<CompleteAccount2, Observable<Account>> {
+interface AuthenticatedAccountUseCase : UseCase<CompleteAccount, Observable<Account>> {
     class AuthenticatedAccountUseCaseImpl @Inject constructor(
         private val accountsRepository: AccountService,
         private val authenticateUseCase: AccountForm
     ) : AuthenticatedAccountUseCase {
         lateinit var output: Account
 
-        override fun execute(input: CompleteAccount2): Observable<Account> {
+        override fun execute(input: CompleteAccount): Observable<Account> {
             // Returns Unauthenticated without calling the repository when there is no session.
             if (!authenticateUseCase.state.valid) {
                 // if we are not authenticated we cannot complete the account

@@ -11,7 +11,7 @@ import com.telmerio.vls.widget.stepper.StepException
 import app.account.phonenumber.PhoneNumberStepContract
 import app.account.phonenumber.PhoneNumberStepView
 import app.mvp.SchedulerProvider
-import domain.account.CompleteAccount2
+import domain.account.CompleteAccount
 import app.utils.Formatters
 import java.util.Date
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class PhoneNumberStepPresenter @Inject constructor(
         // Sex, first and last name are required; without any of them no request is sent and the
         // step fails validation.
         if (sex != null && firstName != null && lastName != null) {
-            val account = CompleteAccount2(
+            val account = CompleteAccount(
                 sex = sex,
                 firstName = firstName,
                 lastName = lastName,

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Account
  * All fields but the personal identifier are required and never null, so only that one needs a
  * null guard in equals and hashCode.
  */
-class CompleteAccount2(
+class CompleteAccount(
         /** Account holder's sex. */
         private val sex: Account.Sex,
         /** Account holder's last name.*/
@@ -29,7 +29,7 @@ class CompleteAccount2(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CompleteAccount2) return false
+        if (other !is CompleteAccount) return false
 
         if (sex != other.sex) return false
         if (lastName != other.lastName) return false
