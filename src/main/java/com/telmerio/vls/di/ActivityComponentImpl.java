@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
-import com.telmerio.vls.BaseActivity2;
+import com.telmerio.vls.ActivityComponentBase;
 
 import java.util.Collections;
 
@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 
 /**
  * Hilt's ActivityC, written by hand: one per activity instance. It implements the activity
- * injectors that BaseActivity2 lists (each part in its group below) and builds the fragment
+ * injectors that ActivityComponentBase lists (each part in its group below) and builds the fragment
  * components (FragmentComponentImpl).
  */
-public final class ActivityComponentImpl extends BaseActivity2 {
+public final class ActivityComponentImpl extends ActivityComponentBase {
 
     public final SingletonComponentImpl app;
     public final ActivityRetainedComponentImpl retained;

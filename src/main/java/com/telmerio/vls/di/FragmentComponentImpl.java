@@ -2,15 +2,15 @@ package com.telmerio.vls.di;
 
 import androidx.fragment.app.Fragment;
 
-import com.telmerio.vls.BaseFragment2;
+import com.telmerio.vls.FragmentComponentBase;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt's FragmentC, written by hand: one per fragment instance. It implements the fragment
- * injectors that BaseFragment2 lists (each part in its group below).
+ * injectors that FragmentComponentBase lists (each part in its group below).
  */
-public final class FragmentComponentImpl extends BaseFragment2 {
+public final class FragmentComponentImpl extends FragmentComponentBase {
 
     public final SingletonComponentImpl app;
     public final ActivityComponentImpl activityComponent;

@@ -7,7 +7,7 @@ package com.telmerio.vls;
  * itself. Any concrete subclass must implement all of them, or be abstract too. Where two
  * interfaces declare the same signature, one method in the subclass satisfies both.
  */
-public abstract class BaseActivity2 implements
+public abstract class ActivityComponentBase implements
   // Each part lists here the injectors of its screens that are in the build (and implements them in
   // di/ActivityComponentImpl); the lines commented out are the screens not in the build yet.
   // --- start ---

@@ -7,7 +7,7 @@ import map2.MapFragmentInjector;
  * listed interface. Removing an interface here breaks any caller that casts a fragment to that
  * type. Adding one forces all concrete subclasses to implement its methods.
  */
-public abstract class BaseFragment2 implements
+public abstract class FragmentComponentBase implements
         // Each part lists here the injectors of its screens that are in the build (and implements them in
         // di/FragmentComponentImpl); the lines commented out are the screens not in the build yet.
         // --- start ---
