@@ -21,7 +21,7 @@ import com.telmerio.vls.app.redirect.RedirectionModule;
 import com.telmerio.vls.app.redirect.RedirectionPresenter;
 import com.telmerio.vls.app.signin.SignInActivity;
 import com.telmerio.vls.app.signin.SignInActivityFieldInjector;
-import com.telmerio.vls.app.signin.SignInActivityProvider2;
+import com.telmerio.vls.app.signin.SignInActivityFactory;
 import com.telmerio.vls.app.signin.SignInInteractorProvider;
 import com.telmerio.vls.app.signin.SignInModule;
 import com.telmerio.vls.app.signin.SignInPresenter;
@@ -61,7 +61,7 @@ import app.signup.SignUpDoneSetters;
 import app.signup.password.SignUpPasswordFragmentInjector;
 import app.signup.password2.SignUpFieldSetter;
 import app.signup.password2.SignUpPasswordModule;
-import app.signup.password2.SignUpPasswordPresenter2;
+import app.signup.password2.SignUpPasswordSameEmailOnSeveralContractsPresenter;
 import app.user.UserDataQuery;
 import contract.ContractNameQuery;
 import emails.EmailUseCase;
@@ -108,7 +108,7 @@ public final class AccountBindings {
 
     public static void injectSignInActivity(SingletonComponentImpl c, Activity activity) {
         SignInModule module = new SignInModule();
-        SignInActivity signIn = SignInActivityProvider2.provideSignInActivity(activity);
+        SignInActivity signIn = SignInActivityFactory.provideSignInActivity(activity);
         SignInUseCases useCases = SignInServiceProvider.provideSignInService(module,
                 SignInRepositoryProvider.provideSignInRepository(module, login(c)),
                 SignInInteractorProvider.provideSignInInteractor(module, registerDevice(c)));
@@ -157,7 +157,7 @@ public final class AccountBindings {
         SignUpPasswordModule module = new SignUpPasswordModule();
         SignUpModule signUp = new SignUpModule();
         SignUpFieldSetter.setListener(fragment, signUpViewModel(fragment));
-        SignUpFieldSetter.setValidator(fragment, module.providePresenter(new SignUpPasswordPresenter2(
+        SignUpFieldSetter.setValidator(fragment, module.providePresenter(new SignUpPasswordSameEmailOnSeveralContractsPresenter(
                 module.provideView(fragment),
                 module.provideUseCases(signUp.provideGetUser(new EmailUseCase.EmailInteractor(c.userService())),
                         signUp.provideCreateUser(new UserDataQuery.UserDataQueryImpl(c.userService())),
