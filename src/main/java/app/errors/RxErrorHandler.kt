@@ -1,7 +1,7 @@
 package app.errors
 
 import androidx.room.rxjava3.EmptyResultSetException
-import io.reactivex.plugins.RxJavaPlugins as BaseActivity2
+import io.reactivex.plugins.RxJavaPlugins as RxJava2Plugins
 import com.telmerio.cyclocity.vls.domain.map.exception.CGVException
 import com.polidea.rxandroidble2.exceptions.BleException
 import io.reactivex.rxjava3.exceptions.UndeliverableException
@@ -62,7 +62,7 @@ object RxErrorHandler {
      */
     fun install() {
         // The same handler is set on both hooks so both treat errors identically.
-        BaseActivity2.setErrorHandler { e: Throwable -> handleUndeliverable(e) }
+        RxJava2Plugins.setErrorHandler { e: Throwable -> handleUndeliverable(e) }
         RxJavaPlugins.setErrorHandler { e: Throwable -> handleUndeliverable(e) }
     }
 }
