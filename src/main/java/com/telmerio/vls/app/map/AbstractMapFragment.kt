@@ -1,5 +1,6 @@
 package com.telmerio.vls.app.map
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -81,7 +82,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
         // must only run while the view exists.
         val mapView = view?.findViewById<View>(R.id.mapFragment) as View
         Snackbar.make(mapView, R.string.connected, Snackbar.LENGTH_LONG)
-            .setTextColor(-1)
+            .setTextColor(Color.WHITE)
             .setBackgroundTint(ContextCompat.getColor(requireBaseActivity(), android.R.color.holo_green_light))
             .show()
     }
@@ -90,7 +91,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
         val mapView = view?.findViewById<View>(R.id.mapFragment) as View
         // Stays visible until dismissed or replaced, unlike the reconnect message.
         Snackbar.make(mapView, R.string.no_internet, Snackbar.LENGTH_INDEFINITE)
-            .setTextColor(-1)
+            .setTextColor(Color.WHITE)
             .setBackgroundTint(ContextCompat.getColor(requireBaseActivity(), android.R.color.holo_red_light))
             .show()
     }

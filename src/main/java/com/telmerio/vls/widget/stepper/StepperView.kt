@@ -54,7 +54,7 @@ class StepperView(
         mViewAnimator = StepperViewAnimator(context, attrs)
         // The animator fills the layout; the indicator later adds an ABOVE rule on it, so the
         // animator must exist before any child is added.
-        addView(mViewAnimator, -1, -1)
+        addView(mViewAnimator, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         applyForwardAnimations()
     }
@@ -123,7 +123,7 @@ class StepperView(
      */
     fun insertStepView(stepView: StepView, index: Int) {
         mSteps.add(index, stepView.step)
-        val layoutParams = FrameLayout.LayoutParams(-1, -1)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mViewAnimator.addView(stepView, index, layoutParams)
         invalidateIndicator()
     }

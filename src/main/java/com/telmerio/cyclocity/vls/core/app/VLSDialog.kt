@@ -94,8 +94,7 @@ open class VLSDialog(context: Context) : Dialog(context, StyleRes.VLSDialogTheme
     }
 
     final override fun setContentView(view: View) {
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        setContentView(view, ViewGroup.LayoutParams(-1, -2))
+        setContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     override fun setContentView(view: View, params: ViewGroup.LayoutParams?) {

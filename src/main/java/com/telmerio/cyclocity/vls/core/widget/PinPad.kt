@@ -218,7 +218,7 @@ constructor(
       // Find biggest cell height
       maxChildHeight = max(maxChildHeight, cellHeight)
       // Check whether the layouts are all MATCH_PARENT values
-      allCellsAreMatchParentHeight = allCellsAreMatchParentHeight && layoutParams.height == -1
+      allCellsAreMatchParentHeight = allCellsAreMatchParentHeight && layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT
       // If there are no MATCH_PARENT: we will use this value to reduce the measure
       maxHeightWithoutMatchParent = max(maxHeightWithoutMatchParent, cellHeight)
 
@@ -249,7 +249,7 @@ constructor(
       paddingTop + paddingBottom + singleCellHeight * rows + verticalSpacing * (rows - 1)
     measuredHeight = max(measuredHeight, suggestedMinimumHeight)
     // Height state is shifted into the height bits as resolveSizeAndState expects.
-    measuredHeight = resolveSizeAndState(measuredHeight, heightMeasureSpec, combinedMeasuredState shl 16)
+    measuredHeight = resolveSizeAndState(measuredHeight, heightMeasureSpec, combinedMeasuredState shl View.MEASURED_HEIGHT_STATE_SHIFT)
     measuredWidth = measuredWidth or (combinedMeasuredState and View.MEASURED_STATE_MASK)
 
     setMeasuredDimension(measuredWidth, measuredHeight)
