@@ -26,14 +26,12 @@ class CivilityChoiceBox(context: Context, attrs: AttributeSet?, defStyleAttr: In
     init {
         View.inflate(context, R.layout.civility_choice_box, this)
 
-        // Attributes are read by position, so the styleable's order decides which icon goes to
-        // which view.
         val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.CivilityChoiceBox, defStyleAttr, 0)
 
         // One icon per choice, in the order of the choice views below
-        val icon1 = ta.getDrawable(0)
-        val icon2 = ta.getDrawable(1)
-        val icon3 = ta.getDrawable(2)
+        val icon1 = ta.getDrawable(R.styleable.CivilityChoiceBox_civilityIconMr)
+        val icon2 = ta.getDrawable(R.styleable.CivilityChoiceBox_civilityIconMrs)
+        val icon3 = ta.getDrawable(R.styleable.CivilityChoiceBox_civilityIconOther)
 
         // Recycled once the drawables are read and before they are used.
         ta.recycle()

@@ -50,17 +50,14 @@ class StepView(
     )
 
     init {
-        // Indices 0 to 5 are positions inside R.styleable.StepView; reordering that styleable
-        // breaks these reads.
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.StepView, defStyleAttr, 0)
 
-        // Attribute indices within R.styleable.StepView
-        val isInitial = a.getBoolean(3, true)
-        val isChanneled = a.getBoolean(2, false)
-        val isBackLocked = a.getBoolean(4, false)
-        val layoutRes = a.getResourceId(5, View.NO_ID)
+        val isInitial = a.getBoolean(R.styleable.StepView_initial, true)
+        val isChanneled = a.getBoolean(R.styleable.StepView_channeled, false)
+        val isBackLocked = a.getBoolean(R.styleable.StepView_backLocked, false)
+        val layoutRes = a.getResourceId(R.styleable.StepView_stepLayout, View.NO_ID)
         // A fragment set in XML wins over the one passed to the constructor.
-        val agileFragment = a.getString(0) ?: fragment
+        val agileFragment = a.getString(R.styleable.StepView_stepFragment) ?: fragment
 
         // The id is set before Step is built so that, with no stepId, the step falls back to this
         // view id.

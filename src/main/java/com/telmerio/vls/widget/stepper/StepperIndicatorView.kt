@@ -45,14 +45,13 @@ class StepperIndicatorView @JvmOverloads constructor(
         val a = context.theme.obtainStyledAttributes(
                 attrs, com.telmerio.vls.luxembourg.R.styleable.StepperIndicatorView, defStyleAttr, 0)
 
-        // Attribute indices within R.styleable.StepperIndicatorView
-        val indicatorDrawable = a.getResourceId(1, R.drawable.stepper_indicator)
-        val stepIndicatorDirection = Direction.fromIndex(a.getInt(0, 0))
-        val previousButtonEnabled = a.getBoolean(5, true)
-        val nextButtonEnabled = a.getBoolean(2, true)
-        val previousButtonVisible = a.getBoolean(6, true)
-        val nextButtonVisible = a.getBoolean(3, true)
-        val pageNumberVisible = a.getBoolean(4, true)
+        val indicatorDrawable = a.getResourceId(R.styleable.StepperIndicatorView_indicator, R.drawable.stepper_indicator)
+        val stepIndicatorDirection = Direction.fromIndex(a.getInt(R.styleable.StepperIndicatorView_direction, 0))
+        val previousButtonEnabled = a.getBoolean(R.styleable.StepperIndicatorView_previousButtonEnabled, true)
+        val nextButtonEnabled = a.getBoolean(R.styleable.StepperIndicatorView_nextButtonEnabled, true)
+        val previousButtonVisible = a.getBoolean(R.styleable.StepperIndicatorView_previousButtonVisible, true)
+        val nextButtonVisible = a.getBoolean(R.styleable.StepperIndicatorView_nextButtonVisible, true)
+        val pageNumberVisible = a.getBoolean(R.styleable.StepperIndicatorView_pageNumberVisible, true)
 
         a.recycle()
 

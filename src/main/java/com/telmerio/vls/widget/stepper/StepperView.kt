@@ -42,11 +42,11 @@ class StepperView(
     init {
         context.theme.obtainStyledAttributes(attrs, com.telmerio.vls.luxembourg.R.styleable.StepperView, defStyleAttr, 0).apply {
 
-            inAnimRes = getResourceId(0, R.anim.slide_in_bottom)
-            outAnimRes = getResourceId(1, R.anim.slide_out_top)
-            reverseInAnimRes = getResourceId(2, R.anim.slide_in_top)
-            reverseOutAnimRes = getResourceId(3, R.anim.slide_out_bottom)
-            mSwipe = getBoolean(4, false)
+            inAnimRes = getResourceId(R.styleable.StepperView_inAnim, R.anim.slide_in_bottom)
+            outAnimRes = getResourceId(R.styleable.StepperView_outAnim, R.anim.slide_out_top)
+            reverseInAnimRes = getResourceId(R.styleable.StepperView_reverseInAnim, R.anim.slide_in_top)
+            reverseOutAnimRes = getResourceId(R.styleable.StepperView_reverseOutAnim, R.anim.slide_out_bottom)
+            mSwipe = getBoolean(R.styleable.StepperView_swipe, false)
 
             recycle()
         }
