@@ -11,5 +11,5 @@ fun TextView.setHtml(
   value: String?
 ) {
   // Newlines become br tags first, since HTML parsing would otherwise fold them into spaces.
-  this.text = value?.replace("\n", "<br/>")?.run { HtmlCompat.fromHtml(this, 0x3f) }
+  this.text = value?.replace("\n", "<br/>")?.run { HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT) }
 }

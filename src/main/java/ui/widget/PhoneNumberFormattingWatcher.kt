@@ -144,7 +144,7 @@ class PhoneNumberFormattingWatcher(phoneCode: PhoneCode) : TextWatcher {
         }
         // addTtsSpan exists only from API 23; the span makes the number read aloud as a phone
         // number.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PhoneNumberUtils.addTtsSpan(text, 0, text.length)
         }
     }

@@ -136,7 +136,7 @@ constructor(
     fun handleAccountUri(uri: Uri) {
         val openIDContext = try {
             uri.getQueryParameter("context")?.toByteArray()
-                    ?.let { Base64.decode(it, 0) }
+                    ?.let { Base64.decode(it, Base64.DEFAULT) }
                     ?.let { jacksonMapper.readValue(it, OpenIDContext::class.java) }
         } catch (ex: Exception) { null }
         if (openIDContext != null &&
