@@ -7,6 +7,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * First interceptor of every client. While the mock mode is on, a request whose mock file exists
@@ -32,7 +33,7 @@ class MockInterceptor(
         return Response.Builder()
             .request(request)
             .protocol(Protocol.HTTP_1_1)
-            .code(200)
+            .code(HttpURLConnection.HTTP_OK)
             .message("Mock")
             .body(body.toResponseBody("application/json".toMediaType()))
             .build()

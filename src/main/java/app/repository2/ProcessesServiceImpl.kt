@@ -15,6 +15,7 @@ import device.DisplayInfo
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.HttpException
 import rxcache.CachedRequests
+import java.net.HttpURLConnection
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -51,7 +52,7 @@ class ProcessesServiceImpl @Inject constructor(
             .subscribeOn(schedulers.computationScheduler)
             // A 502 answer becomes a failed result, emitted after a short delay
             .onErrorResumeNext { t ->
-                if (t is HttpException && t.code() == 502)
+                if (t is HttpException && t.code() == HttpURLConnection.HTTP_BAD_GATEWAY)
                     // The placeholder result carries process id 0 and false flags, so callers can
                     // tell it apart from a real process. The five-second delay holds back the
                     // emission, and retries keyed on this result cannot loop straight away.

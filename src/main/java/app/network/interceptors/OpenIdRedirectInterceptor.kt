@@ -12,6 +12,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.Request
 import com.google.gson.JsonElement
 import okhttp3.Protocol
+import java.net.HttpURLConnection
 
 internal class OpenIdRedirectInterceptor(private val behavior: AppBehavior) : Interceptor {
 	private val jsonMediaType: MediaType = "application/json".toMediaType()
@@ -34,17 +35,17 @@ internal class OpenIdRedirectInterceptor(private val behavior: AppBehavior) : In
 					error.asInt
 				}
 				else {
-					200
+					HttpURLConnection.HTTP_OK
 				}
 			}
 			"openid_connect_error" -> {
 				json.addProperty("defaultMessage", "Unauthorized")
-				401
+				HttpURLConnection.HTTP_UNAUTHORIZED
 			}
 			"error" -> {
 				json.add("defaultMessage", json.get("status"))
 				json.remove("status")
-				400
+				HttpURLConnection.HTTP_BAD_REQUEST
 			}
 			else -> response.code
 		}
