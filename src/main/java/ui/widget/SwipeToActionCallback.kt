@@ -6,6 +6,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SectionedRecyclerViewAdapter
 import viewbinding.toBitmap
 
 /**
@@ -56,9 +58,9 @@ open class SwipeToActionCallback(
         // swipeable.
         val viewType = recyclerView.adapter?.getItemViewType(viewHolder.bindingAdapterPosition)
         // Items of these view types cannot be swiped
-        return if (viewType == -1 ||
-            viewType == 1 ||
-            viewType == 0
+        return if (viewType == RecyclerViewAdapter.EMPTY_VIEW_TYPE ||
+            viewType == SectionedRecyclerViewAdapter.SECTION ||
+            viewType == SectionedRecyclerViewAdapter.EMPTY_ITEM
         ) {
             0
         } else {

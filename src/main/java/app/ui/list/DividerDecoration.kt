@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telmerio.vls.luxembourg.R.color as SelectedDrawableRes
 import com.telmerio.vls.luxembourg.R.dimen as SpacingRes
 import app.extensions2.getThemeResourceId
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.RecyclerViewAdapter
+import com.telmerio.cyclocity.vls.core.app.adapter.recyclerview.SectionedRecyclerViewAdapter
 import android.R.attr as Attrs
 
 /**
@@ -80,12 +82,12 @@ internal class DividerDecoration(context: Context) : RecyclerView.ItemDecoration
         // for the last item of the list.
         val bottom = if (position == (adapter?.itemCount ?: 0) - 1) 0 else bottomSpacing
         when {
-            viewType == 2 -> {
+            viewType == RecyclerViewAdapter.ITEM_VIEW_TYPE -> {
                 outRect.bottom = bottom
             }
 
-            viewType == 1 -> {
-                // The first type-1 row gets no top gap, so the list does not open with blank
+            viewType == SectionedRecyclerViewAdapter.SECTION -> {
+                // The first section row gets no top gap, so the list does not open with blank
                 // space.
                 if (position > 0) {
                     outRect.top = topSpacing
@@ -102,14 +104,14 @@ internal class DividerDecoration(context: Context) : RecyclerView.ItemDecoration
             val view = parent.getChildAt(i)
             val position = parent.getChildAdapterPosition(view)
             val viewType = adapter?.getItemViewType(position)
-            if (viewType == 2
-                    || viewType == 1
+            if (viewType == RecyclerViewAdapter.ITEM_VIEW_TYPE
+                    || viewType == SectionedRecyclerViewAdapter.SECTION
             ) {
-                // A row whose next visible neighbour has type 1 closes a group and gets the tinted
-                // divider instead of the plain one.
+                // A row whose next visible neighbour is a section row closes a group and gets the
+                // tinted divider instead of the plain one.
                 val isEndGroup = (i < childCount - 1
                         && adapter?.getItemViewType(parent.getChildAdapterPosition(parent.getChildAt(i + 1)))
-                        == 1)
+                        == SectionedRecyclerViewAdapter.SECTION)
                 if (isEndGroup) {
                     groupEndDivider?.let {
                         drawDivider(canvas, view, it)
