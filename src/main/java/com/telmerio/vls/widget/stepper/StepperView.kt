@@ -42,11 +42,11 @@ class StepperView(
     init {
         context.theme.obtainStyledAttributes(attrs, com.telmerio.vls.luxembourg.R.styleable.StepperView, defStyleAttr, 0).apply {
 
-            inAnimRes = getResourceId(0, R.anim.slide_in_bottom)
-            outAnimRes = getResourceId(1, R.anim.slide_out_top)
-            reverseInAnimRes = getResourceId(2, R.anim.slide_in_top)
-            reverseOutAnimRes = getResourceId(3, R.anim.slide_out_bottom)
-            mSwipe = getBoolean(4, false)
+            inAnimRes = getResourceId(R.styleable.StepperView_inAnim, R.anim.slide_in_bottom)
+            outAnimRes = getResourceId(R.styleable.StepperView_outAnim, R.anim.slide_out_top)
+            reverseInAnimRes = getResourceId(R.styleable.StepperView_reverseInAnim, R.anim.slide_in_top)
+            reverseOutAnimRes = getResourceId(R.styleable.StepperView_reverseOutAnim, R.anim.slide_out_bottom)
+            mSwipe = getBoolean(R.styleable.StepperView_swipe, false)
 
             recycle()
         }
@@ -54,7 +54,7 @@ class StepperView(
         mViewAnimator = StepperViewAnimator(context, attrs)
         // The animator fills the layout; the indicator later adds an ABOVE rule on it, so the
         // animator must exist before any child is added.
-        addView(mViewAnimator, -1, -1)
+        addView(mViewAnimator, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         applyForwardAnimations()
     }
@@ -123,7 +123,7 @@ class StepperView(
      */
     fun insertStepView(stepView: StepView, index: Int) {
         mSteps.add(index, stepView.step)
-        val layoutParams = FrameLayout.LayoutParams(-1, -1)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mViewAnimator.addView(stepView, index, layoutParams)
         invalidateIndicator()
     }
