@@ -43,6 +43,6 @@ class TripDefectsDialog : DefectsDialogBase(), DefectsListener {
         showRateError(error)
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 }

@@ -45,7 +45,7 @@ class ResetPasswordActivity : ResetPasswordHiltActivity() , StepAction.StepListe
      * The stepper must be started before the prefill, because the deep-link branch jumps it to a
      * later step.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         initStepper()
         prefillFromIntent()
     }

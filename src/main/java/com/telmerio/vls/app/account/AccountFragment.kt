@@ -489,8 +489,8 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     /**
      * After the saved state is restored, the account is always loaded again.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
-        super.restoreInstanceState(savedInstanceState)
+    override fun onPrepare(extras: Bundle?) {
+        super.onPrepare(extras)
         presenter.unsubscribe()
     }
 

@@ -20,10 +20,10 @@ import org.matomo.sdk.extra.MatomoApplication
 
 abstract class BaseActivity : BaseHiltActivity(), PresenterView {
 
-    private var started = false
-    private var paused = false
-    private var created = false
-    private var networkAvailable = false
+    private var contractReloadForced = false
+    private var loginRequired = false
+    private var networkMonitored = false
+    private var prepared = false
 
     @Inject
     lateinit var appState: StateHolder
@@ -155,29 +155,29 @@ abstract class BaseActivity : BaseHiltActivity(), PresenterView {
         setIntent(intent)
 
         // Extras are pushed to the activity and to every fragment that implements BaseView only
-        // when isStateRestored is true. That value is the flag last set through setInteractive.
-        if (isStateRestored()) {
-            restoreInstanceState(intent.extras)
+        // when isPrepared is true. That value is the flag last set through setPrepared.
+        if (isPrepared()) {
+            onPrepare(intent.extras)
             supportFragmentManager.fragments.forEach {
-                (it as? PresenterView)?.restoreInstanceState(intent.extras)
+                (it as? PresenterView)?.onPrepare(intent.extras)
             }
         }
     }
 
     /**
-     * created, started and paused are never assigned in this class, so each of these keeps
-     * returning false unless it is set elsewhere.
+     * networkMonitored, contractReloadForced and loginRequired are never assigned in this class,
+     * so each of these keeps returning false unless it is set elsewhere.
      */
-    override fun isAlive() = created
-    override fun hasAccount() = started
+    override fun monitorsNetwork() = networkMonitored
+    override fun forcesContractReload() = contractReloadForced
 
     override fun onInitialize() = Unit
 
-    override fun isStateRestored() = networkAvailable
+    override fun isPrepared() = prepared
 
-    override fun setInteractive(interactive: Boolean) {
-        networkAvailable = interactive
+    override fun setPrepared(prepared: Boolean) {
+        this.prepared = prepared
     }
 
-    override fun canGoBack() = paused
+    override fun requiresLogin() = loginRequired
 }

@@ -46,10 +46,10 @@ abstract class BaseDialogFragment : BaseHiltDialogFragment(), PresenterView {
 
     open lateinit var basePresenter: AuthPresenter
 
-    private var loading = false
-    private var loaded = false
-    private var started = false
-    private var finished = false
+    private var prepared = false
+    private var loginRequired = false
+    private var contractReloadForced = false
+    private var networkMonitored = false
 
     private lateinit var progressDialog: ProgressDialog
 
@@ -138,23 +138,23 @@ abstract class BaseDialogFragment : BaseHiltDialogFragment(), PresenterView {
     override fun showLoading() = showProgress(getString(R.string.loading))
 
     /**
-     * These getters report the plain flags as they are; only loading is ever changed, through
-     * setInteractive.
+     * These getters report the plain flags as they are; only prepared is ever changed, through
+     * setPrepared.
      */
-    override fun isStateRestored() = loading
+    override fun isPrepared() = prepared
 
-    override fun canGoBack() = loaded
+    override fun requiresLogin() = loginRequired
 
-    override fun isAlive() = finished
+    override fun monitorsNetwork() = networkMonitored
 
-    override fun setInteractive(visible: Boolean) {
-        loading = visible
+    override fun setPrepared(prepared: Boolean) {
+        this.prepared = prepared
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
-    override fun hasAccount() = started
+    override fun forcesContractReload() = contractReloadForced
 
     override fun hideLoading() {
         progressDialog.dismiss()
@@ -186,7 +186,7 @@ abstract class BaseDialogFragment : BaseHiltDialogFragment(), PresenterView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        setInteractive(false)
+        setPrepared(false)
         // Dropped after super.onDestroyView so the binding does not hold the destroyed view
         // hierarchy.
         this._binding = null

@@ -35,10 +35,10 @@ abstract class BaseFragment : BaseHiltFragment(), PresenterView {
 
     open lateinit var basePresenter: AuthPresenter
 
-    private var loading = false
-    private var loaded = false
-    private var started = false
-    private var finished = false
+    private var prepared = false
+    private var loginRequired = false
+    private var contractReloadForced = false
+    private var networkMonitored = false
     private var paused = false
     private var visible = false
 
@@ -97,23 +97,23 @@ abstract class BaseFragment : BaseHiltFragment(), PresenterView {
     override fun showLoading() = showProgress(getString(R.string.loading))
 
     /**
-     * These getters return the private flags unchanged; only loading is ever written, through
-     * setInteractive.
+     * These getters return the private flags unchanged; only prepared is ever written, through
+     * setPrepared.
      */
-    override fun isStateRestored() = loading
+    override fun isPrepared() = prepared
 
-    override fun canGoBack() = loaded
+    override fun requiresLogin() = loginRequired
 
-    override fun isAlive() = finished
+    override fun monitorsNetwork() = networkMonitored
 
-    override fun setInteractive(visible: Boolean) {
-        loading = visible
+    override fun setPrepared(prepared: Boolean) {
+        this.prepared = prepared
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
-    override fun hasAccount() = started
+    override fun forcesContractReload() = contractReloadForced
 
     override fun hideLoading() {
         progressDialog.dismiss()
@@ -156,9 +156,9 @@ abstract class BaseFragment : BaseHiltFragment(), PresenterView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The loading flag is cleared when the view goes away so a recreated view does not start
-        // out marked as loading.
-        setInteractive(false)
+        // The prepared flag is cleared when the view goes away so a recreated view does not start
+        // out marked as prepared.
+        setPrepared(false)
     }
 
     override fun bindPresenter(presenter: ScreenPresenter, extra: Any?) =

@@ -121,12 +121,12 @@ class BasePresenter constructor(
     }
 
     /**
-     * An unauthenticated result leaves the screen only when the view can go back.
+     * An unauthenticated result leaves the screen only when the view requires login.
      */
     override fun handleNavigation(authenticated: Boolean) {
         if (authenticated) {
             onStart()
-        } else if (view.canGoBack()) {
+        } else if (view.requiresLogin()) {
             view.onBackPressed()
         }
     }
@@ -150,21 +150,21 @@ class BasePresenter constructor(
     }
 
     /**
-     * Login is offered only when the view can go back, the state is invalid and the network is up.
-     * Otherwise the view is prepared at once if it has no account and init has run, and init runs
-     * in all other cases.
+     * Login is offered only when the view requires it, the state is invalid and the network is up.
+     * Otherwise the view is prepared at once if it forces no contract reload and init has run, and
+     * init runs in all other cases.
      */
     fun refreshAccount() {
         val input = AccountForm.Input(state.state)
         if (useCases.authenticate.execute(input)) {
-            view.setInteractive(false)
+            view.setPrepared(false)
         }
         // The stored state is replaced after every evaluation, valid or not.
         state.state = useCases.authenticate.state
 
-        if (view.canGoBack() && !useCases.authenticate.state.valid && isNetworkAvailable()) {
+        if (view.requiresLogin() && !useCases.authenticate.state.valid && isNetworkAvailable()) {
             showLogin()
-        } else if (!view.hasAccount() && useCases.initBehavior.isInitialized()) {
+        } else if (!view.forcesContractReload() && useCases.initBehavior.isInitialized()) {
             view.prepare()
         } else {
             runInitBehavior()
@@ -172,10 +172,11 @@ class BasePresenter constructor(
     }
 
     /**
-     * No monitor is built for a view that is not alive, so resume and pause then skip monitoring.
+     * No monitor is built for a view that does not monitor the network, so resume and pause then
+     * skip monitoring.
      */
     fun onCreated() {
-        if (view.isAlive()) {
+        if (view.monitorsNetwork()) {
             connection = Merlin.Builder()
                 .withAllCallbacks()
                 .withLogging(false)

@@ -28,14 +28,14 @@ interface PresenterView {
     }
 
     /**
-     * Restores the instance state once and makes the view interactive again.
+     * Sets the view up once, when it is not prepared yet, and marks it prepared.
      */
     fun prepare() {
-        // After a restore the guard no longer holds, so later calls do nothing.
-        if (isStateRestored().not()) {
-            restoreInstanceState(null)
-            // Passes no saved bundle, then turns interaction back on.
-            setInteractive(true)
+        // Once the view is prepared the guard no longer holds, so later calls do nothing.
+        if (isPrepared().not()) {
+            onPrepare(null)
+            // Passes no extras, then marks the view prepared.
+            setPrepared(true)
         }
     }
 
@@ -43,7 +43,7 @@ interface PresenterView {
 
     fun onBackPressed()
 
-    fun setInteractive(interactive: Boolean)
+    fun setPrepared(prepared: Boolean)
 
     fun onReconnected()
 
@@ -51,17 +51,17 @@ interface PresenterView {
 
     fun showError(throwable: Throwable)
 
-    fun hasAccount(): Boolean
+    fun forcesContractReload(): Boolean
 
-    fun restoreInstanceState(savedState: Bundle?)
+    fun onPrepare(extras: Bundle?)
 
-    fun canGoBack(): Boolean
+    fun requiresLogin(): Boolean
 
-    fun isAlive(): Boolean
+    fun monitorsNetwork(): Boolean
 
     fun showLoading()
 
-    fun isStateRestored(): Boolean
+    fun isPrepared(): Boolean
 
     fun hideLoading()
 }

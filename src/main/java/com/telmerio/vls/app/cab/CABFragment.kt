@@ -46,7 +46,7 @@ class CABFragment : HiltCabFragment(), CabScreen {
     @Inject
     lateinit var myLocationSource: FusedLocationSource
 
-    private var rationaleEnabled: Boolean = true
+    private var loginRequired: Boolean = true
 
     /**
      * Shown from the rationale callback passed to grantLocation, so it only appears when the
@@ -176,10 +176,10 @@ class CABFragment : HiltCabFragment(), CabScreen {
     }
 
     /**
-     * Going back is allowed exactly while rationaleEnabled is true; it starts true and nothing
-     * here changes it.
+     * Login is required exactly while loginRequired is true; it starts true and nothing here
+     * changes it.
      */
-    override fun canGoBack(): Boolean = this.rationaleEnabled
+    override fun requiresLogin(): Boolean = this.loginRequired
 
     override fun hasLocation(): Boolean {
         val switch = requireView().findViewById<SwitchCompat>(R.id.antiTheftSwitch)

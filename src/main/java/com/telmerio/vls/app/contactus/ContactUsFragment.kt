@@ -98,8 +98,8 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
         deafTextView.setOnClickListener{ presenter.onSendClicked() }
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
-        super.restoreInstanceState(savedInstanceState)
+    override fun onPrepare(extras: Bundle?) {
+        super.onPrepare(extras)
         // Loading the contract starts here, after state is restored, so showShopDetails runs only
         // once the view exists.
         presenter.onStart()

@@ -26,7 +26,7 @@ class FaqsActivity : HiltFaqsActivity() {
      * The fragment gets the launching intent's extras, not the bundle passed in, so the FAQ
      * context comes from the intent.
      */
-    override fun restoreInstanceState(bundle: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.faqs_container, FaqsFragment().apply {
@@ -44,7 +44,7 @@ class FaqsActivity : HiltFaqsActivity() {
         setupActionBar()
     }
 
-    override fun canGoBack() = true
+    override fun requiresLogin() = true
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {

@@ -39,7 +39,7 @@ class FaqsFragment : HiltFaqsFragment(), FaqsView {
     private var _binding: FragmentFaqsBinding? = null
     private val binding get() = _binding!!
 
-    override fun canGoBack() = true
+    override fun requiresLogin() = true
 
     private fun initAdapters() {
         // Built in onCreate, so the adapter outlives view recreation and is reattached in
@@ -101,8 +101,8 @@ class FaqsFragment : HiltFaqsFragment(), FaqsView {
     /**
      * Options are bound before presenter.onStart starts loading the FAQs.
      */
-    override fun restoreInstanceState(bundle: Bundle?) {
-        super.restoreInstanceState(bundle)
+    override fun onPrepare(extras: Bundle?) {
+        super.onPrepare(extras)
         bindSubscriptionOptions()
         presenter.onStart()
     }

@@ -14,12 +14,12 @@ import com.telmerio.vls.luxembourg.R
  */
 class GarteMexActivity : GarteMexInjectedActivity() {
 
-    private var loading: Boolean = false
+    private var loginRequired: Boolean = false
 
-    override fun canGoBack(): Boolean {
-        // Back navigation follows the loading flag, which this class never sets, so it stays
+    override fun requiresLogin(): Boolean {
+        // Login follows the loginRequired flag, which this class never sets, so it stays
         // false.
-        return loading
+        return loginRequired
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class GarteMexActivity : GarteMexInjectedActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun restoreInstanceState(state: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         // nothing to restore
     }
 }

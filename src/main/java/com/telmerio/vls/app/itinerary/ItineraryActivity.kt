@@ -9,7 +9,7 @@ class ItineraryActivity : BaseActivity() {
     /**
      * Lets the base activity offer back navigation from this screen.
      */
-    override fun canGoBack(): Boolean = true
+    override fun requiresLogin(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +29,7 @@ class ItineraryActivity : BaseActivity() {
     /**
      * Intentionally empty: this screen keeps no state to restore.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
 
     }
 }

@@ -34,7 +34,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
     @Inject
     lateinit var mMyLocationSource: FusedLocationSource
 
-    private var isMapEnabled = true
+    private var networkMonitored = true
 
     private var savedMapState: Bundle? = null
 
@@ -141,9 +141,9 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
     }
 
     /**
-     * isMapEnabled is never changed in this class, so this always returns true.
+     * networkMonitored is never changed in this class, so this always returns true.
      */
-    override fun isAlive(): Boolean = isMapEnabled
+    override fun monitorsNetwork(): Boolean = networkMonitored
 
     fun showLoginPrompt() {
         view?.findViewById<ContentLoadingProgressBar>(R.id.mapProgressBar)?.show()

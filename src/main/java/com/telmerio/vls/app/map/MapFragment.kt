@@ -241,24 +241,24 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
         binding.toastLayout.hideAfter()
 
-        // When the state was restored, loading is re-evaluated from the arguments only, marking
+        // Once the fragment is prepared, loading is re-evaluated from the arguments only, marking
         // loading when they carry a RIDE_END notification.
-        if (isStateRestored()) {
+        if (isPrepared()) {
             presenter.setLoading(isRideEnd(arguments))
         }
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
-        super.restoreInstanceState(savedInstanceState)
+    override fun onPrepare(extras: Bundle?) {
+        super.onPrepare(extras)
 
         // Filters are refreshed from the contract features before render buttons and events are
         // processed, so the popup matches what the network supports.
         mFilterPopup.updateFilters(behavior.contract.features)
 
-        // On restore the arguments take precedence; the saved state is read for the notification
-        // type only when the fragment has no arguments.
+        // The arguments take precedence; the extras are read for the notification type only when
+        // the fragment has no arguments.
         presenter.setLoading(
-            isRideEnd(arguments ?: savedInstanceState)
+            isRideEnd(arguments ?: extras)
         )
 
         handleSelfCareUnsubscribe()

@@ -75,7 +75,7 @@ class NavigationActivity : HiltNavigationActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        navigationFragment?.restoreInstanceState(intent?.extras)
+        navigationFragment?.onPrepare(intent?.extras)
     }
 
     override fun onNavigateUp(): Boolean {

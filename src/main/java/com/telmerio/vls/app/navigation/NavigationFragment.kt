@@ -91,9 +91,9 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
      * loads the account and the drawer, then the destination the intent asks for shows
      * (startNavigationActivity(R.id.nav_x)).
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(newExtras: Bundle?) {
         presenter.onStart()
-        val extras = savedInstanceState ?: activity?.intent?.extras
+        val extras = newExtras ?: activity?.intent?.extras
         val selected = extras?.getSelectedNavigationItem() ?: 0
         if (selected != 0) {
             presenter.navigateTo(selected)

@@ -18,5 +18,5 @@ abstract class NewsBaseActivity : BaseActivity() {
     /** The screen's own view set-up, once the app is ready to show it. */
     abstract fun setupViews(savedInstanceState: Bundle?)
 
-    override fun restoreInstanceState(savedState: Bundle?) = setupViews(savedState)
+    override fun onPrepare(extras: Bundle?) = setupViews(extras)
 }

@@ -74,8 +74,8 @@ class NewsFragment : NewsFragmentBase(), NewsView, SwipeRefreshLayout.OnRefreshL
         }
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
-        super.restoreInstanceState(savedInstanceState)
+    override fun onPrepare(extras: Bundle?) {
+        super.onPrepare(extras)
 
         // Loading starts here with a forced refresh rather than in onViewCreated.
         presenter.onStart()

@@ -18,13 +18,13 @@ class OffersActivity : BaseActivity() {
         AnalyticsTracker.trackEvent(getMatomoTracker(), "Visite", "Page", "Offer Group")
     }
 
-    private var backEnabled: Boolean = false
+    private var loginRequired: Boolean = false
 
     /**
      * The fragment is replaced with a new instance whether or not there is saved state, so any
      * fragment restored by the manager is discarded.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         val fragment = OffersFragment()
         val fragmentTag = OffersFragment::class.java.name
         supportFragmentManager.beginTransaction()
@@ -68,8 +68,8 @@ class OffersActivity : BaseActivity() {
     /**
      * Always false here, because nothing in this class ever sets the flag.
      */
-    override fun canGoBack(): Boolean {
-        return backEnabled
+    override fun requiresLogin(): Boolean {
+        return loginRequired
     }
 
     private fun setupToolbar() {

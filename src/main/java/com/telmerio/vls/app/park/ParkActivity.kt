@@ -8,7 +8,7 @@ import com.telmerio.vls.luxembourg.R
 
 class ParkActivity : BaseActivity() {
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         // When the session is no longer active, the menu is rebuilt so its items match the current
         // session state.
         if (!useCases.session.current().isActive()) {
@@ -23,10 +23,10 @@ class ParkActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
-    private var menuHidden = false
+    private var loginRequired = false
 
     /**
-     * Back navigation is allowed only while menuHidden is true. It starts as false.
+     * Login is required only while loginRequired is true. It starts as false.
      */
-    override fun canGoBack() = menuHidden
+    override fun requiresLogin() = loginRequired
 }

@@ -30,7 +30,7 @@ import app.util.FixUtils
 class PayActivity : BaseActivity() {
 
     private var paymentOpened = false
-    private var animated = true
+    private var loginRequired = true
     private var locales: LocaleListCompat? = null
     private lateinit var binding: ActivityPayBinding
     private lateinit var actionBarBinding: ActionBarLayoutBinding
@@ -48,7 +48,7 @@ class PayActivity : BaseActivity() {
 
     fun onPreCreate(savedInstanceState: Bundle?) = Unit
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) = Unit
+    override fun onPrepare(extras: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,8 +79,8 @@ class PayActivity : BaseActivity() {
         }
     }
 
-    override fun canGoBack(): Boolean {
-        return animated
+    override fun requiresLogin(): Boolean {
+        return loginRequired
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

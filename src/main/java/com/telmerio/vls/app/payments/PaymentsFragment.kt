@@ -64,11 +64,11 @@ class PaymentsFragment : PaymentsFragmentBase(), PaymentsView {
     initViews()
   }
 
-  override fun restoreInstanceState(savedInstanceState: Bundle?) {
-    super.restoreInstanceState(savedInstanceState)
+  override fun onPrepare(extras: Bundle?) {
+    super.onPrepare(extras)
     // Restoring after a config change skips reloading when content is already visible; otherwise
     // both loads run again through the presenter.
-    if (!isStateRestored()) {
+    if (!isPrepared()) {
       presenter.onStart()
     }
   }
@@ -115,7 +115,7 @@ class PaymentsFragment : PaymentsFragmentBase(), PaymentsView {
 
   override fun showTransactions(payments: List<Transaction>) {
     adapterTransactions.setItems(payments)
-    setInteractive(true)
+    setPrepared(true)
     // This call is null-safe while the same view is dereferenced directly in the error and loading
     // paths.
     transactionsLoadingBar
@@ -126,7 +126,7 @@ class PaymentsFragment : PaymentsFragmentBase(), PaymentsView {
 
     // On error the transaction content is hidden, so a later restore reloads both balance and
     // transactions.
-    setInteractive(false)
+    setPrepared(false)
     transactionsLoadingBar
         .showException(error)
   }

@@ -21,7 +21,7 @@ class EmailSendActivity : BaseActivity() {
     /**
      * Restores nothing; the form state lives in the hosted fragment.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) = Unit
+    override fun onPrepare(extras: Bundle?) = Unit
 
     /**
      * Sets the toolbar view as the support action bar before styling it, since setupToolbar works

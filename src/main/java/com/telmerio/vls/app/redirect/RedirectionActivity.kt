@@ -39,7 +39,7 @@ class RedirectionActivity : RedirectInjectableActivity(), RedirectionView {
         startNavigationActivity()
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         presenter.handleUri(intent.data)
     }
 

@@ -136,7 +136,7 @@ class SignUpActivity : SignUpActivityBase(), Stepper.StepListener, SignUpView {
      * model; shown once the steps are created), and on the activation step the email's
      * verification is checked again.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         setupStepper()
         val email: String? = data.email.value
         data.step.value?.let { stepper_view.post { stepper_view.show(it, animate = false) } }

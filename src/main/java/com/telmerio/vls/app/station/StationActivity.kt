@@ -71,7 +71,7 @@ class StationActivity : StationBaseActivity(), StationView {
     private lateinit var binding: ActivityStationBinding
     private lateinit var adapter: BikesAdapter
 
-    override fun canGoBack(): Boolean = true
+    override fun requiresLogin(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,7 +93,7 @@ class StationActivity : StationBaseActivity(), StationView {
         bindPresenter(presenter, this)
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
     override fun onSupportNavigateUp(): Boolean {

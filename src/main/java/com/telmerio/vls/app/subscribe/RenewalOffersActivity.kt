@@ -18,7 +18,7 @@ class RenewalOffersActivity : RenewalOffersInjectedActivity() {
 
     lateinit var binding: ActivityRenewalOffersBinding
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) = Unit
+    override fun onPrepare(extras: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

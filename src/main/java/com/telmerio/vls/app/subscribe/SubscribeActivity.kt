@@ -52,7 +52,7 @@ class SubscribeActivity : SubscribeInjectedActivity(), SubscribeView, PresenterO
     private var output: SubscribeOutput? = null
     private var pkg: PackageInfo2? = null
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) = Unit
+    override fun onPrepare(extras: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

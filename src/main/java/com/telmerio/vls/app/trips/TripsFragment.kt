@@ -69,7 +69,7 @@ class TripsFragment : TripsFragmentBase(), TripsView {
         initAdapter()
         setupRecyclerView()
         // When trips are already loaded, as after the view is recreated, no new request is made.
-        if (!isStateRestored()) {
+        if (!isPrepared()) {
             presenter.onStart()
         }
     }
@@ -101,7 +101,7 @@ class TripsFragment : TripsFragmentBase(), TripsView {
 
     override fun showError(error: Throwable) {
         // Clearing the flag makes the next view creation ask the presenter again.
-        setInteractive(false)
+        setPrepared(false)
         loadingBar?.showException(error)
     }
 
@@ -198,7 +198,7 @@ class TripsFragment : TripsFragmentBase(), TripsView {
         // again.
         addDateHeaders(trips)
         adapter.setItems(trips)
-        setInteractive(true)
+        setPrepared(true)
         // Runs after the items are set, so loadingBar can decide on the empty state with the list
         // in place.
         loadingBar?.showEmptyState()

@@ -59,7 +59,7 @@ class RiderSession(val app: Application) {
         // The drawer is used once the start screen (the map) has had its own contract answer and
         // prepared itself: left before that answer, it drops it on stop and never loads the stations
         // that other screens read from the database.
-        idleUntil { (shown() as? PresenterView)?.isStateRestored() != false }
+        idleUntil { (shown() as? PresenterView)?.isPrepared() != false }
         navigation.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(item, 0)
         idleUntil { navigation.tripCount == item && shown()?.view != null }
         return shown()!!

@@ -47,7 +47,7 @@ class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.S
      * Redirection runs before the stepper is set up, so goToIndex may follow a jump to the mail
      * step.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         handleRedirection()
         setupStepper()
     }

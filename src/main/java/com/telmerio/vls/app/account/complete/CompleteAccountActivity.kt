@@ -42,7 +42,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
     @Inject
     lateinit var behavior: AppBehavior
 
-    private var backAllowed = true
+    private var loginRequired = true
 
     private fun setupStepperViews() {
         // Each of these views moves the stepper forward when submitted, whether a name field's
@@ -73,7 +73,7 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
             account.birthday?.toCalendar() ?: Calendar.getInstance().plusYears(-30), "d MMMM yyyy")
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         // The stepper is bound before presenter.onStart(), which may call showAccount or
         // goToNextStep and needs the listeners in place.
         setupStepperViews()
@@ -408,9 +408,9 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
     }
 
     /**
-     * backAllowed is never changed here, so Back is always allowed.
+     * loginRequired is never changed here, so login is always required.
      */
-    override fun canGoBack(): Boolean = backAllowed
+    override fun requiresLogin(): Boolean = loginRequired
 
     override fun showLoadingBar() {
         findViewById<LoadingBar>(ViewIds.loadingBar).showLoading()

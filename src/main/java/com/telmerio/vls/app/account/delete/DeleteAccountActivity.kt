@@ -33,7 +33,7 @@ class DeleteAccountActivity : HiltDeleteAccountActivity(),
      * Binds the email field and button as the triggers that advance the stepper, then shows the
      * current step.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         // set the step buttons in the step view
         stepper_view
             .bindNextButtons(emailInput, validateButton)

@@ -60,7 +60,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
     @Inject
     lateinit var behavior: AppBehavior
 
-    private var backEnabled: Boolean = true
+    private var loginRequired: Boolean = true
 
     private var editMode = false
 
@@ -154,7 +154,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
      * Adapters and the formatter are created here, before presenter.onStart, because
      * displayAccount uses phoneCodesAdapter and the country adapter once the account arrives.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         setupPhoneInput()
         presenter.onStart()
     }
@@ -274,8 +274,8 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
         )
     }
 
-    override fun canGoBack(): Boolean {
-        return backEnabled
+    override fun requiresLogin(): Boolean {
+        return loginRequired
     }
 
     override fun refreshAccount(account: Account) {

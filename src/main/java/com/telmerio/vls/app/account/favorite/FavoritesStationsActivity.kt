@@ -47,7 +47,7 @@ class FavoritesStationsActivity : HiltFavoritesStationsActivity(), FavoritesView
     }
 
     /** Nothing to restore: the presenter loads the stations when the screen starts. */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -31,7 +31,7 @@ class SponsorshipFragment : SponsorshipHiltFragment(), SponsorshipView {
 
     /**
      * Enables the validate button only while the field holds a valid email. It runs on every
-     * keystroke through the watcher set up in restoreInstanceState.
+     * keystroke through the watcher set up in onPrepare.
      */
     private fun updateSubmitState() {
         binding.validateButton.isEnabled = InputValidator.isValidEmail(binding.emailInput.getText())
@@ -68,8 +68,8 @@ class SponsorshipFragment : SponsorshipHiltFragment(), SponsorshipView {
         }
     }
 
-    override fun restoreInstanceState(bundle: Bundle?) {
-        super.restoreInstanceState(bundle)
+    override fun onPrepare(extras: Bundle?) {
+        super.onPrepare(extras)
         // The listeners are attached here rather than in onCreateView, so they exist only once
         // this restore step has run.
         binding.emailInput

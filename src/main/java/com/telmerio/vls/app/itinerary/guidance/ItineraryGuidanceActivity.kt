@@ -6,7 +6,7 @@ import com.telmerio.vls.app.base.BaseActivity
 import com.telmerio.vls.databinding.ActivityItineraryGuidanceBinding
 
 class ItineraryGuidanceActivity : BaseActivity() {
-    override fun canGoBack(): Boolean = true
+    override fun requiresLogin(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -17,7 +17,7 @@ class ItineraryGuidanceActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
     override fun onReconnected() {

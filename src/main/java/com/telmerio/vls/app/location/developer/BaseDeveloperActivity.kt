@@ -25,9 +25,9 @@ abstract class BaseDeveloperActivity : BaseActivity() {
         onLoadPresenter(savedInstanceState)
     }
 
-    override fun canGoBack(): Boolean = true
+    override fun requiresLogin(): Boolean = true
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
     override fun onReconnected() {

@@ -46,7 +46,7 @@ class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
     override val searchText: String
         get() = searchInput.text?.toString().orEmpty()
 
-    override fun canGoBack(): Boolean = true
+    override fun requiresLogin(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +89,7 @@ class SearchMapActivity : SearchMapBaseActivity(), SearchMapView {
         binding.stationsSearchRecyclerView.adapter = adapter
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
     override fun onReconnected() {

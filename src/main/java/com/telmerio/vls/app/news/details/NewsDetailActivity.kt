@@ -11,9 +11,9 @@ import com.telmerio.vls.luxembourg.R
 class NewsDetailActivity : BaseActivity() {
 
     /**
-     * Never set to true, so canGoBack always returns false.
+     * Never set to true, so requiresLogin always returns false.
      */
-    private var isDone = false
+    private var loginRequired = false
 
     private lateinit var binding: ActivityNewsDetailBinding
 
@@ -28,7 +28,7 @@ class NewsDetailActivity : BaseActivity() {
     /**
      * Left empty, so this activity restores no saved state.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,8 +38,8 @@ class NewsDetailActivity : BaseActivity() {
         initToolbar()
     }
 
-    override fun canGoBack(): Boolean {
-        return isDone
+    override fun requiresLogin(): Boolean {
+        return loginRequired
     }
 
     /**

@@ -21,8 +21,8 @@ class NewsDetailFragment : NewsDetailFragmentBase(), NewsDetailFragmentView {
 
     private var _binding: FragmentNewsDetailBinding? = null
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
-        super.restoreInstanceState(savedInstanceState)
+    override fun onPrepare(extras: Bundle?) {
+        super.onPrepare(extras)
 
         presenter.onStart()
     }

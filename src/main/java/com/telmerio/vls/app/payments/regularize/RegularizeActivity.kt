@@ -105,8 +105,8 @@ class RegularizeActivity : RegularizeInjectableActivity(), RegularizeView, StepE
         AndroidUtils.showErrorDialog(this, error)
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
-    override fun canGoBack() = true
+    override fun requiresLogin() = true
 }

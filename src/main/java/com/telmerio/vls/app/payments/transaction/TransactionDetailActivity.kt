@@ -35,7 +35,7 @@ import javax.inject.Inject
 class TransactionDetailActivity : TransactionInjectableActivity(), TransactionView {
 
     /**
-     * Set from the intent in restoreInstanceState, then replaced by each showTransaction.
+     * Set from the intent in onPrepare, then replaced by each showTransaction.
      */
     private lateinit var mTransaction: Transaction
 
@@ -92,7 +92,7 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
         showError(error)
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         // The cast throws if the intent was started without a transaction.
         mTransaction = intent.getTransaction() as Transaction
 
@@ -203,11 +203,11 @@ class TransactionDetailActivity : TransactionInjectableActivity(), TransactionVi
     }
 
     /**
-     * Always true here, so back navigation is never blocked.
+     * Always true here, so login is always required.
      */
-    private var allowsBack = true
+    private var loginRequired = true
 
-    override fun canGoBack(): Boolean = allowsBack
+    override fun requiresLogin(): Boolean = loginRequired
 
     /**
      * IOException from the copy is passed up to the caller.

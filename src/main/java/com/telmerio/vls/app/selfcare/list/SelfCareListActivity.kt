@@ -11,7 +11,7 @@ import com.telmerio.vls.databinding.ActivitySelfCareListBinding
 import com.telmerio.vls.luxembourg.R
 
 class SelfCareListActivity : SelfCareListActivityHilt() {
-    private var navigateUpEnabled = true
+    private var loginRequired = true
 
     private lateinit var navController: NavController
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -58,7 +58,7 @@ class SelfCareListActivity : SelfCareListActivityHilt() {
     /**
      * Left empty on purpose so the base class does not restore saved state into this screen.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         // Ignore state restore
     }
 
@@ -72,9 +72,9 @@ class SelfCareListActivity : SelfCareListActivityHilt() {
     }
 
     // region overrides ----------------------------
-    override fun canGoBack(): Boolean {
-        // Always true here, as navigateUpEnabled is never changed in this class.
-        return navigateUpEnabled
+    override fun requiresLogin(): Boolean {
+        // Always true here, as loginRequired is never changed in this class.
+        return loginRequired
     }
 
     override fun onSupportNavigateUp(): Boolean {

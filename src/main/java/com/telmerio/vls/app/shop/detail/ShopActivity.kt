@@ -53,8 +53,8 @@ class ShopActivity : ShopActivityBase(), ShopView {
         binding.batteryLayout.visibility = if (shop.services.contains(Service.BATTERIES)) View.VISIBLE else View.GONE
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
-    override fun canGoBack() = true
+    override fun requiresLogin() = true
 }

@@ -37,7 +37,7 @@ class ChangeBadgeActivity : InjectableChangeBadgeActivity(), SubscribeView, Pres
 
     lateinit var binding: ActivityChangeBadgeBinding
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) = Unit
+    override fun onPrepare(extras: Bundle?) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

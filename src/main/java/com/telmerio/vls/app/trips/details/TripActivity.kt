@@ -90,8 +90,8 @@ class TripActivity : TripActivityBase(), TripView {
         binding.loadingBar.showException(error)
     }
 
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
     }
 
-    override fun canGoBack() = true
+    override fun requiresLogin() = true
 }
