@@ -258,12 +258,12 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     }
 
     override fun showError(error: Throwable) {
-        setVisible2(false)
+        setContentShown(false)
         getBinding().loadingBar.showException(error)
     }
 
     override fun showAccount(account: Account) {
-        setVisible2(true)
+        setContentShown(true)
         this.mAccount = account
         // With no full name the default title is shown instead.
         getBinding().fullNameTextView.text = account.fullName ?: getString(R.string.drawer_main_title)
@@ -568,10 +568,10 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     }
 
     /**
-     * The view is hidden and the error is logged before the dialog is shown.
+     * The content is marked as not shown and the error is logged before the dialog is shown.
      */
     override fun showLoadError(throwable: Throwable) {
-        setVisible2(false)
+        setContentShown(false)
 
         Timber.tag("AccountFragment").d(throwable)
 

@@ -40,7 +40,7 @@ abstract class BaseFragment : BaseHiltFragment(), PresenterView {
     private var contractReloadForced = false
     private var networkMonitored = false
     private var paused = false
-    private var visible = false
+    private var contentShown = false
 
     private lateinit var progressDialog: ProgressDialog
 
@@ -62,7 +62,7 @@ abstract class BaseFragment : BaseHiltFragment(), PresenterView {
         }
 
     protected val isPaused: Boolean get() = paused
-    protected val isVisible2: Boolean get() = visible
+    protected val isContentShown: Boolean get() = contentShown
 
     open fun finish() {
         requireBaseActivity().onBackPressed()
@@ -168,7 +168,7 @@ abstract class BaseFragment : BaseHiltFragment(), PresenterView {
         this.paused = paused
     }
 
-    protected fun setVisible2(visible: Boolean) {
-        this.visible = visible
+    protected fun setContentShown(shown: Boolean) {
+        this.contentShown = shown
     }
 }
