@@ -169,7 +169,7 @@ class StationActivity : StationBaseActivity(), StationView {
         binding.loadingBar.showException(e)
     }
 
-    override fun showError2(throwable: Throwable) {
+    override fun showErrorAndStay(throwable: Throwable) {
         showErrorMessage(throwable)
     }
 

@@ -104,7 +104,7 @@ class StationPresenter @Inject constructor(
     private fun onBookmarkError(e: Throwable) {
         when (e) {
             is AccountsException.Unauthenticated -> view.showBookmarkLoginRequired()
-            else -> view.showError2(e)
+            else -> view.showErrorAndStay(e)
         }
     }
 
@@ -227,7 +227,7 @@ class StationPresenter @Inject constructor(
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onLoadDataStarted() }
             .doFinally { view.hideLoading() }
-            .subscribe(this::onAccountLoaded, view::showError2)
+            .subscribe(this::onAccountLoaded, view::showErrorAndStay)
 
         disposable.disposeWith(dialogs)
     }
@@ -308,7 +308,7 @@ class StationPresenter @Inject constructor(
             .doFinally { view.refreshCountdown() }
             .subscribe(
                 { onCountdownTick() },
-                { view.showError2(it) }
+                { view.showErrorAndStay(it) }
             )
             .disposeWith(dialogs)
     }

@@ -38,7 +38,7 @@ interface StationView : PresenterOwner<StationContract> {
     fun showAccount(account: Account)
     fun showLoginRequired()
     fun showLoading()
-    fun showError2(throwable: Throwable)
+    fun showErrorAndStay(throwable: Throwable)
     fun showBookmarkLoginRequired()
     fun showStationHeader(openDataStation: OpenDataStation)
     /**

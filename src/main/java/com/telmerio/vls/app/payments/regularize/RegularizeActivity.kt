@@ -97,7 +97,7 @@ class RegularizeActivity : RegularizeInjectableActivity(), RegularizeView, StepE
         binding.loadingBar.showEmptyState()
     }
 
-    override fun showError2(error: Throwable) {
+    override fun showErrorAndStay(error: Throwable) {
         binding.loadingBar.showException(error)
     }
 

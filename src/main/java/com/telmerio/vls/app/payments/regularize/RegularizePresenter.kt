@@ -61,7 +61,7 @@ class RegularizePresenter @Inject constructor(
                     view.showAccountNotEligible()
                 }
             }, { throwable ->
-                view.showError2(throwable)
+                view.showErrorAndStay(throwable)
             })
             .addTo(dialogs)
     }
@@ -93,10 +93,10 @@ class RegularizePresenter @Inject constructor(
                     // A completion flagged in error is turned into an Error from its code before
                     // it is shown.
                     val error = Error(completion.errorCode)
-                    view.showError2(error)
+                    view.showErrorAndStay(error)
                 }
             }, { throwable ->
-                view.showError2(throwable)
+                view.showErrorAndStay(throwable)
             })
             .addTo(dialogs)
     }
@@ -116,7 +116,7 @@ class RegularizePresenter @Inject constructor(
             .subscribe({ completion ->
                 val inError = completion.inError
                 // An error completion gets a dialog, while a thrown failure below goes through
-                // showError2.
+                // showErrorAndStay.
                 if (inError) {
                     val error = Error(completion.errorCode)
                     view.showErrorDialog(error)
@@ -130,7 +130,7 @@ class RegularizePresenter @Inject constructor(
                     sendSelfCareCase(inError)
                 }
             }, { throwable ->
-                view.showError2(throwable)
+                view.showErrorAndStay(throwable)
 
                 // A thrown failure always counts as an error for the self-care case.
                 if (sendSelfCare) {

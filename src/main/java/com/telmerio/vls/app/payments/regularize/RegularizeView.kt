@@ -17,7 +17,7 @@ interface RegularizeView : PresenterOwner<RegularizeMvpPresenter> {
     /**
      * Takes any Throwable, while showErrorDialog takes only a domain Error.
      */
-    fun showError2(error: Throwable)
+    fun showErrorAndStay(error: Throwable)
 
     fun showAccountLoading()
 
