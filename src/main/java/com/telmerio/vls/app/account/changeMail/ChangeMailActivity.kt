@@ -87,11 +87,11 @@ class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.S
         return presenter.changeMail(emailInput.getText().trim())
     }
 
-    override fun showLoading3() {
+    override fun showChangeMailLoading() {
         emailInput.showLoading()
     }
 
-    override fun hideLoading3() {
+    override fun hideChangeMailLoading() {
         // Ending the loading state restores the input's action button.
         emailInput.updateActionButton()
     }

@@ -32,8 +32,8 @@ class ChangeMailPresenterImpl @Inject constructor(
             useCases.changeMail
                 .execute(input)
                 .observeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.showLoading3() }
-                .doFinally { view.hideLoading3() }
+                .doOnSubscribe { view.showChangeMailLoading() }
+                .doFinally { view.hideChangeMailLoading() }
                 .doOnError {
                     // Error is shown here and still passed on, so the step stays failed.
                     view.showChangeMailError(it)

@@ -9,9 +9,9 @@ interface ChangeMailView : PresenterOwner<ChangeMailPresenter> {
 
     fun showChangeMailError(error: Throwable)
 
-    fun hideLoading3()
+    fun hideChangeMailLoading()
 
-    fun showLoading3()
+    fun showChangeMailLoading()
 
     /**
      * Show an invalid email message
