@@ -97,7 +97,7 @@ class ProofAdapter : RecyclerViewAdapter<ProofItem>() {
                     } ?: kotlin.run { preview.setImageURI(null) }
                     VLSDialog.Builder(itemView.context)
                             .setTitle(item.proof.name)
-                            .setContentView2(preview)
+                            .setContentView(preview)
                             .setNegativeButton(R.string.ok)
                             .show()
                 }

@@ -79,7 +79,7 @@ class GarteMexFragment : GarteMexInjectedFragment(), GarteMexView {
         view.findViewById<TextView>(R.id.descriptionTextView).text = details.description
 
         VLSDialog.Builder(requireBaseActivity())
-                .setContentView2(view)
+                .setContentView(view)
                 .setNegativeButton(R.string.go_map)
                 .setPositiveButton(R.string.ok)
                 .setResultListener { action, intent ->

@@ -138,7 +138,7 @@ open class VLSDialog(context: Context) : Dialog(context, StyleRes.VLSDialogTheme
         fun setTitle(titleId: Int) = this.apply { dialog.setTitle(titleId) }
         fun setTitle(title: CharSequence?) = this.apply { dialog.setTitle(title) }
         fun setContentLayout(layoutId: Int) = this.apply { dialog.setContentView(layoutId) }
-        fun setContentView2(contentView: View) = this.apply { dialog.setContentView(contentView) }
+        fun setContentView(contentView: View) = this.apply { dialog.setContentView(contentView) }
         fun setDoNotAskAgain(visible: Boolean) = this.apply { dialog.setDoNotAskAgainVisible(visible) }
         fun setPositiveButton(textId: Int) = this.apply { dialog.setPositiveButton(textId) }
         fun setNegativeButton(textId: Int) = this.apply { dialog.setNegativeButton(textId) }
