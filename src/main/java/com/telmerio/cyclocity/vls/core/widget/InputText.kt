@@ -465,7 +465,7 @@ class InputText @JvmOverloads constructor(
     /**
      * If [itemPosition] is set, an event will be raised.
      */
-    fun setAdapter2(adapter: SpinnerAdapter, itemPosition: Int = -1) {
+    fun setSpinnerAdapter(adapter: SpinnerAdapter, itemPosition: Int = -1) {
         findViewById<Spinner>(IdRes.spinner).adapter = adapter
         findViewById<LinearLayout>(IdRes.spinnerContainer).visibility = View.VISIBLE
 
@@ -615,7 +615,7 @@ class InputText @JvmOverloads constructor(
         // we set the select layout
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
-        setAdapter2(adapter = dataAdapter)
+        setSpinnerAdapter(adapter = dataAdapter)
     }
 
     interface ItemSelectedCallback<T> {

@@ -172,7 +172,7 @@ class AccountEditActivity : HiltAccountEditActivity(), AccountEditView {
         phoneInputFormatter = PhoneNumberFormattingWatcher(defaultPhoneCode)
 
         phoneInput.getEditText().addTextChangedListener(phoneInputFormatter)
-        phoneInput.setAdapter2(phoneCodesAdapter, defaultPhoneCodeIndex)
+        phoneInput.setSpinnerAdapter(phoneCodesAdapter, defaultPhoneCodeIndex)
         phoneInput.setSpinnerListener(object : InputText.ItemSelectedCallback<PhoneCode> {
             override fun onItemSelected(item: PhoneCode, position: Int) {
                 phoneInputFormatter.phoneCode = item

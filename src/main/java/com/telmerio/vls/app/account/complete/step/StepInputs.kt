@@ -30,7 +30,7 @@ internal val InputText.spinnerValue: Any?
 internal val InputText.spinnerAdapter: Any?
     get() = getSpinnerAdapter<Any?>()
 
-internal fun InputText.setAdapter(adapter: SpinnerAdapter, itemPosition: Int) = setAdapter2(adapter, itemPosition)
+internal fun InputText.setAdapter(adapter: SpinnerAdapter, itemPosition: Int) = setSpinnerAdapter(adapter, itemPosition)
 
 internal fun InputText.setFormattedText(text: CharSequence?) = setTextInternal(text)
 
