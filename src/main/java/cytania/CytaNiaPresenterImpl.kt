@@ -16,21 +16,21 @@ import javax.inject.Inject
  * Presenter implementation for the subscription proof
  */
 class CytaNiaPresenterImpl @Inject constructor(
-    private val view2: CytaNiaView,
-    private val useCases2: CytaNiaUseCases,
-    private val schedulers2: SchedulerProvider,
-    private val accountManager2: SessionView
-) : SalesPresenterImpl(view2, useCases2, schedulers2, accountManager2), CytaNiaPresenter {
+    private val cytaNiaView: CytaNiaView,
+    private val cytaNiaUseCases: CytaNiaUseCases,
+    private val schedulers: SchedulerProvider,
+    private val accountManager: SessionView
+) : SalesPresenterImpl(cytaNiaView, cytaNiaUseCases, schedulers, accountManager), CytaNiaPresenter {
 
     /**
      * Narrows the base view type so subscription-proof calls such as showReceiptFile are
      * available.
      */
     override val view: CytaNiaView
-        get() = view2
+        get() = cytaNiaView
 
     override val useCases: CytaNiaUseCases
-        get() = useCases2
+        get() = cytaNiaUseCases
 
     /**
      * Only paid subscription sales of the period type are listed on this screen.
@@ -54,10 +54,10 @@ class CytaNiaPresenterImpl @Inject constructor(
 
         if (subscriptionId != null && periodId != null) {
             // Throws if there is no session id, as the cast does not accept null.
-            val sessionId = accountManager2.sessionId as UUID
+            val sessionId = accountManager.sessionId as UUID
             val disposable = useCases.downloadReceipt.execute(PeriodQuery.PeriodInput(sessionId, subscriptionId, periodId))
-                .subscribeOn(schedulers2.ioScheduler)
-                .observeOn(schedulers2.mainScheduler)
+                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.mainScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
                 .subscribe({
