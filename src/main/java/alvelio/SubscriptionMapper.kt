@@ -75,7 +75,7 @@ object SubscriptionMapper {
         return Delivery(type, null, option.amount, option)
     }
 
-    fun toDeliveries2(options: List<Option>): List<Delivery> = options.map { toDelivery(it) }
+    fun toDeliveries(options: List<Option>): List<Delivery> = options.map { toDelivery(it) }
 
     // compute end date if offer is not ST
     private fun resolveDate(data: SubscribeUseCase.SubscribeOutput, userChoices: AlveLio) = when {

@@ -27,7 +27,7 @@ class DeliveryUseCase @Inject constructor(
             // options.
             val offer = (input.data.activeOffer ?: input.data.offer)
             repository.getDeliveryOptions(offer.offerId)
-                    .map { pricer.toDeliveries2(it) }
+                    .map { pricer.toDeliveries(it) }
                     .map { concatDeliveries(userChoiceDeliveries, listOf(it)) }
         } else Observable.just(userChoiceDeliveries)
         return deliveriesOptions.map { selectBestDeliveries(it) }
