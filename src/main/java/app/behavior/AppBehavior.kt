@@ -39,7 +39,7 @@ interface AppBehavior {
     val defaultBikeName: String
 
     /** The country of the current locale. */
-    val country2: String
+    val localeCountry: String
 
     /** Accept-Language tags, best first, ending with "*". */
     val languages: List<String>

@@ -54,7 +54,7 @@ class CoreBehavior @Inject constructor (
     override val defaultBikeName: String = context.getString(StringRes.ZV_DEFAULT_BIKE_NAME).takeIf(String::isNotBlank)
         ?: context.getString(StringRes.bike_lowercase)
 
-    override val country2: String
+    override val localeCountry: String
         get() = locale().country
 
     /**

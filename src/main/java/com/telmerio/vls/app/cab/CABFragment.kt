@@ -89,7 +89,7 @@ class CABFragment : HiltCabFragment(), CabScreen {
             null,
             requireView().findViewById<InputText>(R.id.cityInput).getText(),
             requireView().findViewById<InputText>(R.id.zipCodeInput).getText(),
-            behavior.country2
+            behavior.localeCountry
         )
     }
 
