@@ -138,10 +138,10 @@ class CABFragment : HiltCabFragment(), CabScreen {
         requireView().findViewById<RadioButton>(R.id.cabPrivateRadioButton).text =
             getString(R.string.cab_localisation_private, productName)
 
-        // The submit button is wired to hideProgress, which starts the location and geocode flow,
-        // while the coordinates button calls showProgress, which sends the form.
+        // The locate-me button calls locateMe, which starts the location and geocode flow, while
+        // the send button calls showProgress, which sends the form.
         requireView().findViewById<TextView>(R.id.locateMeButton).setOnClickListener {
-            this@CABFragment.presenter.hideProgress()
+            this@CABFragment.presenter.locateMe()
         }
 
         requireView().findViewById<Button>(R.id.sendButton).setOnClickListener {
@@ -200,13 +200,13 @@ class CABFragment : HiltCabFragment(), CabScreen {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.cab_geocode_address_error)
     }
 
-    override fun hideSubmitting() {
+    override fun openLocationSettings() {
         // Opens the system screen to turn on location services; the presenter calls this when they
         // are off.
         requireBaseActivity().startActivateGpsActivity()
     }
 
-    override fun isSending(): Boolean {
+    override fun isLocationEnabled(): Boolean {
         return requireBaseActivity().isLocationServiceEnabled()
     }
 

@@ -78,11 +78,11 @@ class CABPresenter @Inject constructor(
         }
     }
 
-    override fun hideProgress() {
+    override fun locateMe() {
         // With location services off the user is sent to activate them and no location is
         // requested.
-        if (!view.isSending()) {
-            view.hideSubmitting()
+        if (!view.isLocationEnabled()) {
+            view.openLocationSettings()
         } else {
             // Building the Observable asks for nothing yet; the permission prompt and location
             // request run only once the geocode use case subscribes.

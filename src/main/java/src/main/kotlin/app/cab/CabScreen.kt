@@ -10,7 +10,7 @@ interface CabScreen : PresenterOwner<CabView> {
     fun getMyLocation(): Observable<Location>
     fun getAddress(): Address
     fun setAddress(address: Address)
-    fun isSending(): Boolean
+    fun isLocationEnabled(): Boolean
     fun getPostalCode(): String
     /**
      * Nullable, so a CAB can be built without a station.
@@ -32,7 +32,7 @@ interface CabScreen : PresenterOwner<CabView> {
     fun showSendCABSuccess()
     fun showGeocodeLocationError(error: Throwable)
 
-    fun hideSubmitting()
+    fun openLocationSettings()
     fun showErrorDialog(error: Throwable)
     fun showLocationError(error: Throwable)
 }
