@@ -43,11 +43,11 @@ class SignUpPasswordPresenter2 @Inject constructor(
         val params = CreateUser2(email, password, null, event)
         val operation = UserDataQuery.Input(params)
 
-        // The request runs on the io scheduler; loading and creating user are shown before it
-        // starts, and success signs in with the same credentials.
+        // The request runs on the io scheduler; creating user is shown while it runs, and success
+        // signs in with the same credentials.
         val disposable = useCases.createUser.execute(operation)
             .observeOn(schedulers.ioScheduler)
-            .doFinally { showLoading() }
+            .doFinally { onCreateUserFinished() }
             .doOnSubscribe(::onCreateUserStarted)
             .subscribe({ onCreateUserSuccess(email, password, it) }, ::handleCreateUserError)
 
@@ -68,8 +68,8 @@ class SignUpPasswordPresenter2 @Inject constructor(
         disposable.addTo(dialogs)
     }
 
-    private fun showLoading() {
-        view.showLoading15()
+    private fun onCreateUserFinished() {
+        view.hideCreatingUser()
     }
 
     private fun onCreateUserStarted(disposable: io.reactivex.rxjava3.disposables.Disposable) {
@@ -81,7 +81,7 @@ class SignUpPasswordPresenter2 @Inject constructor(
     }
 
     private fun handleCreateUserError(it: Throwable) {
-        view.hideLoading19()
+        view.hideActivityLoader()
         handleError(it)
     }
 
@@ -111,11 +111,11 @@ class SignUpPasswordPresenter2 @Inject constructor(
                     view.showContractNameError(throwable)
                 }
                 else -> {
-                    view.showError19(throwable)
+                    view.showErrorAndStay(throwable)
                 }
             }
         } else {
-            view.showError19(throwable)
+            view.showErrorAndStay(throwable)
         }
     }
 
@@ -148,7 +148,7 @@ class SignUpPasswordPresenter2 @Inject constructor(
      * up error.
      */
     private fun handleSignInError(th: Throwable) {
-        view.hideLoading19()
+        view.hideActivityLoader()
         if (th is MessagesException.Register) {
             view.showRegisterError(th)
         } else {

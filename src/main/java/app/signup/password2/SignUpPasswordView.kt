@@ -9,7 +9,7 @@ import app.mvp.PresenterOwner
  */
 interface SignUpPasswordView : PresenterOwner<SignUpPasswordPresenterContract> {
 
-    fun showLoading15()
+    fun hideCreatingUser()
 
     fun showCreatingUser()
 
@@ -19,9 +19,9 @@ interface SignUpPasswordView : PresenterOwner<SignUpPasswordPresenterContract> {
 
     fun showContractName(contractCommercialName: String)
 
-    fun hideLoading19()
+    fun hideActivityLoader()
 
-    fun showError19(error: Throwable)
+    fun showErrorAndStay(error: Throwable)
 
     fun showEmptyPassword()
 

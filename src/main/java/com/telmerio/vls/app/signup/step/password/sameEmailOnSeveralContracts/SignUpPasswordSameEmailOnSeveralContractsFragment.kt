@@ -93,7 +93,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
         }
     }
 
-    override fun showError19(error: Throwable) {
+    override fun showErrorAndStay(error: Throwable) {
         AndroidUtils.showErrorDialog(requireBaseActivity(), error)
             .setTitle(R.string.error_title)
     }
@@ -103,7 +103,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
      * dialog.
      */
     override fun showEmptyPassword() {
-        hideLoading19()
+        hideActivityLoader()
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.password_check_invalid)
             .setTitle(R.string.password_invalid_title)
         binding.passwordInput.onPinCleared()
@@ -166,7 +166,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
         (requireBaseActivity() as? SignUpActivity)?.showStep(step)
     }
 
-    override fun showLoading15() {
+    override fun hideCreatingUser() {
         binding.passwordInput.updateActionButton()
     }
 
@@ -186,7 +186,7 @@ class SignUpPasswordSameEmailOnSeveralContractsFragment : SameEmailSignUpPasswor
         )
     }
 
-    override fun hideLoading19() {
+    override fun hideActivityLoader() {
         (requireBaseActivity() as? SignUpActivity)?.hideLoader()
     }
 
