@@ -9,7 +9,7 @@ interface SignUpEmailView: PresenterOwner<SignUpEmailPresenter2> {
 
     fun showNextStep()
     fun showEmailError(errorMessage: String?)
-    fun showError17(error: Throwable)
+    fun showEmailCheckError(error: Throwable)
     fun showProgress()
     fun hideProgress()
     fun showSignUpSuccess()

@@ -108,7 +108,7 @@ class SignUpEmailFragment : SignUpEmailFragmentBase(),
             .updateActionButton()
     }
 
-    override fun showError17(error: Throwable) {
+    override fun showEmailCheckError(error: Throwable) {
         // Falls back to the generic message when no message can be derived from the error.
         val message = error.getErrorMessage(requireBaseActivity()) ?: getString(R.string.accounts_exception_generic)
         AndroidUtils

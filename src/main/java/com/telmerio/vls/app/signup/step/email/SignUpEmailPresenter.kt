@@ -149,8 +149,8 @@ class SignUpEmailPresenter @Inject constructor(
         } else {
             Timber.tag("SignUpActivity").e(it, "An error occurred while checking identity existence")
 
-            presenter.view.showError17(it)
-            // Any other failure stops the step and is reported through showError17.
+            presenter.view.showEmailCheckError(it)
+            // Any other failure stops the step and is reported through showEmailCheckError.
             emitter.onNext(false)
         }
         emitter.onComplete()
