@@ -26,7 +26,7 @@ class RedirectionActivity : RedirectInjectableActivity(), RedirectionView {
         return getString(R.string.api_url_host)
     }
 
-    override fun showMessage(payload: OpenIDPayload) {
+    override fun showResetPassword(payload: OpenIDPayload) {
         startResetPasswordActivity(payload.email)
     }
 
@@ -35,7 +35,7 @@ class RedirectionActivity : RedirectInjectableActivity(), RedirectionView {
         overridePendingTransition(R.anim.fast_fade_in, R.anim.fast_fade_out)
     }
 
-    override fun showLoading11() {
+    override fun openNavigation() {
         startNavigationActivity()
     }
 

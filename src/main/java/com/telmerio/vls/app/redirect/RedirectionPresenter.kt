@@ -51,11 +51,11 @@ constructor(
     }
 
     private fun onRedirectResult(requestedState: String?, payload: OpenIDPayload?) {
-        view.showLoading11()
+        view.openNavigation()
 
         when (requestedState) {
             STATE_REGISTER -> view.showRegisterScreen()
-            STATE_RESET -> payload?.let { view.showMessage(it) }
+            STATE_RESET -> payload?.let { view.showResetPassword(it) }
             STATE_REDEFINE_MAIL -> accountManager.close()
             else -> {
             }
@@ -199,7 +199,7 @@ constructor(
                     view.finish()
                 }
             }
-            else -> view.showLoading11()
+            else -> view.openNavigation()
         }
     }
 
@@ -216,7 +216,7 @@ constructor(
                 val error = com.telmerio.cyclocity.vls.core.domain.model.Error(code, status, null)
                 view.showErrorDialog(error)
             }
-            else -> view.showLoading11()
+            else -> view.openNavigation()
         }
     }
 

@@ -11,9 +11,9 @@ interface RedirectionView : PresenterOwner<RedirectionPresenterContract> {
 
     fun getApiUrlHost(): String
 
-    fun showLoading11()
+    fun openNavigation()
 
-    fun showMessage(openIdPayload: OpenIDPayload)
+    fun showResetPassword(openIdPayload: OpenIDPayload)
 
     fun showErrorDialog(error: Throwable)
 
