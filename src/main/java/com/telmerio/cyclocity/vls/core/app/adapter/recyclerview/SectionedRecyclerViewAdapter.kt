@@ -66,7 +66,7 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
 
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
-        EMPTY_ITEM -> createEmptyViewHolder2(parent, viewType)
+        EMPTY_ITEM -> createEmptySectionViewHolder(parent, viewType)
 
         SECTION -> {
             createSectionViewHolder(parent, viewType)
@@ -78,7 +78,7 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
     /*
      * Subclasses may override this to supply their own empty view holder
      */
-    open fun createEmptyViewHolder2(parent: ViewGroup, viewType: Int): EmptyViewHolder = EmptyViewHolder(View(parent.context))
+    open fun createEmptySectionViewHolder(parent: ViewGroup, viewType: Int): EmptyViewHolder = EmptyViewHolder(View(parent.context))
 
     protected fun getSectionAtPosition(position: Int): ExpandableItem {
         for (entry in sections.entries) {
