@@ -106,7 +106,7 @@ object IntentUtils {
     }
 
     fun shareFile(context: Context, file: File, mimeType: String?) {
-        val dir = getUriForFile2(context, file)
+        val dir = getUriForFile(context, file)
         openUri(context, dir, mimeType)
     }
 
@@ -141,7 +141,7 @@ object IntentUtils {
         startChooser(context, view, mimeType = mimeType)
     }
 
-    private fun getUriForFile2(context: Context, file: File): Uri {
+    private fun getUriForFile(context: Context, file: File): Uri {
         // The authority is the package name plus ".file_provider" and must match the provider
         // declared for this app.
         return FileProvider.getUriForFile(
@@ -196,7 +196,7 @@ object IntentUtils {
             // The camera writes its picture into this pre-created file, whose URI is returned when
             // the result carries no data.
             val file = IntentUtils.writeTempFile(context, input.fileName)
-            intentCameraOut.putExtra(MediaStore.EXTRA_OUTPUT, IntentUtils.getUriForFile2(context, file))
+            intentCameraOut.putExtra(MediaStore.EXTRA_OUTPUT, IntentUtils.getUriForFile(context, file))
             intentList.add(intentCameraOut)
 
             if (intentList.size > 1) {
@@ -237,7 +237,7 @@ object IntentUtils {
                     .setChooserTitle(R.string.choose_app_open_link)
                     .setType(input.mimeType)
             for (f in input.files) {
-                builder.addStream(IntentUtils.getUriForFile2(context, f))
+                builder.addStream(IntentUtils.getUriForFile(context, f))
             }
             return builder.createChooserIntent()
         }
