@@ -89,14 +89,14 @@ class CoreBehavior @Inject constructor (
             return filterLanguages(list)
         }
 
-    val language2: String
+    val localeLanguage: String
         get() = locale().language
 
     // Puts English first when the current language is listed in the contract's features
     private fun filterLanguages(languages: MutableList<String>): MutableList<String> {
         // Checks isInitialized first because contract is lateinit and would throw if read earlier.
         if (isEnabled() && isInitialized())
-            contract.features.altLanguages.map { it.locale }.contains(language2).also {
+            contract.features.altLanguages.map { it.locale }.contains(localeLanguage).also {
                 if (it) return mutableListOf<String>().also { l ->
                     l += Locale.ENGLISH.language
                     l += languages
