@@ -26,7 +26,7 @@ class AccountRepository (
 
 ) : AccountsRepository(behavior, api, schedulers) {
 
-    private val mapper2 = AccountMapper
+    private val mapper = AccountMapper
     private val mapperLocal = AccountEntityMapper
 
 
@@ -86,7 +86,7 @@ class AccountRepository (
 
         // The patch response goes through the same payment resolution as a fetch, so patched
         // accounts carry payment infos when referenced.
-        return api.patchAccount(contract, accountId, mapper2.toPatchAccount(patchAccount))
+        return api.patchAccount(contract, accountId, mapper.toPatchAccount(patchAccount))
                 .flatMap { remote: Account ->
                     patchAndResolve(contract, accountId, remote)
                 }
@@ -102,7 +102,7 @@ class AccountRepository (
         val contract = behavior.contractName
 
         // The complete response is resolved and then stored with update, like a patch.
-        return api.updateAccount(contract, accountId, mapper2.toCompleteAccount(completeAccount))
+        return api.updateAccount(contract, accountId, mapper.toCompleteAccount(completeAccount))
                 .flatMap { remote: Account ->
                     completeAndResolve(contract, accountId, remote)
                 }
@@ -129,7 +129,7 @@ class AccountRepository (
         val remote_alerts = api.getAlerts(contract, accountId)
                 .subscribeOn(schedulers.net)
                 .observeOn(schedulers.singleScheduler)
-                .map { mapper2.toDomainAlerts(it) }
+                .map { mapper.toDomainAlerts(it) }
                 .doOnNext { replaceAlerts(it) }
 
 
@@ -150,14 +150,14 @@ class AccountRepository (
         // data alone.
         return if (remote.paymentInfosId.isNullOrEmpty()) {
             io.reactivex.rxjava3.core.Observable.just(
-                    mapper2.toDomainAccount(remote)
+                    mapper.toDomainAccount(remote)
             )
         } else {
             // The payment request is keyed by contract and accountId. paymentInfosId is only
             // tested for presence.
             api.getPaymentInfos(contract, accountId)
                     .map { payment ->
-                        mapper2.toDomainAccount(remote, payment )
+                        mapper.toDomainAccount(remote, payment )
                     }
         }
     }

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class ProcessesServiceImpl @Inject constructor(
     private val behavior: AppBehavior,
     private val api: ProcessService,
-    private val dsp2: DisplayInfo,
+    private val displayInfo: DisplayInfo,
     private val schedulers: SchedulerProvider
 ) : ProcessGateway {
 
@@ -253,11 +253,11 @@ class ProcessesServiceImpl @Inject constructor(
     // Copies the DSP2 display data into the builder
     private fun applyCommonOptions(processBuilder: Process.ProcessBuilder) {
         processBuilder
-            .withBrowserColorDepth(dsp2.colorDepth())
-            .withBrowserTimeZone(dsp2.timeZoneOffset())
-            .withBrowserScreenHeight(dsp2.screenHeight())
-            .withBrowserScreenWidth(dsp2.screenWidth())
-            .withBrowserJavaEnabled(dsp2.language())
+            .withBrowserColorDepth(displayInfo.colorDepth())
+            .withBrowserTimeZone(displayInfo.timeZoneOffset())
+            .withBrowserScreenHeight(displayInfo.screenHeight())
+            .withBrowserScreenWidth(displayInfo.screenWidth())
+            .withBrowserJavaEnabled(displayInfo.language())
     }
 
 }
