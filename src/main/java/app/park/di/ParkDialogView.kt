@@ -8,27 +8,27 @@ import app.mvp.ScreenPresenter
 interface ParkDialogView : ScreenPresenter {
 
     /**
-     * Indicate whether the dialog is showing or not
+     * Whether the park is a favourite; the menu's favourite item shows it
      */
-    val isDialogShowing: Boolean
+    val isFavorite: Boolean
 
     /**
-     * Show the dialog about the progress of opening the vélopark
+     * Opens the vélopark (its open button)
      */
-    fun showOpenProgress()
+    fun openPark()
 
     /**
-     * Show the dialog about the vélopark open
+     * Shows the itinerary to the vélopark (the itinerary menu item)
      */
-    fun showParkOpenedState()
+    fun showItinerary()
 
     /**
-     * Dismiss the vélopark dialog
+     * Adds the vélopark to the favourites
      */
-    fun dismissDialog()
+    fun addFavorite()
 
     /**
-     * Hide the dialog
+     * Removes the vélopark from the favourites
      */
-    fun hideDialog()
+    fun removeFavorite()
 }

@@ -23,14 +23,14 @@ interface ParkView : PresenterOwner<ParkDialogView> {
     fun isLocationEnabled(): Boolean
 
     /**
-     * Ask for location permission
+     * Dismisses the open-park progress dialog
      */
-    fun requestLocationPermission()
+    fun dismissOpenParkDialog()
 
     /**
-     * Show the user location
+     * Opens the itinerary from the user to the location
      */
-    fun showLocation(location: Location)
+    fun openItinerary(location: Location)
 
     /**
      * Show a park
@@ -48,14 +48,14 @@ interface ParkView : PresenterOwner<ParkDialogView> {
     fun hideLoading()
 
     /**
-     * Show the empty pattern
+     * Shows the loading of the park
      */
-    fun showEmpty()
+    fun showParkLoading()
 
     /**
-     * Show the retry pattern
+     * Opens the location settings
      */
-    fun showRetry()
+    fun openLocationSettings()
 
     /**
      * Show the error detail
@@ -77,9 +77,9 @@ interface ParkView : PresenterOwner<ParkDialogView> {
     fun showOpenParkSubscriptionFail()
 
     /**
-     * Leaves the park screen.
+     * Hides the loading shown by showParkLoading.
      */
-    fun navigateBack()
+    fun hideParkLoading()
 
     fun showSuccess()
 

@@ -117,7 +117,7 @@ class ParkFragment : ParkFragmentBase(), ParkView {
 
     private fun setupOpenParkButton() {
         openParkButton.setOnClickListener {
-            presenter.showOpenProgress()
+            presenter.openPark()
         }
     }
 
@@ -129,10 +129,10 @@ class ParkFragment : ParkFragmentBase(), ParkView {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         val menuItem = menu.findItem(R.id.action_favorite)
-        // The checked state and the icon both come from presenter.isDialogShowing().
+        // The checked state and the icon both come from presenter.isFavorite.
         // onOptionsItemSelected relies on isChecked to pick the action.
-        menuItem.isChecked = presenter.isDialogShowing
-        menuItem.setIcon(if (presenter.isDialogShowing) R.drawable.ic_favorite_moins else R.drawable.ic_favorite_plus)
+        menuItem.isChecked = presenter.isFavorite
+        menuItem.setIcon(if (presenter.isFavorite) R.drawable.ic_favorite_moins else R.drawable.ic_favorite_plus)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -143,21 +143,21 @@ class ParkFragment : ParkFragmentBase(), ParkView {
             }
             R.id.action_favorite -> {
                 // Non-subscribers get the sign-in dialog and the presenter is not called. For
-                // subscribers, the item's checked state chooses between hideDialog and
-                // dismissDialog.
+                // subscribers, the item's checked state chooses between removeFavorite and
+                // addFavorite.
                 if (!userSession.account().subscriptionOrNull().isSubscriber()) {
                     showUserEvent(UserEvent.ADD_PARK_TO_FAVORITE, false)
                 } else {
                     if (item.isChecked) {
-                        presenter.hideDialog()
+                        presenter.removeFavorite()
                     } else {
-                        presenter.dismissDialog()
+                        presenter.addFavorite()
                     }
                 }
                 return true
             }
             R.id.action_itinerary -> {
-                presenter.showParkOpenedState()
+                presenter.showItinerary()
                 return true
             }
         }
@@ -168,7 +168,7 @@ class ParkFragment : ParkFragmentBase(), ParkView {
      * Clearing the field makes the next show call build a fresh OpenParkProgressDialog instead of
      * reusing the dismissed one.
      */
-    override fun requestLocationPermission() {
+    override fun dismissOpenParkDialog() {
         loadingDialog?.dismiss()
         loadingDialog = null
     }
@@ -323,7 +323,7 @@ class ParkFragment : ParkFragmentBase(), ParkView {
         ).show()
     }
 
-    override fun showEmpty() {
+    override fun showParkLoading() {
         complaintParkButton.applyVisibility(false)
 
         // Safe call: map_loading_bar may not be present in the inflated layout.
@@ -383,11 +383,11 @@ class ParkFragment : ParkFragmentBase(), ParkView {
         showProgress(getString(R.string.search_position))
     }
 
-    override fun navigateBack() {
+    override fun hideParkLoading() {
         map_loading_bar?.showEmptyState()
     }
 
-    override fun showRetry() {
+    override fun openLocationSettings() {
         mHost.startActivateGpsActivity()
     }
 
@@ -398,7 +398,7 @@ class ParkFragment : ParkFragmentBase(), ParkView {
         }.show()
     }
 
-    override fun showLocation(location: Location) {
+    override fun openItinerary(location: Location) {
         // Fall back to a default start point when no usable location was passed in
         val myLocation = mHost.intent.getUserLocation()?.takeIf {
             // Either coordinate being exactly 0.0 counts as "no location", so a point on the

@@ -32,12 +32,12 @@ class ParkPresenter @Inject constructor(
 ) : ParkDialogView, LifecycleEventObserver {
 
     override val dialogs = CompositeDisposable()
-    private var loaded = false
+    private var favorite = false
 
-    override val isDialogShowing: Boolean
-        get() = loaded
+    override val isFavorite: Boolean
+        get() = favorite
 
-    override fun dismissDialog() {}
+    override fun addFavorite() {}
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
@@ -56,17 +56,17 @@ class ParkPresenter @Inject constructor(
         super.onStop()
     }
 
-    override fun hideDialog() {
+    override fun removeFavorite() {
     }
 
-    override fun showOpenProgress() {
+    override fun openPark() {
         // Checks run in this order: an unauthenticated user gets the OPEN_PARK user event before
         // location is looked at, disabled location only offers a retry, and only then is an open
         // request sent.
         if (!useCases.authenticateUseCase.state.valid) {
             view.showUserEvent(UserEvent.OPEN_PARK, true)
         } else if (!view.isLocationEnabled()) {
-            view.showRetry()
+            view.openLocationSettings()
         } else {
             val accountId = accountManager.sessionId as UUID
             // showLoading/hideLoading wrap only the location subscription, while showOpenDialog
@@ -102,7 +102,7 @@ class ParkPresenter @Inject constructor(
      * message.
      */
     private fun handleOpenParkException(e: Throwable) {
-        view.requestLocationPermission()
+        view.dismissOpenParkDialog()
         when(e) {
             is LocationException.Proximity -> {
                 view.showProximityAlertUI()
@@ -123,8 +123,8 @@ class ParkPresenter @Inject constructor(
     /**
      * The open-data location is used when the loaded park has none.
      */
-    override fun showParkOpenedState() {
-        view.showLocation(
+    override fun showItinerary() {
+        view.openItinerary(
                 useCases.loadParkUseCase.park.location
                         ?: openDataPark.location
         )
@@ -138,8 +138,8 @@ class ParkPresenter @Inject constructor(
     fun loadPark(force: Boolean) {
         useCases.loadParkUseCase.execute(openDataPark.number)
                 .observeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.showEmpty() }
-                .doAfterTerminate { view.navigateBack() }
+                .doOnSubscribe { view.showParkLoading() }
+                .doAfterTerminate { view.hideParkLoading() }
                 .subscribe(
                         { view.showPark(it) },
                         { view.showLoadError(it) }
