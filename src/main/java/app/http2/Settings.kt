@@ -35,9 +35,9 @@ class Settings {
     operator fun get(id: Int): Int = values[id]
 
     /**
-     * Returns the value of setting 1, or -1 if it is not set.
+     * Returns the header table size (setting 1), or -1 if it is not set.
      */
-    val setting1: Int
+    val headerTableSize: Int
         get() = if (presentFlags and 0x2 != 0) values[1] else -1
 
     /**
