@@ -46,7 +46,7 @@ class CABFragment : HiltCabFragment(), CabScreen {
     @Inject
     lateinit var myLocationSource: FusedLocationSource
 
-    private var rationaleEnabled: Boolean = true
+    private var loginRequired: Boolean = true
 
     /**
      * Shown from the rationale callback passed to grantLocation, so it only appears when the
@@ -89,7 +89,7 @@ class CABFragment : HiltCabFragment(), CabScreen {
             null,
             requireView().findViewById<InputText>(R.id.cityInput).getText(),
             requireView().findViewById<InputText>(R.id.zipCodeInput).getText(),
-            behavior.country2
+            behavior.localeCountry
         )
     }
 
@@ -138,10 +138,10 @@ class CABFragment : HiltCabFragment(), CabScreen {
         requireView().findViewById<RadioButton>(R.id.cabPrivateRadioButton).text =
             getString(R.string.cab_localisation_private, productName)
 
-        // The submit button is wired to hideProgress, which starts the location and geocode flow,
-        // while the coordinates button calls showProgress, which sends the form.
+        // The locate-me button calls locateMe, which starts the location and geocode flow, while
+        // the send button calls showProgress, which sends the form.
         requireView().findViewById<TextView>(R.id.locateMeButton).setOnClickListener {
-            this@CABFragment.presenter.hideProgress()
+            this@CABFragment.presenter.locateMe()
         }
 
         requireView().findViewById<Button>(R.id.sendButton).setOnClickListener {
@@ -176,10 +176,10 @@ class CABFragment : HiltCabFragment(), CabScreen {
     }
 
     /**
-     * Going back is allowed exactly while rationaleEnabled is true; it starts true and nothing
-     * here changes it.
+     * Login is required exactly while loginRequired is true; it starts true and nothing here
+     * changes it.
      */
-    override fun canGoBack(): Boolean = this.rationaleEnabled
+    override fun requiresLogin(): Boolean = this.loginRequired
 
     override fun hasLocation(): Boolean {
         val switch = requireView().findViewById<SwitchCompat>(R.id.antiTheftSwitch)
@@ -200,13 +200,13 @@ class CABFragment : HiltCabFragment(), CabScreen {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.cab_geocode_address_error)
     }
 
-    override fun hideSubmitting() {
+    override fun openLocationSettings() {
         // Opens the system screen to turn on location services; the presenter calls this when they
         // are off.
         requireBaseActivity().startActivateGpsActivity()
     }
 
-    override fun isSending(): Boolean {
+    override fun isLocationEnabled(): Boolean {
         return requireBaseActivity().isLocationServiceEnabled()
     }
 

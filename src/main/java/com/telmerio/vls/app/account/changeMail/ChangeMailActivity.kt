@@ -47,7 +47,7 @@ class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.S
      * Redirection runs before the stepper is set up, so goToIndex may follow a jump to the mail
      * step.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onPrepare(extras: Bundle?) {
         handleRedirection()
         setupStepper()
     }
@@ -87,11 +87,11 @@ class ChangeMailActivity : ChangeMailActivityBase(), ChangeMailView, StepEvent.S
         return presenter.changeMail(emailInput.getText().trim())
     }
 
-    override fun showLoading3() {
+    override fun showChangeMailLoading() {
         emailInput.showLoading()
     }
 
-    override fun hideLoading3() {
+    override fun hideChangeMailLoading() {
         // Ending the loading state restores the input's action button.
         emailInput.updateActionButton()
     }
