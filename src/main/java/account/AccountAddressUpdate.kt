@@ -3,7 +3,7 @@ package account
 import app.service.AccountService
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
-import domain.account.PatchAccount2 as PatchAccount
+import domain.account.PatchAccount
 import io.reactivex.rxjava3.core.Observable
 import java.util.UUID
 import javax.inject.Inject

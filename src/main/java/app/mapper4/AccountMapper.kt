@@ -24,7 +24,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Payment
 import domain.account.AccountValidation
 import domain.account.CompleteAccount
 import domain.account.EligibleOffer
-import domain.account.PatchAccount2
+import domain.account.PatchAccount
 import java.text.ParseException
 
 object AccountMapper {
@@ -108,9 +108,9 @@ object AccountMapper {
   }
 
   /**
-   * Map domain [PatchAccount2] model into [RemotePatchAccount] remote model.
+   * Map domain [PatchAccount] model into [RemotePatchAccount] remote model.
    */
-  fun toPatchAccount(model: PatchAccount2): RemotePatchAccount {
+  fun toPatchAccount(model: PatchAccount): RemotePatchAccount {
     // Every field may be null, which lets the patch carry only the values that changed. City, zip
     // code and country come from the domain address but sit flat on the remote model. When the
     // address is null, all three are null along with the address.

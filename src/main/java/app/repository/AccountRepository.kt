@@ -11,7 +11,7 @@ import app.behavior.AppBehavior
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import domain.account.CompleteAccount
-import domain.account.PatchAccount2
+import domain.account.PatchAccount
 import java.util.UUID
 
 /**
@@ -81,7 +81,7 @@ class AccountRepository (
     }
 
 
-    override fun patch(accountId: UUID, patchAccount: PatchAccount2, refresh: Boolean) : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
+    override fun patch(accountId: UUID, patchAccount: PatchAccount, refresh: Boolean) : io.reactivex.rxjava3.core.Observable<com.telmerio.cyclocity.vls.core.domain.model.account.Account> {
         val contract = behavior.contractName
 
         // The patch response goes through the same payment resolution as a fetch, so patched

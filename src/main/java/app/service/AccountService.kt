@@ -5,7 +5,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Alert
 import domain.account.AccountValidation
 import domain.account.CompleteAccount
 import domain.account.EligibleOffer
-import domain.account.PatchAccount2 as PatchAccount
+import domain.account.PatchAccount
 import java.util.UUID
 
 /**

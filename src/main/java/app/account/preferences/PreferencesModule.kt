@@ -1,6 +1,6 @@
 package app.account.preferences
 
-import app.accounts.PatchAccount2 as PatchAccount
+import app.accounts.PatchAccountUseCase
 import app.extensions.getAccount
 import app.extensions.getReward
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
@@ -13,7 +13,7 @@ class PreferencesModule {
     /**
      * Private, so PreferencesUseCases instances come only from provideUseCases.
      */
-    private class PreferencesUseCasesImpl constructor(override val updateReward: UpdateRewardUseCase, override val patchAccount: PatchAccount) : PreferencesUseCases
+    private class PreferencesUseCasesImpl constructor(override val updateReward: UpdateRewardUseCase, override val patchAccount: PatchAccountUseCase) : PreferencesUseCases
 
     fun provideView(fragment: PreferencesDialog): PreferencesView {
         // The dialog itself serves as the view.
@@ -24,7 +24,7 @@ class PreferencesModule {
         return impl
     }
 
-    fun provideUseCases(updateReward: UpdateRewardUseCase, patchAccount: PatchAccount): PreferencesUseCases {
+    fun provideUseCases(updateReward: UpdateRewardUseCase, patchAccount: PatchAccountUseCase): PreferencesUseCases {
         return PreferencesUseCasesImpl(updateReward, patchAccount)
     }
 

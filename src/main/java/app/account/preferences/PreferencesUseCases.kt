@@ -1,6 +1,6 @@
 package app.account.preferences
 
-import app.accounts.PatchAccount2 as PatchAccount
+import app.accounts.PatchAccountUseCase
 import rewards.UpdateRewardUseCase
 
 interface PreferencesUseCases {
@@ -8,5 +8,5 @@ interface PreferencesUseCases {
      * Both use cases are nullable, so callers must check before use.
      */
     val updateReward: UpdateRewardUseCase
-    val patchAccount: PatchAccount
+    val patchAccount: PatchAccountUseCase
 }

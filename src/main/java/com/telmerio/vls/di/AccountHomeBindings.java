@@ -28,7 +28,7 @@ import app.accounts.AccountOverview;
 import app.accounts.CloseAccount;
 import app.accounts.GetAccount;
 import app.accounts.GetConfigurations;
-import app.accounts.PatchAccount2;
+import app.accounts.PatchAccountUseCase;
 import app.booking.SubscriptionPeriodFetcher;
 import app.rewards.usecases.ConsumeRewardPromoUseCaseImpl;
 import app.rewards.usecases.RewardConfigurationsUseCaseImpl;
@@ -76,7 +76,7 @@ public final class AccountHomeBindings {
         dialog.setPresenter(module.providePreferencesPresenter(new PreferencesPresenter(module.provideAccount(dialog),
                 module.provideReward(dialog), StartBindings.appBehavior(c), module.provideView(dialog),
                 module.provideUseCases(module.provideUpdateRewardUseCase(new UpdateRewardUseCase.UpdateRewardInteractor(c.rewardsRepository())),
-                        new PatchAccount2.Impl(c.accountService())),
+                        new PatchAccountUseCase.Impl(c.accountService())),
                 StartBindings.schedulerProvider(c))));
     }
 
@@ -85,7 +85,7 @@ public final class AccountHomeBindings {
     public static void injectAccountEditActivity(SingletonComponentImpl c, AccountEditActivity activity) {
         StartInjections.injectBaseActivity(c, activity);
         GetAccount getAccount = new GetAccount.Impl(c.accountService());
-        PatchAccount2 patchAccount = new PatchAccount2.Impl(c.accountService());
+        PatchAccountUseCase patchAccount = new PatchAccountUseCase.Impl(c.accountService());
         activity.behavior = StartBindings.appBehavior(c);
         activity.setPresenter(new AccountEditPresenter(activity, new AccountEditUseCases() {
             @Override
@@ -94,7 +94,7 @@ public final class AccountHomeBindings {
             }
 
             @Override
-            public PatchAccount2 getPatchAccount() {
+            public PatchAccountUseCase getPatchAccount() {
                 return patchAccount;
             }
         }, StartBindings.sessionView(c), StartBindings.schedulerProvider(c)));

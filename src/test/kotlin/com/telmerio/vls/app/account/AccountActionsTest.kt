@@ -5,7 +5,7 @@ import app.account.email.ChangeEmailUseCase
 import app.account.lookup.AccountByEmailUseCase
 import app.account.preferences.PreferencesUseCases
 import app.account.preferences.PreferencesView
-import app.accounts.PatchAccount2
+import app.accounts.PatchAccountUseCase
 import app.auth.model2.OpenIDPayload
 import app.data.StandInNetwork
 import app.mvp.SchedulerProvider
@@ -33,7 +33,7 @@ import com.telmerio.vls.app.account.dialog.preferences.PreferencesPresenter
 import com.telmerio.vls.app.reward.invite.InviteFriendPresenter
 import com.telmerio.vls.widget.stepper.StepException
 import device.DisplayInfo
-import domain.account.PatchAccount2 as AccountPatch
+import domain.account.PatchAccount
 import invite.InviteFriendUseCases
 import account4.AccountForm
 import sponsorship.SponsorshipPresenterImpl
@@ -163,11 +163,11 @@ class AccountActionsTest {
         val account = accounts.get(accountId, true).blockingFirst()
         val useCases = object : PreferencesUseCases {
             override val updateReward = UpdateRewardUseCase.UpdateRewardInteractor(rewards)
-            override val patchAccount = PatchAccount2.Impl(accounts)
+            override val patchAccount = PatchAccountUseCase.Impl(accounts)
         }
         val presenter = PreferencesPresenter(account, Reward.EMPTY, network.behavior, view<PreferencesView>(), useCases, schedulers)
 
-        presenter.onRewardSelected(AccountPatch(optInSystem = true))
+        presenter.onRewardSelected(PatchAccount(optInSystem = true))
         val updated = callsUntil("showAccountUpdated").last().second as Account
         assertEquals(Account.OptIn.ACTIVATED, updated.optInSystem)
 

@@ -1,18 +1,18 @@
 package com.telmerio.vls.app.account.edit;
 
-import app.accounts.PatchAccount2;
+import app.accounts.PatchAccountUseCase;
 
 import dagger.internal.Preconditions;
 
 /**
- * Provides the [PatchAccount2].
+ * Provides the [PatchAccountUseCase].
  */
 
 public final class AccountEditDataSourceFactory {
   /**
    * Binds the concrete account patcher to its interface and rejects a null result.
    */
-  public static PatchAccount2 provideDataSource(PatchAccount2.PatchAccountImpl patchAccountImpl) {
+  public static PatchAccountUseCase provideDataSource(PatchAccountUseCase.PatchAccountImpl patchAccountImpl) {
     return Preconditions.checkNotNullFromProvides(AccountEditRepositoryModule.INSTANCE.providePatchAccount(patchAccountImpl));
   }
 }

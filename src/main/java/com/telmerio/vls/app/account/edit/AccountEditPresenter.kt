@@ -1,14 +1,14 @@
 package com.telmerio.vls.app.account.edit
 
 import app.accounts.GetAccount
-import app.accounts.PatchAccount2 as PatchAccount
+import app.accounts.PatchAccountUseCase
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.telmerio.cyclocity.vls.core.data.source.remote.retrofit.model.internal.PhoneCode
 import com.telmerio.cyclocity.vls.core.domain.model.account.Account
 import com.telmerio.cyclocity.vls.core.domain.model.account.Address
-import domain.account.PatchAccount2 as AccountPatch
+import domain.account.PatchAccount
 import app.extensions.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.mvp.SessionView as AccountManager
@@ -69,12 +69,12 @@ class AccountEditPresenter @Inject constructor(val view: AccountEditView,
         // normalize phone input
         val formatted = Formatters.formatPhoneNumber(phone, phoneCode.country)
 
-        val input = AccountPatch(
+        val input = PatchAccount(
                 phoneNumber = formatted,
                 address = address
         )
 
-        val patchRequest = PatchAccount.Input(
+        val patchRequest = PatchAccountUseCase.Input(
                 accountId = account.id,
                 patchAccount = input
         )

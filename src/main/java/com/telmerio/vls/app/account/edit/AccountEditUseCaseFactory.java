@@ -1,7 +1,7 @@
 package com.telmerio.vls.app.account.edit;
 
 import app.accounts.GetAccount;
-import app.accounts.PatchAccount2;
+import app.accounts.PatchAccountUseCase;
 
 import dagger.internal.Preconditions;
 
@@ -14,7 +14,7 @@ public final class AccountEditUseCaseFactory {
    * Combines the account read and patch operations into use cases and rejects a null result.
    */
   public static AccountEditUseCases provideUseCase(AccountEditModule module,
-      GetAccount getAccount, PatchAccount2 patchAccount) {
+      GetAccount getAccount, PatchAccountUseCase patchAccount) {
     return Preconditions.checkNotNullFromProvides(module.provideUseCases(getAccount, patchAccount));
   }
 }

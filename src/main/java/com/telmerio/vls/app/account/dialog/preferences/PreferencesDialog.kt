@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.dialog.preferences
 
-import domain.account.PatchAccount2
+import domain.account.PatchAccount
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -76,7 +76,7 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
 
             // Configurer le listener
             setOnCheckedChangeListener { _, isChecked ->
-                presenter.onRewardSelected(PatchAccount2(optInSystem = isChecked))
+                presenter.onRewardSelected(PatchAccount(optInSystem = isChecked))
                 // Colour follows the new checked state at once, before the request answers; a
                 // later redraw may set it back.
                 optInSystemSwitch.setTextColor(
@@ -108,7 +108,7 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
             // Sends a patch with all defaults regardless of isChecked, yet colours the partner
             // switch, not this one.
             setOnCheckedChangeListener { _, isChecked ->
-                presenter.onRewardSelected(PatchAccount2())
+                presenter.onRewardSelected(PatchAccount())
                 optInPartnerSwitch.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -125,7 +125,7 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
     private fun bindOptInSwitch() {
         optInPartnerSwitch.run {
             setOnCheckedChangeListener { _, isChecked ->
-                presenter.onRewardSelected(PatchAccount2(optInPartner = isChecked))
+                presenter.onRewardSelected(PatchAccount(optInPartner = isChecked))
                 optInPartnerSwitch.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),

@@ -1,6 +1,6 @@
 package com.telmerio.vls.app.account.dialog.preferences
 
-import domain.account.PatchAccount2
+import domain.account.PatchAccount
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -16,7 +16,7 @@ import rewards2.UpdateReward as UpdateReward2
 import rewards.UpdateRewardUseCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.mvp.SchedulerProvider
-import app.accounts.PatchAccount2 as PatchAccountUseCase
+import app.accounts.PatchAccountUseCase
 
 class PreferencesPresenter @Inject constructor(
     private var account: Account,
@@ -60,7 +60,7 @@ class PreferencesPresenter @Inject constructor(
      * Each call starts a separate request, so quick toggles can run several at once and finish in
      * any order.
      */
-    override fun onRewardSelected(patchAccount: PatchAccount2) {
+    override fun onRewardSelected(patchAccount: PatchAccount) {
 
         val patchObservable = useCases.patchAccount.execute(
             PatchAccountUseCase.Input(

@@ -6,7 +6,7 @@ import com.telmerio.cyclocity.vls.core.domain.model.account.Address
 /**
  * Every field defaults to null, so a patch names only the fields given and leaves the rest null.
  */
-class PatchAccount2(
+class PatchAccount(
         /** Account holder's sex. */
         private val sex: Account.Sex? = null,
         /** Account holder's username. */
@@ -41,7 +41,7 @@ class PatchAccount2(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is PatchAccount2) return false
+        if (other !is PatchAccount) return false
 
         if (sex != other.sex) return false
         if (userName != other.userName) return false

@@ -10,14 +10,14 @@ import javax.inject.Inject
 /**
  * Use case that applies a patch to one account and emits the resulting account.
  */
-interface PatchAccount2 : UseCase<PatchAccount2.Input, Observable<Account>> {
+interface PatchAccountUseCase : UseCase<PatchAccountUseCase.Input, Observable<Account>> {
 
     /**
-     * The patch type is the domain PatchAccount2, not this use case interface of the same name.
+     * The patch type is the domain PatchAccount that this use case applies.
      */
-    data class Input(val accountId: UUID, val patchAccount: domain.account.PatchAccount2)
+    data class Input(val accountId: UUID, val patchAccount: domain.account.PatchAccount)
 
-    class Impl @Inject constructor(private val accountsRepository: AccountService) : PatchAccount2 {
+    class Impl @Inject constructor(private val accountsRepository: AccountService) : PatchAccountUseCase {
 
         /**
          * @see UseCase.execute
