@@ -77,7 +77,7 @@ class RetrofitErrorCallAdapterFactory : CallAdapter.Factory() {
                         val converter = retrofit.responseBodyConverter<ApiError>(ApiError::class.java, arrayOf())
                         val apiError: ApiError? = response.errorBody()?.let {
                             try {
-                                converter.convert(it) as ApiError?
+                                converter.convert(it)
                             } catch (e: IOException) {
                                 null
                             }

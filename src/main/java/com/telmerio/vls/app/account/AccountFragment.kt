@@ -281,7 +281,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
         // found by id, not by position, so the loop still works when the sponsorship row (id 6) is
         // absent.
         for (index in 0 until mAccountItemAdapter.getSelectedCount()) {
-            val item = mAccountItemAdapter.getItem(index) as AccountItem
+            val item = mAccountItemAdapter.getItem(index)
             when (item.id) {
                 4L -> { // Favorite points to the FavoriteStations of the user
                     // The count picks the plural form and also fills the number, so 0, 1 and 3

@@ -67,7 +67,7 @@ class ContactUsPresenter @Inject constructor(
         } ?: Unit
 
     fun loadCrcShop() {
-        (useCases.loadCrcShopUseCase.execute() as io.reactivex.rxjava3.core.Observable<Shop>)
+        useCases.loadCrcShopUseCase.execute()
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }
