@@ -51,8 +51,7 @@ class OffersPresenter @Inject constructor(
         accountId: UUID,
         alerts: List<Alert>
     ) : ObservableSource<Account> {
-        val o = GetAccount.Input(accountId)
-        return useCases.account.execute(o)
+        return useCases.account.execute(GetAccount.Input(accountId))
     }
 
     private fun fetchGroupOffers(
@@ -63,8 +62,7 @@ class OffersPresenter @Inject constructor(
         // Incomplete accounts get an empty eligibility list instead of a request.
         view.setAccountCompleted(account.isCompleted)
         return if(account.isCompleted) {
-            val o = OffersByGroupAndAccount.Input(accountId, groupsId)
-            return useCases.eligibleOffers.execute(o)
+            return useCases.eligibleOffers.execute(OffersByGroupAndAccount.Input(accountId, groupsId))
         } else {
             Observable.just(listOf())
         }
@@ -119,12 +117,9 @@ class OffersPresenter @Inject constructor(
             if (subscription != null) {
                 // A given subscription skips alerts and account eligibility entirely.
                 alertsSingle = Observable.just(listOf())
-                val o =
-                    OffersBySubscription.Input(sessionId, subscription.id)
-                groupsSingle = useCases.allOffers.execute(o)
+                groupsSingle = useCases.allOffers.execute(OffersBySubscription.Input(sessionId, subscription.id))
             } else {
-                val o = AlertsByAccount.Input(sessionId)
-                alertsSingle = useCases.alerts.execute(o)
+                alertsSingle = useCases.alerts.execute(AlertsByAccount.Input(sessionId))
                     .observeOn(schedulers.ioScheduler)
                     .doOnSubscribe { onAlertsLoadStarted(it) }
                     .doOnNext { onAlertsLoaded(it) }
@@ -132,17 +127,15 @@ class OffersPresenter @Inject constructor(
                     .concatMap { fetchGroupOffers(sessionId, groupOffersId, it) }
                 // Group offers still load in parallel; eligibility arrives through the alerts
                 // chain, which also shows alerts and fetches the account first.
-                val o2 = OffersByGroup.Input(groupOffersId)
-                groupsSingle = useCases.allOffersGroup.execute(o2)
+                groupsSingle = useCases.allOffersGroup.execute(OffersByGroup.Input(groupOffersId))
             }
         } else {
             alertsSingle = Observable.just(listOf())
-            val o = OffersByGroup.Input(groupOffersId)
-            groupsSingle = useCases.allOffersGroup.execute(o)
+            groupsSingle = useCases.allOffersGroup.execute(OffersByGroup.Input(groupOffersId))
         }
         // Zip waits for all three sources, so one failing source sends the whole load to the error
         // handler.
-        val o2 = Observable.zip(
+        Observable.zip(
             groupsSingle,
             alertsSingle,
             useCases.bikeModels.execute().map { findCheapestOffer(it) }
@@ -153,7 +146,7 @@ class OffersPresenter @Inject constructor(
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onLoadStarted(it) }
             .subscribe({ onOffersLoaded(it) }, { onLoadError(it) })
-        o2.addTo(dialogs)
+            .addTo(dialogs)
     }
 
     private fun onAlertsLoadStarted(disposable: Disposable?) {
