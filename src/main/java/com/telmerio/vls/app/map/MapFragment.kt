@@ -489,8 +489,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         // nothing happens and the version is not saved.
         if (task.isSuccessful) {
             val reviewInfo = task.result
-            val d = m.launchReviewFlow(f.requireActivity(), reviewInfo)
-            d.addOnCompleteListener {
+            m.launchReviewFlow(f.requireActivity(), reviewInfo).addOnCompleteListener {
                 onReviewDone(it)
             }
         }
