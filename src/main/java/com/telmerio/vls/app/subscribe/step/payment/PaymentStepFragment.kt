@@ -214,8 +214,7 @@ class PaymentStepFragment :
             adapter.setItems(listOf(account.payment))
             adapter.selectPosition(0)
         }
-        val hasSavedCard = hasPayment
-        updateCreditCardButton(hasSavedCard, pkg.paymentMethods)
+        updateCreditCardButton(hasPayment, pkg.paymentMethods)
 
         // Warns when an ST offer meets a saved method other than CB, even if that method passed
         // the check above.
