@@ -27,8 +27,7 @@ class CountryAdapter(private val context: Context) : BaseAdapter() {
         Locale.getISOCountries().forEach {
             val country = Locale("", it)
             val display = country.displayCountry.lowercase(Locale.getDefault())
-            val iso = it
-            countries.add(Country(iso = iso, display = display))
+            countries.add(Country(iso = it, display = display))
         }
         sortCountries()
     }
