@@ -28,8 +28,7 @@ object FixUtils {
             featureValue.toLong()
         } else {
             // Integer division drops the remainder first: 1_500_000 becomes 1 * 1048576 = 1048576.
-            val value = featureValue / 1000L / 1000L * 1024L * 1024L
-            value
+            featureValue / 1000L / 1000L * 1024L * 1024L
         }
     }
 
