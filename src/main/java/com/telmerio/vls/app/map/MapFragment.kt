@@ -481,15 +481,15 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     private fun launchReviewFlow(
-        m: ReviewManager,
-        f: MapFragment,
+        manager: ReviewManager,
+        fragment: MapFragment,
         task: Task<ReviewInfo>
     ) {
         // The review flow is launched only when the request task passes this check. Otherwise
         // nothing happens and the version is not saved.
         if (task.isSuccessful) {
             val reviewInfo = task.result
-            m.launchReviewFlow(f.requireActivity(), reviewInfo).addOnCompleteListener {
+            manager.launchReviewFlow(fragment.requireActivity(), reviewInfo).addOnCompleteListener {
                 onReviewDone(it)
             }
         }

@@ -404,7 +404,7 @@ class StepperView(
                 }
             }
 
-            // A step with no registered work falls back to io.reactivex.rxjava3.core.Completable.h(), so the lifecycle still
+            // A step with no registered work falls back to Completable.complete(), so the lifecycle still
             // advances and the SHOW/CREATE follow-ups run. The success path moves the lifecycle to
             // the work's target state before dispatching the event and running the continuation.
             val workCompletable = (StepCallbacks.workFor(this, step, work) ?: io.reactivex.rxjava3.core.Completable.complete())
