@@ -139,13 +139,13 @@ class CABFragment : HiltCabFragment(), CabScreen {
             getString(R.string.cab_localisation_private, productName)
 
         // The locate-me button calls locateMe, which starts the location and geocode flow, while
-        // the send button calls showProgress, which sends the form.
+        // the send button calls sendCAB, which sends the form.
         requireView().findViewById<TextView>(R.id.locateMeButton).setOnClickListener {
             this@CABFragment.presenter.locateMe()
         }
 
         requireView().findViewById<Button>(R.id.sendButton).setOnClickListener {
-            this@CABFragment.presenter.showProgress()
+            this@CABFragment.presenter.sendCAB()
         }
     }
 
@@ -163,7 +163,7 @@ class CABFragment : HiltCabFragment(), CabScreen {
             .map { location: android.location.Location -> GoogleMapper.toLocation(location) }
     }
 
-    override fun showCabSent() {
+    override fun showSendCABError() {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.send_cab_error)
     }
 
@@ -171,7 +171,7 @@ class CABFragment : HiltCabFragment(), CabScreen {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.unavailable_location)
     }
 
-    override fun hideLoading5() {
+    override fun showRequiredFieldsDialog() {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.cab_required_fields)
     }
 
@@ -181,12 +181,12 @@ class CABFragment : HiltCabFragment(), CabScreen {
      */
     override fun requiresLogin(): Boolean = this.loginRequired
 
-    override fun hasLocation(): Boolean {
+    override fun hasAntiTheft(): Boolean {
         val switch = requireView().findViewById<SwitchCompat>(R.id.antiTheftSwitch)
         return switch.isChecked
     }
 
-    override fun getStationId(): Long? {
+    override fun getBikeNumber(): Long? {
         // Text that is not a whole number, including empty input or a value beyond the Long range,
         // gives null rather than throwing.
         return requireView().findViewById<InputText>(R.id.bikeNumberInput).getText().toLongOrNull()
@@ -210,7 +210,7 @@ class CABFragment : HiltCabFragment(), CabScreen {
         return requireBaseActivity().isLocationServiceEnabled()
     }
 
-    override fun getPostalCode(): String {
+    override fun getComment(): String {
         return requireView().findViewById<InputText>(R.id.commentInput).getText()
     }
 

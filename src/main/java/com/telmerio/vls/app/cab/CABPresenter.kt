@@ -46,24 +46,24 @@ class CABPresenter @Inject constructor(
 
     override val dialogs: CompositeDisposable get() = disposables
 
-    override fun showProgress() {
+    override fun sendCAB() {
 
         // The cast throws when the session id is not a UUID, for example with no open session,
         // before any validation runs.
         val input = SendCABUseCase.Input(
             accountId = accountManager.sessionId as UUID,
-            bikeNumber = view.getStationId(),
+            bikeNumber = view.getBikeNumber(),
             address = view.getAddress(),
-            hasAntiTheft = view.hasLocation(),
+            hasAntiTheft = view.hasAntiTheft(),
             locationCode = view.getAccepterTypeCode(),
-            comment = view.getPostalCode(),
+            comment = view.getComment(),
             comeFromSelfcare = comeFromSelfcare
         )
 
         // An incomplete address or a missing localisation code stops the send and shows the
         // required-fields dialog; nothing goes to the network.
         if (!input.address.isFilled || input.locationCode == null) {
-            view.hideLoading5()
+            view.showRequiredFieldsDialog()
         } else {
             useCases.sendCAB
                 .execute(input)
@@ -113,7 +113,7 @@ class CABPresenter @Inject constructor(
         if (!result.inError) {
             view.showSendCABSuccess()
         } else {
-            view.showCabSent()
+            view.showSendCABError()
         }
     }
 

@@ -11,14 +11,14 @@ interface CabScreen : PresenterOwner<CabView> {
     fun getAddress(): Address
     fun setAddress(address: Address)
     fun isLocationEnabled(): Boolean
-    fun getPostalCode(): String
+    fun getComment(): String
     /**
-     * Nullable, so a CAB can be built without a station.
+     * Nullable, so a CAB can be built without a bike number.
      */
-    fun getStationId(): Long?
+    fun getBikeNumber(): Long?
     fun getAccepterTypeCode(): LocalisationCode?
 
-    fun hasLocation(): Boolean
+    fun hasAntiTheft(): Boolean
 
     fun showLoading()
     /**
@@ -26,9 +26,9 @@ interface CabScreen : PresenterOwner<CabView> {
      */
     fun showMapUI()
     fun hideLoading()
-    fun hideLoading5()
+    fun showRequiredFieldsDialog()
 
-    fun showCabSent()
+    fun showSendCABError()
     fun showSendCABSuccess()
     fun showGeocodeLocationError(error: Throwable)
 

@@ -36,9 +36,9 @@ class CABPresenterTest {
         when (method.name) {
             "getAddress" -> address
             "getAccepterTypeCode" -> code
-            "getStationId" -> 42L
-            "getPostalCode" -> "near the bench"
-            "hasLocation" -> true
+            "getBikeNumber" -> 42L
+            "getComment" -> "near the bench"
+            "hasAntiTheft" -> true
             else -> { calls += method.name; null }
         }
     } as CabScreen
@@ -67,31 +67,31 @@ class CABPresenterTest {
     @Test
     fun anIncompleteFormSendsNothing() {
         address = Address("1 Rue de la Gare", null, null, "1611", "LU")
-        presenter.showProgress()
+        presenter.sendCAB()
         code = null
         address = Address("1 Rue de la Gare", null, "Luxembourg", "1611", "LU")
-        presenter.showProgress()
+        presenter.sendCAB()
 
         assertEquals(emptyList<SendCABUseCase.Input>(), sent)
-        assertEquals(listOf("hideLoading5", "hideLoading5"), calls)
+        assertEquals(listOf("showRequiredFieldsDialog", "showRequiredFieldsDialog"), calls)
     }
 
     @Test
     fun theFormIsSentAndTheAnswerDecidesTheDialog() {
-        presenter.showProgress()
+        presenter.sendCAB()
         answer = Observable.just(result(true))
-        presenter.showProgress()
+        presenter.sendCAB()
 
         assertEquals(SendCABUseCase.Input(UUID(0, 1), 42L, address, true, LocalisationCode.V, "near the bench", false), sent[0])
-        assertEquals(listOf("showLoading", "showSendCABSuccess", "hideLoading", "showLoading", "showCabSent", "hideLoading"), calls)
+        assertEquals(listOf("showLoading", "showSendCABSuccess", "hideLoading", "showLoading", "showSendCABError", "hideLoading"), calls)
     }
 
     @Test
     fun anAddressThatCannotBeLocatedHasItsOwnMessage() {
         answer = Observable.error(SendCABUseCase.Error.GeocodeAddress(address))
-        presenter.showProgress()
+        presenter.sendCAB()
         answer = Observable.error(IllegalStateException("down"))
-        presenter.showProgress()
+        presenter.sendCAB()
 
         assertEquals(listOf("showLoading", "showLocationError", "hideLoading", "showLoading", "showErrorDialog", "hideLoading"), calls)
     }
