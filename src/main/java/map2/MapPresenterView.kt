@@ -109,7 +109,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun clearSelection()
 
-  fun hideBottomSheet()
+  fun openLocationSettings()
 
   fun showTrips()
 

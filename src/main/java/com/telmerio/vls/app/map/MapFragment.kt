@@ -467,7 +467,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         context?.startNavigationActivity(R.id.nav_payments)
     }
 
-    override fun hideBottomSheet() {
+    override fun openLocationSettings() {
         requireBaseActivity().startActivateGpsActivity()
     }
 

@@ -106,7 +106,7 @@ class MapPresenterTest {
 
         mapReady = false
         assertFalse(presenter.isLocationAvailable(Location(49.6111, 6.1301)))
-        assertEquals("hideBottomSheet", calls.last())  // asks to switch GPS on
+        assertEquals("openLocationSettings", calls.last())  // asks to switch GPS on
     }
 
     @Test
