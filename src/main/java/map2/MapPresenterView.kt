@@ -119,7 +119,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showShops(list: List<Shop>)
 
-  fun isMapReady(): Boolean
+  fun isLocationEnabled(): Boolean
 
   fun hideShops()
 

@@ -990,7 +990,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun isMapReady(): Boolean {
+    override fun isLocationEnabled(): Boolean {
         return requireBaseActivity().isLocationServiceEnabled()
     }
 

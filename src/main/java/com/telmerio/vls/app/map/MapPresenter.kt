@@ -66,7 +66,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
      */
     override fun isLocationAvailable(location: Location?): Boolean {
         when {
-            !view.isMapReady() -> view.openLocationSettings()
+            !view.isLocationEnabled() -> view.openLocationSettings()
             location == null -> view.showBikes()
             else -> {
                 // A null result means no stations are loaded yet, which falls through to false
@@ -311,7 +311,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
 
     override fun activateStopMinute(trip: Trip) {
         when {
-            !view.isMapReady() -> view.openLocationSettings()
+            !view.isLocationEnabled() -> view.openLocationSettings()
 
             else -> {
                 val input = EnableBluetoothGardeVik.Input(trip) {
@@ -363,7 +363,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         val account = accountManager.sessionId as UUID
 
         when {
-            !view.isMapReady() -> view.openLocationSettings()
+            !view.isLocationEnabled() -> view.openLocationSettings()
             else -> {
                 // Uses the stations from the last open data load, so the result depends on
                 // loadOpenData having completed at least once.
@@ -396,7 +396,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
 
     override fun activateOverflow(trip: Trip, location: Location?) {
         when {
-            !view.isMapReady() -> view.openLocationSettings()
+            !view.isLocationEnabled() -> view.openLocationSettings()
             else -> {
                 // Like VIA, relies on the stations kept from the last open data load.
                 val input = StartGardeVik.Input(trip, useCases.loadOpenData.currentOutput().stations, location) {
@@ -472,7 +472,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         view.showNoBikes()
 
         when {
-            !view.isMapReady() -> view.openLocationSettings()
+            !view.isLocationEnabled() -> view.openLocationSettings()
             else -> {
                 val input = ToggleBluetoothGardeVik.Input(trip) {
                     io.reactivex.rxjava3.core.Single.just(true)

@@ -22,7 +22,7 @@ interface CabScreen : PresenterOwner<CabView> {
 
     fun showLoading()
     /**
-     * A second pair of loading calls, separate from showLoading and hideLoading.
+     * Leaves the form: back to the self-care list with RESULT_OK, or else to the map.
      */
     fun showMapUI()
     fun hideLoading()

@@ -45,7 +45,7 @@ import java.util.UUID
 class MapPresenterTest {
 
     private val calls = mutableListOf<String>()
-    private var mapReady = true
+    private var locationEnabled = true
     private val answers = mutableMapOf<String, Any?>()
 
     /** Records the calls made on an interface; answers come from [answers] (else a neutral value). */
@@ -53,7 +53,7 @@ class MapPresenterTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
             calls += prefix + m.name
             when {
-                m.name == "isMapReady" -> mapReady
+                m.name == "isLocationEnabled" -> locationEnabled
                 answers.containsKey(m.name) -> answers[m.name]
                 m.returnType == Boolean::class.javaPrimitiveType -> false
                 else -> null
@@ -104,7 +104,7 @@ class MapPresenterTest {
         assertFalse(presenter.isLocationAvailable(null))
         assertEquals("showBikes", calls.last())        // the "location unavailable" message
 
-        mapReady = false
+        locationEnabled = false
         assertFalse(presenter.isLocationAvailable(Location(49.6111, 6.1301)))
         assertEquals("openLocationSettings", calls.last())  // asks to switch GPS on
     }
