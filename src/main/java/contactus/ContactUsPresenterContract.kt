@@ -5,20 +5,20 @@ import app.mvp.ScreenPresenter
 
 interface ContactUsPresenterContract : ScreenPresenter {
 
-    fun onMessageChanged(value: String?)
+    fun onSocialNetworkClicked(url: String?)
 
-    fun onRetry()
+    fun onChatClicked()
 
     /**
-     * Show the contract's second phone number and its e-mail address.
+     * Dial the contract's second phone number; compose a mail to its e-mail address.
      */
     fun onPhone2Clicked()
     fun onEmailClicked()
 
-    fun onSendClicked()
+    fun onDeafTextClicked()
 
     fun onCallClicked()
     fun onShopSelected(shop: Shop)
 
-    fun onViewDestroyed()
+    fun onCabClicked()
 }

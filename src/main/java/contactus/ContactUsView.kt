@@ -9,20 +9,20 @@ import app.mvp.PresenterOwner
  */
 interface ContactUsView : PresenterOwner<ContactUsPresenterContract> {
 
-    fun showEmailAddress(address: String)
-    fun showMessage(message: String)
-    fun showSubjectError(errorMessage: String)
-    fun showErrorMessage(errorMessage: String?)
+    fun composeEmail(address: String)
+    fun dialNumber(phoneNumber: String)
+    fun openDeafText(webUrl: String)
+    fun openSocialNetwork(url: String?)
     fun showLoading()
     fun hideLoading()
     fun showShop(shop: Shop)
     /**
-     * Lists the shops of the given contract for the user to choose from.
+     * Starts a live chat on the contract's chat id.
      */
-    fun showShops(contract: Contract2)
-    fun showShopDetails(contract: Contract2)
+    fun startChat(contract: Contract2)
+    fun showContactDetails(contract: Contract2)
 
-    fun showCallShop(shop: Shop)
+    fun showCrcShop(shop: Shop)
     fun showLoadCrcShopError(throwable: Throwable)
     fun showError(error: Throwable)
     fun openCab()

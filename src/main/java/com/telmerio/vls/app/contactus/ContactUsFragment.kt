@@ -81,26 +81,22 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
         }
     }
 
-    /**
-     * Each button is wired to a presenter method with a different name; check the presenter before
-     * renaming either side.
-     */
     private fun bindClickListeners() = requireBinding().run {
         cabButton.text = getString(
             R.string.title_activity_cab,
             getString(R.string.product_name)
         )
-        cabButton.setOnClickListener { presenter.onViewDestroyed() }
+        cabButton.setOnClickListener { presenter.onCabClicked() }
         phone1Button.setOnClickListener { presenter.onCallClicked() }
         phone2Button.setOnClickListener { presenter.onPhone2Clicked() }
-        chatButton.setOnClickListener { presenter.onRetry() }
+        chatButton.setOnClickListener { presenter.onChatClicked() }
         emailTextView.setOnClickListener { presenter.onEmailClicked() }
-        deafTextView.setOnClickListener{ presenter.onSendClicked() }
+        deafTextView.setOnClickListener{ presenter.onDeafTextClicked() }
     }
 
     override fun onPrepare(extras: Bundle?) {
         super.onPrepare(extras)
-        // Loading the contract starts here, after state is restored, so showShopDetails runs only
+        // Loading the contract starts here, after state is restored, so showContactDetails runs only
         // once the view exists.
         presenter.onStart()
     }
@@ -144,7 +140,7 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
         return binding!!
     }
 
-    override fun showShops(contract: Contract) {
+    override fun startChat(contract: Contract) {
         SalesforceChatHelper.startSession(
             activity,
             contract.features.chatId,
@@ -153,13 +149,13 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
         )
     }
 
-    override fun showEmailAddress(email: String) {
+    override fun composeEmail(email: String) {
         val uri = Uri.parse("mailto:$email")
         val emailIntent = Intent(Intent.ACTION_SENDTO, uri)
         IntentUtils.startChooser(requireBaseActivity(), emailIntent)
     }
 
-    override fun showShopDetails(contract: Contract) {
+    override fun showContactDetails(contract: Contract) {
         requireBinding().run {
             val phone1 = contract.features.phone1
             phone1Button.applyVisibility(!phone1.isNullOrBlank())
@@ -208,7 +204,7 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
             // passed on when clicked.
             socialNetworksFacebook.applyVisibility(facebook != null)
             socialNetworksFacebook.setOnClickListener {
-                (presenter::onMessageChanged) (
+                (presenter::onSocialNetworkClicked) (
                     facebook
                 )
             }
@@ -216,7 +212,7 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
             val twitter = contract.features.twitter
             socialNetworksTwitter.applyVisibility(twitter != null)
             socialNetworksTwitter.setOnClickListener {
-                (presenter::onMessageChanged) (
+                (presenter::onSocialNetworkClicked) (
                     twitter
                 )
             }
@@ -224,7 +220,7 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
             val instagram = contract.features.instagram
             socialNetworksInstagram.applyVisibility(instagram != null)
             socialNetworksInstagram.setOnClickListener {
-                (presenter::onMessageChanged) (
+                (presenter::onSocialNetworkClicked) (
                     instagram
                 )
             }
@@ -241,7 +237,7 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
         }
     }
 
-    override fun showCallShop(shop: Shop) {
+    override fun showCrcShop(shop: Shop) {
         requireBinding().apply {
             crcShopLayout.applyVisibility(true)
 
@@ -273,20 +269,20 @@ class ContactUsFragment : HiltContactUsFragment(), ContactUsView {
         }
     }
 
-    override fun showMessage(phoneNumber: String) {
+    override fun dialNumber(phoneNumber: String) {
         "tel:$phoneNumber"
             .toUri()
             .let { uri -> Intent(Intent.ACTION_DIAL, uri) }
             .let { intent -> IntentUtils.startChooser(requireBaseActivity(), intent) }
     }
 
-    override fun showErrorMessage(message: String?) {
-        // message is the social link passed in from onMessageChanged and is opened as a URI.
-        Uri.parse(message)
+    override fun openSocialNetwork(url: String?) {
+        // url is the social link passed in from onSocialNetworkClicked and is opened as a URI.
+        Uri.parse(url)
             .let { uri -> IntentUtils.openUri(requireBaseActivity(), uri) }
     }
 
-    override fun showSubjectError(webUrl: String) {
+    override fun openDeafText(webUrl: String) {
         webUrl
             .toUri()
             .let { uri -> IntentUtils.openUri(requireBaseActivity(), uri) }

@@ -41,20 +41,20 @@ class ContactUsPresenter @Inject constructor(
         }
     }
 
-    override fun onViewDestroyed() = view.openCab()
+    override fun onCabClicked() = view.openCab()
 
     override fun onStart() {
         // Stops behavior.contract from being read before the contract is initialised; the other
         // handlers read it without this check.
         if (behavior.isInitialized()) {
-            view.showShopDetails(behavior.contract)
+            view.showContactDetails(behavior.contract)
             loadCrcShop()
         } else {
             view.showError(ContractException.NotInitialized())
         }
     }
 
-    override fun onRetry() = view.showShops(behavior.contract)
+    override fun onChatClicked() = view.startChat(behavior.contract)
 
     override fun onShopSelected(shop: Shop) = view.showShop(shop)
 
@@ -62,8 +62,8 @@ class ContactUsPresenter @Inject constructor(
      * If the contract has no phone1, nothing happens.
      */
     override fun onCallClicked() = behavior.contract.features.phone1
-        ?.let { message ->
-            view.showMessage(message)
+        ?.let { number ->
+            view.dialNumber(number)
         } ?: Unit
 
     fun loadCrcShop() {
@@ -72,32 +72,32 @@ class ContactUsPresenter @Inject constructor(
             .doOnSubscribe { view.showLoading() }
             .doFinally { view.hideLoading() }
             .subscribe(
-                { shop -> view.showCallShop(shop) },
+                { shop -> view.showCrcShop(shop) },
                 { error -> view.showLoadCrcShopError(error) }
             )
             .addTo(dialogs)
     }
 
-    override fun onMessageChanged(subject: String?) = view.showErrorMessage(subject)
+    override fun onSocialNetworkClicked(url: String?) = view.openSocialNetwork(url)
 
     /**
      * Same as onCallClicked, but for phone2.
      */
     override fun onPhone2Clicked() = behavior.contract.features.phone2
-        ?.let { message ->
-            view.showMessage(message)
+        ?.let { number ->
+            view.dialNumber(number)
         } ?: Unit
 
     override fun onEmailClicked() = behavior.contract.features.email
         ?.let { email ->
-            view.showEmailAddress(email)
+            view.composeEmail(email)
         } ?: Unit
 
     /**
      * deafText is opened as a web URL by the view.
      */
-    override fun onSendClicked()= behavior.contract.features.deafText
+    override fun onDeafTextClicked()= behavior.contract.features.deafText
         ?.let { string ->
-            view.showSubjectError(string)
+            view.openDeafText(string)
         } ?: Unit
 }
