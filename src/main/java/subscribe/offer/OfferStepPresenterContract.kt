@@ -7,15 +7,15 @@ import java.util.Date
  * Presenter contract for the offer step of the subscription flow.
  */
 interface OfferStepPresenterContract : ScreenPresenter {
-    fun getOfferStepData(): io.reactivex.rxjava3.core.Completable
+    fun validate(): io.reactivex.rxjava3.core.Completable
 
-    fun setStepIndex(index: Int)
+    fun setQuantity(quantity: Int)
 
     fun setStartDate(date: Date?)
 
     fun isValid(): Boolean
 
-    fun goToNextStep()
+    fun loadPackage()
 
-    fun setSubmitEnabled(isEnabled: Boolean)
+    fun setOptionEnabled(enabled: Boolean)
 }

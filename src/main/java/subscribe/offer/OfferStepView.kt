@@ -13,17 +13,17 @@ import model.offer.PackageInfo
 interface OfferStepView : PresenterOwner<OfferStepPresenterContract> {
     fun showErrorDialog(t: Throwable?)
 
-    fun showDatePicker()
+    fun clampStartDate()
 
-    fun showProgress()
+    fun showFailure()
 
-    fun hideProgress()
+    fun hideOffer()
 
     fun showOffer(offer: Offer)
 
     fun showOfferPeriod(offer: Offer, period: SubscriptionPeriod?)
 
-    fun showOfferPrice(offer: Offer, packageInfo: PackageInfo)
+    fun showEndDate(offer: Offer, packageInfo: PackageInfo)
 
     fun showPrice(packageInfo: PackageInfo)
 

@@ -87,16 +87,15 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
         if (qty != quantity) {
             quantity = qty
             requireView().findViewById<TextView>(R.id.ticketsNumberTV).text = quantity.toString()
-            // The quantity is passed as the step index, and the presenter reloads the package
-            // right after storing it.
-            presenter.setStepIndex(quantity)
+            // The presenter reloads the package right after storing the quantity.
+            presenter.setQuantity(quantity)
         }
     }
 
     private fun onOptionSwitchChanged(button: CompoundButton, checked: Boolean) {
         // The switch state is stored as the user's choice, and the price is greyed out while the
         // switch is off.
-        presenter.setSubmitEnabled(checked)
+        presenter.setOptionEnabled(checked)
         context?.let { ctx ->
             requireView().findViewById<TextView>(R.id.subscribe_option_item_price).setTextColor(
                 ContextCompat.getColor(
@@ -130,10 +129,9 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
     }
 
     /**
-     * Despite its name, this shows the validation failure dialog that the presenter opens when a
-     * step is invalid.
+     * The validation failure dialog that the presenter opens when a step is invalid.
      */
-    override fun showProgress() {
+    override fun showFailure() {
         AndroidUtils.showDialogFromResource(
             requireBaseActivity(),
             R.string.subscribe_step_1_fail
@@ -186,10 +184,10 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
         // the package with it.
         val observer = object : ViewValueObserver {
             override fun onValueChanged(view: View, isValid: Boolean) {
-                showDatePicker()
+                clampStartDate()
                 val date = getStartDate()
                 presenter.setStartDate(date)
-                presenter.goToNextStep()
+                presenter.loadPackage()
             }
         }
         view?.bindObserver(observer)
@@ -218,7 +216,7 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
         )
     }
 
-    override fun showOfferPrice(offer: Offer, pkg: PackageInfo2) {
+    override fun showEndDate(offer: Offer, pkg: PackageInfo2) {
         // Without an end date the end-date row stays hidden.
         val endDate = pkg.subscriptionEndDate
         if (endDate != null) {
@@ -252,7 +250,7 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
         }
     }
 
-    override fun showDatePicker() {
+    override fun clampStartDate() {
         val date = requireView().findViewById<InputText>(R.id.dateInput).getDate()
         val time = requireView().findViewById<InputText>(R.id.timeInput).getTime()
         if (date != null && time != null) {
@@ -282,13 +280,13 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
      * The stepper runs this as the step's validation; an errored Completable blocks the step.
      */
     @StepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep() = presenter.getOfferStepData()
+    fun validateStep() = presenter.validate()
 
     override fun showErrorDialog(t: Throwable?) {
         t?.let { showError(it) }
     }
 
-    override fun hideProgress() {
+    override fun hideOffer() {
         requireView().findViewById<RelativeLayout>(R.id.subscribe_option_layout).visibility = View.GONE
     }
 

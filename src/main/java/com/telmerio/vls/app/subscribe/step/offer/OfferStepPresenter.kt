@@ -38,14 +38,14 @@ class OfferStepPresenter @Inject constructor(
 ) : OfferStepPresenterContract, LifecycleEventObserver {
 
     /**
-     * Holds the package-load subscriptions started by goToNextStep.
+     * Holds the package-load subscriptions started by loadPackage.
      */
     private val disposables = CompositeDisposable()
 
     private fun showLoadedPackage(pkg: PackageInfo2) {
         val output = useCases.loadData.subscriptionState
         // update app with new data
-        view.showOfferPrice(output.offer, pkg)
+        view.showEndDate(output.offer, pkg)
         view.showPrice(pkg)
     }
 
@@ -60,10 +60,10 @@ class OfferStepPresenter @Inject constructor(
         }
     }
 
-    override fun setStepIndex(stepIndex: Int) {
-        // Storing a new step index always triggers a fresh price calculation.
-        userChoices.quantity = stepIndex
-        goToNextStep()
+    override fun setQuantity(quantity: Int) {
+        // Storing a new quantity always triggers a fresh price calculation.
+        userChoices.quantity = quantity
+        loadPackage()
     }
 
     override fun onStart() {
@@ -72,15 +72,15 @@ class OfferStepPresenter @Inject constructor(
         // update app with new data
         val offer = subscribeOutput.offer
         val period = subscribeOutput.periodItem
-        // Period must be shown before the price, because showOfferPeriod resets the view's
+        // Period must be shown before the end date, because showOfferPeriod resets the view's
         // observer and layout visibility.
         view.showOfferPeriod(offer, period?.origin)
-        view.showOfferPrice(subscribeOutput.offer, pkg)
+        view.showEndDate(subscribeOutput.offer, pkg)
         // A view with no active offer hides the optional-offer row, which then makes
         // hasSelectedOffer false.
         subscribeOutput.activeOffer?.let {
             view.showOffer(it)
-        } ?: view.hideProgress()
+        } ?: view.hideOffer()
     }
 
     /**
@@ -95,11 +95,11 @@ class OfferStepPresenter @Inject constructor(
         )
     }
 
-    override fun getOfferStepData(): Completable {
+    override fun validate(): Completable {
         // An invalid step shows the failure dialog and fails with a validation error, leaving
         // userChoices unchanged.
         if (!isValid()) {
-            view.showProgress()
+            view.showFailure()
             return Completable.error(StepException.Validation())
         }
         // Whether the option is enabled is read from the view when the step is validated.
@@ -112,7 +112,7 @@ class OfferStepPresenter @Inject constructor(
         return if (offer.type == Offer.Type.ST) {
             // A past start is moved to the current minute before validation, so a slightly stale
             // time still passes.
-            view.showDatePicker()
+            view.clampStartDate()
             val date = view.getStartDate()
 
             if (date != null) {
@@ -132,7 +132,7 @@ class OfferStepPresenter @Inject constructor(
         }
     }
 
-    override fun goToNextStep() {
+    override fun loadPackage() {
         val request = createLoadPackageRequest()
         // Results are observed on the IO scheduler, so the view callbacks also run on it.
         useCases.loadPackage.execute(request).observeOn(schedulers.ioScheduler).subscribe(
@@ -148,7 +148,7 @@ class OfferStepPresenter @Inject constructor(
         userChoices.date = startDate
     }
 
-    override fun setSubmitEnabled(enabled: Boolean) {
+    override fun setOptionEnabled(enabled: Boolean) {
         userChoices.enabled = enabled
     }
 }
