@@ -9,7 +9,7 @@ interface TripEndActions : ScreenPresenter {
 
   fun submitFeedback(isSuccess: Boolean, defectCode: String?)
 
-  fun skipFeedback()
+  fun reportDefect()
 
-  fun onEndTrip()
+  fun loadRewardConfigurations()
 }

@@ -12,16 +12,16 @@ interface TripEndView : PresenterOwner<TripEndActions> {
 
   fun hideLoading()
 
-  fun closeRatingForm()
+  fun hideRewards()
 
   fun dismiss()
 
   /**
    * Both offer and notification may be null and must be handled by the view.
    */
-  fun showOffer(offer: Offer, tripNotification: TripEndedNotification)
+  fun showTripSummary(offer: Offer, tripNotification: TripEndedNotification)
 
-  fun showRateBikeSuccess()
+  fun showSubscriptionLoading()
 
   /**
    * Summary is built from the notification that was saved, which may be null.
@@ -38,7 +38,7 @@ interface TripEndView : PresenterOwner<TripEndActions> {
 
   fun showRatingResult(result: Rate2)
 
-  fun showNotification(notification: TripEndedNotification)
+  fun showRewards(notification: TripEndedNotification)
 
   /**
    * A null list must be handled apart from an empty one.

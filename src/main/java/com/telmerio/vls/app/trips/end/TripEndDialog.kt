@@ -116,8 +116,8 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
             .show()
     }
 
-    override fun showNotification(notification: TripEndedNotification) {
-        // The rewards block is shown here and hidden again by closeRatingForm().
+    override fun showRewards(notification: TripEndedNotification) {
+        // The rewards block is shown here and hidden again by hideRewards().
         rewards.applyVisibility(true)
         val earned = notification.rewardsEarned
         val spent = notification.rewardsSpent
@@ -137,7 +137,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
         showErrorDialog(error)
     }
 
-    override fun showOffer(offer: Offer, notification: TripEndedNotification) {
+    override fun showTripSummary(offer: Offer, notification: TripEndedNotification) {
         val tripNumber = notification.tripRef
         tripNumberLabel.text = "${getString(R.string.trip_number_name, tripNumber)} - ${getString(R.string.trip_number_bike, notification.bikeNumber)}"
         // Without an offer title the label shows just the subscription number.
@@ -183,11 +183,11 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
 
     private fun onRejectClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         // Declining the recommendation opens defect reporting rather than ending feedback.
-        presenter.skipFeedback()
+        presenter.reportDefect()
     }
 
     private fun onDetailsClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        presenter.onEndTrip()
+        presenter.loadRewardConfigurations()
     }
 
     /**
@@ -209,7 +209,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
         AndroidUtils.showErrorDialog(requireBaseActivity(), error)
     }
 
-    override fun showRateBikeSuccess() {
+    override fun showSubscriptionLoading() {
         subview?.showLoading()
     }
 
@@ -217,7 +217,7 @@ class TripEndDialog : TripEndDialogBase(), TripEndView {
         subview?.showEmptyState()
     }
 
-    override fun closeRatingForm() {
+    override fun hideRewards() {
         rewards.applyVisibility(false)
     }
 

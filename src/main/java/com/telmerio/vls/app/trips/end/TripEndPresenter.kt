@@ -36,14 +36,14 @@ class TripEndPresenter @Inject constructor(
     override val dialogs: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun onSubscriptionLoaded(item: PeriodItem) {
-        view.showOffer(item.offer, notification)
+        view.showTripSummary(item.offer, notification)
 
         // Rewards show only when subscriptions are enabled in the contract config; otherwise the
         // block stays hidden.
         if (behavior.contract.features.isRewardsEnabled) {
-            view.showNotification(notification)
+            view.showRewards(notification)
         } else {
-            view.closeRatingForm()
+            view.hideRewards()
         }
 
         // Runs in both branches, after the offer is on screen.
@@ -82,7 +82,7 @@ class TripEndPresenter @Inject constructor(
         ).addTo(dialogs)
     }
 
-    override fun onEndTrip() {
+    override fun loadRewardConfigurations() {
         val showSubscription = useCases.loadRewardConfigurations()
             .execute()
             .observeOn(schedulers.ioScheduler)
@@ -118,16 +118,14 @@ class TripEndPresenter @Inject constructor(
     }
 
     private fun onSubscriptionLoading(it: io.reactivex.rxjava3.disposables.Disposable) {
-        // Despite its name, showRateBikeSuccess shows the loading bar while the subscription
-        // loads.
-        view.showRateBikeSuccess()
+        view.showSubscriptionLoading()
     }
 
     private fun onRateBikeLoading(it: io.reactivex.rxjava3.disposables.Disposable) {
         view.showLoading()
     }
 
-    override fun skipFeedback() {
+    override fun reportDefect() {
         view.showTripDefectsUI(notification)
     }
 
