@@ -10,19 +10,19 @@ interface InviteFriendView : PresenterOwner<InviteFriendActions> {
   fun showLoading()
 
   /**
-   * rewardsRemaining is the count still available to the user.
+   * missingPoints is what the balance lacks for the promo code's reward.
    */
-  fun showRewardCount(rewardsRemaining: Int)
+  fun showMissingPoints(missingPoints: Int)
 
-  fun showShareOptions()
+  fun enableInvite()
 
-  fun showSharing()
+  fun disableInvite()
 
   fun hideLoading()
 
-  fun showContacts()
+  fun showLockedAccount()
 
-  fun showInviteForm()
+  fun showInviteProgress()
 
   /**
    * configuration may be null, so the view must render a reward without one.
@@ -31,7 +31,7 @@ interface InviteFriendView : PresenterOwner<InviteFriendActions> {
 
   fun showEmpty()
 
-  fun showInvitationSent()
+  fun showNoValidSubscription()
 
   fun showInviteError(error: Throwable)
 

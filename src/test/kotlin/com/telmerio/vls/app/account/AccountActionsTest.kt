@@ -188,11 +188,11 @@ class AccountActionsTest {
         val presenter = InviteFriendPresenter(view<InviteFriendView>(), useCases, session, schedulers)
 
         presenter.onStart()
-        assertEquals("showRewardCount" to 20, callsUntil("showRewardCount").last())
+        assertEquals("showMissingPoints" to 20, callsUntil("showMissingPoints").last())
 
         state().setRewardBalance(accountId, 60)
         presenter.onStart()
-        callsUntil("showShareOptions")
+        callsUntil("enableInvite")
         presenter.onInviteClicked()
         callsUntil("showInviteFriendSuccess")
         assertEquals(10, state().reward(accountId).path("balance").asInt())

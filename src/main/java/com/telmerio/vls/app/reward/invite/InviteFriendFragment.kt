@@ -35,7 +35,7 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
      * The invite button is enabled when the user has enough points to invite a friend
      * and the promo code configuration is enabled.
      */
-    override fun showShareOptions() {
+    override fun enableInvite() {
         // Reached only when the balance covers the configured reward, so the status line and the
         // invite button are enabled together.
         requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
@@ -77,14 +77,14 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
 
     }
 
-    override fun showContacts() {
+    override fun showLockedAccount() {
         requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
             text = getString(R.string.rewards_exception_locked_account)
             isEnabled = false
         }
     }
 
-    override fun showInvitationSent() {
+    override fun showNoValidSubscription() {
         requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
             text = getString(R.string.rewards_exception_no_valid_subscription)
             isEnabled = false
@@ -94,7 +94,7 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
     /**
      * The result is the number of points still missing, not the balance.
      */
-    override fun showRewardCount(result: Int) {
+    override fun showMissingPoints(result: Int) {
         requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
             text = getString(R.string.you_can_not_invite, result)
             isEnabled = false
@@ -126,7 +126,7 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
         NavHostFragment.findNavController(this).navigate(R.id.nav_map, bundle)
     }
 
-    override fun showInviteForm() {
+    override fun showInviteProgress() {
         showProgress(getString(R.string.operation_in_progress))
     }
 
@@ -134,7 +134,7 @@ class InviteFriendFragment : BaseInviteFragment(), InviteFriendView {
      * Used when the promo code configuration is missing or disabled. The status line is removed
      * from the layout entirely and the button stays disabled.
      */
-    override fun showSharing() {
+    override fun disableInvite() {
         requireView().findViewById<TextView>(ViewIds.abilityTextView).apply {
             visibility = View.GONE
         }

@@ -51,8 +51,8 @@ class InviteFriendPresenter @Inject constructor(
         }.let { error ->
             when (error) {
                 is Error -> when {
-                    error.isLockedAccount -> view.showContacts()
-                    error.isNoValidSubscription -> view.showInvitationSent()
+                    error.isLockedAccount -> view.showLockedAccount()
+                    error.isNoValidSubscription -> view.showNoValidSubscription()
                     // Reloads the reward so the missing points are shown again.
                     error.isInsufficientRewards -> loadReward(true)
                 }
@@ -94,17 +94,17 @@ class InviteFriendPresenter @Inject constructor(
             when {
                 // With a configured reward of 50 and a balance of 30, 20 points are reported as
                 // missing. A balance of exactly 50 allows the invite.
-                reward.balance >= configuration.reward -> view.showShareOptions()
-                else -> view.showRewardCount(configuration.reward - reward.balance)
+                reward.balance >= configuration.reward -> view.enableInvite()
+                else -> view.showMissingPoints(configuration.reward - reward.balance)
             }
         }
         else {
-            view.showSharing()
+            view.disableInvite()
         }
     }
 
     private fun onInviteStarted(disposable: io.reactivex.rxjava3.disposables.Disposable) {
-        view.showInviteForm()
+        view.showInviteProgress()
     }
 
     private fun onLoadStarted(disposable: io.reactivex.rxjava3.disposables.Disposable) {
