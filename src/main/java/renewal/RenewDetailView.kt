@@ -13,9 +13,9 @@ interface RenewDetailView : SubscriptionDetailView {
     fun showProgress()
 
     /**
-     * Hide progress view
+     * Hide progress view and show the final screen: the renewal is stopped
      */
-    fun hideProgress()
+    fun showRenewalStopped()
 
     /**
      * Show error

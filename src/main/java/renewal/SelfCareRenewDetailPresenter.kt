@@ -56,10 +56,10 @@ class SelfCareRenewDetailPresenter @Inject constructor(
         val input = domain.selfcare.SelfCareCaseUseCase.Input(accountId,
                 SelfCareCreateCaseUpdateAutoRenewal(subscriptionId))
 
-        // Progress is hidden on both success and failure; a failure here is not shown to the user.
+        // The renewal shows as stopped after success and failure alike; a failure is not shown.
         val dis = useCases.accountRepository.execute(input)
                 .observeOn(schedulers.ioScheduler)
-                .subscribe({ view.hideProgress() }, { view.hideProgress() })
+                .subscribe({ view.showRenewalStopped() }, { view.showRenewalStopped() })
 
         dis.addTo(dialogs)
     }

@@ -39,7 +39,7 @@ class SelfCareRendaVikDetailFragment : RendaVikDetailHiltFragment(), RenewDetail
         showLoading()
     }
 
-    override fun hideProgress() {
+    override fun showRenewalStopped() {
         hideLoading()
         navigateToFinal(true, getString(R.string.selfcare_subscription_desactivated))
     }
