@@ -72,7 +72,7 @@ class SelfCareAmountDisagreePresenterImpl @Inject constructor(
                 .execute(useCaseInput)
                 .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe {
-                    view.showCaseCreated()
+                    view.showCaseLoading()
                 }
                 .subscribe({ output ->
                     if (output.inError) {

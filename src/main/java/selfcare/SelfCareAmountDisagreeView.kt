@@ -24,5 +24,5 @@ interface SelfCareAmountDisagreeView : PresenterOwner<SelfCareAmountDisagreePres
     /**
      * Shown as soon as the case request is started.
      */
-    fun showCaseCreated()
+    fun showCaseLoading()
 }

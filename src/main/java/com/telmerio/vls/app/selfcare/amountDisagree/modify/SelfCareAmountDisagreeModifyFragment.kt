@@ -259,7 +259,7 @@ class SelfCareAmountDisagreeModifyFragment : SelfCareAmountDisagreeModifyBaseFra
         }
     }
 
-    override fun showCaseCreated() {
+    override fun showCaseLoading() {
         findNavController().goToNext(R.id.action_selfCareAmountDisagreeModifyFragment_to_Loading)
     }
 
