@@ -26,14 +26,14 @@ class DefaultMapView : MapView {
 
     override fun setLocationEnabled(enabled: Boolean) {}
 
-    override fun clearMap() {}
+    override fun restoreOrRecenterCamera() {}
     override fun reloadMap() {}
 
-    override fun resetMap() {}
+    override fun disableMyLocation() {}
 
     override fun addMapItems(vararg items: MapItem) {}
     override fun showItems(items: List<MapItem>) {}
-    override fun removeMapItems(vararg items: MapItem) {}
+    override fun showMapItems(vararg items: MapItem) {}
 
     override fun showGroup(group: MapGroup, filter: MapItemFilter<MapItem>) {}
 

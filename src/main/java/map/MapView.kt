@@ -21,14 +21,14 @@ interface MapView {
 
     fun setLocationEnabled(enabled: Boolean)
 
-    fun clearMap()
+    fun restoreOrRecenterCamera()
     fun reloadMap()
 
-    fun resetMap()
+    fun disableMyLocation()
 
     fun addMapItems(vararg items: MapItem)
     fun showItems(items: List<MapItem>)
-    fun removeMapItems(vararg items: MapItem)
+    fun showMapItems(vararg items: MapItem)
 
     fun showGroup(group: MapGroup, filter: MapItemFilter<MapItem>)
 

@@ -335,10 +335,9 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
             mHeader.findViewById<ImageView>(R.id.input_arrival_icon).setImageResource(R.drawable.ic_pin_mini)
         }
 
-        // Departure and arrival are passed to both the add and the remove call on the map, in that
-        // order.
+        // Departure and arrival are added to the map, then the camera fits them.
         mapWrapper.addMapItems(departure, arrival)
-        mapWrapper.removeMapItems(departure, arrival)
+        mapWrapper.showMapItems(departure, arrival)
         val location = mapWrapper.myLocation
 
         presenter.showMyLocation(location)

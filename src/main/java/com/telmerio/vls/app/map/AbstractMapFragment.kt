@@ -55,7 +55,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
 
     /**
      * Order matters: the real wrapper must be installed before state is restored into it, and
-     * subclasses are notified only after restore and clear have run.
+     * subclasses are notified only after the state is restored and the camera placed.
      */
     override fun onMapReady(map: GoogleMap) {
         mapWrapper = DefaultMapWrapper(
@@ -71,7 +71,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
         // Resolving and restoring map state
         onViewStateRestored(savedMapState ?: arguments)
 
-        mapWrapper.clearMap()
+        mapWrapper.restoreOrRecenterCamera()
 
         // Notify the wrapper is ready
         onMapWrapperReady(mapWrapper)
@@ -110,9 +110,8 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
 
     override fun onStop() {
         super.onStop()
-        // Resets the map on every stop, so whatever was shown must be rebuilt or restored when the
-        // fragment comes back.
-        mapWrapper.resetMap()
+        // The my-location layer is turned off on every stop.
+        mapWrapper.disableMyLocation()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

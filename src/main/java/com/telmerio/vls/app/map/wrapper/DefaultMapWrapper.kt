@@ -291,7 +291,7 @@ class DefaultMapWrapper(
         }
     }
 
-    override fun clearMap() {
+    override fun restoreOrRecenterCamera() {
         // A camera position restored from state wins over recentering, and it is applied once only
         // because it is cleared right after use.
         pendingCameraPosition?.let {
@@ -464,7 +464,8 @@ class DefaultMapWrapper(
                 setClusterMode(it)
             }
 
-            // Applied and cleared by clearMap, and it takes priority over recentering on the user.
+            // Applied and cleared by restoreOrRecenterCamera, and it takes priority over recentering
+            // on the user.
             pendingCameraPosition = getParcelable(STATE_CAMERA_POSITION)
 
             cameraMoved = getBoolean(STATE_IS_CAMERA_MOVED, false)
@@ -545,7 +546,7 @@ class DefaultMapWrapper(
             if (!item.isSelected && item.origin.transport != Transport.PEDESTRIAN) {
                 setItineraryType(item.origin.type)
 
-                removeMapItems(item)
+                showMapItems(item)
             }
         } else {
             item?.let {
@@ -623,7 +624,7 @@ class DefaultMapWrapper(
         groupFilters[group] = filter
     }
 
-    override fun removeMapItems(vararg items: MapItem) {
+    override fun showMapItems(vararg items: MapItem) {
         showItems(items.toList())
     }
 
@@ -670,7 +671,7 @@ class DefaultMapWrapper(
     }
 
     @SuppressLint("MissingPermission")
-    override fun resetMap() {
+    override fun disableMyLocation() {
         map.isMyLocationEnabled = false
     }
 
