@@ -35,9 +35,9 @@ class DefaultMapView : MapView {
     override fun showItems(items: List<MapItem>) {}
     override fun showMapItems(vararg items: MapItem) {}
 
-    override fun showGroup(group: MapGroup, filter: MapItemFilter<MapItem>) {}
+    override fun setGroupFilter(group: MapGroup, filter: MapItemFilter<MapItem>) {}
 
-    override fun setRefreshing(refreshing: Boolean) {}
+    override fun enableMyLocation(animate: Boolean) {}
 
     override fun clearSelection() {}
 

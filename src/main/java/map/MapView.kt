@@ -30,9 +30,9 @@ interface MapView {
     fun showItems(items: List<MapItem>)
     fun showMapItems(vararg items: MapItem)
 
-    fun showGroup(group: MapGroup, filter: MapItemFilter<MapItem>)
+    fun setGroupFilter(group: MapGroup, filter: MapItemFilter<MapItem>)
 
-    fun setRefreshing(refreshing: Boolean)
+    fun enableMyLocation(animate: Boolean)
 
     fun clearSelection()
 

@@ -45,7 +45,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
     private fun enableMyLocation() {
         val activity = requireBaseActivity()
         if (activity.isLocationServiceEnabled()) {
-            mapWrapper.setRefreshing(true)
+            mapWrapper.enableMyLocation(true)
         } else {
             activity.startActivateGpsActivity()
         }

@@ -968,7 +968,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                     // Only the first matching flag is acted on: location beats offers, which beats
                     // account profile. For parks, offers is checked before location.
                     when {
-                        data.isShowMyLocation() -> mapWrapper.setRefreshing(false)
+                        data.isShowMyLocation() -> mapWrapper.enableMyLocation(false)
                         data.isShowOffers() -> requireBaseActivity().startNavigationActivity(R.id.nav_offers)
                         data.isShowAccountProfile() -> requireBaseActivity().startNavigationActivity(R.id.nav_account)
                     }
@@ -983,7 +983,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
                 REQUEST_PARK_DETAILS -> {
                     when {
                         data.isShowOffers() -> requireBaseActivity().startNavigationActivity(R.id.nav_offers)
-                        data.isShowMyLocation() -> mapWrapper.setRefreshing(false)
+                        data.isShowMyLocation() -> mapWrapper.enableMyLocation(false)
                     }
                 }
             }
@@ -1156,13 +1156,13 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         val parksFilter: MapItemFilter<MapItem> = if (parkSelected) MapItemFilter.acceptAll else MapItemFilter.rejectAll
 
         // Show stations
-        mapWrapper.showGroup(MapGroup.STATIONS, stationsFilter)
+        mapWrapper.setGroupFilter(MapGroup.STATIONS, stationsFilter)
         // Show parks
-        mapWrapper.showGroup(MapGroup.PARKS, parksFilter)
+        mapWrapper.setGroupFilter(MapGroup.PARKS, parksFilter)
         // Show places
-        mapWrapper.showGroup(MapGroup.PLACES, MapItemFilter.acceptAll)
+        mapWrapper.setGroupFilter(MapGroup.PLACES, MapItemFilter.acceptAll)
         // Show shops
-        mapWrapper.showGroup(MapGroup.SHOPS, MapItemFilter.acceptAll)
+        mapWrapper.setGroupFilter(MapGroup.SHOPS, MapItemFilter.acceptAll)
         showRoute()
     }
 

@@ -298,7 +298,7 @@ class DefaultMapWrapper(
             moveCameraToPosition(it)
             pendingCameraPosition = null
         } ?: if (!cameraMoved) {
-            setRefreshing(false)
+            enableMyLocation(false)
         } else Unit
 
     }
@@ -385,7 +385,7 @@ class DefaultMapWrapper(
     }
 
     @SuppressLint("MissingPermission")
-    override fun setRefreshing(enabled: Boolean) {
+    override fun enableMyLocation(animate: Boolean) {
         // Reset first, so that only camera moves made after this call stop the location result
         // from moving the camera.
         cameraMoved = false
@@ -415,7 +415,7 @@ class DefaultMapWrapper(
                                             PlaceMapper.platformLocationToLatLng(it),
                                             context.resources.getInteger(R.integer.zoom_location).toFloat(),
                                             null,
-                                            enabled
+                                            animate
                                     )
                                 }
                             }
@@ -620,7 +620,7 @@ class DefaultMapWrapper(
         return map.cameraPosition
     }
 
-    override fun showGroup(group: MapGroup, filter: MapItemFilter<MapItem>) {
+    override fun setGroupFilter(group: MapGroup, filter: MapItemFilter<MapItem>) {
         groupFilters[group] = filter
     }
 

@@ -38,7 +38,7 @@ class TripEndPresenter @Inject constructor(
     private fun onSubscriptionLoaded(item: PeriodItem) {
         view.showTripSummary(item.offer, notification)
 
-        // Rewards show only when subscriptions are enabled in the contract config; otherwise the
+        // Rewards show only when rewards are enabled in the contract config; otherwise the
         // block stays hidden.
         if (behavior.contract.features.isRewardsEnabled) {
             view.showRewards(notification)
@@ -83,13 +83,13 @@ class TripEndPresenter @Inject constructor(
     }
 
     override fun loadRewardConfigurations() {
-        val showSubscription = useCases.loadRewardConfigurations()
+        val rewardConfigurations = useCases.loadRewardConfigurations()
             .execute()
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe(this::onRewardConfigLoading)
             .doFinally { view.hideLoading() }
 
-        showSubscription
+        rewardConfigurations
             .subscribe(
                 { view.showRewardConfigurations(it) },
                 { view.showErrorDialog(it) }

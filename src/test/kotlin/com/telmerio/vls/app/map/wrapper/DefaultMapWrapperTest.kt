@@ -54,7 +54,7 @@ class DefaultMapWrapperTest {
         assertEquals(49.620, map.cameraPosition.target.latitude, 1e-6)
 
         // a filter that rejects everything empties the group on the next reload
-        wrapper.showGroup(MapGroup.STATIONS, MapItemFilter.rejectAll)
+        wrapper.setGroupFilter(MapGroup.STATIONS, MapItemFilter.rejectAll)
         wrapper.reloadMap()
         assertFalse(map.clickMarker("Gare"))
     }
