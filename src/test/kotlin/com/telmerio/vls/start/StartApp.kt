@@ -91,7 +91,7 @@ class StartApp {
                 if (fragment is NavigationFragment) {
                     fragment.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
                         ?.forEach { parts.add(it.javaClass.simpleName) }
-                    parts.add("destination " + activity.resources.getResourceEntryName(fragment.tripCount))
+                    parts.add("destination " + activity.resources.getResourceEntryName(fragment.selectedDestination))
                 }
             }
         }

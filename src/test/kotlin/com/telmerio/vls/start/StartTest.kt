@@ -56,7 +56,7 @@ class StartTest {
                 R.id.nav_trips, R.id.nav_stats, R.id.nav_news, R.id.nav_self_care, R.id.nav_contact_us),
             entries
         )
-        assertEquals(R.id.nav_map, shell.tripCount)
+        assertEquals(R.id.nav_map, shell.selectedDestination)
 
         // the drawer's self-care entry opens the self-care screen (an activity destination of the graph)
         drawer.performIdentifierAction(R.id.nav_self_care, 0)

@@ -34,10 +34,7 @@ import javax.inject.Inject
  * The main shell under NavigationActivity: a drawer (FragmentNavigationBinding: the main menu, the
  * bottom menu with logout, the city logo) around the navigation host whose graph holds the nav_*
  * destinations; the map is the start destination. NavigationPresenter drives it through
- * NavigationViewContract. The contract's names come from the decompiled presenter:
- * tripCount is the selected destination (setting it navigates), rewardCount the start destination,
- * isDeviceRegistered/showStartTrip the open drawer and its closing, isLoggedIn whether the start
- * destination shows, showReturnBike leaving the app from the start destination.
+ * NavigationViewContract.
  */
 @AndroidEntryPoint
 class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
@@ -69,7 +66,7 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
         didomi.initialize(requireActivity().application, DidomiInitializeParameters(getString(R.string.didomi_api_key)))
         header = NavHeaderBinding.bind(binding.mainNavigationView.getHeaderView(0))
         header.signInButton.setOnClickListener { accountManager.showSignInUIForFragment(this) }
-        header.inviteFriendButton.setOnClickListener { tripCount = R.id.nav_invite_friend }
+        header.inviteFriendButton.setOnClickListener { selectedDestination = R.id.nav_invite_friend }
 
         NavigationUiHelper.bind(binding.mainNavigationView, navController, this)
         NavigationUiHelper.bind(binding.bottomNavigationView, navController, this)
@@ -119,7 +116,7 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
 
     // Navigation state
 
-    override var tripCount: Int
+    override var selectedDestination: Int
         get() = navController.currentDestination?.id ?: 0
         set(value) {
             if (value != 0 && value != navController.currentDestination?.id) {
@@ -127,29 +124,29 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
             }
         }
 
-    override val rewardCount: Int
+    override val startDestination: Int
         get() = navController.graph.startDestination
 
-    override fun isLoggedIn(): Boolean = tripCount == rewardCount
+    override fun isAtStartDestination(): Boolean = selectedDestination == startDestination
 
-    override fun isDeviceRegistered(): Boolean = binding.rootLayout.isDrawerOpen(GravityCompat.START)
+    override fun isDrawerOpen(): Boolean = binding.rootLayout.isDrawerOpen(GravityCompat.START)
 
-    override fun showStartTrip() {
+    override fun closeDrawer() {
         binding.rootLayout.closeDrawer(GravityCompat.START)
     }
 
-    override fun showReturnBike() {
+    override fun finishActivity() {
         requireActivity().finish()
     }
 
-    override fun hasActiveTrip(): Boolean = !isLoggedIn()
+    override fun isAwayFromStartDestination(): Boolean = !isAtStartDestination()
 
     override fun showHome() {
-        tripCount = rewardCount
+        selectedDestination = startDestination
     }
 
     override fun showMap() {
-        tripCount = R.id.nav_map
+        selectedDestination = R.id.nav_map
     }
 
     // Account and menus
@@ -169,13 +166,13 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
     }
 
     /** Signed in: the account entries of the drawer show, with the features of the contract. */
-    override fun showBooking(features: Features) {
+    override fun showSignedInMenu(features: Features) {
         showMenu(true, features)
     }
 
     /** Signed out: only the entries that need no account show. */
-    override fun showStation(feature: Features) {
-        showMenu(false, feature)
+    override fun showSignedOutMenu(features: Features) {
+        showMenu(false, features)
     }
 
     private fun showMenu(signedIn: Boolean, features: Features) {
@@ -220,22 +217,22 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
 
     // The city logo at the bottom of the drawer opens the city's web site, when the contract has one
 
-    override fun showMessage(message: String) {
+    override fun showCityLogo(websiteUrl: String) {
         binding.logoLayout.visibility = View.VISIBLE
         binding.cityLogoImageView.setOnClickListener {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(message)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(websiteUrl)))
         }
     }
 
-    override fun hideNavigation() {
+    override fun hideCityLogo() {
         binding.logoLayout.visibility = View.GONE
     }
 
     // Progress and errors
 
-    override fun showNavigation() = showLoading()
+    override fun showLogoutLoading() = showLoading()
 
-    override fun showSettings() {
+    override fun showHeaderLoading() {
         header.loadingBar.showLoading()
     }
 
@@ -257,11 +254,11 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
 
     // App updates (the presenter is the update listener)
 
-    override fun showConnected() {
+    override fun showUpdateDownloaded() {
         Snackbar.make(binding.root, R.string.app_update_downloaded, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun showDisconnected() {
+    override fun showInstallUpdate() {
         Snackbar.make(binding.root, R.string.app_update_install, Snackbar.LENGTH_INDEFINITE).show()
     }
 

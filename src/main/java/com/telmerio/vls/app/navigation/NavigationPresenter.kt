@@ -43,29 +43,30 @@ class NavigationPresenter @Inject constructor(
         get() = disposables
 
     /**
-     * A registered device is checked before login state.
+     * An open drawer is checked before the shown destination.
      */
     override fun onBackPressed() {
         when {
-            view.isDeviceRegistered() -> view.showStartTrip()
-            !view.isLoggedIn() -> view.tripCount = view.rewardCount
-            else -> view.showReturnBike()
+            view.isDrawerOpen() -> view.closeDrawer()
+            !view.isAtStartDestination() -> view.selectedDestination = view.startDestination
+            else -> view.finishActivity()
         }
     }
 
     /**
-     * An id of 0 means no explicit target. It falls back to tripCount, then to rewardCount if that
-     * is also 0. For example, navigateTo(0) with tripCount 0 sets tripCount to rewardCount.
+     * An id of 0 means no explicit target. It falls back to selectedDestination, then to
+     * startDestination if that is also 0. For example, navigateTo(0) with selectedDestination 0
+     * sets selectedDestination to startDestination.
      */
     override fun navigateTo(@IdRes id: Int) {
         var navigateTo = id
         if (navigateTo == 0) {
-            navigateTo = view.tripCount
+            navigateTo = view.selectedDestination
             if (navigateTo == 0) {
-                navigateTo = view.rewardCount
+                navigateTo = view.startDestination
             }
         }
-        view.tripCount = navigateTo
+        view.selectedDestination = navigateTo
     }
 
     override fun onTripAction() {
@@ -75,7 +76,7 @@ class NavigationPresenter @Inject constructor(
     }
 
     /**
-     * Both the subtitle and the session id are needed. Without either, the station screen shows
+     * Both the subtitle and the session id are needed. Without either, the signed-out menu shows
      * and the use case is not called.
      */
     override fun unregisterDevice() {
@@ -84,19 +85,19 @@ class NavigationPresenter @Inject constructor(
         if (text != null && deviceId != null) {
             val disposable = useCases.unregisterDevice.execute(TokenRefresher.Input(deviceId))
                 .observeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.showNavigation() }
+                .doOnSubscribe { view.showLogoutLoading() }
                 .doFinally {
                     // Writes back the subtitle read before the call.
                     accountManager.subtitle = text
-                    view.showStation(behavior.contract.features)
+                    view.showSignedOutMenu(behavior.contract.features)
                     view.hideLoading()
-                    view.tripCount = view.rewardCount
+                    view.selectedDestination = view.startDestination
                 }
                 .subscribe({ }, { })
             disposable.addTo(dialogs)
         } else {
-            view.showStation(behavior.contract.features)
-            view.tripCount = view.rewardCount
+            view.showSignedOutMenu(behavior.contract.features)
+            view.selectedDestination = view.startDestination
         }
     }
 
@@ -106,7 +107,7 @@ class NavigationPresenter @Inject constructor(
             val disposable = useCases.getConfigurations
                 .execute(GetConfigurations.Input(true))
                 .observeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.showSettings() }
+                .doOnSubscribe { view.showHeaderLoading() }
                 .doFinally { view.hideProgress() }
                 .subscribe({ ratings ->
                     view.showConfigurations(ratings)
@@ -120,14 +121,14 @@ class NavigationPresenter @Inject constructor(
     }
 
     /**
-     * Does nothing without a minimum version. A version below the minimum shows disconnected, and
+     * Does nothing without a minimum version. A version below the minimum asks to install the update, and
      * an equal or higher one hides booking.
      */
     override fun onUpdateAvailable(code: Int, expired: Boolean, forced: Boolean) {
         val min = behavior.contract.features.appAndroidVersionMin
         if (min != null) {
             if (AppVersion.fromCode(code) < min) {
-                view.showDisconnected()
+                view.showInstallUpdate()
             } else {
                 view.hideBooking()
             }
@@ -142,17 +143,17 @@ class NavigationPresenter @Inject constructor(
             NotificationType.LONG_TRIP -> {
                 logger.setMarketingEnabled(true)
                 // LONG_TRIP goes to the map destination.
-                view.tripCount = R.id.nav_map
+                view.selectedDestination = R.id.nav_map
             }
             NotificationType.RIDE_START -> {
                 logger.setSmsEnabled(true)
-                view.tripCount = view.rewardCount
+                view.selectedDestination = view.startDestination
             }
             NotificationType.RIDE_END -> {
                 logger.setNotificationsEnabled(true)
-                view.tripCount = view.rewardCount
+                view.selectedDestination = view.startDestination
                 // Jackson throws IllegalArgumentException when the content does not map to
-                // TripEndedNotification. Then only the settings and tripCount change.
+                // TripEndedNotification. Then only the settings and selectedDestination change.
                 val event: TripEndedNotification? = try {
                     jacksonMapper.convertValue(content, TripEndedNotification::class.java)
                 } catch (exception: IllegalArgumentException) {
@@ -191,7 +192,7 @@ class NavigationPresenter @Inject constructor(
     }
 
     override fun onUpdateDownloaded() {
-        view.showConnected()
+        view.showUpdateDownloaded()
     }
 
     override fun onDownloadProgress(bytesDownloaded: Long, bytesUp: Long) {
@@ -199,17 +200,17 @@ class NavigationPresenter @Inject constructor(
     }
 
     override fun onStart() {
-        if (!view.hasActiveTrip()) {
+        if (!view.isAwayFromStartDestination()) {
             view.showMap()
         }
         // onStart loads the account without forcing.
         loadAccount(false)
         refreshView()
-        // A null or empty message hides navigation instead of showing blank text.
-        val message = behavior.contract.features.cityWebsiteUrl
+        // A null or empty address hides the city logo instead of linking it to nothing.
+        val websiteUrl = behavior.contract.features.cityWebsiteUrl
         when {
-            message.isNullOrEmpty() -> view.hideNavigation()
-            else -> view.showMessage(message)
+            websiteUrl.isNullOrEmpty() -> view.hideCityLogo()
+            else -> view.showCityLogo(websiteUrl)
         }
     }
 
@@ -222,13 +223,13 @@ class NavigationPresenter @Inject constructor(
      */
     fun loadAccount(forced: Boolean) {
         val deviceId = accountManager.sessionId
-        // Without a session id, the station screen shows and no account request is made.
+        // Without a session id, the signed-out menu shows and no account request is made.
         if (deviceId != null) {
-            view.showBooking(behavior.contract.features)
+            view.showSignedInMenu(behavior.contract.features)
             val disposable = useCases.getAccount
                 .execute(GetAccount.Input(deviceId, forced))
                 .observeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.showSettings() }
+                .doOnSubscribe { view.showHeaderLoading() }
                 .doAfterTerminate { view.hideProgress() }
                 .subscribe({ account: Account ->
                     view.showAccount(account)
@@ -237,7 +238,7 @@ class NavigationPresenter @Inject constructor(
                 })
             disposable.addTo(dialogs)
         } else {
-            view.showStation(behavior.contract.features)
+            view.showSignedOutMenu(behavior.contract.features)
         }
     }
 }

@@ -8,7 +8,7 @@ import app.mvp.PresenterOwner
 
 /**
  * Contract the navigation screen implements; the presenter drives it, and it answers state queries
- * such as login, device registration, active trip and counts.
+ * such as the open drawer and the shown destination.
  */
 interface NavigationViewContract : PresenterOwner<NavigationPresenterContract> {
 
@@ -17,16 +17,16 @@ interface NavigationViewContract : PresenterOwner<NavigationPresenterContract> {
     fun showRewards()
     fun showMap()
     fun showProfile()
-    fun showSettings()
+    fun showHeaderLoading()
 
-    fun showBooking(features: Features)
+    fun showSignedInMenu(features: Features)
     fun hideBooking()
-    fun showNavigation()
-    fun hideNavigation()
+    fun showLogoutLoading()
+    fun hideCityLogo()
     fun showError(error: Throwable)
-    fun showReturnBike()
-    fun showStartTrip()
-    fun showStation(feature: Features)
+    fun finishActivity()
+    fun closeDrawer()
+    fun showSignedOutMenu(features: Features)
     fun showTripEnded(tripEndedNotification: TripEndedNotification)
     fun showLoadAccountError(error: Throwable)
     fun showRewardsConfigurationError(error: Throwable)
@@ -35,22 +35,22 @@ interface NavigationViewContract : PresenterOwner<NavigationPresenterContract> {
 
     fun showLoading()
     fun hideLoading()
-    fun showMessage(message: String)
+    fun showCityLogo(websiteUrl: String)
 
-    fun isLoggedIn(): Boolean
-    fun isDeviceRegistered(): Boolean
+    fun isAtStartDestination(): Boolean
+    fun isDrawerOpen(): Boolean
 
-    fun showConnected()
-    fun showDisconnected()
+    fun showUpdateDownloaded()
+    fun showInstallUpdate()
     fun showLoggedOut()
 
     /**
-     * Queried state; setTripCount and getTripCount store and return the trip count on the view
-     * side.
+     * Queried state; selectedDestination is the destination shown, and setting it navigates
+     * there.
      */
-    fun hasActiveTrip(): Boolean
-    val rewardCount: Int
-    var tripCount: Int
+    fun isAwayFromStartDestination(): Boolean
+    val startDestination: Int
+    var selectedDestination: Int
 
     fun showConfigurations(list: List<Configuration>)
 }

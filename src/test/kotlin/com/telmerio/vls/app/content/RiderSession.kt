@@ -61,7 +61,7 @@ class RiderSession(val app: Application) {
         // that other screens read from the database.
         idleUntil { (shown() as? PresenterView)?.isPrepared() != false }
         navigation.requireView().findViewById<NavigationView>(R.id.mainNavigationView).menu.performIdentifierAction(item, 0)
-        idleUntil { navigation.tripCount == item && shown()?.view != null }
+        idleUntil { navigation.selectedDestination == item && shown()?.view != null }
         return shown()!!
     }
 
