@@ -149,7 +149,7 @@ class SignInActivity : SignInActivityBase(), SignInView {
      * Collects every validation message into one dialog; a field gets only its "required" message
      * when empty, or else its "invalid" message.
      */
-    override fun openWithCredentials(email: String, password: String) {
+    override fun showValidationError(email: String, password: String) {
         val builder = StringBuilder()
         if (email.isEmpty()) {
             builder.append(getString(R.string.mail_check_required))

@@ -60,7 +60,7 @@ class SignInPresenter @Inject constructor(
         when {
             // both checks run before deciding, as neither result short-circuits the other
             !InputValidator.isValidEmail(email).and(InputValidator.isValidPassword(password)) -> {
-                view.openWithCredentials(email, password)
+                view.showValidationError(email, password)
             }
             else -> {
                 // The credentials are read from the view again here rather than reusing email and

@@ -14,7 +14,7 @@ interface SignInView : PresenterOwner<SignInPresenterContract> {
 
     fun navigateToSignUp()
 
-    fun openWithCredentials(email: String, password: String)
+    fun showValidationError(email: String, password: String)
 
     fun showRegisterError(error: Throwable)
 
