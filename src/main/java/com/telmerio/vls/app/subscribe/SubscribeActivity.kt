@@ -111,8 +111,8 @@ class SubscribeActivity : SubscribeInjectedActivity(), SubscribeView, PresenterO
         title = offer.title
     }
 
-    override fun showAccountSummary(results: PackageInfo2) {
-        pkg = results
+    override fun showPackage(packageInfo: PackageInfo2) {
+        pkg = packageInfo
         // Each choice of a step (badge, supplement item, delivery) prices the package again: the
         // steps that follow the choices are set before the stepper looks for the next one.
         if (output != null) enableChoiceSteps()

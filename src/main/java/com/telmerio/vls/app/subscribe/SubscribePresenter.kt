@@ -95,7 +95,7 @@ class SubscribePresenter @Inject constructor(
         // The badge is applied again with the offer returned by the load, which may differ from
         // the injected one.
         userChoices.applyBadge(it.offer, periodItem)
-        view.showAccountSummary(useCases.loadPackage.result)
+        view.showPackage(useCases.loadPackage.result)
         view.showLoadedData(it)
     }
 

@@ -13,9 +13,10 @@ interface SubscribeView : PresenterOwner<SubscribeContract> {
     fun showSubscription(offer: Offer, periodItem: PeriodItem?)
 
     /**
-     * Shows the account summary built by the payment use case after a successful load.
+     * Shows the package priced by the payment use case, after a successful load and each time a
+     * step prices it again.
      */
-    fun showAccountSummary(results: PackageInfo2)
+    fun showPackage(packageInfo: PackageInfo2)
 
     /**
      * The user needs to complete its account before selling a package to him.
@@ -32,7 +33,7 @@ interface SubscribeView : PresenterOwner<SubscribeContract> {
     fun showNotEligible()
 
     /**
-     * Called only after a successful load, once the badge and account summary are updated.
+     * Called only after a successful load, once the badge and package are updated.
      */
     fun showLoadedData(output: SubscribeOutput)
 

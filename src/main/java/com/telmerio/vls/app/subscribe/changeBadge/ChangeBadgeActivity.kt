@@ -56,7 +56,7 @@ class ChangeBadgeActivity : InjectableChangeBadgeActivity(), SubscribeView, Pres
         title = offer.title
     }
 
-    override fun showAccountSummary(results: PackageInfo2) {}
+    override fun showPackage(packageInfo: PackageInfo2) {}
 
     override fun showAccountNotCompleted() {
         finish()

@@ -93,7 +93,7 @@ class BadgeStepFragment : BadgeStepFragmentBase(),
     override fun showErrorDialog(e: Throwable) = showError(e)
 
     override fun showPackage(pkg: PackageInfo2) {
-        (activity as? SubscribeView)?.showAccountSummary(pkg)
+        (activity as? SubscribeView)?.showPackage(pkg)
     }
 
     /**

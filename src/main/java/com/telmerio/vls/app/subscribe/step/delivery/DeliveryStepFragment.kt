@@ -45,7 +45,7 @@ class DeliveryStepFragment : DeliveryStepFragmentBase(), DeliveryView {
      * silently.
      */
     override fun onPackageSelected(pkg: PackageInfo2) {
-        (activity as? SubscribeView)?.showAccountSummary(pkg)
+        (activity as? SubscribeView)?.showPackage(pkg)
     }
 
     override fun onAttach(context: Context) {

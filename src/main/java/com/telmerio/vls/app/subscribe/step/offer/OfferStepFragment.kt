@@ -143,7 +143,7 @@ class OfferStepFragment : OfferStepFragmentBase(), OfferStepView {
     override fun showPrice(pkg: PackageInfo2) {
         val activity = activity
         if (activity is SubscribeView) {
-            activity.showAccountSummary(pkg)
+            activity.showPackage(pkg)
         }
     }
 

@@ -97,7 +97,7 @@ class ParkStepFragment : ParkStepFragmentBase(), ParkStepView {
     override fun showLocation(packageInfo: PackageInfo) {
         getActivity()?.let {
             if (it is SubscribeView) {
-                it.showAccountSummary(packageInfo)
+                it.showPackage(packageInfo)
             }
         }
     }

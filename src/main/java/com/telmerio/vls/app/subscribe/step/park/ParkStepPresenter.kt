@@ -94,7 +94,7 @@ class ParkStepPresenter @Inject constructor(
     fun getOffer() = useCases.loadData.subscriptionState.offer
 
     /**
-     * The result is shown through showLocation, which only updates the account summary when the
+     * The result is shown through showLocation, which only updates the package shown when the
      * activity is a SubscribeView.
      */
     override fun loadPackage() {

@@ -100,10 +100,10 @@ class PaymentStepFragment :
 
     override fun showPaymentMethods(pkg: OfferPackage) {
         val activity = activity
-        // Only a host implementing SubscribeView gets the summary; with any other host neither the
-        // summary nor the pay amount is shown.
+        // Only a host implementing SubscribeView gets the package; with any other host neither the
+        // package nor the pay amount is shown.
         if (activity is SubscribeView) {
-            activity.showAccountSummary(pkg)
+            activity.showPackage(pkg)
             showPayAmount(pkg.finalPrice)
         }
     }

@@ -69,7 +69,7 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
     }
 
     override fun showItems(pkg: PackageInfo2) {
-        (activity as? SubscribeView)?.showAccountSummary(pkg)
+        (activity as? SubscribeView)?.showPackage(pkg)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
