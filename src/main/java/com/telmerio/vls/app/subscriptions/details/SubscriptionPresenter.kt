@@ -84,7 +84,7 @@ class SubscriptionPresenter @Inject constructor(
         useCases.updateAutoRenewal
                 .execute(AutoRenewalQuery.AutoRenewalInput(accountId, periodItem, autoRenew))
                 .observeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.hideProgress() }
+                .doOnSubscribe { view.showProgress() }
                 .doFinally { view.showLoading() }
                 .subscribe({
                     // The response carries its own period item, which is drawn in place of the one
@@ -104,7 +104,7 @@ class SubscriptionPresenter @Inject constructor(
         useCases.loadSubscriptionDetails
                 .execute(PeriodStatusQuery.PeriodStatusInput(accountId, periodItem))
                 .observeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.showSubscription() }
+                .doOnSubscribe { view.showSubscriptionLoading() }
                 .doFinally { view.hideLoading() }
                 .subscribe({
                     view.showPeriod(it.periodItem)
@@ -128,7 +128,7 @@ class SubscriptionPresenter @Inject constructor(
         useCases.downloadReceipt
                 .execute(PeriodQuery.PeriodInput(accountId, origin.subscriptionId, origin.id))
                 .observeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.hideProgress() }
+                .doOnSubscribe { view.showProgress() }
                 .doFinally { view.showLoading() }
                 .subscribe({ view.showReceipt(it) },
                         { view.showErrorDialog(it) })

@@ -28,11 +28,15 @@ interface SubscriptionView : PresenterOwner<SubscriptionActions> {
 
     fun showLoading()
 
-    fun hideProgress()
+    /**
+     * Shown while the automatic renewal is updated or the receipt downloads; showLoading, which
+     * here puts the loading bar back to its empty state, ends it.
+     */
+    fun showProgress()
 
     fun showErrorDialog(error: Throwable)
 
-    fun showSubscription()
+    fun showSubscriptionLoading()
 
     fun hideLoading()
 
