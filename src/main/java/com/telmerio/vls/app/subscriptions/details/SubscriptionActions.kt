@@ -7,7 +7,7 @@ import app.mvp.ScreenPresenter
  */
 interface SubscriptionActions : ScreenPresenter {
 
-    fun openPeriod()
+    fun onReactivateClick()
 
     fun onBadgeClick()
 

@@ -57,11 +57,11 @@ class SubscriptionPresenter @Inject constructor(
         loadSubscription()
     }
 
-    override fun openPeriod() {
+    override fun onReactivateClick() {
         // Reads the last output of the details query, so this relies on loadSubscription having
         // finished at least once.
         val item = useCases.loadSubscriptionDetails.output.periodItem
-        view.showUpdateDialog(item)
+        view.showReactivateDialog(item)
     }
 
     override fun onBadgeClick() {

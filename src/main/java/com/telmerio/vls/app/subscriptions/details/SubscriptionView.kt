@@ -42,5 +42,5 @@ interface SubscriptionView : PresenterOwner<SubscriptionActions> {
 
     fun showLoadSubscriptionError(error: Throwable)
 
-    fun showUpdateDialog(periodItem: PeriodItem)
+    fun showReactivateDialog(periodItem: PeriodItem)
 }
