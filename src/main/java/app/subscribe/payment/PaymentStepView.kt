@@ -13,16 +13,16 @@ import model.offer.PackageInfo as PackageInfo2
  * and navigation only through these calls.
  */
 interface PaymentStepView : PresenterOwner<PaymentStepPresenterContract> {
-    fun isValid(): Boolean
-    fun showPaymentForm(packageInfo: PackageInfo2)
+    fun isOptInSystemChecked(): Boolean
+    fun showPromoCodeValid(packageInfo: PackageInfo2)
     fun showError(error: Error)
     fun showOrder(order: Order)
     val promoCode: String
     fun isOptInPartnerChecked(): Boolean
-    fun setButtonsState(enabled: Boolean, visible: Boolean)
-    fun showPaymentMethods(packageInfo: PackageInfo2)
+    fun showCgauText(cgauAccepted: Boolean, infoAccepted: Boolean)
+    fun showPackage(packageInfo: PackageInfo2)
     fun showConfirmation(account: Account, offer: Offer, pkg: PackageInfo2)
-    fun isEnabled(): Boolean
+    fun hasSelectedPaymentMethod(): Boolean
     /**
      * Used when the account already holds an offer, so both the current and the new offer are
      * passed.
@@ -34,12 +34,12 @@ interface PaymentStepView : PresenterOwner<PaymentStepPresenterContract> {
         pkg: PackageInfo2
     )
 
-    fun goToNextStep()
-    fun showOffer(offer: Offer)
+    fun hidePromoCodeLoading()
+    fun updatePromoCodeVisibility(offer: Offer)
 
-    fun showSubscribed()
-    fun showPaymentFailed()
-    fun goBack()
+    fun showDownloadProgress()
+    fun showPromoCodeInvalid()
+    fun showNoPaymentForBadge()
 
     fun goToSubscriptions()
     fun stopSubmitting()
@@ -49,7 +49,7 @@ interface PaymentStepView : PresenterOwner<PaymentStepPresenterContract> {
     fun showError(throwable: Throwable)
     fun showEmptyState()
     fun showAccount(account: Account)
-    fun showStatus(document: Document)
-    fun showSummary()
-    fun showRetry()
+    fun shareDocument(document: Document)
+    fun showPromoCodeLoading()
+    fun showValidationError()
 }

@@ -96,9 +96,9 @@ class PaymentStepFragment :
     /**
      * Throws if called before onViewCreated, because the adapter is only created in initAdapter.
      */
-    override fun isEnabled(): Boolean = adapter.hasSelection()
+    override fun hasSelectedPaymentMethod(): Boolean = adapter.hasSelection()
 
-    override fun showPaymentMethods(pkg: OfferPackage) {
+    override fun showPackage(pkg: OfferPackage) {
         val activity = activity
         // Only a host implementing SubscribeView gets the summary; with any other host neither the
         // summary nor the pay amount is shown.
@@ -108,7 +108,7 @@ class PaymentStepFragment :
         }
     }
 
-    override fun goBack() {
+    override fun showNoPaymentForBadge() {
         binding.apply {
             promoCodeLayout.visibility = View.GONE
             paymentMethodsLayout.visibility = View.GONE
@@ -117,13 +117,13 @@ class PaymentStepFragment :
         }
     }
 
-    override fun goToNextStep() {
+    override fun hidePromoCodeLoading() {
         binding.promoCodeInput.updateActionButton()
     }
 
     override fun isOptInPartnerChecked(): Boolean = binding.optInPartnerCheckBox.isChecked
 
-    override fun isValid(): Boolean = binding.optInSystemCheckbox.isChecked
+    override fun isOptInSystemChecked(): Boolean = binding.optInSystemCheckbox.isChecked
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
@@ -191,7 +191,7 @@ class PaymentStepFragment :
         }
     }
 
-    override fun setButtonsState(cgauAccepted: Boolean, infoAccepted: Boolean) {
+    override fun showCgauText(cgauAccepted: Boolean, infoAccepted: Boolean) {
         // Both accepted gives the combined text, CGAU alone gives the info text, and anything else
         // gives the CGAU text.
         binding.cgauTextView.setText(
@@ -240,11 +240,11 @@ class PaymentStepFragment :
         }
     }
 
-    override fun showOffer(offer: Offer) {
+    override fun updatePromoCodeVisibility(offer: Offer) {
         binding.promoCodeLayout.applyVisibility(offer.hasCampaigns)
     }
 
-    override fun showPaymentForm(pkg: OfferPackage) {
+    override fun showPromoCodeValid(pkg: OfferPackage) {
         binding.apply {
             // The reduction is negated, so a reduction of 5.0 is formatted as -5.0.
             val amount = Formatters.DisplayFormatters.formatCurrency(-pkg.reductionAmount)
@@ -261,7 +261,7 @@ class PaymentStepFragment :
         requireBaseActivity().finish()
     }
 
-    override fun showPaymentFailed() {
+    override fun showPromoCodeInvalid() {
         binding.apply {
             // The invalid message is shown only when the input holds text, so an empty field shows
             // no error.
@@ -311,11 +311,11 @@ class PaymentStepFragment :
 
     override fun showErrorDialog(e: Throwable) = showError(e)
 
-    override fun showSummary() {
+    override fun showPromoCodeLoading() {
         binding.promoCodeInput.showLoading()
     }
 
-    override fun showSubscribed() {
+    override fun showDownloadProgress() {
         showProgress(getString(R.string.download_in_progress))
     }
 
@@ -365,7 +365,7 @@ class PaymentStepFragment :
         }
     }
 
-    override fun showRetry() {
+    override fun showValidationError() {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.subscribe_step_1_fail)
             .setTitle(R.string.subscribe_step_1_title)
     }
@@ -385,7 +385,7 @@ class PaymentStepFragment :
         }
     }
 
-    override fun showStatus(document: Document) {
+    override fun shareDocument(document: Document) {
         DocumentSharer.shareDocument(requireBaseActivity(), document)
     }
 }

@@ -40,14 +40,14 @@ class PaymentStepPresenter @Inject constructor(
     private val disposables get() = dialogs
 
     private fun onPackageLoaded(pkg: OfferPackage) {
-        // A package without a reduction shows the failed-payment view, but the package itself is
+        // A package without a reduction shows the promo code as invalid, but the package itself is
         // shown either way.
         if (pkg.hasReduction) {
-            view.showPaymentForm(pkg)
+            view.showPromoCodeValid(pkg)
         } else {
-            view.showPaymentFailed()
+            view.showPromoCodeInvalid()
         }
-        view.showPaymentMethods(pkg)
+        view.showPackage(pkg)
     }
 
     private fun onAccountLoaded(account: Account) {
@@ -117,21 +117,21 @@ class PaymentStepPresenter @Inject constructor(
         val state = useCases.loadData.subscriptionState
         val pkg = useCases.loadPackage.result
 
-        view.showOffer(state.offer)
+        view.updatePromoCodeVisibility(state.offer)
         if (pkg.hasReduction) {
-            view.showPaymentForm(pkg)
+            view.showPromoCodeValid(pkg)
         } else {
-            view.showPaymentFailed()
+            view.showPromoCodeInvalid()
         }
 
         view.showAccount(state.account)
-        view.setButtonsState(state.hasProofsToDisplay, state.needsAnyCgauAcceptance)
+        view.showCgauText(state.hasProofsToDisplay, state.needsAnyCgauAcceptance)
 
         // A package with an initial price of exactly 0.0 is free, so no upgrade confirmation is
-        // shown; a badge change goes straight back instead of showing the empty state.
+        // shown; a badge change says there is no payment for the badge instead of the empty state.
         if (pkg.initialPrice == 0.0) {
             if (action == SubscribeAction.CHANGE_BADGE) {
-                view.goBack()
+                view.showNoPaymentForBadge()
             } else {
                 view.showEmptyState()
             }
@@ -154,7 +154,7 @@ class PaymentStepPresenter @Inject constructor(
             .doOnSubscribe { onCgauLoading(it) }
             .doFinally { view.hideLoading() }
             .subscribe(
-                { view.showStatus(it) },
+                { view.shareDocument(it) },
                 { view.showErrorDialog(it) }
             )
         disposable.addTo(disposables)
@@ -169,11 +169,11 @@ class PaymentStepPresenter @Inject constructor(
         // Choices are copied from the view into userChoices before submitting, so the confirm
         // input built by submitSubscription carries the current form values.
         return if (isSubmitting()) {
-            userChoices.allowed = view.isValid()
+            userChoices.allowed = view.isOptInSystemChecked()
             userChoices.pending = view.isOptInPartnerChecked()
             submitSubscription()
         } else {
-            view.showRetry()
+            view.showValidationError()
             // When not ready, the step reports a validation failure instead of submitting, which
             // keeps the stepper on this step.
             io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
@@ -191,7 +191,7 @@ class PaymentStepPresenter @Inject constructor(
                 SubscribeAction.SUBSCRIBE
                 true
             }
-            else -> view.isEnabled()
+            else -> view.hasSelectedPaymentMethod()
         }
     }
 
@@ -201,7 +201,7 @@ class PaymentStepPresenter @Inject constructor(
             .execute(createSubscriptionPaymentInput())
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { onPackageLoading(it) }
-            .doFinally { view.goToNextStep() }
+            .doFinally { view.hidePromoCodeLoading() }
             .subscribe(
                 { pkg -> onPackageLoaded(pkg) },
                 { view.showErrorDialog(it) }
@@ -238,7 +238,7 @@ class PaymentStepPresenter @Inject constructor(
         )
 
     private fun onPackageLoading(disposable: io.reactivex.rxjava3.disposables.Disposable) {
-        view.showSummary()
+        view.showPromoCodeLoading()
     }
 
     private fun onAccountLoading(disposable: io.reactivex.rxjava3.disposables.Disposable) {
@@ -254,7 +254,7 @@ class PaymentStepPresenter @Inject constructor(
     }
 
     private fun onCgauLoading(disposable: io.reactivex.rxjava3.disposables.Disposable) {
-        view.showSubscribed()
+        view.showDownloadProgress()
     }
 
     private fun onSubscribeLoading(disposable: io.reactivex.rxjava3.disposables.Disposable) {
