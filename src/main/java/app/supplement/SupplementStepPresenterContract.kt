@@ -7,13 +7,13 @@ import io.reactivex.rxjava3.core.Completable
 interface SupplementStepPresenterContract : ScreenPresenter {
 
     /**
-     * Completes when the screen state is ready.
+     * Completes when the step may pass; otherwise shows the validation error and fails.
      */
-    val screenState: Completable
+    val validation: Completable
 
-    val isLoading: Boolean
+    val isValid: Boolean
 
-    fun showSupplement(item: SupplementItem)
+    fun loadItemLogo(item: SupplementItem)
 
     /**
      * Update supplement item selection state.

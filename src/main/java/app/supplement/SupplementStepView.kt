@@ -8,9 +8,9 @@ import model.offer.PackageInfo as PackageInfo2
 
 interface SupplementStepView : PresenterOwner<SupplementStepPresenterContract> {
     /**
-     * Tells whether the view can take updates yet.
+     * Tells whether an item of the list is selected.
      */
-    val isReady: Boolean
+    val hasSelection: Boolean
     /**
      * Show loading indicator.
      */
@@ -31,14 +31,14 @@ interface SupplementStepView : PresenterOwner<SupplementStepPresenterContract> {
      * Fill view with package info data.
      * @param packageInfo PackageInfo2 instance to be displayed.
      */
-    fun showItems(packageInfo: PackageInfo2)
+    fun showPackage(packageInfo: PackageInfo2)
 
     /**
-     * Show details of a supplement item.
+     * Show the logo of a supplement item.
      * @param item SupplementItem
      * @param document Document
      */
-    fun showSupplementDetails(item: SupplementItem, document: Document)
+    fun showItemLogo(item: SupplementItem, document: Document)
 
 
     /**
@@ -49,14 +49,14 @@ interface SupplementStepView : PresenterOwner<SupplementStepPresenterContract> {
 
 
     /**
-     * Show supplement item as selected.
-     * @param supplement Supplement to be highlighted as selected.
+     * Show the dialog saying the step cannot pass yet.
+     * @param supplement Supplement whose label titles the dialog.
      */
-    fun showSupplementSelected(supplement: Supplement)
+    fun showValidationError(supplement: Supplement)
 
     /**
-     * Show supplement item as unselected.
-     * @param supplement Supplement to be shown as unselected.
+     * Show the supplement's label and description, and the selection its count allows.
+     * @param supplement Supplement to be shown.
      */
-    fun showSupplementRemoved(supplement: Supplement)
+    fun showSupplement(supplement: Supplement)
 }

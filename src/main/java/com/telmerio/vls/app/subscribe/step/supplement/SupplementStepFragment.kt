@@ -33,7 +33,7 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
 
     private lateinit var mItemsAdapter: SupplementItemsAdapter
 
-    override fun showSupplementRemoved(supplement: Supplement) {
+    override fun showSupplement(supplement: Supplement) {
         requireView().findViewById<TextView>(R.id.supplementStepTitle).apply {
             text = supplement.label
         }
@@ -52,7 +52,7 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
         })
     }
 
-    override fun showSupplementSelected(supplement: Supplement) {
+    override fun showValidationError(supplement: Supplement) {
         AndroidUtils.showDialogFromResource(
             requireBaseActivity(),
             com.telmerio.vls.luxembourg.R.string.subscribe_step_supplement_fail
@@ -68,7 +68,7 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
         )
     }
 
-    override fun showItems(pkg: PackageInfo2) {
+    override fun showPackage(pkg: PackageInfo2) {
         (activity as? SubscribeView)?.showAccountSummary(pkg)
     }
 
@@ -82,7 +82,7 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
             }
             setLogoRequestListener(object : SupplementItemsAdapter.LogoRequestListener {
                 override fun onLogoRequest(item: SupplementItem) {
-                    presenter.showSupplement(item)
+                    presenter.loadItemLogo(item)
                 }
             })
             setLogoClickListener(object : SupplementItemsAdapter.LogoClickListener {
@@ -105,7 +105,7 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
         updateValidateButton()
     }
 
-    override val isReady: Boolean
+    override val hasSelection: Boolean
         get() = mItemsAdapter.hasSelection()
 
     override fun showSupplements(items: List<SupplementItem>) {
@@ -115,10 +115,10 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
     fun updateValidateButton() {
         // Enabled when the presenter reports the step can pass: always for ONE and MANY, only with
         // a selection for MANDATORY, never for a null count.
-        requireView().findViewById<Button>(R.id.validateSupplementStepButton).isEnabled = presenter.isLoading
+        requireView().findViewById<Button>(R.id.validateSupplementStepButton).isEnabled = presenter.isValid
     }
 
-    override fun showSupplementDetails(item: SupplementItem, document: Document) {
+    override fun showItemLogo(item: SupplementItem, document: Document) {
         mItemsAdapter.showLogo(item, document)
     }
 
@@ -137,5 +137,5 @@ class SupplementStepFragment : SupplementStepFragmentBase(), SupplementStepView 
     }
 
     @StepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep(): Completable = presenter.screenState
+    fun validateStep(): Completable = presenter.validation
 }

@@ -45,38 +45,38 @@ class SupplementStepPresenter @Inject constructor(
     override fun onStart() {
         // Header and selection mode are set before items load, so the adapter knows how to select
         // when rows appear.
-        view.showSupplementRemoved(supplement)
+        view.showSupplement(supplement)
 
         loadItems()
     }
 
-    override fun showSupplement(item: SupplementItem) {
+    override fun loadItemLogo(item: SupplementItem) {
         // Fetches the logo of one item; the result goes to the adapter through
-        // showSupplementDetails.
+        // showItemLogo.
         useCases.loadItemLogo
             .execute(item.origin)
             .observeOn(schedulers.ioScheduler)
-            .subscribe({ view.showSupplementDetails(item, it) }, this.view::showErrorDialog)
+            .subscribe({ view.showItemLogo(item, it) }, this.view::showErrorDialog)
             .addTo(dialogs)
     }
 
-    override val screenState: Completable
-        get() = when (isLoading) {
+    override val validation: Completable
+        get() = when (isValid) {
             true -> Completable.complete()
             false -> {
-                view.showSupplementSelected(supplement)
+                view.showValidationError(supplement)
 
                 Completable.error(StepException.Validation())
             }
         }
 
-    override val isLoading: Boolean
+    override val isValid: Boolean
         get() {
             // Passable rules: null count never; MANDATORY needs a selection; ONE and MANY pass
             // even with none chosen.
             return when (supplement.count) {
                 null -> false
-                Supplement.Count.MANDATORY -> view.isReady
+                Supplement.Count.MANDATORY -> view.hasSelection
                 Supplement.Count.ONE, Supplement.Count.MANY -> true
             }
         }
@@ -97,7 +97,7 @@ class SupplementStepPresenter @Inject constructor(
         useCases.loadPackage
             .execute(useCase)
             .observeOn(schedulers.ioScheduler)
-            .subscribe(view::showItems, view::showErrorDialog)
+            .subscribe(view::showPackage, view::showErrorDialog)
             .addTo(dialogs)
     }
 
