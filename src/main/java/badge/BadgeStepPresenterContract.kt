@@ -13,5 +13,5 @@ interface BadgeStepPresenterContract : ScreenPresenter {
 
     fun hasBadge(): Boolean
 
-    fun showBadge(badge: Badge)
+    fun loadBadgeLogo(badge: Badge)
 }

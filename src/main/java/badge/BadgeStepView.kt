@@ -16,7 +16,7 @@ interface BadgeStepView : PresenterOwner<BadgeStepPresenterContract> {
 
     fun showPackage(packageInfo: PackageInfo)
 
-    fun hideProgress()
+    fun showValidationError()
 
     fun showErrorDialog(e: Throwable)
 

@@ -71,7 +71,7 @@ class BadgeStepFragment : BadgeStepFragmentBase(),
                         override fun onLogoMissing(badge: Badge) {
                             // Routes the adapter's missing-logo signal to the presenter, which
                             // loads it and calls showBadgeAndLogo back.
-                            presenter.showBadge(badge)
+                            presenter.loadBadgeLogo(badge)
                         }
                     }
                 )
@@ -97,10 +97,9 @@ class BadgeStepFragment : BadgeStepFragmentBase(),
     }
 
     /**
-     * Despite the name, this shows the step failure dialog; the presenter calls it when no badge
-     * is selected.
+     * The presenter calls it when no badge is selected.
      */
-    override fun hideProgress() {
+    override fun showValidationError() {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.subscribe_step_3_fail)
             .setTitle(R.string.subscribe_step_3_title)
     }

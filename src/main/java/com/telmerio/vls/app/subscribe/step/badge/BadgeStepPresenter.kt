@@ -66,7 +66,7 @@ class BadgeStepPresenter @Inject constructor(
             ?: {
                 // No selection: the failure dialog is shown and a validation error blocks the
                 // step.
-                view.hideProgress()
+                view.showValidationError()
                 Completable.error(StepException.Validation())
             }()
     }
@@ -77,7 +77,7 @@ class BadgeStepPresenter @Inject constructor(
         userChoices
     )
 
-    override fun showBadge(badge: Badge) {
+    override fun loadBadgeLogo(badge: Badge) {
         // Each result goes back to the view keyed by the same badge so the adapter can find its
         // row.
         useCases.loadBadgeLogoUseCase.execute(badge)
