@@ -75,12 +75,12 @@ class CompleteAccountActivity : CompleteAccountActivityBase(), CompleteAccountVi
 
     override fun onPrepare(extras: Bundle?) {
         // The stepper is bound before presenter.onStart(), which may call showAccount or
-        // goToNextStep and needs the listeners in place.
+        // startStepping and needs the listeners in place.
         setupStepperViews()
         presenter.onStart()
     }
 
-    override fun goToNextStep() {
+    override fun startStepping() {
         findViewById<StepperView>(ViewIds.stepper_view).apply {
             // The done step is shown only when the activity was not opened from the subscribe or
             // offers screens; the personal identifier step is shown only when the contract

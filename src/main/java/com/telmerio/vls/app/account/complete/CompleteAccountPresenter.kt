@@ -34,7 +34,7 @@ class CompleteAccountPresenter @Inject constructor(
 
     /**
      * Passes true to the loader, shows the bar while subscribed and hides it on termination;
-     * success shows the account and advances the stepper.
+     * success shows the account and starts the stepper.
      */
     fun loadAccount() {
         val d = useCases.loadAccount.execute(true)
@@ -44,7 +44,7 @@ class CompleteAccountPresenter @Inject constructor(
             .subscribe(
                 {
                     view.showAccount(it)
-                    view.goToNextStep()
+                    view.startStepping()
                 },
                 { view.showLoadingBarError(it) }
             )

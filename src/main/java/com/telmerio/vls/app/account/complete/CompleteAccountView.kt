@@ -8,7 +8,7 @@ import app.mvp.PresenterOwner
  */
 interface CompleteAccountView : PresenterOwner<CompleteAccountContract> {
     fun showAccount(account: Account)
-    fun goToNextStep()
+    fun startStepping()
     fun showLoadingBar()
     fun hideLoadingBar()
     fun showLoadingBarError(throwable: Throwable)
