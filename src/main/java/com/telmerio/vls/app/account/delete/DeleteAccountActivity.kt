@@ -80,7 +80,7 @@ class DeleteAccountActivity : HiltDeleteAccountActivity(),
             .setTitle(R.string.mail_invalid_title)
     }
 
-    override fun finishEmailInput() {
+    override fun hideEmailLoading() {
         emailInput.updateActionButton()
     }
 }

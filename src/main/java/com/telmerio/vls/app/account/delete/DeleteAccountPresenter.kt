@@ -48,6 +48,6 @@ class DeleteAccountPresenter @Inject constructor(
             .deleteAccount.execute(userAccount)
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showEmailLoading() }
-            .doFinally { view.finishEmailInput() }
+            .doFinally { view.hideEmailLoading() }
     }
 }

@@ -10,5 +10,5 @@ interface DeleteAccountView : PresenterOwner<DeleteAccountContract> {
 
     fun showInvalidEmailError()
 
-    fun finishEmailInput()
+    fun hideEmailLoading()
 }
