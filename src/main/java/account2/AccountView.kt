@@ -7,7 +7,8 @@ import com.telmerio.cyclocity.vls.core.domain.model.subscriptions.PeriodItem
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 
 /**
- * View side of the account screen, owning an AccountUseCases presenter; showPeriod accepts null.
+ * View side of the account screen, owning an AccountUseCases presenter; openRenewalOffers accepts
+ * null.
  */
 interface AccountView : PresenterOwner<AccountUseCases> {
 
@@ -23,7 +24,7 @@ interface AccountView : PresenterOwner<AccountUseCases> {
 
     fun showPreferencesDialog(refreshing: Boolean)
 
-    fun showEmpty()
+    fun openSubscriptions()
 
     fun showUnsubscribeSuccess()
 
@@ -31,18 +32,18 @@ interface AccountView : PresenterOwner<AccountUseCases> {
 
     fun showCookiePreferences()
 
-    fun showLoadError(throwable: Throwable)
+    fun showUnsubscribeError(throwable: Throwable)
 
     /**
      * Period may be null, so implementations must handle the no-period case.
      */
-    fun showPeriod(period: PeriodItem)
+    fun openRenewalOffers(period: PeriodItem)
 
     fun showAccount(account: Account)
 
-    fun onUnsubscribed()
+    fun showZeroReward()
 
-    fun invalidateReward(reward: Reward)
+    fun showReward(reward: Reward)
 
     fun hideReward()
 

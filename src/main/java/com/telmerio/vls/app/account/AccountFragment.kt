@@ -240,7 +240,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     private fun onItemSelected(id: Long) {
         when (id) {
             0L -> openStats()
-            1L -> showEmpty()
+            1L -> openSubscriptions()
             2L -> openTrips()
             3L -> openPayments()
             4L -> openFavoriteStations()
@@ -317,7 +317,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
         }
     }
 
-    override fun invalidateReward(reward: Reward) {
+    override fun showReward(reward: Reward) {
         this.reward = reward
         getBinding().rewardsLayout.visibility = View.VISIBLE
         getBinding().inviteButton.visibility = View.VISIBLE
@@ -345,13 +345,13 @@ class AccountFragment : AccountFragmentBase(), AccountView {
             putAccount(mAccount)
             // The current reward is passed only when refreshing; otherwise the dialog gets null.
             // The callbacks send the dialog's results back through showAccount and
-            // invalidateReward.
+            // showReward.
             putReward(if (refreshing) reward else null)
 
         }
 
         preferencesDialog.arguments = bundle
-        preferencesDialog.setCallbacks(this::showAccount, this::invalidateReward)
+        preferencesDialog.setCallbacks(this::showAccount, this::showReward)
         preferencesDialog.show(
             requireBaseActivity().supportFragmentManager,
             "PreferencesDialog"
@@ -387,7 +387,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     /**
      * Shows the rewards block with a balance of 0 but leaves the stored reward unchanged.
      */
-    override fun onUnsubscribed() {
+    override fun showZeroReward() {
         getBinding().rewardsLayout.visibility = View.VISIBLE
         getBinding().inviteButton.visibility = View.VISIBLE
         val points = "0"
@@ -423,7 +423,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
                     when (redirection) {
                         AlertPageRedirection.PAYMENTS -> openPayments()
                         AlertPageRedirection.CREDIT_CARD -> showPaymentInfosDialog()
-                        AlertPageRedirection.SUBSCRIPTIONS -> showEmpty()
+                        AlertPageRedirection.SUBSCRIPTIONS -> openSubscriptions()
                         AlertPageRedirection.RESUBSCRIPTIONS -> {
                             presenter.cancelSubscription(uuid)
                         }
@@ -558,7 +558,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
             .show()
     }
 
-    override fun showPeriod(periodItem: PeriodItem) {
+    override fun openRenewalOffers(periodItem: PeriodItem) {
         val intent = Intent(requireBaseActivity(), RenewalOffersActivity::class.java)
 
         intent.putOffer(periodItem.offer)
@@ -570,7 +570,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     /**
      * The content is marked as not shown and the error is logged before the dialog is shown.
      */
-    override fun showLoadError(throwable: Throwable) {
+    override fun showUnsubscribeError(throwable: Throwable) {
         setContentShown(false)
 
         Timber.tag("AccountFragment").d(throwable)
@@ -582,7 +582,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
             .show()
     }
 
-    override fun showEmpty() {
+    override fun openSubscriptions() {
         context?.startNavigationActivity(R.id.nav_subscriptions)
     }
 

@@ -92,7 +92,7 @@ class AccountPresenter @Inject constructor(
         // Without a session id the close request is never sent; the view gets an unauthenticated
         // error instead.
         if (accountId == null) {
-            view.showLoadError(AccountsException.Unauthenticated())
+            view.showUnsubscribeError(AccountsException.Unauthenticated())
         } else {
             // The false flag is passed as is to the close-account input.
             useCases.unsubscribeAccountUseCase.execute(CloseAccount.Input(accountId, false))
@@ -106,7 +106,7 @@ class AccountPresenter @Inject constructor(
                 .subscribe({
                     view.showUnsubscribeSuccess()
                 }, {
-                    view.showLoadError(it)
+                    view.showUnsubscribeError(it)
                 })
                 .bindTo(dialogs)
         }
@@ -123,7 +123,7 @@ class AccountPresenter @Inject constructor(
         // both stay consistent.
         val showRewards = behavior.contract.features.isRewardsEnabled
         if (showRewards) {
-            view.onUnsubscribed()
+            view.showZeroReward()
         } else {
             view.hideReward()
         }
@@ -144,7 +144,7 @@ class AccountPresenter @Inject constructor(
                     view.showAlerts(output.alerts)
                     // No reward shown when the overview has none.
                     output.lastReward?.let { reward ->
-                        view.invalidateReward(reward)
+                        view.showReward(reward)
                     }
                     view.showAccount(output.account)
                     // Loading is hidden only on success; the error branch shows the error and
@@ -158,9 +158,9 @@ class AccountPresenter @Inject constructor(
     }
 
     override fun cancelSubscription(uuid: UUID?) {
-        // A null subscription id hides the payment section without any request.
+        // A null subscription id opens the subscriptions list without any request.
         if (uuid == null) {
-            view.showEmpty()
+            view.openSubscriptions()
         } else {
             useCases.loadSubscription.execute(
                 SubscriptionPeriodUseCase.SubscriptionPeriodInput(
@@ -177,11 +177,11 @@ class AccountPresenter @Inject constructor(
                 }
                 .subscribe(
                     { period ->
-                        view.showPeriod(period)
+                        view.openRenewalOffers(period)
                     }, {
-                        // A failed period lookup hides the payment section the same way a null id
-                        // does.
-                        view.showEmpty()
+                        // A failed period lookup opens the subscriptions list the same way a null
+                        // id does.
+                        view.openSubscriptions()
                     }
                 )
                 .bindTo(dialogs)

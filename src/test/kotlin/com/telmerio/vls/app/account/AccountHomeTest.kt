@@ -129,10 +129,10 @@ class AccountHomeTest {
         presenter(rewardsEnabled = true).onStart()
 
         val shown = callsUntil("showAccount")
-        assertEquals(listOf("hideAlerts", "onUnsubscribed"), shown.take(2).map { it.first })
+        assertEquals(listOf("hideAlerts", "showZeroReward"), shown.take(2).map { it.first })
         val alerts = shown.single { it.first == "showAlerts" }.second as List<*>
         assertEquals(Alert.Status.NO_VALID_SUBSCRIPTIONS, (alerts.single() as Alert).value)
-        assertEquals(30, (shown.single { it.first == "invalidateReward" }.second as Reward).balance)
+        assertEquals(30, (shown.single { it.first == "showReward" }.second as Reward).balance)
         assertEquals(email, (shown.last().second as Account).email)
     }
 
@@ -142,7 +142,7 @@ class AccountHomeTest {
 
         val shown = callsUntil("showAccount")
         assertEquals(listOf("hideAlerts", "hideReward"), shown.take(2).map { it.first })
-        assertFalse(shown.any { it.first == "invalidateReward" })
+        assertFalse(shown.any { it.first == "showReward" })
     }
 
     @Test
