@@ -8,7 +8,7 @@ interface PhoneNumberStepContract : ScreenPresenter {
     /**
      * Completes when the step's data has been handled.
      */
-    fun getStepData(): Completable
+    fun validate(): Completable
 
     /**
      * Null when no number is available.

@@ -13,7 +13,7 @@ interface PhoneNumberStepView : PresenterOwner<PhoneNumberStepContract> {
      */
     fun getPhoneCode(): PhoneCode
 
-    fun isSubmitEnabled(): Boolean
+    fun isPhoneNumberValid(): Boolean
 
     /**
      * Country code and number are given separately.
@@ -28,5 +28,5 @@ interface PhoneNumberStepView : PresenterOwner<PhoneNumberStepContract> {
 
     fun showInvalidPhoneNumber()
 
-    fun showAccount(account: Account)
+    fun onAccountCompleted(account: Account)
 }

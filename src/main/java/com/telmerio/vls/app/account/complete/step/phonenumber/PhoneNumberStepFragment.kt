@@ -33,7 +33,7 @@ class PhoneNumberStepFragment : HiltPhoneNumberStepFragment(),
 
     @Inject override lateinit var presenter: PhoneNumberStepContract
 
-    override fun isSubmitEnabled(): Boolean {
+    override fun isPhoneNumberValid(): Boolean {
         val phoneText = phoneInput.text
         // The cast assumes the spinner was filled by PhoneCodeSpinnerAdapter in onViewCreated;
         // calling this before then throws.
@@ -153,10 +153,10 @@ class PhoneNumberStepFragment : HiltPhoneNumberStepFragment(),
      */
     @StepWork(work = StepLifecycle.Work.VALIDATE)
     fun validateStep(): io.reactivex.rxjava3.core.Completable {
-        return presenter.getStepData()
+        return presenter.validate()
     }
 
-    override fun showAccount(account: Account) {
+    override fun onAccountCompleted(account: Account) {
         // RESULT_OK tells the caller the account was completed once the server answers.
         requireBaseActivity().setResult(Activity.RESULT_OK)
     }

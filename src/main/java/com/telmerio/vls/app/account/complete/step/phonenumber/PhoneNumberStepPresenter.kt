@@ -53,7 +53,7 @@ class PhoneNumberStepPresenter @Inject constructor(
                 .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally(view::hideLoading)
-                .doOnNext(view::showAccount)
+                .doOnNext(view::onAccountCompleted)
                 .doOnError(view::showCompleteAccountError)
         } else {
             return io.reactivex.rxjava3.core.Observable.error(StepException.Validation())
@@ -91,7 +91,7 @@ class PhoneNumberStepPresenter @Inject constructor(
         }
     }
 
-    override fun getStepData(): io.reactivex.rxjava3.core.Completable {
+    override fun validate(): io.reactivex.rxjava3.core.Completable {
         // An invalid number fails the step at once with a dialog and never reaches the server.
         if (isInputValid()) {
             return completeAccount().ignoreElements()
@@ -102,7 +102,7 @@ class PhoneNumberStepPresenter @Inject constructor(
     }
 
     fun isInputValid(): Boolean {
-        return view.isSubmitEnabled()
+        return view.isPhoneNumberValid()
     }
 
     override fun getCountryCode(): String {
