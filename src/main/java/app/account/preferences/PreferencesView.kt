@@ -12,9 +12,9 @@ interface PreferencesView : PresenterOwner<PreferencesActions> {
      */
     fun showReward(reward: Reward)
     /**
-     * Shows the account, reward and contract after a reward is redeemed.
+     * Sets the switches from the account, reward and contract and ends the loading.
      */
-    fun showRewardRedeemed(account: Account, reward: Reward?, contract: Contract)
+    fun showPreferences(account: Account, reward: Reward?, contract: Contract)
     fun showAccountUpdated(account: Account)
     fun showErrorPopup(throwable: Throwable)
 }

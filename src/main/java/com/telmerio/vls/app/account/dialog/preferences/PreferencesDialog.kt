@@ -156,7 +156,7 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
         }
     }
 
-    override fun showRewardRedeemed(
+    override fun showPreferences(
         account: Account,
         reward: Reward?,
         contract: Contract2

@@ -36,7 +36,7 @@ class PreferencesPresenter @Inject constructor(
         )
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showLoading() }
-            .doAfterTerminate { view.showRewardRedeemed(account, reward, behavior.contract) }
+            .doAfterTerminate { view.showPreferences(account, reward, behavior.contract) }
 
         updateObservable.subscribe(
             { reward ->
@@ -70,7 +70,7 @@ class PreferencesPresenter @Inject constructor(
         )
             .observeOn(schedulers.ioScheduler)
             .doOnSubscribe { view.showLoading() }
-            .doAfterTerminate { view.showRewardRedeemed(account, reward, behavior.contract) }
+            .doAfterTerminate { view.showPreferences(account, reward, behavior.contract) }
 
         patchObservable.subscribe(
             { updatedAccount ->
@@ -82,7 +82,7 @@ class PreferencesPresenter @Inject constructor(
     }
 
     override fun onStart() {
-        view.showRewardRedeemed(account = account, reward = reward, contract = behavior.contract)
+        view.showPreferences(account = account, reward = reward, contract = behavior.contract)
     }
 
     override fun onStop() {
