@@ -10,7 +10,7 @@ interface CheckoutView : PresenterOwner<CheckoutNavigator> {
 
     fun showError(error: Throwable)
 
-    fun showContent()
+    fun completePayment()
 
     fun hideLoading()
 

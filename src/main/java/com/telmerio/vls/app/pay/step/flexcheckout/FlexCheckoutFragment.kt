@@ -123,7 +123,7 @@ class FlexCheckoutFragment : FlexCheckoutFragmentBase(), CheckoutView {
         payFragment.listener?.onStateChanged(PayListener.State.RESULT_PROCESSES_FAILED, error)
     }
 
-    override fun showContent() {
+    override fun completePayment() {
         payFragment.listener?.onStateChanged(PayListener.State.OK, null)
     }
 

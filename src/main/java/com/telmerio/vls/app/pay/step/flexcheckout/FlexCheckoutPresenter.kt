@@ -105,7 +105,7 @@ class FlexCheckoutPresenter @Inject constructor(
                 .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe { view.showLoading() }
                 .doFinally { view.hideLoading() }
-                .doOnComplete { view.showContent() }
+                .doOnComplete { view.completePayment() }
                 .doOnError { error -> view.showError(error) }
                 .ignoreElements()
     }
