@@ -12,7 +12,7 @@ interface DeliveryView : PresenterOwner<DeliveryPresenter> {
     fun showDeliveries(deliveries: List<Delivery>)
     fun showErrorDialog(throwable: Throwable)
     fun showError()
-    fun onPackageSelected(pkg: PackageInfo2)
+    fun showPackage(pkg: PackageInfo2)
     /**
      * Pairs with showLoading once loading ends, on success or failure.
      */

@@ -44,7 +44,7 @@ class DeliveryStepFragment : DeliveryStepFragmentBase(), DeliveryView {
      * Only shown when the host activity is a SubscribeView; otherwise the package is dropped
      * silently.
      */
-    override fun onPackageSelected(pkg: PackageInfo2) {
+    override fun showPackage(pkg: PackageInfo2) {
         (activity as? SubscribeView)?.showAccountSummary(pkg)
     }
 

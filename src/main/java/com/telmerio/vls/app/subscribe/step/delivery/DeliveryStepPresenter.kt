@@ -97,7 +97,7 @@ class DeliveryStepPresenter @Inject constructor(
         useCases.loadPackage.execute(input)
                 .observeOn(schedulers.ioScheduler)
                 .subscribe(
-                        { view.onPackageSelected(it) },
+                        { view.showPackage(it) },
                         { view.showErrorDialog(it) }
                 )
                 .addTo(disposables)
