@@ -16,15 +16,15 @@ class FinalScreenPresenterImpl @Inject constructor(
 
     override fun showTitle() {
         // A null message leaves the view untouched, so its previous text remains.
-        behavior.contract.finalScreen.firstMessage()?.let { view.showFirstMessage(it) }
+        behavior.contract.finalScreen.firstMessage()?.let { view.startChat(it) }
     }
 
     override fun showSubtitle() {
-        behavior.contract.finalScreen.secondMessage()?.let { view.showSecondMessage(it) }
+        behavior.contract.finalScreen.secondMessage()?.let { view.writeEmail(it) }
     }
 
     override fun showFooter() {
-        // Footer maps to the third message, which the view shows through showThirdMessage.
-        behavior.contract.finalScreen.thirdMessage()?.let { view.showThirdMessage(it) }
+        // Footer maps to the third message, the CRC phone, which the view dials through dialNumber.
+        behavior.contract.finalScreen.thirdMessage()?.let { view.dialNumber(it) }
     }
 }

@@ -3,10 +3,11 @@ package app.finalscreen
 import app.mvp.PresenterOwner
 
 /**
- * Receives the three final-screen messages as already resolved text.
+ * Opens the customer-service contacts the final screen offers: the chat, the CRC mail and the CRC
+ * phone.
  */
 interface FinalScreenView : PresenterOwner<FinalScreenPresenter> {
-    fun showFirstMessage(text: String)
-    fun showThirdMessage(text: String)
-    fun showSecondMessage(text: String)
+    fun startChat(crcChat: String)
+    fun dialNumber(phoneNumber: String)
+    fun writeEmail(email: String)
 }

@@ -220,14 +220,14 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment(), FinalScreenView {
     /**
      * Opens a chat session tied to the signed-in account's name and customer id.
      */
-    override fun showFirstMessage(crcChat: String) {
+    override fun startChat(crcChat: String) {
         SalesforceChatHelper.startSession(activity, crcChat, accountManager.subtitle, accountManager.sessionId)
     }
 
     /**
      * ACTION_DIAL only pre-fills the dialer, so no call permission is needed.
      */
-    override fun showThirdMessage(phoneNumber: String) {
+    override fun dialNumber(phoneNumber: String) {
         val uri = "tel:$phoneNumber".toUri()
         val dialIntent = Intent(Intent.ACTION_DIAL, uri)
         IntentUtils.startChooser(requireActivity(), dialIntent)
@@ -236,7 +236,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment(), FinalScreenView {
     /**
      * A mailto: URI with ACTION_SENDTO limits the chooser to email apps.
      */
-    override fun showSecondMessage(email: String) {
+    override fun writeEmail(email: String) {
         val uri = "mailto:$email".toUri()
         val mailIntent = Intent(Intent.ACTION_SENDTO, uri)
         IntentUtils.startChooser(requireActivity(), mailIntent)
