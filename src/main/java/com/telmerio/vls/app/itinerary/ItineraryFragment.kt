@@ -154,16 +154,16 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
 
         binding.motionLayout.transitionToState(R.id.showMap)
 
-        // Back is disabled during loading and enabled again in showEmptyState.
+        // Back is disabled during loading and enabled again in hideProgress.
         mHeader.findViewById<ImageButton>(R.id.itinerary_back)
             .isEnabled = false
     }
 
-    override fun hideProgress() {
+    override fun showInstructionsLoading() {
         binding.loadingBar.showLoading()
     }
 
-    override fun showEmptyState() {
+    override fun hideProgress() {
         hideMarkers()
         mHeader.findViewById<ImageButton>(R.id.itinerary_back)
             .isEnabled = true
@@ -175,7 +175,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
         binding.loadingBar.showException(error)
     }
 
-    override fun hideEmptyState() {
+    override fun showMaxDistanceAlert() {
         // The value 50 is passed as the format argument of the max-distance message.
         val msg = getString(R.string.itinerary_max_distance_alert, 50)
         Snackbar.make(requireView().findViewById<MotionLayout>(R.id.motionLayout), msg, Snackbar.LENGTH_LONG)
@@ -344,7 +344,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
         presenter.showMyLocation(location)
     }
 
-    override fun clearRoute() {
+    override fun showItineraryNotFound() {
         Snackbar.make(
             requireView().findViewById<MotionLayout>(R.id.motionLayout),
             R.string.itinerary_not_found,

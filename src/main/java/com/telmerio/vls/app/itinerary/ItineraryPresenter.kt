@@ -53,11 +53,11 @@ class ItineraryPresenter @Inject constructor(
         val arrival = mapper.latLngToLocation(arrivalItem.position)
         val distance = DistanceCalculator.distanceMeters(departure, arrival)
 
-        // Routes whose straight-line distance is over 50,000 metres are not requested; the empty
-        // state is shown instead and the progress indicator stays as it is.
+        // Routes whose straight-line distance is over 50,000 metres are not requested; the
+        // max-distance alert is shown instead and the progress ends.
         if (distance > 50_000) {
-            view.hideEmptyState()
-            view.showEmptyState()
+            view.showMaxDistanceAlert()
+            view.hideProgress()
             return
         }
 
@@ -67,7 +67,7 @@ class ItineraryPresenter @Inject constructor(
         // drops a pending search.
         useCases.loadItineraries.execute(input)
             .observeOn(schedulers.ioScheduler)
-            .doFinally { view.showEmptyState() }
+            .doFinally { view.hideProgress() }
             .subscribe(
                 ::onItinerariesLoaded,
                 view::showErrorDialog
@@ -76,11 +76,11 @@ class ItineraryPresenter @Inject constructor(
     }
 
     /**
-     * An empty result clears the drawn route instead of showing an empty list.
+     * An empty result shows the itinerary-not-found message instead of an empty list.
      */
     private fun onItinerariesLoaded(itineraryList: List<Itinerary>) {
         if (itineraryList.isEmpty()) {
-            view.clearRoute()
+            view.showItineraryNotFound()
         } else {
             view.showItineraries(itineraryList)
         }
@@ -134,11 +134,11 @@ class ItineraryPresenter @Inject constructor(
     }
 
     /**
-     * Progress is hidden as soon as the instruction request is subscribed, before any result comes
-     * back.
+     * The instructions' loading bar shows as soon as the instruction request is subscribed, before
+     * any result comes back.
      */
     private fun onInstructionsLoading(disposable: Disposable) {
-        view.hideProgress()
+        view.showInstructionsLoading()
     }
 
     override fun onStop() {
