@@ -5,9 +5,9 @@ import com.telmerio.cyclocity.vls.domain.model.news.News
 
 interface NewsPresenterContract : ScreenPresenter {
     /**
-     * Shows or hides the refresh indicator.
+     * Loads the news; refreshing asks the use case for a refresh.
      */
-    fun setRefreshing(refreshing: Boolean)
+    fun loadNews(refreshing: Boolean)
 
     fun onNewsClicked(news: News)
 

@@ -115,7 +115,7 @@ class NewsFragment : NewsFragmentBase(), NewsView, SwipeRefreshLayout.OnRefreshL
         view?.let {
             Snackbar.make(it, R.string.loading_error, Snackbar.LENGTH_LONG)
                 .setAction(R.string.retry) {
-                    presenter.setRefreshing(true)
+                    presenter.loadNews(true)
                 }
                 .setDuration(Snackbar.LENGTH_SHORT)
                 .show()
@@ -138,6 +138,6 @@ class NewsFragment : NewsFragmentBase(), NewsView, SwipeRefreshLayout.OnRefreshL
     }
 
     override fun onRefresh() {
-        presenter.setRefreshing(true)
+        presenter.loadNews(true)
     }
 }

@@ -27,7 +27,7 @@ class NewsPresenter @Inject constructor(
     /**
      * refreshing is passed to the use case; true is used for swipe, retry and first start.
      */
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun loadNews(refreshing: Boolean) {
         useCases
             .loadNews
             .execute(GetNewsUseCase.Input(refreshing))
@@ -49,7 +49,7 @@ class NewsPresenter @Inject constructor(
     }
 
     override fun onStart() {
-        setRefreshing(true)
+        loadNews(true)
     }
 
     override fun onNewsClicked(news: News) {
