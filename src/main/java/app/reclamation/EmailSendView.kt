@@ -8,7 +8,7 @@ interface EmailSendView : PresenterOwner<EmailSendActions> {
     fun showLoading()
     fun hideLoading()
     /**
-     * Covers loading failures; showSendError covers failures while sending.
+     * Covers sending failures; showLoadDataError covers failures while loading.
      */
     fun showErrorDialog(throwable: Throwable)
     fun showAccount(account: Account)

@@ -116,10 +116,10 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
     }
 
     /**
-     * Despite the name, this shows the "sent" message and closes the screen, so it must only run
-     * once sending has completed.
+     * Shows the "sent" message and closes the screen, so it must only run once sending has
+     * completed.
      */
-    override fun showSendingProgress() {
+    override fun showEmailSent() {
         Toast.makeText(requireBaseActivity(), R.string.message_sent, Toast.LENGTH_LONG).show()
         finishActivity()
     }
@@ -356,11 +356,7 @@ class EmailSendFragment : ReclamationInjectableFragment(), EmailSendView {
         ) { finishActivity() }
     }
 
-    /**
-     * This callback shows the sending progress, and showSendingProgress shows the completion; the
-     * names are swapped relative to what they do.
-     */
-    override fun showEmailSent() {
+    override fun showSendingProgress() {
         showProgress(getString(R.string.sending_in_progress))
     }
 

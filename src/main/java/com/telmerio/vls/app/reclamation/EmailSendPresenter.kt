@@ -55,7 +55,7 @@ constructor(val view: EmailSendView,
                         .observeOn(schedulers.ioScheduler)
                         .doOnSubscribe { showSendingIndicator(it) }
                         .doFinally { view.hideLoading() }
-                        .subscribe({ view.showSendingProgress() }, { error -> view.showErrorDialog(error) })
+                        .subscribe({ view.showEmailSent() }, { error -> view.showErrorDialog(error) })
         )
     }
 
@@ -78,6 +78,6 @@ constructor(val view: EmailSendView,
     }
 
     private fun showSendingIndicator(disposable: Disposable) {
-        view.showEmailSent()
+        view.showSendingProgress()
     }
 }
