@@ -17,8 +17,7 @@ interface AmountDisagreeDetailView : PresenterOwner<AmountDisagreeDetailPresente
     fun showError(throwable: Throwable)
 
     /**
-     * Lets the presenter block the submit button while a request is in flight or input is
-     * incomplete.
+     * Leads to the final screen once the case is sent; a failure gets the try-again text.
      */
-    fun setButtonEnabled(isEnabled: Boolean)
+    fun showSelfCareResult(success: Boolean)
 }

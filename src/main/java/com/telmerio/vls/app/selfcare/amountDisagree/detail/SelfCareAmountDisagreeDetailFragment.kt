@@ -144,7 +144,7 @@ class SelfCareAmountDisagreeDetailFragment : SelfCareAmountDisagreeDetailBaseFra
         NavigationHelper.navigate(findNavController(), R.id.action_SelfCareAmountDisagreeDetailFragment_to_SelfCareFinalScreenFragment, bundle)
     }
 
-    override fun setButtonEnabled(success: Boolean) {
+    override fun showSelfCareResult(success: Boolean) {
         // Both outcomes lead to the final screen; only the explanation text differs.
         val explanation =
             getString(if (success) R.string.selfcare_amount_disagree_final_other else R.string.selfcare_try_again)

@@ -97,12 +97,12 @@ class SelfCareAmountDisagreeDetailPresenter @Inject constructor(
                 .subscribe(
                     {
                         // A response flagged as in error is handled like a failed request.
-                        view.setButtonEnabled(!it.inError)
+                        view.showSelfCareResult(!it.inError)
                     },
                     {
                         // Failures are not shown as errors; the user is sent to the final screen
                         // with the try-again text.
-                        view.setButtonEnabled(false)
+                        view.showSelfCareResult(false)
                     },
                 ).addTo(dialogs)
         } ?: view.showError(AccountsException.Unauthenticated())
