@@ -7,6 +7,6 @@ import app.mvp.PresenterOwner
  */
 interface DepositView: PresenterOwner<SelfCareDepositContract> {
     fun showLoading()
-    fun setSubmitting(submitting: Boolean)
-    fun showSuccess()
+    fun showSuccess(joinLater: Boolean)
+    fun showSelfCareError()
 }

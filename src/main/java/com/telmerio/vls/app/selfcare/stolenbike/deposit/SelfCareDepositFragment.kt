@@ -186,12 +186,12 @@ class SelfCareDepositFragment : DepositHiltFragment(), DepositView {
         )
     }
 
-    override fun setSubmitting(submitting: Boolean) {
+    override fun showSuccess(joinLater: Boolean) {
         // The flag chooses both the message and whether the final screen shows the CRC link.
         navigateToFinal(
             true,
-            if (submitting) getString(R.string.selfcare_registration_complete_crc) else getString(R.string.selfcare_registration_complete),
-            submitting
+            if (joinLater) getString(R.string.selfcare_registration_complete_crc) else getString(R.string.selfcare_registration_complete),
+            joinLater
         )
     }
 
@@ -226,9 +226,8 @@ class SelfCareDepositFragment : DepositHiltFragment(), DepositView {
         openAttachments()
     }
 
-    override fun showSuccess() {
-        // Despite its name, this sends a negative response with the try-again text and the CRC
-        // link.
+    override fun showSelfCareError() {
+        // A negative response with the try-again text and the CRC link.
         navigateToFinal(false, getString(R.string.selfcare_try_again), true)
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * with the ids of the documents uploaded first (the police report), or without documents when the
  * user joins them later through the customer service. While the case is sent the loading dialog
  * shows; the answer leads to the result screen: OK (with the customer-service link when documents
- * are still to come) or KO (DepositView.showSuccess, as the screen names it).
+ * are still to come) or KO (DepositView.showSelfCareError).
  */
 class SelfCareDepositPresenter @Inject constructor(
     val view: DepositView,
@@ -39,7 +39,7 @@ class SelfCareDepositPresenter @Inject constructor(
         attachments: List<UUID>,
         closeCase: Boolean
     ) {
-        val accountId = accountManager.sessionId ?: return view.showSuccess()
+        val accountId = accountManager.sessionId ?: return view.showSelfCareError()
         val case = SelfCareCreateCaseStolenBike(
             qualification = SelfCareCreateCase.Qualification.TRIP,
             type = SelfCareCreateCase.SubType.STOLEN_BIKE,
@@ -55,8 +55,8 @@ class SelfCareDepositPresenter @Inject constructor(
             .observeOn(schedulers.mainScheduler)
             .doOnSubscribe { view.showLoading() }
             .subscribe({ result ->
-                if (result.inError) view.showSuccess() else view.setSubmitting(!closeCase)
-            }, { view.showSuccess() })
+                if (result.inError) view.showSelfCareError() else view.showSuccess(!closeCase)
+            }, { view.showSelfCareError() })
             .addTo(dialogs)
     }
 
@@ -74,7 +74,7 @@ class SelfCareDepositPresenter @Inject constructor(
             .subscribeOn(schedulers.ioScheduler)
             .observeOn(schedulers.mainScheduler)
             .observeOn(schedulers.mainScheduler)
-            .subscribe({ ids -> sendSelfCareCase(trip, title, type, ids, true) }, { view.showSuccess() })
+            .subscribe({ ids -> sendSelfCareCase(trip, title, type, ids, true) }, { view.showSelfCareError() })
             .addTo(dialogs)
     }
 }
