@@ -116,9 +116,9 @@ class SelfCarePresenterImpl @Inject constructor(
                     onNearbyStationsError(trip, it)
                 }).addTo(dialogs)
         } else {
-            // Without a location no search is possible, so the search is disabled instead of
-            // showing an error.
-            view.setSearchEnabled(false)
+            // Without a location no search is possible, so the generic error is shown, without
+            // the CRC link.
+            view.showNoLocationError(false)
         }
     }
 
@@ -128,7 +128,7 @@ class SelfCarePresenterImpl @Inject constructor(
 
     private fun onViaActivationStarted(disposable: Disposable) {
         // Runs when the subscription starts, before the request has succeeded.
-        view.showViaActivated()
+        view.showViaActivating()
     }
 
     private fun onProximityViaActivated(

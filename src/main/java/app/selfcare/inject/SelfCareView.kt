@@ -11,13 +11,13 @@ import com.telmerio.cyclocity.vls.domain.map.exception.ViaException
 interface SelfCareView : PresenterOwner<SelfCarePresenter> {
 
     fun showLoading()
-    fun setSearchEnabled(enabled: Boolean)
+    fun showNoLocationError(hasCrcLink: Boolean)
     fun hideLoading()
     fun showAllStationsFull()
     fun showError(throwable: Throwable)
     fun showLocationError(throwable: Throwable)
     fun showGenericError()
-    fun showViaActivated()
+    fun showViaActivating()
     /**
      * The exception carries the station number for the message.
      */

@@ -112,9 +112,9 @@ class SelfCareNoStandAvailableFragment : SelfCareNoStandAvailableFragmentHilt(),
     )
   }
 
-  override fun setSearchEnabled(enable: Boolean) {
+  override fun showNoLocationError(hasCrcLink: Boolean) {
     val message = getString(R.string.accounts_exception_generic)
-    navigateToFinalScreen(message, enable, true)
+    navigateToFinalScreen(message, hasCrcLink, true)
   }
 
   override fun showAllStationsFull() {
@@ -175,7 +175,7 @@ class SelfCareNoStandAvailableFragment : SelfCareNoStandAvailableFragmentHilt(),
     }
   }
 
-  override fun showViaActivated() {
+  override fun showViaActivating() {
     // A positive answer ends the activity with the selected station; any other answer goes to the
     // final screen with the contact link shown.
     val dialog = MessageDialogFragment { ok ->
