@@ -11,5 +11,5 @@ interface PasswordView : PresenterOwner<PasswordPresenter> {
 
     fun showError(t: Throwable)
 
-    fun navigateNext()
+    fun showInvalidPassword()
 }

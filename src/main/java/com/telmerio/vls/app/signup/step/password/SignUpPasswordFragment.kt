@@ -52,7 +52,7 @@ class SignUpPasswordFragment : SignUpPasswordBaseFragment(), PasswordView {
             .setTitle(R.string.error_title)
     }
 
-    override fun navigateNext() {
+    override fun showInvalidPassword() {
         // Called by the presenter when the password fails validation: shows the invalid-password
         // dialog and resets the field for another attempt.
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.password_check_invalid)
@@ -86,14 +86,14 @@ class SignUpPasswordFragment : SignUpPasswordBaseFragment(), PasswordView {
         )
     }
 
-    override fun showProgress() {
-        // The presenter calls showProgress when creation ends, so the field goes back to idle
+    override fun hideProgress() {
+        // The presenter calls hideProgress when creation ends, so the field goes back to idle
         // here.
         binding.passwordInput.updateActionButton()
     }
 
-    override fun hideProgress() {
-        // The presenter calls hideProgress on subscribe, so the field shows busy while the account
+    override fun showProgress() {
+        // The presenter calls showProgress on subscribe, so the field shows busy while the account
         // is created.
         binding.passwordInput.showLoading()
     }

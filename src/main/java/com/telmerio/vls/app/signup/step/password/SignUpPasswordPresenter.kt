@@ -55,7 +55,7 @@ class SignUpPasswordPresenter @Inject constructor(
         // fails with a validation error.
         if (!InputValidator.isValidPassword(password)) {
             // notify the view that the password is invalid
-            view.navigateNext()
+            view.showInvalidPassword()
             // fail the step with a validation error
             return Completable.error(StepException.Validation())
         }
@@ -76,12 +76,12 @@ class SignUpPasswordPresenter @Inject constructor(
      * Action Triggered on subscribe to user creation
      * @param[disposable] [Disposable] an instance.
      */
-    private fun onCreateUserSubscribe(disposable: Disposable) = view.hideProgress()
+    private fun onCreateUserSubscribe(disposable: Disposable) = view.showProgress()
 
     /**
      * Action Triggered when user creation has terminated
      */
-    private fun onCreateUserFinally() = view.showProgress()
+    private fun onCreateUserFinally() = view.hideProgress()
 
     /**
      * Action Triggered on user creation error
