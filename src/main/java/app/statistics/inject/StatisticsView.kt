@@ -9,5 +9,5 @@ import java.util.Date
  */
 interface StatisticsView : ScreenPresenter {
 
-    fun showPeriod(period: Statistics.Period, begin: Date, end: Date)
+    fun loadStatistics(period: Statistics.Period, begin: Date, end: Date)
 }

@@ -125,7 +125,7 @@ class StatisticsFragment : StatisticsInjectedFragment(), StatisticsScreen {
     private fun updateStatistics() {
         val startOfInterval = computeStart(statsIntervalEndDate, period).toLocalDateTime()
         val endOfInterval = computeEnd(statsIntervalEndDate, period).toEndOfLocalDateTime()
-        presenter.showPeriod(period, startOfInterval, endOfInterval)
+        presenter.loadStatistics(period, startOfInterval, endOfInterval)
     }
 
     /**

@@ -30,7 +30,7 @@ class StatisticsPresenter @Inject constructor(
 
     override val dialogs = CompositeDisposable()
 
-    override fun showPeriod(period: Statistics.Period, begin: Date, end: Date) {
+    override fun loadStatistics(period: Statistics.Period, begin: Date, end: Date) {
         // A new period replaces the one still loading.
         dialogs.clear()
         val accountId = account.state.accountId

@@ -60,7 +60,7 @@ class StatisticsPresenterTest {
         val begin = Date(0)
         val end = Date(86_400_000L * 7)
 
-        presenter.showPeriod(Statistics.Period.MONTH, begin, end)
+        presenter.loadStatistics(Statistics.Period.MONTH, begin, end)
 
         assertEquals(listOf("loading", "stats:[4]"), shown)
         val query = queries.single()
@@ -72,7 +72,7 @@ class StatisticsPresenterTest {
 
     @Test
     fun withoutAnAccountNothingIsAskedAndTheScreenShowsAnError() {
-        presenter.showPeriod(Statistics.Period.WEEK, Date(0), Date(1))
+        presenter.loadStatistics(Statistics.Period.WEEK, Date(0), Date(1))
 
         assertTrue(queries.isEmpty())
         assertEquals(listOf("loading", "error:${AccountsException.Unauthenticated::class.java.simpleName}"), shown)
