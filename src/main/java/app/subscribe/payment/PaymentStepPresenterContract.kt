@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.core.Completable as PaymentState
  */
 interface PaymentStepPresenterContract : ScreenPresenter {
     fun onStepStarted()
-    fun hasPaymentMethod(): Boolean
-    fun onPaymentSelected(paymentId: String)
-    fun onNextClicked()
-    fun onBackClicked()
-    fun getPaymentState(): PaymentState
-    fun isSubmitting(): Boolean
-    fun onRetry()
+    fun hasReduction(): Boolean
+    fun setPromoCode(promoCode: String)
+    fun downloadCgau()
+    fun changePaymentMethod()
+    fun validate(): PaymentState
+    fun canSubmit(): Boolean
+    fun loadPackage()
 }

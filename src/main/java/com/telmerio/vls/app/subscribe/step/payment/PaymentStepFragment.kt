@@ -91,7 +91,7 @@ class PaymentStepFragment :
     fun initializeStep() = presenter.onStepStarted()
 
     @OnStepWork(work = StepLifecycle.Work.VALIDATE)
-    fun validateStep() = presenter.getPaymentState()
+    fun validateStep() = presenter.validate()
 
     /**
      * Throws if called before onViewCreated, because the adapter is only created in initAdapter.
@@ -145,9 +145,9 @@ class PaymentStepFragment :
     }
 
     private fun updatePayButtonState() {
-        // The button follows the presenter's submitting flag, not whether a payment method is
+        // The button follows whether the presenter can submit, not whether a payment method is
         // selected.
-        binding.validateStep5Button.isEnabled = presenter.isSubmitting()
+        binding.validateStep5Button.isEnabled = presenter.canSubmit()
     }
 
     private fun initAdapter() {
@@ -167,19 +167,19 @@ class PaymentStepFragment :
     private fun onPromoCodeButtonClick() {
         // With a code already applied, the input is cleared first, so the promo code read next is
         // empty.
-        if (presenter.hasPaymentMethod()) {
+        if (presenter.hasReduction()) {
             binding.promoCodeInput.setTextInternal("")
         }
-        presenter.onPaymentSelected(promoCode)
-        presenter.onRetry()
+        presenter.setPromoCode(promoCode)
+        presenter.loadPackage()
     }
 
     private fun onSubmitClick(view: View) {
-        presenter.onNextClicked()
+        presenter.downloadCgau()
     }
 
     private fun onCreditCardClick(view: View) {
-        presenter.onBackClicked()
+        presenter.changePaymentMethod()
     }
 
     private fun showPayAmount(amount: Double) {

@@ -145,7 +145,7 @@ class PaymentStepPresenter @Inject constructor(
         }
     }
 
-    override fun onNextClicked() {
+    override fun downloadCgau() {
         val state = useCases.loadData.subscriptionState
         val disposable = useCases
             .downloadCgau
@@ -160,15 +160,15 @@ class PaymentStepPresenter @Inject constructor(
         disposable.addTo(disposables)
     }
 
-    override fun onBackClicked() {
+    override fun changePaymentMethod() {
         val order = createOrder()
         view.showOrder(order)
     }
 
-    override fun getPaymentState(): io.reactivex.rxjava3.core.Completable {
+    override fun validate(): io.reactivex.rxjava3.core.Completable {
         // Choices are copied from the view into userChoices before submitting, so the confirm
         // input built by submitSubscription carries the current form values.
-        return if (isSubmitting()) {
+        return if (canSubmit()) {
             userChoices.allowed = view.isValid()
             userChoices.pending = view.isOptInPartnerChecked()
             submitSubscription()
@@ -180,7 +180,7 @@ class PaymentStepPresenter @Inject constructor(
         }
     }
 
-    override fun isSubmitting(): Boolean {
+    override fun canSubmit(): Boolean {
         val pkg = useCases.loadPackage.result
 
         // A free package needs no confirmation from the view
@@ -195,7 +195,7 @@ class PaymentStepPresenter @Inject constructor(
         }
     }
 
-    override fun onRetry() {
+    override fun loadPackage() {
         useCases
             .loadPackage
             .execute(createSubscriptionPaymentInput())
@@ -261,11 +261,11 @@ class PaymentStepPresenter @Inject constructor(
         view.showLoading()
     }
 
-    override fun hasPaymentMethod(): Boolean {
+    override fun hasReduction(): Boolean {
         return useCases.loadPackage.result.hasReduction
     }
 
-    override fun onPaymentSelected(promoCode: String) {
+    override fun setPromoCode(promoCode: String) {
         userChoices.label = promoCode
     }
 
