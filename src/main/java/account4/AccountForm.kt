@@ -43,7 +43,9 @@ interface AccountForm : UseCase<AccountForm.Input, Boolean> {
     override fun execute(input: Input): Boolean {
       val last = input.last
       // Overwrites any email or account id set through the setters since the last execute.
-      state = Output(accountManager.subtitle, accountManager.tag, accountManager.sessionId)
+      state = Output(
+          accountManager.subtitle, accountManager.cachedAuthToken, accountManager.sessionId
+      )
       // Email changes alone count only when they flip validity; a different email with the same
       // validity is not a change.
       val contentChanged = state.valid != last.valid

@@ -4,19 +4,19 @@ import app.auth.model2.OpenIDPayload
 import java.util.UUID
 
 /**
- * Contract a session screen exposes to its presenter: identity, visibility, enabled state and
- * navigation.
+ * The signed-in account as the app keeps it (AndroidAccountManagerImpl): its tokens, id and e-mail,
+ * the sign-in screen, and the Bluetooth flags.
  */
 interface SessionView {
-    val tag: String?
-    val label: String?
+    val cachedAuthToken: String?
+    val authToken: String?
     var sessionId: UUID?
-    val targetClass: Class<*>
-    val isActive: Boolean
+    val signInActivityClass: Class<*>
+    val needsSignIn: Boolean
     var subtitle: String?
     var isVisible: Boolean
     fun setEnabled(isEnabled: Boolean)
-    fun navigateTo(target: Class<*>)
-    fun close()
-    fun setPresenterCallback(presenterCallBack: OpenIDPayload)
+    fun setSignInActivityClass(target: Class<*>)
+    fun showSignIn()
+    fun saveSession(payload: OpenIDPayload)
 }

@@ -54,17 +54,17 @@ class StandInNetwork(val context: Context) {
     var identityToken: String? = null
 
     private val session = object : SessionView {
-        override val tag: String? = null
-        override val label: String? get() = identityToken
+        override val cachedAuthToken: String? = null
+        override val authToken: String? get() = identityToken
         override var sessionId: UUID? = null
-        override val targetClass: Class<*> = Any::class.java
-        override val isActive = false
+        override val signInActivityClass: Class<*> = Any::class.java
+        override val needsSignIn = false
         override var subtitle: String? = null
         override var isVisible = false
         override fun setEnabled(isEnabled: Boolean) {}
-        override fun navigateTo(target: Class<*>) {}
-        override fun close() {}
-        override fun setPresenterCallback(presenterCallBack: OpenIDPayload) {}
+        override fun setSignInActivityClass(target: Class<*>) {}
+        override fun showSignIn() {}
+        override fun saveSession(payload: OpenIDPayload) {}
     }
     private val cache = Cache(File(context.cacheDir, "http-cache"), 10L * 1024 * 1024)
     private val mock = MockInterceptor(context, MockMode())

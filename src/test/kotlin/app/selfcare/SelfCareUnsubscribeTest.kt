@@ -45,17 +45,17 @@ class SelfCareUnsubscribeTest {
 
     private fun unsubscribe(accountId: UUID?) {
         val session = object : SessionView {
-            override val tag: String? = null
-            override val label: String? = null
+            override val cachedAuthToken: String? = null
+            override val authToken: String? = null
             override var sessionId: UUID? = accountId
-            override val targetClass: Class<*> = Any::class.java
-            override val isActive = true
+            override val signInActivityClass: Class<*> = Any::class.java
+            override val needsSignIn = true
             override var subtitle: String? = null
             override var isVisible = true
             override fun setEnabled(isEnabled: Boolean) {}
-            override fun navigateTo(target: Class<*>) {}
-            override fun close() {}
-            override fun setPresenterCallback(presenterCallBack: OpenIDPayload) {}
+            override fun setSignInActivityClass(target: Class<*>) {}
+            override fun showSignIn() {}
+            override fun saveSession(payload: OpenIDPayload) {}
         }
         val schedulers = object : SchedulerProvider {
             override val mainScheduler: Scheduler = Schedulers.trampoline()

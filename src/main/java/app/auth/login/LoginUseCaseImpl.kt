@@ -28,7 +28,7 @@ class LoginUseCaseImpl @Inject constructor(
             identitiesRepository.loginUser(input.email, input.password)
         })
                 .doOnNext { payload ->
-                    accountManager.setPresenterCallback(payload)
+                    accountManager.saveSession(payload)
                 }.flatMap { payload ->
                     val accountUUID = accountsRepository.getAccountUUID(input.email)
                     // The session id and account id are set from the looked-up UUID before the

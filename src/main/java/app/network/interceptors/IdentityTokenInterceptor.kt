@@ -21,15 +21,15 @@ class IdentityTokenInterceptor(
 		// just an exact segment.
 		val isAuthUrl = request.url.pathSegments.contains("accounts")
 
-		// Without a token the session is closed and the request still goes out, only without the
-		// Identity header.
+		// Without a token the sign-in screen is shown and the request still goes out, only without
+		// the Identity header.
 		if (forceToken || isAuthUrl) {
-			val token = accountManager.label
+			val token = accountManager.authToken
 			if (token != null) {
 				request = addIdentityHeader(request, token)
 			}
 			else {
-				accountManager.close()
+				accountManager.showSignIn()
 			}
 		}
 

@@ -119,7 +119,7 @@ class VLSApplication : BaseApplication() {
         Timber.plant(FirebaseTree(firebaseAnalytics, jacksonMapper))
 
         // Declares the sign-in screen as the destination when the session requires sign-in.
-        accountManager.navigateTo(SignInActivity::class.java)
+        accountManager.setSignInActivityClass(SignInActivity::class.java)
     }
 
     private fun clearCachedData() {

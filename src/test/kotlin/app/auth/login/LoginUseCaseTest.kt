@@ -33,19 +33,19 @@ class LoginUseCaseTest {
     /** The session as AndroidAccountManagerImpl keeps it: setting the e-mail as subtitle removes that account. */
     private val session = object : SessionView {
         var saved: OpenIDPayload? = null
-        override val tag: String? get() = saved?.idToken
-        override val label: String? = null
+        override val cachedAuthToken: String? get() = saved?.idToken
+        override val authToken: String? = null
         override var sessionId: UUID? = null
-        override val targetClass: Class<*> = Any::class.java
-        override val isActive = false
+        override val signInActivityClass: Class<*> = Any::class.java
+        override val needsSignIn = false
         override var subtitle: String?
             get() = saved?.email
             set(email) { if (email == saved?.email) saved = null }
         override var isVisible = false
         override fun setEnabled(isEnabled: Boolean) {}
-        override fun navigateTo(target: Class<*>) {}
-        override fun close() {}
-        override fun setPresenterCallback(presenterCallBack: OpenIDPayload) { saved = presenterCallBack }
+        override fun setSignInActivityClass(target: Class<*>) {}
+        override fun showSignIn() {}
+        override fun saveSession(payload: OpenIDPayload) { saved = payload }
     }
 
     /** The account's content is not read by the sign-in: an instance without its fields will do. */

@@ -159,9 +159,9 @@ class NavigationFragment : HiltNavigationFragment(), NavigationViewContract,
         header.signInButton.visibility = View.GONE
     }
 
-    /** The account manager's isActive is true while a sign-in is needed (no valid token). */
+    /** The account manager's needsSignIn is true while a sign-in is needed (no valid token). */
     override fun showProfile() {
-        val signedIn = !accountManager.isActive
+        val signedIn = !accountManager.needsSignIn
         header.signInButton.visibility = if (signedIn) View.GONE else View.VISIBLE
         if (!signedIn) {
             header.title.text = getString(R.string.drawer_main_title)

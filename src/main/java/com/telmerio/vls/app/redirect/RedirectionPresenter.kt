@@ -56,7 +56,7 @@ constructor(
         when (requestedState) {
             STATE_REGISTER -> view.showRegisterScreen()
             STATE_RESET -> payload?.let { view.showResetPassword(it) }
-            STATE_REDEFINE_MAIL -> accountManager.close()
+            STATE_REDEFINE_MAIL -> accountManager.showSignIn()
             else -> {
             }
         }
@@ -83,7 +83,7 @@ constructor(
     }
 
     fun handlePayload(payload: OpenIDPayload) {
-        accountManager.setPresenterCallback(payload)
+        accountManager.saveSession(payload)
         val email = accountManager.subtitle
         if (email != null) {
             val accountUuidObservable = accountsRepository.getAccountUUID(email)

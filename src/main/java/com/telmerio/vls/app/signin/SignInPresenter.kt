@@ -107,8 +107,8 @@ class SignInPresenter @Inject constructor(
         val accountId = accountManager.sessionId
 
         if (deviceId != null && accountId != null) {
-            // The id check is on sessionId, but the second argument passed is isActive.
-            messagesRepository.unregister(accountId, accountManager.isActive)
+            // The id check is on sessionId, but the second argument passed is needsSignIn.
+            messagesRepository.unregister(accountId, accountManager.needsSignIn)
                 .observeOn(schedulers.ioScheduler)
                 .doOnSubscribe {
                     view.showLoading()

@@ -87,17 +87,17 @@ class AccountActionsTest {
     }
 
     private val session = object : SessionView {
-        override val tag: String? = null
-        override val label: String? = null
+        override val cachedAuthToken: String? = null
+        override val authToken: String? = null
         override var sessionId: UUID? = null
-        override val targetClass: Class<*> = Any::class.java
-        override val isActive = false
+        override val signInActivityClass: Class<*> = Any::class.java
+        override val needsSignIn = false
         override var subtitle: String? = null
         override var isVisible = false
         override fun setEnabled(isEnabled: Boolean) {}
-        override fun navigateTo(target: Class<*>) {}
-        override fun close() {}
-        override fun setPresenterCallback(presenterCallBack: OpenIDPayload) {}
+        override fun setSignInActivityClass(target: Class<*>) {}
+        override fun showSignIn() {}
+        override fun saveSession(payload: OpenIDPayload) {}
     }
 
     private inline fun <reified T> view(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->

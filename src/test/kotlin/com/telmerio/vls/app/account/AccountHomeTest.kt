@@ -89,17 +89,17 @@ class AccountHomeTest {
         val rewards = RewardsRepository(behavior, network.retrofit.create(RewardApi::class.java), database.getRewardDao(), schedulers)
         val processes = ProcessesServiceImpl(behavior, network.retrofit.create(ProcessApi::class.java), DisplayInfo(32, true, 640, 360, 0), schedulers)
         val session = object : SessionView {
-            override val tag: String? = null
-            override val label: String? = null
+            override val cachedAuthToken: String? = null
+            override val authToken: String? = null
             override var sessionId: UUID? = accountId
-            override val targetClass: Class<*> = Any::class.java
-            override val isActive = false
+            override val signInActivityClass: Class<*> = Any::class.java
+            override val needsSignIn = false
             override var subtitle: String? = email
             override var isVisible = false
             override fun setEnabled(isEnabled: Boolean) {}
-            override fun navigateTo(target: Class<*>) {}
-            override fun close() {}
-            override fun setPresenterCallback(presenterCallBack: OpenIDPayload) {}
+            override fun setSignInActivityClass(target: Class<*>) {}
+            override fun showSignIn() {}
+            override fun saveSession(payload: OpenIDPayload) {}
         }
         val useCases = object : AccountDependencies {
             override val loadSubscription = Proxy.newProxyInstance(SubscriptionPeriodUseCase::class.java.classLoader,

@@ -44,7 +44,7 @@ class RiderSession(val app: Application) {
         accountId = network.accountId(email)
         val component = (app as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl
         val session = StartBindings.accountManager(component)
-        session.setPresenterCallback(OpenIDPayload(null, null, token.idToken, token.refreshToken, email))
+        session.saveSession(OpenIDPayload(null, null, token.idToken, token.refreshToken, email))
         session.sessionId = accountId
         return this
     }

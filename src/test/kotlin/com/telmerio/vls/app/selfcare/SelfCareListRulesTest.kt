@@ -38,17 +38,17 @@ class SelfCareListRulesTest {
     private val account = UUID.randomUUID()
 
     private fun session(id: UUID?) = object : SessionView {
-        override val tag: String? = null
-        override val label: String? = null
+        override val cachedAuthToken: String? = null
+        override val authToken: String? = null
         override var sessionId: UUID? = id
-        override val targetClass: Class<*> = Any::class.java
-        override val isActive = id != null
+        override val signInActivityClass: Class<*> = Any::class.java
+        override val needsSignIn = id != null
         override var subtitle: String? = null
         override var isVisible = true
         override fun setEnabled(isEnabled: Boolean) {}
-        override fun navigateTo(target: Class<*>) {}
-        override fun close() {}
-        override fun setPresenterCallback(presenterCallBack: OpenIDPayload) {}
+        override fun setSignInActivityClass(target: Class<*>) {}
+        override fun showSignIn() {}
+        override fun saveSession(payload: OpenIDPayload) {}
     }
 
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =

@@ -32,7 +32,7 @@ class AccountAuthenticator(
 
         // Adding an account is always interactive: the caller gets an intent for the sign-in
         // screen, not an account.
-        val i = Intent(context, accountManager.targetClass).apply {
+        val i = Intent(context, accountManager.signInActivityClass).apply {
             putExtra(android.accounts.AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
             putExtra(android.accounts.AccountManager.KEY_ACCOUNT_TYPE, accountType)
             putExtra("AUTH_TOKEN_TYPE_KEY", authTokenType)
@@ -76,7 +76,7 @@ class AccountAuthenticator(
                 // extra lets that screen report the final result back to AccountManager.
                 token == null -> {
                     // start interactive flow to reload token
-                    val i = Intent(context, accountManager.targetClass).apply {
+                    val i = Intent(context, accountManager.signInActivityClass).apply {
                         putExtra(android.accounts.AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
                         putExtra(android.accounts.AccountManager.KEY_ACCOUNT_TYPE, account.type)
                         putExtra("AUTH_TOKEN_TYPE_KEY", authTokenType)

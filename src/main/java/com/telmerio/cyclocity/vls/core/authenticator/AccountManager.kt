@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.mvp.SessionView
 
 /**
- * Token lookups for the authenticator plus sign-in navigation; targetClass is declared in
+ * Token lookups for the authenticator plus sign-in navigation; signInActivityClass is declared in
  * SessionView. forResultOnly defaults to true.
  */
 interface AccountManager : SessionView {

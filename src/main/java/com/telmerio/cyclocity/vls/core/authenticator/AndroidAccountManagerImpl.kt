@@ -35,9 +35,10 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
     private var activity: Activity? = null
 
     /**
-     * Throws UninitializedPropertyAccessException until navigateTo has set signInUIClass.
+     * Throws UninitializedPropertyAccessException until setSignInActivityClass has set
+     * signInUIClass.
      */
-    override val targetClass: Class<*>
+    override val signInActivityClass: Class<*>
         get() = this.signInUIClass
 
     init {
@@ -127,7 +128,7 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
         return account.name
     }
 
-    override fun close() {
+    override fun showSignIn() {
         if (AndroidUtils.isNetworkAvailable(context)) {
             showSignInUIForContext(context)
         }
@@ -148,19 +149,19 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
         }
     }
 
-    override val isActive: Boolean
+    override val needsSignIn: Boolean
     get() {
-        val token = tag
+        val token = cachedAuthToken
         return token == null || isTokenExpired(token)
     }
 
-    override val tag: String?
+    override val cachedAuthToken: String?
     get() {
         val account = getSelectedAccount() ?: return null
         return getCachedAuthToken(account)
     }
 
-    override val label: String?
+    override val authToken: String?
     get() {
         // A missing or expired token is invalidated and fetched once more, which sends the
         // authenticator down its refresh path because peekAuthToken then misses.
@@ -180,7 +181,7 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
      * Reuses the account named by this email or creates it, stores both tokens, then makes it the
      * only selected account.
      */
-    override fun setPresenterCallback(payload: OpenIDPayload) {
+    override fun saveSession(payload: OpenIDPayload) {
         var account = findAccountByEmail(payload.email)
         if (account == null) {
             account = Account(payload.email, accountType)
@@ -231,7 +232,7 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
     /** Action */
 
     override fun showSignInUIForFragment(fragment: Fragment, forResultOnly: Boolean) {
-        val intent = Intent(fragment.context, targetClass)
+        val intent = Intent(fragment.context, signInActivityClass)
         val activityInstance = fragment.activity
         if (activityInstance != null) {
             // Forwards the caller this activity was started with, falling back to the activity
@@ -256,14 +257,14 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
         if (providerContext is Activity) {
             showSignInUI(providerContext, forResultOnly)
         } else {
-            val intent = Intent(context, targetClass)
+            val intent = Intent(context, signInActivityClass)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
 
     override fun showSignInUI(activity: Activity, forResultOnly: Boolean) {
-        val intent = Intent(activity, targetClass)
+        val intent = Intent(activity, signInActivityClass)
 
         val caller = activity.intent.getSourceClass()
 
@@ -344,7 +345,7 @@ class AndroidAccountManagerImpl(private val context: Context) : AccountManager {
         return accountManager.getUserData(account, REFRESH_TOKEN_KEY)
     }
 
-    override fun navigateTo(signInUIClass: Class<*>) {
+    override fun setSignInActivityClass(signInUIClass: Class<*>) {
         this.signInUIClass = signInUIClass
     }
 }

@@ -46,33 +46,33 @@ class AccountSessionTest {
     @Before
     fun setUp() {
         session = AndroidAccountManagerImpl(RuntimeEnvironment.getApplication())
-        session.navigateTo(Intent::class.java)
+        session.setSignInActivityClass(Intent::class.java)
     }
 
     @Test
     fun aSignInIsKeptAsTheSelectedAccount() {
         val token = idToken(60_000)
-        session.setPresenterCallback(OpenIDPayload(null, null, token, "refresh-1", "a@b.lu"))
+        session.saveSession(OpenIDPayload(null, null, token, "refresh-1", "a@b.lu"))
         val accountId = UUID.randomUUID()
         session.sessionId = accountId
 
         assertEquals("a@b.lu", session.subtitle)
-        assertEquals(token, session.tag)
+        assertEquals(token, session.cachedAuthToken)
         assertEquals(accountId, session.sessionId)
-        assertFalse(session.isActive)
+        assertFalse(session.needsSignIn)
 
         // a second sign-in selects the other account only
-        session.setPresenterCallback(OpenIDPayload(null, null, idToken(60_000), "refresh-2", "c@d.lu"))
+        session.saveSession(OpenIDPayload(null, null, idToken(60_000), "refresh-2", "c@d.lu"))
         assertEquals("c@d.lu", session.subtitle)
         assertNull(session.sessionId)
     }
 
     @Test
     fun withoutAValidTokenTheSessionAsksForASignIn() {
-        assertTrue(session.isActive)
+        assertTrue(session.needsSignIn)
 
-        session.setPresenterCallback(OpenIDPayload(null, null, idToken(-60_000), "refresh-1", "a@b.lu"))
-        assertTrue(session.isActive)
+        session.saveSession(OpenIDPayload(null, null, idToken(-60_000), "refresh-1", "a@b.lu"))
+        assertTrue(session.needsSignIn)
 
         // setting the e-mail as subtitle removes that account
         session.subtitle = "a@b.lu"
@@ -81,8 +81,8 @@ class AccountSessionTest {
 
     @Test
     fun aTokenWithoutExpiryKeepsTheSession() {
-        session.setPresenterCallback(OpenIDPayload(null, null, Jwts.builder().setSubject("a@b.lu").compact(), "refresh-1", "a@b.lu"))
-        assertFalse(session.isActive)
+        session.saveSession(OpenIDPayload(null, null, Jwts.builder().setSubject("a@b.lu").compact(), "refresh-1", "a@b.lu"))
+        assertFalse(session.needsSignIn)
     }
 
     @Test
@@ -101,7 +101,7 @@ class AccountSessionTest {
         assertEquals(Intent::class.java.name, intent!!.component!!.className)
 
         // a stored refresh token is exchanged for a new id token
-        session.setPresenterCallback(OpenIDPayload(null, null, "old", "refresh-1", "a@b.lu"))
+        session.saveSession(OpenIDPayload(null, null, "old", "refresh-1", "a@b.lu"))
         PlatformAccountManager.get(RuntimeEnvironment.getApplication()).invalidateAuthToken(session.getAccountType(), "old")
         refreshedToken = OpenIDPayload(null, null, "new", "refresh-2", "a@b.lu")
         val refreshed = authenticator.getAuthToken(response, account, "vls.taknv1", Bundle())
