@@ -22,7 +22,7 @@ interface AccountView : PresenterOwner<AccountUseCases> {
 
     fun showError(throwable: Throwable)
 
-    fun showPreferencesDialog(refreshing: Boolean)
+    fun showPreferencesDialog(currencyEnabled: Boolean)
 
     fun openSubscriptions()
 

@@ -338,15 +338,16 @@ class AccountFragment : AccountFragmentBase(), AccountView {
         )
     }
 
-    override fun showPreferencesDialog(refreshing: Boolean) {
+    override fun showPreferencesDialog(currencyEnabled: Boolean) {
         val preferencesDialog = PreferencesDialog()
 
         val bundle = Bundle().apply {
             putAccount(mAccount)
-            // The current reward is passed only when refreshing; otherwise the dialog gets null.
+            // The current reward is passed only when the currency is enabled; otherwise the dialog
+            // gets null.
             // The callbacks send the dialog's results back through showAccount and
             // showReward.
-            putReward(if (refreshing) reward else null)
+            putReward(if (currencyEnabled) reward else null)
 
         }
 

@@ -58,8 +58,8 @@ class AccountPresenter @Inject constructor(
     }
 
     override fun loadAccount() {
-        // With rewards disabled, the currency configuration is never fetched and refreshing is
-        // always turned off.
+        // With rewards disabled, the currency configuration is never fetched and the currency
+        // counts as disabled.
         if (behavior.contract.features.isRewardsEnabled) {
             useCases.configurationsReward.execute(GetConfigurations.Input(refresh = true))
                 .observeOn(schedulers.ioScheduler)
@@ -77,8 +77,7 @@ class AccountPresenter @Inject constructor(
                     // A missing currency entry counts the same as a disabled one.
                     view.showPreferencesDialog(currencyConfiguration?.enable ?: false)
                 }, {
-                    // A failed configuration fetch also turns refreshing off rather than leaving
-                    // it unchanged.
+                    // A failed configuration fetch also counts the currency as disabled.
                     view.showPreferencesDialog(false)
                 })
                 .bindTo(dialogs)
