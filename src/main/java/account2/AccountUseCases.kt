@@ -4,19 +4,19 @@ import app.mvp.ScreenPresenter
 import java.util.UUID
 
 /**
- * Presenter actions for the account screen; cancelSubscription targets one subscription by UUID.
+ * Presenter actions for the account screen; openRenewalOffers targets one subscription by UUID.
  */
 interface AccountUseCases : ScreenPresenter {
 
+    fun openPreferences()
+
+    fun hideLoading()
+
     fun loadAccount()
 
-    fun refresh()
+    fun openRenewalOffers(id: UUID?)
 
     fun unsubscribe()
 
-    fun cancelSubscription(id: UUID?)
-
-    fun loadAlerts()
-
-    fun loadRewards()
+    fun showLoading()
 }

@@ -139,7 +139,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
                 .show(requireBaseActivity().supportFragmentManager, "DataProtectionDialog")
             R.id.action_change_legals -> LegalDisclaimerDialog()
                 .show(requireBaseActivity().supportFragmentManager, "LegalDisclaimerDialog")
-            R.id.action_settings -> presenter.loadAccount()
+            R.id.action_settings -> presenter.openPreferences()
             // This case returns true directly; the other cases fall through to the superclass
             // result.
             R.id.action_reset_password -> {
@@ -154,7 +154,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
     }
 
     /**
-     * Favorites reload the account only on RESULT_OK. A payment result runs unsubscribe on both
+     * Favorites reload the account only on RESULT_OK. A payment result runs loadAccount on both
      * success and card edit error; other result codes, such as a cancel, do nothing.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -162,17 +162,17 @@ class AccountFragment : AccountFragmentBase(), AccountView {
         when (requestCode) {
             REQUEST_CODE_FAVORITE_STATIONS -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    presenter.unsubscribe()
+                    presenter.loadAccount()
                 }
             }
             REQUEST_CODE_PAYMENT -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
-                        presenter.unsubscribe()
+                        presenter.loadAccount()
                         showPaymentEditSuccess()
                     }
                     RESULT_EDIT_CB_ERROR -> {
-                        presenter.unsubscribe()
+                        presenter.loadAccount()
                         showEditCbError()
                     }
                 }
@@ -402,7 +402,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
             .setPositiveButton(R.string.permission_dialog_no)
             .setResultListener { action, _ ->
                 if (action == VLSDialog.Action.OK) {
-                    presenter.loadAlerts()
+                    presenter.unsubscribe()
                 }
             }
             .show()
@@ -426,7 +426,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
                         AlertPageRedirection.CREDIT_CARD -> showPaymentInfosDialog()
                         AlertPageRedirection.SUBSCRIPTIONS -> openSubscriptions()
                         AlertPageRedirection.RESUBSCRIPTIONS -> {
-                            presenter.cancelSubscription(uuid)
+                            presenter.openRenewalOffers(uuid)
                         }
                         else -> {
                         }
@@ -492,7 +492,7 @@ class AccountFragment : AccountFragmentBase(), AccountView {
      */
     override fun onPrepare(extras: Bundle?) {
         super.onPrepare(extras)
-        presenter.unsubscribe()
+        presenter.loadAccount()
     }
 
     /**

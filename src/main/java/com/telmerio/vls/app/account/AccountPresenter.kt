@@ -46,18 +46,18 @@ class AccountPresenter @Inject constructor(
     }
 
     /**
-     * Starting the screen reloads the account overview through unsubscribe, which does the full
+     * Starting the screen reloads the account overview through loadAccount, which does the full
      * data load.
      */
     override fun onStart() {
-        unsubscribe()
+        loadAccount()
     }
 
-    override fun refresh() {
+    override fun hideLoading() {
         view.hideLoading()
     }
 
-    override fun loadAccount() {
+    override fun openPreferences() {
         // With rewards disabled, the currency configuration is never fetched and the currency
         // counts as disabled.
         if (behavior.contract.features.isRewardsEnabled) {
@@ -86,7 +86,7 @@ class AccountPresenter @Inject constructor(
         }
     }
 
-    override fun loadAlerts() {
+    override fun unsubscribe() {
         val accountId = accountManager.sessionId
         // Without a session id the close request is never sent; the view gets an unauthenticated
         // error instead.
@@ -111,12 +111,12 @@ class AccountPresenter @Inject constructor(
         }
     }
 
-    override fun loadRewards() {
+    override fun showLoading() {
         view.showLoading()
     }
 
 
-    override fun unsubscribe() {
+    override fun loadAccount() {
         view.hideAlerts()
         // The same rewards flag picks the view state and asks the overview for the last reward, so
         // both stay consistent.
@@ -156,7 +156,7 @@ class AccountPresenter @Inject constructor(
             .bindTo(dialogs)
     }
 
-    override fun cancelSubscription(uuid: UUID?) {
+    override fun openRenewalOffers(uuid: UUID?) {
         // A null subscription id opens the subscriptions list without any request.
         if (uuid == null) {
             view.openSubscriptions()

@@ -147,7 +147,7 @@ class AccountHomeTest {
 
     @Test
     fun closingTheAccountFilesTheUnsubscribeProcess() {
-        presenter(rewardsEnabled = true).loadAlerts()
+        presenter(rewardsEnabled = true).unsubscribe()
 
         callsUntil("showUnsubscribeSuccess")
         val types = state().processes(accountId).map { it.path("type").asText() }
@@ -156,7 +156,7 @@ class AccountHomeTest {
 
     @Test
     fun theSettingsOpenThePreferencesWithoutCurrencyRule() {
-        presenter(rewardsEnabled = true).loadAccount()
+        presenter(rewardsEnabled = true).openPreferences()
 
         val shown = callsUntil("showPreferencesDialog")
         assertTrue(shown.last() == ("showPreferencesDialog" to false))
