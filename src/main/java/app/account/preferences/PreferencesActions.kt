@@ -6,8 +6,8 @@ import domain.account.PatchAccount
 
 interface PreferencesActions : ScreenPresenter {
     /**
-     * Called when the user picks a reward; input may be null.
+     * Patches the account with the preferences the user changed.
      */
-    fun onRewardSelected(input: PatchAccount)
-    fun updateAccount(input: RewardUpdate)
+    fun patchAccount(input: PatchAccount)
+    fun updateReward(input: RewardUpdate)
 }

@@ -167,11 +167,11 @@ class AccountActionsTest {
         }
         val presenter = PreferencesPresenter(account, Reward.EMPTY, network.behavior, view<PreferencesView>(), useCases, schedulers)
 
-        presenter.onRewardSelected(PatchAccount(optInSystem = true))
+        presenter.patchAccount(PatchAccount(optInSystem = true))
         val updated = callsUntil("showAccountUpdated").last().second as Account
         assertEquals(Account.OptIn.ACTIVATED, updated.optInSystem)
 
-        presenter.updateAccount(UpdateReward(autoSpend = true))
+        presenter.updateReward(UpdateReward(autoSpend = true))
         assertTrue((callsUntil("showReward").last().second as Reward).autoSpend)
     }
 

@@ -76,7 +76,7 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
 
             // Configurer le listener
             setOnCheckedChangeListener { _, isChecked ->
-                presenter.onRewardSelected(PatchAccount(optInSystem = isChecked))
+                presenter.patchAccount(PatchAccount(optInSystem = isChecked))
                 // Colour follows the new checked state at once, before the request answers; a
                 // later redraw may set it back.
                 optInSystemSwitch.setTextColor(
@@ -108,7 +108,7 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
             // Sends a patch with all defaults regardless of isChecked, yet colours the partner
             // switch, not this one.
             setOnCheckedChangeListener { _, isChecked ->
-                presenter.onRewardSelected(PatchAccount())
+                presenter.patchAccount(PatchAccount())
                 optInPartnerSwitch.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -125,7 +125,7 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
     private fun bindOptInSwitch() {
         optInPartnerSwitch.run {
             setOnCheckedChangeListener { _, isChecked ->
-                presenter.onRewardSelected(PatchAccount(optInPartner = isChecked))
+                presenter.patchAccount(PatchAccount(optInPartner = isChecked))
                 optInPartnerSwitch.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
@@ -142,7 +142,7 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
     private fun bindRewardSwitch() {
         useBonusSwitch.run {
             setOnCheckedChangeListener { _, isChecked ->
-                presenter.updateAccount(UpdateReward2(autoSpend = isChecked))
+                presenter.updateReward(UpdateReward2(autoSpend = isChecked))
                 useBonusSwitch.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),

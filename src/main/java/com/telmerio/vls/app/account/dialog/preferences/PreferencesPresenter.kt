@@ -29,7 +29,7 @@ class PreferencesPresenter @Inject constructor(
 
     override val dialogs: CompositeDisposable = CompositeDisposable()
 
-    override fun updateAccount(updateReward: UpdateReward2) {
+    override fun updateReward(updateReward: UpdateReward2) {
 
         val updateObservable = useCases.updateReward.execute(
             UpdateRewardUseCase.Input(account.id, updateReward)
@@ -60,7 +60,7 @@ class PreferencesPresenter @Inject constructor(
      * Each call starts a separate request, so quick toggles can run several at once and finish in
      * any order.
      */
-    override fun onRewardSelected(patchAccount: PatchAccount) {
+    override fun patchAccount(patchAccount: PatchAccount) {
 
         val patchObservable = useCases.patchAccount.execute(
             PatchAccountUseCase.Input(
