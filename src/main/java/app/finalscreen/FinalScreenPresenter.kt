@@ -6,7 +6,7 @@ import app.mvp.ScreenPresenter
  * Each call pushes one message from the final-screen contract to the view.
  */
 interface FinalScreenPresenter : ScreenPresenter {
-    fun showTitle()
-    fun showSubtitle()
-    fun showFooter()
+    fun startChat()
+    fun writeEmail()
+    fun dialNumber()
 }

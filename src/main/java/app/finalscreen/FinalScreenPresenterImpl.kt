@@ -14,17 +14,17 @@ class FinalScreenPresenterImpl @Inject constructor(
     override fun onStart() {
     }
 
-    override fun showTitle() {
-        // A null message leaves the view untouched, so its previous text remains.
+    override fun startChat() {
+        // A null message opens nothing.
         behavior.contract.finalScreen.firstMessage()?.let { view.startChat(it) }
     }
 
-    override fun showSubtitle() {
+    override fun writeEmail() {
         behavior.contract.finalScreen.secondMessage()?.let { view.writeEmail(it) }
     }
 
-    override fun showFooter() {
-        // Footer maps to the third message, the CRC phone, which the view dials through dialNumber.
+    override fun dialNumber() {
+        // The third message is the CRC phone.
         behavior.contract.finalScreen.thirdMessage()?.let { view.dialNumber(it) }
     }
 }

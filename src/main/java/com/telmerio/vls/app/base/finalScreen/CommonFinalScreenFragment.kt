@@ -71,10 +71,10 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment(), FinalScreenView {
     private var showContactButton = true
 
     private fun setupButtons() {
-        binding.layoutPhone.setOnClickListener { presenter.showFooter() }
+        binding.layoutPhone.setOnClickListener { presenter.dialNumber() }
         // The chat entry is hidden when the contract has no chat label, null or empty.
         binding.layoutChat.isVisible = behavior.contract.finalScreen.chatLabel.isNullOrEmpty().not()
-        binding.layoutChat.setOnClickListener { presenter.showTitle() }
+        binding.layoutChat.setOnClickListener { presenter.startChat() }
     }
 
     private fun updateShopInfo() {
@@ -145,7 +145,7 @@ class CommonFinalScreenFragment : HiltFinalScreenFragment(), FinalScreenView {
             val mail = behavior.contract.finalScreen.crcMail
             binding.textViewCrcMail.text = mail
             binding.textViewCrcMail.setOnClickListener {
-                presenter.showSubtitle()
+                presenter.writeEmail()
             }
         } else {
             binding.textViewCrcMail.isVisible = false
