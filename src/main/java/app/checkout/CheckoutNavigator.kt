@@ -10,5 +10,5 @@ interface CheckoutNavigator : ScreenPresenter {
 
     fun shouldOverrideUrl(url: String): Boolean
 
-    fun createResultScreen(orphan: Boolean, comeFromSelfcare: Boolean): Completable
+    fun registerCard(orphan: Boolean, comeFromSelfcare: Boolean): Completable
 }

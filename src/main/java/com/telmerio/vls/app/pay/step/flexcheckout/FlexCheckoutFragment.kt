@@ -113,7 +113,7 @@ class FlexCheckoutFragment : FlexCheckoutFragmentBase(), CheckoutView {
                     SelfCareQuestion.UPDATE_PAYMENT_CARD.label ?: ""
             )
         }
-        return presenter.createResultScreen(
+        return presenter.registerCard(
                 orphan = payFragment.order.isEditCB,
                 comeFromSelfcare = selfcare
         )

@@ -83,7 +83,7 @@ class FlexCheckoutPresenter @Inject constructor(
                 .doFinally { view.hideLoading() }
                 .subscribe(
                         {
-                            // Holds the checkout id, not the redirect URL; createResultScreen
+                            // Holds the checkout id, not the redirect URL; registerCard
                             // later sends it to card registration.
                             redirectUrl = it.id
                             view.showRedirect(it.redirectUrl)
@@ -95,7 +95,7 @@ class FlexCheckoutPresenter @Inject constructor(
                 .addTo(disposables)
     }
 
-    override fun createResultScreen(orphan: Boolean, comeFromSelfcare: Boolean): io.reactivex.rxjava3.core.Completable {
+    override fun registerCard(orphan: Boolean, comeFromSelfcare: Boolean): io.reactivex.rxjava3.core.Completable {
 
         // If onStart never delivered an id, validation fails instead of registering.
         val url = redirectUrl ?: return io.reactivex.rxjava3.core.Completable.error(StepException.Validation())
