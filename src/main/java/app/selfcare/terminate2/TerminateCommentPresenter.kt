@@ -7,5 +7,5 @@ import app.mvp.ScreenPresenter
  * Presenter contract for the terminate comment screen.
  */
 interface TerminateCommentPresenter : ScreenPresenter {
-    fun showPeriod(periodItem: PeriodItem, dateValue: String)
+    fun sendSelfCareCase(periodItem: PeriodItem, comment: String)
 }

@@ -157,7 +157,7 @@ class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommen
     }
 
     private fun onSendClicked(ignored: View) {
-        presenter.showPeriod(periodItem, binding.commentInput.getText())
+        presenter.sendSelfCareCase(periodItem, binding.commentInput.getText())
     }
 
     /**

@@ -44,7 +44,7 @@ class SelfCareSubscriptionTerminateCommentPresenter @Inject constructor(
         }
     }
 
-    override fun showPeriod(periodItem: PeriodItem, comment: String) {
+    override fun sendSelfCareCase(periodItem: PeriodItem, comment: String) {
         // A missing session stops the request before anything is sent, and the user sees an
         // unauthenticated error.
         val sessionId = accountManager.sessionId
