@@ -12,5 +12,5 @@ interface ItineraryPresenterView : ScreenPresenter {
     fun showSelectedItem(item: MapItem)
     fun showItinerary(itinerary: Itinerary)
     fun showMapItem(items: MapItem)
-    fun clearMap()
+    fun swapDepartureAndArrival()
 }

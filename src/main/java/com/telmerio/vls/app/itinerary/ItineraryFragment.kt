@@ -137,7 +137,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
     }
 
     private fun onBackClick(view: View) {
-        presenter.clearMap()
+        presenter.swapDepartureAndArrival()
     }
 
     override fun showProgress() {

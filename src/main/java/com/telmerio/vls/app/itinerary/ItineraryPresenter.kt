@@ -123,10 +123,9 @@ class ItineraryPresenter @Inject constructor(
     }
 
     /**
-     * Despite the name, this swaps departure and arrival and redraws the route in the new
-     * direction.
+     * Redraws the route in the new direction.
      */
-    override fun clearMap() {
+    override fun swapDepartureAndArrival() {
         val tmp = arrivalItem
         arrivalItem = departureItem
         departureItem = tmp
