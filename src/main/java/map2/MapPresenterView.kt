@@ -37,7 +37,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showViaActivating()
 
-  fun hideMarkers()
+  fun hideMapProgress()
 
   fun showOffer(offer: Offer)
 
@@ -59,7 +59,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showTechnicalIssue()
 
-  fun showLoginPrompt()
+  fun showMapProgress()
 
   fun showBikeError(e: Throwable)
 

@@ -141,7 +141,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
     }
 
     override fun showProgress() {
-        showLoginPrompt()
+        showMapProgress()
 
         // An empty list disables all three type switches while a route is loading.
         updateTypeButtons(itineraries = emptyList())
@@ -164,7 +164,7 @@ class ItineraryFragment : HiltItineraryFragment(), ItineraryView, ItineraryClick
     }
 
     override fun hideProgress() {
-        hideMarkers()
+        hideMapProgress()
         mHeader.findViewById<ImageButton>(R.id.itinerary_back)
             .isEnabled = true
     }

@@ -136,7 +136,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
         mapWrapper.restoreState(bundle)
     }
 
-    fun hideMarkers() {
+    fun hideMapProgress() {
         view?.findViewById<ContentLoadingProgressBar>(R.id.mapProgressBar)?.hide()
     }
 
@@ -145,7 +145,7 @@ abstract class AbstractMapFragment: HiltBaseMapFragment(), OnMapReadyCallback {
      */
     override fun monitorsNetwork(): Boolean = networkMonitored
 
-    fun showLoginPrompt() {
+    fun showMapProgress() {
         view?.findViewById<ContentLoadingProgressBar>(R.id.mapProgressBar)?.show()
     }
 }

@@ -127,8 +127,8 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             val disposable = useCases.loadSubscription
                 .execute(SubscriptionPeriodUseCase.SubscriptionPeriodInput(accountId, bikeId))
                 .observeOn(schedulers.ioScheduler)
-                .doOnSubscribe { view.showLoginPrompt() }
-                .doFinally { view.hideMarkers() }
+                .doOnSubscribe { view.showMapProgress() }
+                .doFinally { view.hideMapProgress() }
                 .subscribe(this::onSubscriptionLoaded, this::onSubscriptionError)
             disposable.addTo(dialogs)
         } else {
@@ -141,8 +141,8 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             .getOffer
             .execute(OfferQuery.OfferInput(offerId, true))
             .observeOn(schedulers.ioScheduler)
-            .doOnSubscribe { view.showLoginPrompt() }
-            .doFinally { view.hideMarkers() }
+            .doOnSubscribe { view.showMapProgress() }
+            .doFinally { view.hideMapProgress() }
             .subscribe(this::onOfferReceived, this::onOfferError)
         disposable.addTo(dialogs)
     }
@@ -213,8 +213,8 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         val disposable = useCases.loadOpenData
             .execute(OpenDataUseCase.OpenDataInput(true))
             .observeOn(schedulers.ioScheduler)
-            .doOnSubscribe { view.showLoginPrompt() }
-            .doFinally { view.hideMarkers() }
+            .doOnSubscribe { view.showMapProgress() }
+            .doFinally { view.hideMapProgress() }
             .subscribe(this::onOpenDataLoaded, this::onOpenDataLoadError)
         disposable.addTo(dialogs)
     }
@@ -524,8 +524,8 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                 val disposable = useCases.loadOpenData
                     .execute(OpenDataUseCase.OpenDataInput(true, false))
                     .observeOn(schedulers.ioScheduler)
-                    .doOnSubscribe { view.showLoginPrompt() }
-                    .doFinally { view.hideMarkers() }
+                    .doOnSubscribe { view.showMapProgress() }
+                    .doFinally { view.hideMapProgress() }
                     .subscribe(this::onOpenDataLoaded, this::onOpenDataLoadError)
                 disposable.addTo(dialogs)
             }
