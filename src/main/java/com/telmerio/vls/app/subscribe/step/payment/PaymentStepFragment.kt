@@ -134,7 +134,7 @@ class PaymentStepFragment :
             promoCodeInput.setActionClickListener({ onPromoCodeButtonClick() })
             val productName = getString(R.string.product_name)
             optInSystemCheckbox.text = getString(R.string.account_details_optin_system, productName)
-            downloadCGAUTextView.setOnClickListener { onSubmitClick(it) }
+            downloadCGAUTextView.setOnClickListener { onDownloadCgauClick(it) }
 
             // The stepper lives in the host activity, so its next action is wired to this
             // fragment's pay button.
@@ -174,7 +174,7 @@ class PaymentStepFragment :
         presenter.loadPackage()
     }
 
-    private fun onSubmitClick(view: View) {
+    private fun onDownloadCgauClick(view: View) {
         presenter.downloadCgau()
     }
 
