@@ -17,7 +17,7 @@ interface MapContract : ScreenPresenter {
 
   val useCases: MapComponent
 
-  fun isLocationAvailable(location: Location?): Boolean
+  fun showNearestStation(location: Location?): Boolean
 
   fun loadData()
 
@@ -39,7 +39,7 @@ interface MapContract : ScreenPresenter {
 
   fun activateOverflow(trip: Trip, location: Location?)
 
-  fun showNoLocation()
+  fun refreshOpenData()
 
   fun getTrip(): Trip?
 
@@ -48,7 +48,7 @@ interface MapContract : ScreenPresenter {
    */
   fun setFlags(knownLocation: Boolean, startTrip: Boolean)
 
-  fun showTripSummary(trip: Trip)
+  fun unlockBike(trip: Trip)
 
   fun forceUnlockBike(trip: Trip)
 

@@ -16,14 +16,15 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Everything the map view must offer its presenter: showing and hiding stations, parks, shops,
- * bikes, trips, routes, offers and subscriptions, plus one error callback per data source.
+ * Everything the map view must offer its presenter: stations, parks, shops and alerts on the map,
+ * the trip panels, the stop-minute, via, overflow and unlock dialogs and messages, the screens it
+ * opens, and the error messages.
  */
 interface MapPresenterView : PresenterOwner<MapContract> {
 
-  fun hideLoadingIndicator()
+  fun showMapState()
 
-  fun showNoBikes()
+  fun showOngoingTrip()
 
   fun showEmptyState()
 
@@ -55,7 +56,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showStationError(e: Throwable)
 
-  fun hideSearch()
+  fun showBikeLocked()
 
   fun showTechnicalIssue()
 
@@ -67,15 +68,15 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showStopMinuteAvailable()
 
-  fun showProgress()
+  fun applyPendingEvent()
 
-  fun hideProgress()
+  fun showOverflowActivating()
 
-  fun showContent()
+  fun hideAlert()
 
-  fun showMenu()
+  fun showReviewFlow()
 
-  fun hideMenu()
+  fun navigateToSubscriptions()
 
   fun hideToast()
 
@@ -85,7 +86,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showError(e: Throwable)
 
-  fun showRoute()
+  fun reloadMap()
 
   /**
    * Combines the account's subscriptions with the available offers and emits subscriptions one by
@@ -107,11 +108,11 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showViaError(t: Throwable)
 
-  fun clearSelection()
+  fun hideUnlockProgress()
 
   fun openLocationSettings()
 
-  fun showTrips()
+  fun showViaSuccess()
 
   fun showStationDetails(item: MapItem.Station)
 
@@ -121,13 +122,13 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun isLocationEnabled(): Boolean
 
-  fun hideShops()
+  fun navigateToOffers()
 
-  fun hideTrips()
+  fun showOverflowSuccess()
 
   fun showSearchError(t: Throwable)
 
-  fun hideStations()
+  fun showUnlockProgress()
 
   /**
    * Gives a single value for the current connectivity state.
@@ -136,18 +137,15 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showStations(list: List<OpenDataStation>)
 
-  fun hideStationDetails()
+  fun showForceUnlockSuccess()
 
-  /**
-   * Selects by bike number, while MapContract.showBike takes a UUID.
-   */
-  fun selectBike(bikeId: Long)
+  fun showTripDuration(timeLeft: Long)
 
-  fun showBikes()
+  fun showLocationUnavailable()
 
-  fun hideLocationPrompt()
+  fun showForceUnlockInProgress()
 
-  fun showTripSummary()
+  fun showBikeUnlocked()
 
   fun showRideError(t: Throwable)
 
@@ -157,5 +155,5 @@ interface MapPresenterView : PresenterOwner<MapContract> {
    */
   fun showBikeConnection(bikeConnection: BikeConnection, connectionPending: Boolean)
 
-  fun hideSelection()
+  fun showStopMinuteActivating()
 }

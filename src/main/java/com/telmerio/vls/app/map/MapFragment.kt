@@ -198,7 +198,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
         // This starts in the plain map state: the magic button locates the user and all Bluetooth
         // and unlock indicators are disabled.
-        hideLoadingIndicator()
+        showMapState()
 
         // Alerts
         binding.alertView.setOnChoiceChangedListener(object : AlertRedirectListener {
@@ -304,7 +304,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     private fun onBikeLockClick(view: View) {
-        presenter.showNoLocation()
+        presenter.refreshOpenData()
     }
 
     private fun manageClickOnOverflowButton() {
@@ -327,7 +327,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         // The dimmed background reacts only while the stop-trip panel is open, closing it back to
         // the ongoing-trip view; in other states a tap does nothing.
         if (binding.motionLayout.currentState == R.id.showStopTrip) {
-            showNoBikes()
+            showOngoingTrip()
         }
     }
 
@@ -393,7 +393,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         notifyMagicFragment()
     }
 
-    override fun hideLoadingIndicator() {
+    override fun showMapState() {
         binding.motionLayout.transitionToState(R.id.showMap)
         binding.selfcareViaFreeMinutes.applyVisibility(false)
 
@@ -421,14 +421,14 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     private fun onLocateClick(view: View) {
-        presenter.isLocationAvailable(mapWrapper.myLocation?.origin)
+        presenter.showNearestStation(mapWrapper.myLocation?.origin)
     }
 
-    override fun hideSearch() {
+    override fun showBikeLocked() {
         binding.toastLayout.showMessage(getString(R.string.stop_minute_bike_locked))
     }
 
-    override fun showNoBikes() {
+    override fun showOngoingTrip() {
         binding.motionLayout.transitionToState(R.id.showOngoingTrip)
 
         val hasStopMinute = behavior.contract.features.isStopMinuteEnabled
@@ -471,7 +471,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         requireBaseActivity().startActivateGpsActivity()
     }
 
-    override fun showMenu() {
+    override fun showReviewFlow() {
         // Show review flow
         val manager = ReviewManagerFactory.create(requireContext())
         val request = manager.requestReviewFlow()
@@ -513,15 +513,15 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         this.account = account
     }
 
-    override fun hideMenu() {
+    override fun navigateToSubscriptions() {
         context?.startNavigationActivity(R.id.nav_subscriptions)
     }
 
-    override fun showRoute() {
+    override fun reloadMap() {
         mapWrapper.reloadMap()
     }
 
-    override fun hideSelection() {
+    override fun showStopMinuteActivating() {
         MessageDialogFragment()
             .also { dialog ->
                 dialog.show(childFragmentManager, "MagicFragment")
@@ -536,7 +536,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
             }
     }
 
-    override fun hideLocationPrompt() {
+    override fun showForceUnlockInProgress() {
         MessageDialogFragment()
             .also { dialog ->
                 dialog.show(childFragmentManager, "MagicFragment")
@@ -566,7 +566,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
             }
     }
 
-    override fun hideStationDetails() {
+    override fun showForceUnlockSuccess() {
         // Success and error updates only rebind a dialog that is already showing. If no
         // MessageDialogFragment carries the tag, the update is silently dropped.
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
@@ -584,12 +584,12 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun hideStations() {
+    override fun showUnlockProgress() {
         binding.magicButton.setEnabled(false)
         binding.unlockProgressBar.setEnabled(true)
     }
 
-    override fun hideTrips() {
+    override fun showOverflowSuccess() {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(
@@ -610,7 +610,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun showContent() {
+    override fun hideAlert() {
         binding.alertView.hide()
     }
 
@@ -642,29 +642,29 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         binding.renderModeCargosButton.applyVisibility(behavior.contract.features.isCargoEnabled)
     }
 
-    override fun clearSelection() {
+    override fun hideUnlockProgress() {
         binding.magicButton.setEnabled(true)
         binding.unlockProgressBar.setEnabled(false)
     }
 
-    override fun selectBike(timeLeft: Long) {
+    override fun showTripDuration(timeLeft: Long) {
         binding.ongoingTripCounterTextView.text = Formatters.DisplayFormatters.formatDuration(timeLeft)
     }
 
-    override fun showTripSummary() {
+    override fun showBikeUnlocked() {
         binding.toastLayout.showMessage(getString(R.string.stop_minute_bike_unlock_success))
     }
 
-    override fun showBikes() {
+    override fun showLocationUnavailable() {
         AndroidUtils.showDialogFromResource(requireBaseActivity(), R.string.unavailable_location)
     }
 
     override fun showShops(shops: List<Shop>) {
         mapWrapper.updateGroupItems(MapGroup.SHOPS, shops.map { MapItem.ShopItem(it) })
-        showRoute()
+        reloadMap()
     }
 
-    override fun hideShops() {
+    override fun navigateToOffers() {
         context?.startNavigationActivity(R.id.nav_offers)
     }
 
@@ -672,11 +672,11 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         // Do Nothing
     }
 
-    override fun showProgress() {
+    override fun applyPendingEvent() {
         (pendingEventBundle ?: arguments)?.let { invalidateCameraPosition(it) }
     }
 
-    override fun hideProgress() {
+    override fun showOverflowActivating() {
         MessageDialogFragment()
             .also { d ->
                 d.show(childFragmentManager, "MagicFragment")
@@ -691,7 +691,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
             }
     }
 
-    override fun showTrips() {
+    override fun showViaSuccess() {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 // This value is used both as the plural quantity and as the displayed number; for
@@ -1002,7 +1002,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
     }
 
     private fun onStopTripNavClick(view: View) {
-        showNoBikes()
+        showOngoingTrip()
     }
 
     private fun onStopTripClick(view: View) {
@@ -1067,7 +1067,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
     private fun onUnlockTripClick(view: View) {
         presenter.getTrip()?.let { trip ->
-            presenter.showTripSummary(trip)
+            presenter.unlockBike(trip)
         }
     }
 
@@ -1104,7 +1104,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         // The magic button toggles between the stop-trip panel and the ongoing-trip view based on
         // the current motion layout state.
         if (binding.motionLayout.currentState == R.id.showStopTrip) {
-            showNoBikes()
+            showOngoingTrip()
         } else {
             showStopTripState()
         }
@@ -1163,7 +1163,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         mapWrapper.setGroupFilter(MapGroup.PLACES, MapItemFilter.acceptAll)
         // Show shops
         mapWrapper.setGroupFilter(MapGroup.SHOPS, MapItemFilter.acceptAll)
-        showRoute()
+        reloadMap()
     }
 
     private fun invalidateCameraPosition(data: Bundle) {
@@ -1172,7 +1172,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         // location, so without a location fix the bundle stays pending.
         val handled = if (event == MapEvent.FRIEND_INVITED) {
             val myLocation = mapWrapper.myLocation
-            presenter.isLocationAvailable(myLocation?.origin)
+            presenter.showNearestStation(myLocation?.origin)
         } else {
             // generateMapItem returns null when the origin in the bundle is not one of the known
             // types or is not yet present in its map group, which leaves the event pending instead
@@ -1191,8 +1191,9 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
 
         // A handled event is cleared from the bundle and from pendingEventBundle so it cannot fire
-        // again on a later showProgress or restore. An unhandled bundle is kept so showProgress
-        // can retry it, for example once the target item has been loaded onto the map.
+        // again on a later applyPendingEvent or restore. An unhandled bundle is kept so
+        // applyPendingEvent can retry it, for example once the target item has been loaded onto
+        // the map.
         if (handled) {
             // Reset event
             pendingEventBundle = null
@@ -1319,7 +1320,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
 
     fun addGooglePlace(place: GooglePlaceDetails) {
         mapWrapper.updateGroupItems(MapGroup.PLACES, listOf(MapItem.GooglePlace(place)))
-        showRoute()
+        reloadMap()
     }
 
     fun openSearch() {

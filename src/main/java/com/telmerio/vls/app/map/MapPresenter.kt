@@ -61,13 +61,13 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     private var lastRefresh: Date? = null
 
     /**
-     * Returns true only when the map is ready, a location is given and a nearest station exists;
-     * in every other case it returns false.
+     * Opens the nearest station's details. Returns true only when location is enabled, a location
+     * is given and a nearest station exists; in every other case it returns false.
      */
-    override fun isLocationAvailable(location: Location?): Boolean {
+    override fun showNearestStation(location: Location?): Boolean {
         when {
             !view.isLocationEnabled() -> view.openLocationSettings()
-            location == null -> view.showBikes()
+            location == null -> view.showLocationUnavailable()
             else -> {
                 // A null result means no stations are loaded yet, which falls through to false
                 // without showing anything.
@@ -97,14 +97,14 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     }
 
     private fun onSubscriptionError(error: Throwable) {
-        view.hideMenu()
+        view.navigateToSubscriptions()
     }
 
     override fun loadData() {
         val disposable = useCases.loadData
             .execute()
             .observeOn(schedulers.ioScheduler)
-            .subscribe(this::onLoadDataSuccess, { view.showContent() })
+            .subscribe(this::onLoadDataSuccess, { view.hideAlert() })
         disposable.addTo(dialogs)
     }
 
@@ -112,7 +112,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         // With no alert any alert on screen is hidden; shops are left untouched when absent.
         data.alert?.let {
             view.showAlert(it, data.account)
-        } ?: view.showContent()
+        } ?: view.hideAlert()
         data.shops?.let {
             view.showShops(it)
         }
@@ -122,7 +122,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         val accountId = accountManager.sessionId
 
         // Without both a bike id and a signed-in account no subscription is requested and the
-        // tutorial is hidden instead.
+        // subscriptions screen opens instead.
         if (bikeId != null && accountId != null) {
             val disposable = useCases.loadSubscription
                 .execute(SubscriptionPeriodUseCase.SubscriptionPeriodInput(accountId, bikeId))
@@ -132,7 +132,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                 .subscribe(this::onSubscriptionLoaded, this::onSubscriptionError)
             disposable.addTo(dialogs)
         } else {
-            view.hideMenu()
+            view.navigateToSubscriptions()
         }
     }
 
@@ -148,28 +148,28 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     }
 
     /**
-     * With no default offer configured nothing is requested and stations are hidden.
+     * With no default offer configured nothing is requested and the offers screen opens.
      */
     override fun loadCurrentOffer() {
         val offerId = behavior.contract.features.defaultShortTermOfferId
         if (offerId != null) {
             loadOffer(offerId)
         } else {
-            view.hideShops()
+            view.navigateToOffers()
         }
     }
 
     private fun onOfferReceived(offer: Offer) {
-        // Only simple offers are shown; any other type, like an error, hides the stations.
+        // Only simple offers are shown; any other type, like an error, opens the offers screen.
         if (offer.isSimpleTypeValue) {
             view.showOffer(offer)
         } else {
-            view.hideShops()
+            view.navigateToOffers()
         }
     }
 
     private fun onOfferError(error: Throwable) {
-        view.hideShops()
+        view.navigateToOffers()
     }
 
     override fun loadOngoingTrip(refresh: Boolean) {
@@ -182,14 +182,14 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             .doOnNext(logger::onResult)
             .doOnError(logger::onError)
             .subscribe(this::onOngoingTripLoaded, {
-                view.hideLoadingIndicator()
+                view.showMapState()
                 state.clearObservingBike()
             })
         disposable.addTo(dialogs)
     }
 
     /**
-     * The trip's first answer (no counter yet): the selection is cleared, the map shows the ongoing
+     * The trip's first answer (no counter yet): the unlock progress is hidden, the map shows the ongoing
      * trip and bike observation resumes only if it was already on.
      */
     private fun onOngoingTripLoaded(output: TripCounterUseCase.Output) {
@@ -197,15 +197,15 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
 
         when (counter) {
             null -> {
-                view.clearSelection()
-                view.showNoBikes()
+                view.hideUnlockProgress()
+                view.showOngoingTrip()
 
                 if (state.isObservingBike()) {
                     observeBike(trip)
                 }
             }
 
-            else -> view.selectBike(counter)
+            else -> view.showTripDuration(counter)
         }
     }
 
@@ -220,19 +220,19 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     }
 
     /**
-     * Shops are hidden whenever open data loads, and the user position is refreshed on both
+     * The map is reloaded whenever open data loads, and the pending map event is retried on both
      * success and error.
      */
     private fun onOpenDataLoaded(output: OpenDataUseCase.OpenDataOutput) {
         view.showStations(output.stations)
         view.showParks(output.parks)
-        view.showRoute()
-        view.showProgress()
+        view.reloadMap()
+        view.applyPendingEvent()
     }
 
     private fun onOpenDataLoadError(error: Throwable) {
         view.showError(error)
-        view.showProgress()
+        view.applyPendingEvent()
     }
 
     /**
@@ -259,16 +259,16 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     }
 
     /**
-     * The menu is shown on every emission, but state-specific UI and trip events fire only when
+     * The unlock progress is hidden on every emission, but state-specific UI and trip events fire only when
      * the bike state actually changed.
      */
     private fun onBikeConnected(trip: Trip, output: TripStateUseCase.TripStateOutput) {
-        view.clearSelection()
+        view.hideUnlockProgress()
         if (output.changed) {
-            view.showNoBikes()
+            view.showOngoingTrip()
             when (output.state) {
                 VeldeVan.LOCKED -> {
-                    view.hideSearch()
+                    view.showBikeLocked()
                     cgvLogger.onTripEnded(trip)
                 }
 
@@ -322,7 +322,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                 val disposable = useCases.activateStopMinute
                     .execute(input)
                     .observeOn(schedulers.ioScheduler)
-                    .doOnSubscribe { view.hideSelection() }
+                    .doOnSubscribe { view.showStopMinuteActivating() }
                     .doOnDispose(view::showEmptyState)
                     .subscribe({ onStopMinuteLoaded(trip, it) }, this::onStopMinuteError)
                 disposable.addTo(dialogs)
@@ -336,7 +336,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
      */
     private fun onStopMinuteLoaded(trip: Trip, status: Boolean) {
         view.showStopTripAlertSuccess()
-        view.showNoBikes()
+        view.showOngoingTrip()
         observeBike(trip)
     }
 
@@ -378,7 +378,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                     .observeOn(schedulers.ioScheduler)
                     .doOnSubscribe { view.showViaActivating() }
                     .doOnDispose(view::showSubscriptions)
-                    .subscribe({ view.showTrips() }, this::onViaError)
+                    .subscribe({ view.showViaSuccess() }, this::onViaError)
                 disposable.addTo(dialogs)
             }
         }
@@ -389,7 +389,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         when (error) {
             is ViaException.StationNotFullViaException -> view.showStationNotFull(error)
             is LocationException.Proximity -> view.showConnectionError(error)
-            is LocationException.Unavailable -> view.showBikes()
+            is LocationException.Unavailable -> view.showLocationUnavailable()
             else -> view.showStationError(error)
         }
     }
@@ -407,7 +407,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                 val disposable = useCases.activateOverflow
                     .execute(input)
                     .observeOn(schedulers.ioScheduler)
-                    .doOnSubscribe { view.hideProgress() }
+                    .doOnSubscribe { view.showOverflowActivating() }
                     .doOnDispose(view::hideRoute)
                     .subscribe({ onOverflowActivated(trip, it) }, this::onOverflowError)
                 disposable.addTo(dialogs)
@@ -419,8 +419,8 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
      * As with the stop minute, success restarts bike observation for the same trip.
      */
     private fun onOverflowActivated(trip: Trip, status: Boolean) {
-        view.hideTrips()
-        view.showNoBikes()
+        view.showOverflowSuccess()
+        view.showOngoingTrip()
         observeBike(trip)
     }
 
@@ -432,7 +432,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             }
 
             is LocationException.Proximity -> view.showAccountError(error)
-            is LocationException.Unavailable -> view.showBikes()
+            is LocationException.Unavailable -> view.showLocationUnavailable()
 
             is OverflowException -> when (error) {
                 is OverflowException.Disabled -> view.showPeriodError(error)
@@ -450,16 +450,16 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         useCases.observeBike.dispose()
     }
 
-    override fun showTripSummary(trip: Trip) {
-        view.showNoBikes()
+    override fun unlockBike(trip: Trip) {
+        view.showOngoingTrip()
 
         val disposable = useCases.unlockBike
             .execute(trip)
             .observeOn(schedulers.ioScheduler)
-            .doOnSubscribe { view.hideStations() }
-            .doFinally(view::clearSelection)
+            .doOnSubscribe { view.showUnlockProgress() }
+            .doFinally(view::hideUnlockProgress)
             .doOnError { cgvLogger.onTripEndFailed(trip, it) }
-            .subscribe({ view.showTripSummary() }, { error ->
+            .subscribe({ view.showBikeUnlocked() }, { error ->
                 when (error) {
                     is CGVException.HardwareDisabled -> view.showSearchError(error)
                     else -> view.showShopsError(error)
@@ -469,7 +469,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     }
 
     override fun forceUnlockBike(trip: Trip) {
-        view.showNoBikes()
+        view.showOngoingTrip()
 
         when {
             !view.isLocationEnabled() -> view.openLocationSettings()
@@ -482,12 +482,12 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                 val disposable = useCases.forceUnlockBike
                     .execute(input)
                     .observeOn(schedulers.ioScheduler)
-                    .doOnSubscribe { view.hideLocationPrompt() }
+                    .doOnSubscribe { view.showForceUnlockInProgress() }
                     .doOnDispose(view::showCurrentLocation)
                     .doOnSuccess { cgvLogger.onTripCancelled(trip) }
                     .doOnError { cgvLogger.onTripUpdateFailed(trip, it) }
                     .subscribe({
-                        view.hideStationDetails()
+                        view.showForceUnlockSuccess()
                         // After a forced unlock the bike is observed again to pick up its new
                         // state.
                         observeBike(trip)
@@ -508,7 +508,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
      * The gap is cut to whole seconds before the test, so 9.9 s counts as 9 and is skipped, while
      * 10.0 s or more reloads; with no earlier refresh it always loads.
      */
-    override fun showNoLocation() {
+    override fun refreshOpenData() {
         val now = Calendar.getInstance().time
         // open data is refreshed at most once every 10 seconds
         val refresh = lastRefresh?.let { previous ->
@@ -581,7 +581,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         trips.sortedBy { it.endDateTime }.firstOrNull()?.let {
             // The range is inclusive, so durations of exactly 10 and 30 both prompt.
             when (it.duration) {
-                in 10..30 -> view.showMenu()
+                in 10..30 -> view.showReviewFlow()
             }
         }
     }

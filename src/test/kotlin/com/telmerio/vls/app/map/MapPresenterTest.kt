@@ -98,14 +98,14 @@ class MapPresenterTest {
         val presenter = presenter(useCases())
         assertEquals(near, presenter.findNearestStation(Location(49.6111, 6.1301)))
 
-        assertTrue(presenter.isLocationAvailable(Location(49.6111, 6.1301)))
+        assertTrue(presenter.showNearestStation(Location(49.6111, 6.1301)))
         assertEquals("showStationDetails", calls.last())
 
-        assertFalse(presenter.isLocationAvailable(null))
-        assertEquals("showBikes", calls.last())        // the "location unavailable" message
+        assertFalse(presenter.showNearestStation(null))
+        assertEquals("showLocationUnavailable", calls.last())        // the "location unavailable" message
 
         locationEnabled = false
-        assertFalse(presenter.isLocationAvailable(Location(49.6111, 6.1301)))
+        assertFalse(presenter.showNearestStation(Location(49.6111, 6.1301)))
         assertEquals("openLocationSettings", calls.last())  // asks to switch GPS on
     }
 
@@ -123,10 +123,10 @@ class MapPresenterTest {
             if (m.name.contains("OpenData")) openData else null
         } as MapComponent)
 
-        presenter.showNoLocation()
-        presenter.showNoLocation()
+        presenter.refreshOpenData()
+        presenter.refreshOpenData()
         assertEquals(1, loads)
-        assertTrue(calls.containsAll(listOf("showStations", "showParks", "showProgress")))
+        assertTrue(calls.containsAll(listOf("showStations", "showParks", "applyPendingEvent")))
     }
 
     @Test
@@ -134,7 +134,7 @@ class MapPresenterTest {
         val errors = listOf(
             ViaException.StationNotFullViaException(12, 3) to "showStationNotFull",
             LocationException.Proximity() to "showConnectionError",
-            LocationException.Unavailable() to "showBikes",
+            LocationException.Unavailable() to "showLocationUnavailable",
             IllegalStateException() to "showStationError"
         )
         for ((error, shown) in errors) {
@@ -150,7 +150,7 @@ class MapPresenterTest {
             override fun dispose() {}
         }
         presenter(useCases("activateViaUseCase" to success)).activateVia(Location(49.6, 6.1))
-        assertEquals("showTrips", calls.last())  // the via success dialog
+        assertEquals("showViaSuccess", calls.last())  // the via success dialog
     }
 
     @Test
@@ -191,7 +191,7 @@ class MapPresenterTest {
 
         assertTrue(state.isObservingBike())
         assertEquals(1, calls.count { it == "showStopMinuteAvailable" })  // ready to lock
-        assertEquals(1, calls.count { it == "hideSearch" })               // "bike locked" message
+        assertEquals(1, calls.count { it == "showBikeLocked" })               // "bike locked" message
         assertEquals(listOf("lock.onTripStarted", "lock.onTripEnded"), calls.filter { it.startsWith("lock.") })
     }
 
@@ -203,7 +203,7 @@ class MapPresenterTest {
             override fun dispose() {}
         }
         presenter(useCases("loadOngoingTrip" to ongoing)).loadOngoingTrip(false)
-        assertTrue(calls.containsAll(listOf("clearSelection", "showNoBikes")))
+        assertTrue(calls.containsAll(listOf("hideUnlockProgress", "showOngoingTrip")))
         assertTrue(calls.contains("log.onResult"))
     }
 
