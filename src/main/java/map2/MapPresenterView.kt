@@ -42,19 +42,19 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showOffer(offer: Offer)
 
-  fun showOfferError(e: Throwable)
+  fun showOverflowError(e: Throwable)
 
   fun showSubscriptions()
 
   fun showPeriod(period: PeriodItem)
 
-  fun showPeriodError(e: Throwable)
+  fun showOverflowStationError(e: Throwable)
 
-  fun showShopsError(e: Throwable)
+  fun showUnlockError(e: Throwable)
 
   fun showRefresh()
 
-  fun showStationError(e: Throwable)
+  fun showViaError(e: Throwable)
 
   fun showBikeLocked()
 
@@ -62,9 +62,9 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showMapProgress()
 
-  fun showBikeError(e: Throwable)
+  fun showStopMinuteError(e: Throwable)
 
-  fun showConnectionError(e: Throwable)
+  fun showViaProximityError(e: Throwable)
 
   fun showStopMinuteAvailable()
 
@@ -82,7 +82,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showAlert(alert: Alert, account: Account?)
 
-  fun showAccountError(e: Throwable)
+  fun showOverflowProximityError(e: Throwable)
 
   fun showError(e: Throwable)
 
@@ -106,7 +106,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
    */
   fun showStationNotFull(exception: ViaException.StationNotFullViaException)
 
-  fun showViaError(t: Throwable)
+  fun showOverflowStationNotFull(t: Throwable)
 
   fun hideUnlockProgress()
 
@@ -116,7 +116,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showStationDetails(item: MapItem.Station)
 
-  fun showTripError(e: Throwable)
+  fun showOverflowStandsUnavailable(e: Throwable)
 
   fun showShops(list: List<Shop>)
 
@@ -126,7 +126,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showOverflowSuccess()
 
-  fun showSearchError(t: Throwable)
+  fun showBluetoothDisabled(t: Throwable)
 
   fun showUnlockProgress()
 
@@ -147,7 +147,7 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showBikeUnlocked()
 
-  fun showRideError(t: Throwable)
+  fun showForceUnlockError(t: Throwable)
 
   /**
    * connectionPending tells the view whether the connection to the bike is still being

@@ -731,7 +731,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         )
     }
 
-    override fun showStationError(error: Throwable) {
+    override fun showViaError(error: Throwable) {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(
@@ -747,7 +747,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun showTripError(error: Throwable) {
+    override fun showOverflowStandsUnavailable(error: Throwable) {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(
@@ -763,7 +763,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun showOfferError(error: Throwable) {
+    override fun showOverflowError(error: Throwable) {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(
@@ -779,7 +779,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun showPeriodError(error: Throwable) {
+    override fun showOverflowStationError(error: Throwable) {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(
@@ -795,7 +795,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun showBikeError(error: Throwable) {
+    override fun showStopMinuteError(error: Throwable) {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(
@@ -833,7 +833,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun showViaError(error: Throwable) {
+    override fun showOverflowStationNotFull(error: Throwable) {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(
@@ -849,7 +849,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun showConnectionError(error: Throwable) {
+    override fun showViaProximityError(error: Throwable) {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(
@@ -865,7 +865,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun showAccountError(error: Throwable) {
+    override fun showOverflowProximityError(error: Throwable) {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(
@@ -881,12 +881,12 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         }
     }
 
-    override fun showSearchError(error: Throwable) {
+    override fun showBluetoothDisabled(error: Throwable) {
         val productName = getString(R.string.product_name)
         binding.toastLayout.showMessage(getString(R.string.stop_minute_bluetooth_disabled, productName))
     }
 
-    override fun showShopsError(error: Throwable) {
+    override fun showUnlockError(error: Throwable) {
         val productName = getString(R.string.product_name)
         binding.toastLayout.showMessage(getString(R.string.stop_minute_bike_unlock_error, productName))
     }
@@ -907,7 +907,7 @@ class MapFragment : HiltMapFragment(), MapPresenterView {
         binding.toastLayout.hideAfter()
     }
 
-    override fun showRideError(error: Throwable) {
+    override fun showForceUnlockError(error: Throwable) {
         childFragmentManager.findFragmentByTag("MagicFragment").let { f ->
             if (f is MessageDialogFragment) {
                 f.bindOptions(

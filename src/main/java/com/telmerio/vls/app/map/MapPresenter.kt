@@ -301,7 +301,7 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
 
     private fun onBikeObserveError(error: Throwable) {
         if (error is CGVException.HardwareDisabled) {
-            view.showSearchError(error)
+            view.showBluetoothDisabled(error)
         } else {
             view.showStopMinuteUnavailable(error)
         }
@@ -342,13 +342,13 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
 
     private fun onStopMinuteError(error: Throwable) {
         when (error) {
-            is CGVException.HardwareDisabled -> view.showSearchError(error)
+            is CGVException.HardwareDisabled -> view.showBluetoothDisabled(error)
             else -> view.showStopMinuteUnavailable(error)
         }
 
-        // The specific error dialog is shown first, then the generic bike error and a disconnected
+        // The specific error dialog is shown first, then the stop-minute failure and a disconnected
         // state, whatever the error type.
-        view.showBikeError(error)
+        view.showStopMinuteError(error)
         view.showBikeConnection(BikeConnection.DISCONNECTED, false)
         state.clearObservingBike()
 
@@ -388,9 +388,9 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
         Timber.d("Error with VIA : ${error.message}")
         when (error) {
             is ViaException.StationNotFullViaException -> view.showStationNotFull(error)
-            is LocationException.Proximity -> view.showConnectionError(error)
+            is LocationException.Proximity -> view.showViaProximityError(error)
             is LocationException.Unavailable -> view.showLocationUnavailable()
-            else -> view.showStationError(error)
+            else -> view.showViaError(error)
         }
     }
 
@@ -427,20 +427,20 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
     private fun onOverflowError(error: Throwable) {
         when (error) {
             is CGVException.HardwareDisabled -> {
-                view.showSearchError(error)
-                view.showOfferError(error)
+                view.showBluetoothDisabled(error)
+                view.showOverflowError(error)
             }
 
-            is LocationException.Proximity -> view.showAccountError(error)
+            is LocationException.Proximity -> view.showOverflowProximityError(error)
             is LocationException.Unavailable -> view.showLocationUnavailable()
 
             is OverflowException -> when (error) {
-                is OverflowException.Disabled -> view.showPeriodError(error)
-                is OverflowException.StationNotFull -> view.showViaError(error)
-                is OverflowException.StandsUnavailable -> view.showTripError(error)
+                is OverflowException.Disabled -> view.showOverflowStationError(error)
+                is OverflowException.StationNotFull -> view.showOverflowStationNotFull(error)
+                is OverflowException.StandsUnavailable -> view.showOverflowStandsUnavailable(error)
             }
 
-            else -> view.showOfferError(error)
+            else -> view.showOverflowError(error)
         }
 
         // Every overflow failure, including location errors, ends bike observation and disposes
@@ -461,8 +461,8 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
             .doOnError { cgvLogger.onTripEndFailed(trip, it) }
             .subscribe({ view.showBikeUnlocked() }, { error ->
                 when (error) {
-                    is CGVException.HardwareDisabled -> view.showSearchError(error)
-                    else -> view.showShopsError(error)
+                    is CGVException.HardwareDisabled -> view.showBluetoothDisabled(error)
+                    else -> view.showUnlockError(error)
                 }
             })
         disposable.addTo(dialogs)
@@ -493,11 +493,11 @@ class MapPresenter @Inject constructor(override val view: MapPresenterView,
                         observeBike(trip)
                     }, { error ->
                         when (error) {
-                            is CGVException.HardwareDisabled -> view.showSearchError(error)
-                            else -> view.showShopsError(error)
+                            is CGVException.HardwareDisabled -> view.showBluetoothDisabled(error)
+                            else -> view.showUnlockError(error)
                         }
                         // Shown for every error, in addition to the type-specific message above.
-                        view.showRideError(error)
+                        view.showForceUnlockError(error)
                     })
                 disposable.addTo(dialogs)
             }

@@ -133,9 +133,9 @@ class MapPresenterTest {
     fun viaOutcomes() {
         val errors = listOf(
             ViaException.StationNotFullViaException(12, 3) to "showStationNotFull",
-            LocationException.Proximity() to "showConnectionError",
+            LocationException.Proximity() to "showViaProximityError",
             LocationException.Unavailable() to "showLocationUnavailable",
-            IllegalStateException() to "showStationError"
+            IllegalStateException() to "showViaError"
         )
         for ((error, shown) in errors) {
             val via = object : TripSubscriptionUseCase {
@@ -156,10 +156,10 @@ class MapPresenterTest {
     @Test
     fun overflowFailuresShowTheirCauseAndStopObservingTheBike() {
         val errors = listOf(
-            OverflowException.Disabled() to "showPeriodError",
-            OverflowException.StationNotFull() to "showViaError",
-            OverflowException.StandsUnavailable() to "showTripError",
-            LocationException.Proximity() to "showAccountError"
+            OverflowException.Disabled() to "showOverflowStationError",
+            OverflowException.StationNotFull() to "showOverflowStationNotFull",
+            OverflowException.StandsUnavailable() to "showOverflowStandsUnavailable",
+            LocationException.Proximity() to "showOverflowProximityError"
         )
         for ((error, shown) in errors) {
             state.setObservingBike(true)
