@@ -196,7 +196,7 @@ class MapPresenterTest {
     }
 
     @Test
-    fun ongoingTripWithoutCounterClearsTheSelection() {
+    fun ongoingTripWithoutCounterShowsTheOngoingTrip() {
         val ongoing = object : TripCounterUseCase {
             override val trip: Trip? = trip()
             override fun execute(input: TripCounterUseCase.Input) = Observable.just(TripCounterUseCase.Output(trip(), null))
