@@ -16,14 +16,15 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Everything the map view must offer its presenter: showing and hiding stations, parks, shops,
- * bikes, trips, routes, offers and subscriptions, plus one error callback per data source.
+ * Everything the map view must offer its presenter: stations, parks, shops and alerts on the map,
+ * the trip panels, the stop-minute, via, overflow and unlock dialogs and messages, the screens it
+ * opens, and the error messages.
  */
 interface MapPresenterView : PresenterOwner<MapContract> {
 
-  fun hideLoadingIndicator()
+  fun showMapState()
 
-  fun showNoBikes()
+  fun showOngoingTrip()
 
   fun showEmptyState()
 
@@ -37,55 +38,55 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showViaActivating()
 
-  fun hideMarkers()
+  fun hideMapProgress()
 
   fun showOffer(offer: Offer)
 
-  fun showOfferError(e: Throwable)
+  fun showOverflowError(e: Throwable)
 
   fun showSubscriptions()
 
   fun showPeriod(period: PeriodItem)
 
-  fun showPeriodError(e: Throwable)
+  fun showOverflowStationError(e: Throwable)
 
-  fun showShopsError(e: Throwable)
+  fun showUnlockError(e: Throwable)
 
   fun showRefresh()
 
-  fun showStationError(e: Throwable)
+  fun showViaError(e: Throwable)
 
-  fun hideSearch()
+  fun showBikeLocked()
 
   fun showTechnicalIssue()
 
-  fun showLoginPrompt()
+  fun showMapProgress()
 
-  fun showBikeError(e: Throwable)
+  fun showStopMinuteError(e: Throwable)
 
-  fun showConnectionError(e: Throwable)
+  fun showViaProximityError(e: Throwable)
 
   fun showStopMinuteAvailable()
 
-  fun showProgress()
+  fun applyPendingEvent()
 
-  fun hideProgress()
+  fun showOverflowActivating()
 
-  fun showContent()
+  fun hideAlert()
 
-  fun showMenu()
+  fun showReviewFlow()
 
-  fun hideMenu()
+  fun navigateToSubscriptions()
 
   fun hideToast()
 
   fun showAlert(alert: Alert, account: Account?)
 
-  fun showAccountError(e: Throwable)
+  fun showOverflowProximityError(e: Throwable)
 
   fun showError(e: Throwable)
 
-  fun showRoute()
+  fun reloadMap()
 
   /**
    * Combines the account's subscriptions with the available offers and emits subscriptions one by
@@ -105,29 +106,29 @@ interface MapPresenterView : PresenterOwner<MapContract> {
    */
   fun showStationNotFull(exception: ViaException.StationNotFullViaException)
 
-  fun showViaError(t: Throwable)
+  fun showOverflowStationNotFull(t: Throwable)
 
-  fun clearSelection()
+  fun hideUnlockProgress()
 
   fun openLocationSettings()
 
-  fun showTrips()
+  fun showViaSuccess()
 
   fun showStationDetails(item: MapItem.Station)
 
-  fun showTripError(e: Throwable)
+  fun showOverflowStandsUnavailable(e: Throwable)
 
   fun showShops(list: List<Shop>)
 
   fun isLocationEnabled(): Boolean
 
-  fun hideShops()
+  fun navigateToOffers()
 
-  fun hideTrips()
+  fun showOverflowSuccess()
 
-  fun showSearchError(t: Throwable)
+  fun showBluetoothDisabled(t: Throwable)
 
-  fun hideStations()
+  fun showUnlockProgress()
 
   /**
    * Gives a single value for the current connectivity state.
@@ -136,20 +137,17 @@ interface MapPresenterView : PresenterOwner<MapContract> {
 
   fun showStations(list: List<OpenDataStation>)
 
-  fun hideStationDetails()
+  fun showForceUnlockSuccess()
 
-  /**
-   * Selects by bike number, while MapContract.showBike takes a UUID.
-   */
-  fun selectBike(bikeId: Long)
+  fun showTripDuration(timeLeft: Long)
 
-  fun showBikes()
+  fun showLocationUnavailable()
 
-  fun hideLocationPrompt()
+  fun showForceUnlockInProgress()
 
-  fun showTripSummary()
+  fun showBikeUnlocked()
 
-  fun showRideError(t: Throwable)
+  fun showForceUnlockError(t: Throwable)
 
   /**
    * connectionPending tells the view whether the connection to the bike is still being
@@ -157,5 +155,5 @@ interface MapPresenterView : PresenterOwner<MapContract> {
    */
   fun showBikeConnection(bikeConnection: BikeConnection, connectionPending: Boolean)
 
-  fun hideSelection()
+  fun showStopMinuteActivating()
 }
