@@ -13,13 +13,13 @@ internal class FavoriteStationsUseCase @Inject constructor(
 ) : StationSearchUseCase {
 
     override fun execute(input: StationSearchUseCase.StationSearchInput): Observable<List<OpenDataStation>> {
-        // Results accumulate in this list, which is created once per execute call.
-        val stations = mutableListOf<OpenDataStation>()
         // The unlock state is read once when execute is called, not on each favourites emission.
         val unlocked = authenticateUseCase.state.valid
 
         return loadFavoriteStationsUseCase.execute()
             .flatMap { favoriteIds ->
+                // A new list for each emission of the favourite ids, so results don't pile up.
+                val stations = mutableListOf<OpenDataStation>()
                 // Matching favourites come first, other matches follow only for a non-empty query
                 if (unlocked) {
                     stations.addAll(

@@ -97,8 +97,7 @@ public class SupportNotificationBuilder implements NotificationBuilder {
 
 
     /**
-     * Creates SupportNotificationBuilder instances; setChannel must be called before the first
-     * create to take effect.
+     * Creates SupportNotificationBuilder instances with the channel set at the time of each create.
      */
     public static class Builder {
         private String channelId;
@@ -111,11 +110,9 @@ public class SupportNotificationBuilder implements NotificationBuilder {
             if (null == channelId && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 channelId = "miscellaneous";
             }
-            // The compat builder is made once and reused, so later creates share it along with its
-            // settings, and a later context or channel is ignored.
-            if (compat == null) {
-                compat = new NotificationCompat.Builder(context, channelId);
-            }
+            // A new compat builder for each create, so each notification takes the current context
+            // and channel and none of an earlier one's settings.
+            compat = new NotificationCompat.Builder(context, channelId);
 
             return new SupportNotificationBuilder(compat);
         }

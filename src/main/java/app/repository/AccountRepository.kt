@@ -192,7 +192,7 @@ class AccountRepository (
     }
 
     private fun replaceAlerts(alerts : List<Alert>){
-        dao.count()
+        dao.deleteAlerts()
         dao.insertAlerts(mapperLocal.toAlertEntities(alerts))
     }
 

@@ -34,9 +34,9 @@ class TripsRepository @Inject constructor(
 
     override fun freeBike(accountId: UUID, subscriptionId: UUID, request: ReleaseBikeRequest, refresh: Boolean)
             : Observable<ReleaseBikeResponse2> {
-        // The cache key is per account and subscription, so with refresh false a later release for
-        // the same pair can return the cached result.
-        val path = "TripsRepository/freeBike/$accountId/$subscriptionId"
+        // The cache key holds the request, so with refresh false only the same release returns the
+        // cached result.
+        val path = "TripsRepository/freeBike/$accountId/$subscriptionId/$request"
         val contract = behavior.contractName
         return api.releaseBike(contract, accountId, subscriptionId, mapper.toDtoReleaseBikeRequest(request))
             .map(mapper::toDomainReleaseBikeResult)

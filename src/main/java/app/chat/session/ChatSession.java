@@ -166,17 +166,14 @@ public class ChatSession implements ChatSessionApi, ChatStateListener {
     }
 
     /**
-     * Keeps one dispatcher for every session it creates. Listeners added through any session
-     * therefore receive events from all of them, and each created session stays registered on it.
+     * Gives each session it creates a dispatcher of its own, so events and state changes stay with
+     * their chat.
      */
     public static class ChatSessionFactory {
         private ChatEventDispatcher dispatcher;
 
         public ChatSession create(c_2 service, d_2 connection){
-            // Created on the first create call and reused after that.
-            if (dispatcher == null) {
-                dispatcher = new ChatEventDispatcher();
-            }
+            dispatcher = new ChatEventDispatcher();
             return new ChatSession(service, connection, dispatcher);
         }
     }

@@ -20,6 +20,7 @@ import com.telmerio.cyclocity.vls.data.source.local.room.VLSDatabase
 import com.telmerio.cyclocity.vls.domain.model.rewards.Reward
 import device.DisplayInfo
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit
 import api.AccountService as AccountApi
 import api.ProcessService as ProcessApi
 import app.remote.api.RewardApi
+import com.telmerio.cyclocity.vls.data.source.local.room.entity.Alert as StoredAlert
 
 /**
  * The account home's rules (AccountPresenter on the real use cases and repositories, against the
@@ -160,5 +162,21 @@ class AccountHomeTest {
 
         val shown = callsUntil("showPreferencesDialog")
         assertTrue(shown.last() == ("showPreferencesDialog" to false))
+    }
+
+    @Test
+    fun theServersAlertsReplaceTheStoredOnes() {
+        val dao = VLSDatabase.getDatabase(RuntimeEnvironment.getApplication()).getAccountDao()
+        val stale = StoredAlert(StoredAlert.Status.EXPIRING_CB, false, null)
+        Single.fromCallable { dao.insertAlerts(listOf(stale)) }.subscribeOn(Schedulers.io()).blockingGet()
+
+        presenter(rewardsEnabled = false).onStart()
+
+        // the stored alerts show first, then the server's
+        do {
+            val shown = callsUntil("showAlerts").last().second as List<*>
+        } while (shown.any { (it as Alert).value == Alert.Status.EXPIRING_CB })
+        val stored = dao.observeAlerts().subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals(listOf(StoredAlert.Status.NO_VALID_SUBSCRIPTIONS), stored.map { it.value })
     }
 }

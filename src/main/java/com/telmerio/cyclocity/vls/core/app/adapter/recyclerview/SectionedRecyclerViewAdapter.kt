@@ -18,7 +18,7 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
     private val defaultSectionSpec = MatchAllSectionSpec<T>()
     private var sectionsHidden = false
     private val sectionSpecs: ArrayList<ExpandableGroup<T>> = ArrayList()
-    private val sections = HashMap<ExpandableGroup<T>, SectionState>()
+    private val sections = LinkedHashMap<ExpandableGroup<T>, SectionState>()
 
     private val doNotExpand: Boolean
         get() = canCollapseSection && !sectionsHidden
@@ -96,9 +96,8 @@ abstract class SectionedRecyclerViewAdapter<T> constructor(
         for (entry in sections.entries) {
             val spec = entry.key
             val state = entry.value
-            // This uses the map's iteration order, not the order from fillPositions, so an item
-            // matching several specs may resolve to a different section than the one it was
-            // bucketed into.
+            // The map keeps the spec order of fillPositions, so an item matching several specs
+            // resolves to the section it was bucketed into.
             if (spec.matches(item)) {
                 return state.section
             }

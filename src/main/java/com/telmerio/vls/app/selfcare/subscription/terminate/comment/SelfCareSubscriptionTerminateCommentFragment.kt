@@ -69,8 +69,7 @@ class SelfCareSubscriptionTerminateCommentFragment : SubscriptionTerminateCommen
         incidentType: SubscriptionConditionType?,
         crcShop: Shop?
     ) {
-        // A null or unhandled condition type falls through to the error screen, including a
-        // success with no condition status.
+        // A null or unhandled condition type falls through to the error screen.
         when (incidentType) {
             SubscriptionConditionType.LT_PARKING_IS_LESS_THAN_15D_AND_NOT_USED -> {
                 showResultScreen(true, getString(R.string.selfcare_subscription_terminate_final_closed))

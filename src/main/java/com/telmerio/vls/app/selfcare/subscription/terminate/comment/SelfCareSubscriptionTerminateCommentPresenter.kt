@@ -94,9 +94,8 @@ class SelfCareSubscriptionTerminateCommentPresenter @Inject constructor(
                     else -> view.showSelfCareResult(behavior.contract, incidentType)
                 }
             } else {
-                // With no condition type, the fragment shows its error screen even though the send
-                // succeeded.
-                view.showSelfCareResult(behavior.contract)
+                // With no condition type, the send succeeded all the same.
+                view.showSuccess()
             }
         }
     }
