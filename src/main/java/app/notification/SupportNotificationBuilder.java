@@ -101,7 +101,6 @@ public class SupportNotificationBuilder implements NotificationBuilder {
      */
     public static class Builder {
         private String channelId;
-        private NotificationCompat.Builder compat;
 
         public SupportNotificationBuilder create(Context context) {
 
@@ -112,9 +111,7 @@ public class SupportNotificationBuilder implements NotificationBuilder {
             }
             // A new compat builder for each create, so each notification takes the current context
             // and channel and none of an earlier one's settings.
-            compat = new NotificationCompat.Builder(context, channelId);
-
-            return new SupportNotificationBuilder(compat);
+            return new SupportNotificationBuilder(new NotificationCompat.Builder(context, channelId));
         }
 
         public Builder setChannel(ChannelSpec channel) {

@@ -170,11 +170,8 @@ public class ChatSession implements ChatSessionApi, ChatStateListener {
      * their chat.
      */
     public static class ChatSessionFactory {
-        private ChatEventDispatcher dispatcher;
-
         public ChatSession create(c_2 service, d_2 connection){
-            dispatcher = new ChatEventDispatcher();
-            return new ChatSession(service, connection, dispatcher);
+            return new ChatSession(service, connection, new ChatEventDispatcher());
         }
     }
 }
