@@ -149,14 +149,15 @@ class MessageDialogFragment(
         }
 
         /**
-         * Clearing the field keeps a later cancel from acting on a finished timer.
+         * Clearing the field keeps a later cancel from acting on a finished timer. The timer may end
+         * while the app is in the background, after the state is saved.
          */
         override fun onFinish() {
             countDownTimer = null
             // The final shown value is countShowedTime minus countDownTime, so 5 shown with 3
             // seconds ends at 2.
             updateCountText(countShowedTime - countDownTime)
-            dismiss()
+            dismissAllowingStateLoss()
         }
 
         override fun onTick(millisUntilFinished: Long) {

@@ -23,7 +23,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MessageDialogFragmentTest {
 
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val activity = screen.get()
 
     @Test
     fun theResultCountsDownThenCloses() {
@@ -46,5 +47,18 @@ class MessageDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertFalse(dialog.isAdded)
         assertEquals(listOf(true), closed)
+    }
+
+    @Test
+    fun aCountdownThatEndsWhileTheAppIsInTheBackgroundStillCloses() {
+        val closed = mutableListOf<Boolean>()
+        val dialog = MessageDialogFragment { closed += it }
+        dialog.show(activity.supportFragmentManager, "MagicFragment")
+        dialog.bindOptions(DialogOptions.Builder().setMessage("Unlocked").setCountDown(3, 3).build())
+        // the rider leaves the app before the countdown ends
+        screen.pause().stop()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(listOf(false), closed)
     }
 }

@@ -23,9 +23,9 @@ class ViaRepository @Inject constructor(
 
     override fun addSubscriptionVia(accountId: UUID, subscriptionId: UUID, createVia: CreateVia2, refresh: Boolean): Single<TransactionState> {
         val key = behavior.contractName
-        // The key is per contract and subscription, without the account or the request body, so
-        // with refresh false a later call for the same subscription can return the cached state.
-        val path = "ViaService/addSubscriptionVia/$key/$subscriptionId"
+        // The key holds the request, so with refresh false only the same via for the subscription
+        // returns the cached state.
+        val path = "ViaService/addSubscriptionVia/$key/$subscriptionId/$createVia"
         // The request goes through SubscriptionMapper and the response through AccountMapper.
         return api.postSubscriptionVia(key, accountId, subscriptionId, SubscriptionMapper.mapCreateVia(createVia))
             .map(accountMapper::toDomainTransactionState)

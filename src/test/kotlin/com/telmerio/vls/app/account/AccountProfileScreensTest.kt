@@ -77,6 +77,20 @@ class AccountProfileScreensTest {
     }
 
     @Test
+    fun theNotificationSwitchTakesItsOwnActiveColour() {
+        val home = rider.openFromDrawer(R.id.nav_account) as AccountFragment
+        home.onOptionsItemSelected(RoboMenuItem(R.id.action_settings))
+        val dialog = { home.requireActivity().supportFragmentManager.findFragmentByTag("PreferencesDialog") as PreferencesDialog? }
+        idleUntil { dialog()?.view?.findViewById<View>(R.id.notificationSwitch)?.isShown == true }
+        val notifications = dialog()!!.requireView().findViewById<SwitchCompat>(R.id.notificationSwitch)
+        RiderSession.touchAtCentre(notifications)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == false }
+
+        assertEquals(true, notifications.isChecked)
+        assertEquals(app.getColor(R.color.colorControlActivated), notifications.currentTextColor)
+    }
+
+    @Test
     fun theEditScreenSavesTheAddressAndPhoneNumberOnTheServer() {
         val edit = openEdit()
         type(edit, R.id.streetInput to "12 rue de la Gare", R.id.zipCodeInput to "1611", R.id.cityInput to "Luxembourg",

@@ -105,11 +105,11 @@ class PreferencesDialog : HiltPreferencesDialogFragment(), PreferencesView {
 
     private fun bindPartnerSwitch() {
         optInSwitch.run {
-            // Sends a patch with all defaults regardless of isChecked, yet colours the partner
-            // switch, not this one.
+            // Sends a patch with all defaults regardless of isChecked: the account has no
+            // notification field.
             setOnCheckedChangeListener { _, isChecked ->
                 presenter.patchAccount(PatchAccount())
-                optInPartnerSwitch.setTextColor(
+                optInSwitch.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         when {
