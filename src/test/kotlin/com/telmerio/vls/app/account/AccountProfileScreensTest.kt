@@ -79,6 +79,7 @@ class AccountProfileScreensTest {
     @Test
     fun theNotificationSwitchTakesItsOwnActiveColour() {
         val home = rider.openFromDrawer(R.id.nav_account) as AccountFragment
+        idleUntil { home.requireView().findViewById<TextView>(R.id.fullNameTextView).text.isNotEmpty() }
         home.onOptionsItemSelected(RoboMenuItem(R.id.action_settings))
         val dialog = { home.requireActivity().supportFragmentManager.findFragmentByTag("PreferencesDialog") as PreferencesDialog? }
         idleUntil { dialog()?.view?.findViewById<View>(R.id.notificationSwitch)?.isShown == true }
