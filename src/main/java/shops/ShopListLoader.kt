@@ -11,10 +11,10 @@ class ShopListLoader @Inject constructor(
   var shops = emptyList<Shop>()
 
   /**
-   * True only when more than one shop is loaded, so a single cached shop does not count.
+   * True once at least one shop is loaded.
    */
   override val hasCachedShops: Boolean
-    get() = shops.size > 1
+    get() = shops.isNotEmpty()
 
   override fun build() =
     repository.getShops(false)

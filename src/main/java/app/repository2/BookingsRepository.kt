@@ -33,9 +33,9 @@ class BookingsRepository @Inject constructor(
 
     override fun bookBike(accountId: UUID, createBooking: CreateBooking, refresh: Boolean): Observable<Booking> {
         val contract = behavior.contractName
-        // The key is per contract and account only, so the contents of createBooking play no part
-        // in the key. Two bookings for one account share an entry unless refresh is set.
-        val key = "BookingsService/post/$contract/$accountId"
+        // The key holds the request, so with refresh false only the same booking for the account
+        // returns the cached one.
+        val key = "BookingsService/post/$contract/$accountId/$createBooking"
         return CachedRequests.cache(
             api.createBooking(contract, accountId, mapper.toCreateBooking(createBooking))
                 .subscribeOn(schedulers.net)
