@@ -31,13 +31,13 @@ public final class ContentsPresenterProvider implements Provider<ContentListUseC
   }
 
   /**
-   * Proxies {@link ContentsModule#providePresenter(ContentsInteractor)}.
+   * Proxies {@link ContentsModule#provideGetContents(ContentsInteractor)}.
    */
   public static ContentListUseCase providePresenter(
       ContentsModule instance,
       ContentsInteractor eventBus) {
     // Null from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(
-        instance.providePresenter(eventBus));
+        instance.provideGetContents(eventBus));
   }
 }

@@ -22,6 +22,7 @@ import android.content.Context
 import api2.AuthInterceptor
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 import mock.MockInterceptor
 import mock.MockMode
 import java.io.File
@@ -87,7 +88,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun provideContext(appContext: Context) = appContext
+    fun provideContext(@ApplicationContext appContext: Context): Context = appContext
 
     @Provides
     @Singleton

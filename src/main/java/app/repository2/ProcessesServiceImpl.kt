@@ -50,6 +50,10 @@ class ProcessesServiceImpl @Inject constructor(
             process.toDto()
         )
             .subscribeOn(schedulers.computationScheduler)
+
+        // The 502 fallback sits after caching, so a 502 leaves no entry to reuse and the
+        // placeholder failed result reaches only this call.
+        return CachedRequests.cache(certificate, key, refresh)
             // A 502 answer becomes a failed result, emitted after a short delay
             .onErrorResumeNext { t ->
                 if (t is HttpException && t.code() == HttpURLConnection.HTTP_BAD_GATEWAY)
@@ -62,10 +66,6 @@ class ProcessesServiceImpl @Inject constructor(
                     Observable.error(t)
             }
             .map { it.toDomain() }
-
-        // The 502 fallback sits before caching, so the placeholder failed result can be stored
-        // under this key like a real answer.
-        return CachedRequests.cache(certificate, key, refresh)
     }
 
     /**

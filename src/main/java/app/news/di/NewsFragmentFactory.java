@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Provider that turns the Fragment supplied by fragmentProvider into a NewsFragment through
- * NewsModule.instance.
+ * NewsModule.provideNewsFragment.
  */
 public final class NewsFragmentFactory implements Provider<NewsFragment> {
   private final Provider<Fragment> fragmentProvider;
@@ -24,9 +24,9 @@ public final class NewsFragmentFactory implements Provider<NewsFragment> {
 
   /**
    * Static so the conversion can be called without building a factory; the result of
-   * asNewsFragment is passed through dagger.internal.Preconditions.d before returning.
+   * provideNewsFragment is passed through Preconditions.checkNotNullFromProvides before returning.
    */
   public static NewsFragment provideFragment(Fragment f) {
-    return dagger.internal.Preconditions.d(NewsModule.instance.asNewsFragment(f));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NewsModule.INSTANCE.provideNewsFragment(f));
   }
 }

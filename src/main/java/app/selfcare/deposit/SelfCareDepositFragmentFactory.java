@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Provider that turns the Fragment supplied by fragmentProvider into a SelfCareDepositFragment
- * through DepositFragmentCaster.instance.
+ * through DepositFragmentCaster.INSTANCE.
  */
 public final class SelfCareDepositFragmentFactory implements Provider<SelfCareDepositFragment> {
   private final Provider<Fragment> fragmentProvider;
@@ -24,9 +24,9 @@ public final class SelfCareDepositFragmentFactory implements Provider<SelfCareDe
 
   /**
    * Static so the conversion can be called directly; the result of asDepositFragment is passed
-   * through dagger.internal.Preconditions.d before returning.
+   * through Preconditions.checkNotNullFromProvides before returning.
    */
   public static SelfCareDepositFragment provideFragment(Fragment f) {
-    return dagger.internal.Preconditions.d(DepositFragmentCaster.instance.asDepositFragment(f));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DepositFragmentCaster.INSTANCE.asDepositFragment(f));
   }
 }

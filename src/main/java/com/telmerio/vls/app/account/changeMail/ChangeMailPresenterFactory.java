@@ -8,7 +8,7 @@ public final class ChangeMailPresenterFactory implements Provider<ChangeMailPres
      */
     public static ChangeMailPresenter providePresenter(ChangeMailModule module,
             ChangeMailPresenterImpl presenter) {
-        return dagger.internal.Preconditions.d(module.bindPresenter(presenter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter(presenter));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class ChangeMailRouterFactory implements Provider<ChangeMailView> {
      * Exposes the activity as the view through the module.
      */
     public static ChangeMailView provideRouter(ChangeMailModule module, ChangeMailActivity view) {
-        return dagger.internal.Preconditions.d(module.provideView(view));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindView(view));
     }
 
     @Override
